@@ -1,0 +1,8 @@
+package com.elsanix.agents;
+
+public final class BuildConfig {
+	public static final String BUILD_TYPE = "release";
+	public static final boolean DEBUG = false;
+	public static final boolean DEBUG_ = false;
+	public static final String LIBRARY_PACKAGE_NAME = "com.elsanix.agents";
+}

@@ -1,0 +1,19 @@
+package com.elsanix.library.activity;
+
+import org.aspectj.lang.JoinPoint;
+
+@SuppressWarnings("all")
+  public class HideProgressDialogClosure extends org.aspectj.runtime.internal.AroundClosure {
+   public HideProgressDialogClosure(Object[] args) {
+     super(args);
+   }
+   /**
+    * Calls hideProgressDialogBody with the state given at construction. The args passed to run are
+    * ignored, and it always returns null.
+    */
+   public Object run(Object[] args) {
+    Object[] state = this.state;
+    com.elsanix.library.activity.WebViewProgressListener.hideProgressDialogBody((com.elsanix.library.activity.WebViewProgressListener) state[0], (JoinPoint) state[1]);
+    return null;
+}
+}

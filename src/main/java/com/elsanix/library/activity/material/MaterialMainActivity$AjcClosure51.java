@@ -1,0 +1,19 @@
+package com.elsanix.library.activity.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MaterialMainActivity$AjcClosure51 extends AroundClosure {
+	
+	public MaterialMainActivity$AjcClosure51( Object[] args ) {
+		super( args );
+	}
+	
+	@Override
+	public Object run( Object[] args ) {
+		Object[] state = this.state;
+		// state[1] is the String argument and state[2] the JoinPoint. Returns null.
+		MaterialMainActivity.oneTime_aroundBody50( (MaterialMainActivity) state[ 0 ], (String) state[ 1 ], (JoinPoint) state[ 2 ] );
+		return null;
+	}
+}

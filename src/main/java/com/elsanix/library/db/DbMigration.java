@@ -1,0 +1,144 @@
+package com.elsanix.library.db;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.elsanix.library.exception.DbEntryMigrationException;
+import com.velvetro.utils.common.helpers.Logger;
+
+/**
+ * Copies rows of one table from a source database into a table of the same name in a target
+ * database, passing each value through a Mapper.
+ */
+public final class DbMigration {
+
+    private static final String TAG = DbMigration.class.getSimpleName();
+
+    /**
+     * Throwing DbEntryMigrationException from any method drops the whole row being copied, not
+     * just that value.
+     */
+    public interface Mapper {
+
+        int mapInt(final String columnName, final int value) throws DbEntryMigrationException;
+
+        float mapFloat(final String columnName, final float value) throws DbEntryMigrationException;
+
+        String mapString(final String columnName, final String value) throws DbEntryMigrationException;
+
+        byte[] mapBlob(final String columnName, final byte[] value) throws DbEntryMigrationException;
+
+    }
+
+    /**
+     * Basic mapper, all values are unchanged
+     */
+    protected static class BasicMapper implements Mapper {
+
+        @Override
+        public int mapInt(final String columnName, final int value) throws DbEntryMigrationException {
+            return value;
+        }
+
+        @Override
+        public float mapFloat(final String columnName, final float value) throws DbEntryMigrationException {
+            return value;
+        }
+
+        @Override
+        public String mapString(final String columnName, final String value) throws DbEntryMigrationException {
+            return value;
+        }
+
+        @Override
+        public byte[] mapBlob(final String columnName, final byte[] value) throws DbEntryMigrationException {
+            return value;
+        }
+
+    }
+
+    private String[] columns;
+
+    private String tableName;
+
+    private Mapper mapper;
+
+    public DbMigration(final String tableName, final String[] columns) {
+        this(tableName, columns, null);
+    }
+
+    public DbMigration(final String tableName, final String[] columns, final Mapper mapper) {
+        this.tableName = tableName;
+        this.columns = columns;
+        this.mapper = mapper != null ? mapper : new BasicMapper();
+    }
+
+    /**
+     * sqLite is the source and sqLite2 the target. Nothing happens if the table name is empty, no
+     * columns are given, or either database is null.
+     */
+    public void migrate(final SQLiteDatabase sqLite, final SQLiteDatabase sqLite2) {
+        if (TextUtils.isEmpty(tableName) || columns == null || columns.length <= 0 || sqLite == null || sqLite2 == null) {
+            return;
+        }
+        Cursor cursor = null;
+        try {
+            cursor = sqLite.query(tableName, columns, null, null, null, null, null);
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.moveToFirst();
+                while (!cursor.isAfterLast()) {
+                    try {
+                        final ContentValues values = new ContentValues();
+                        // Values are keyed by the source column names, so the target table needs
+                        // columns with the same names.
+                        final String[] columnNames = cursor.getColumnNames();
+                        if (columnNames != null) {
+                            try {
+                                for (final String columnName : columnNames) {
+                                    final int columnIndex = cursor.getColumnIndex(columnName);
+                                    if (columnIndex >= 0) {
+                                        final int cursorValueType = cursor.getType(columnIndex);
+                                        // NULL fields match no case and are left out of values, so
+                                        // the target column gets its default.
+                                        switch (cursorValueType) {
+                                            case Cursor.FIELD_TYPE_INTEGER:
+                                                values.put(columnName, mapper.mapInt(columnName, cursor.getInt(columnIndex)));
+                                                break;
+                                            case Cursor.FIELD_TYPE_FLOAT:
+                                                values.put(columnName, mapper.mapFloat(columnName, cursor.getFloat(columnIndex)));
+                                                break;
+                                            case Cursor.FIELD_TYPE_STRING:
+                                                values.put(columnName, mapper.mapString(columnName, cursor.getString(columnIndex)));
+                                                break;
+                                            case Cursor.FIELD_TYPE_BLOB:
+                                                values.put(columnName, mapper.mapBlob(columnName, cursor.getBlob(columnIndex)));
+                                                break;
+                                        }
+                                    }
+                                }
+                                // CONFLICT_IGNORE skips rows that clash with an existing unique or
+                                // primary key in the target. Re-running the copy therefore adds no
+                                // duplicates.
+                                sqLite2.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_IGNORE);
+                            } catch (DbEntryMigrationException dbEntryMigrationException) {
+                                Logger.e(TAG, null, dbEntryMigrationException);
+                            }
+                        }
+                    } catch (final Exception e) {
+                    }
+                    // Kept outside the per-row try so a failing row still advances the cursor and
+                    // the loop ends.
+                    cursor.moveToNext();
+                }
+            }
+        } catch (final Exception e) {
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+        }
+    }
+
+}

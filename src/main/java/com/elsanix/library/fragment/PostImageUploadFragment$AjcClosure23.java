@@ -1,0 +1,19 @@
+package com.elsanix.library.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks the fragment and join point and returns the result of showManageAccountDraftsPageBody.
+ */
+public class PostImageUploadFragment$AjcClosure23 extends AroundClosure {
+    public PostImageUploadFragment$AjcClosure23(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return PostImageUploadFragment.showManageAccountDraftsPageBody((PostImageUploadFragment) state[0], (JoinPoint) state[1]);
+    }
+}

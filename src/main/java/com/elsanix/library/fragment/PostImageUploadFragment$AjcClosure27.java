@@ -1,0 +1,20 @@
+package com.elsanix.library.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks the fragment and join point and returns the result of
+ * showMaterialManageAccountDraftsPageBody.
+ */
+public class PostImageUploadFragment$AjcClosure27 extends AroundClosure {
+    public PostImageUploadFragment$AjcClosure27(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return PostImageUploadFragment.showMaterialManageAccountDraftsPageBody((PostImageUploadFragment) state[0], (JoinPoint) state[1]);
+    }
+}

@@ -1,0 +1,6 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MaterialBasePostFormFragment$AjcClosure13 extends AroundClosure { public MaterialBasePostFormFragment$AjcClosure13(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = this.state; return MaterialBasePostFormFragment.showManageAccountPostingsPage_aroundBody12((MaterialBasePostFormFragment) state[0], (JoinPoint) state[1]); } }

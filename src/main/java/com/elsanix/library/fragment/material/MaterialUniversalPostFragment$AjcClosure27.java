@@ -1,0 +1,19 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs showManageAccountPostingsPage's body, which returns null. state holds the fragment and the
+ * join point.
+ */
+public class MaterialUniversalPostFragment$AjcClosure27 extends AroundClosure {
+    public MaterialUniversalPostFragment$AjcClosure27(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return MaterialUniversalPostFragment.showManageAccountPostingsPage_aroundBody26((MaterialUniversalPostFragment) state[0], (JoinPoint) state[1]);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs showManageAccountDraftsPage's body, which returns null. state holds the fragment and the
+ * join point.
+ */
+public class MaterialUniversalPostFragment$AjcClosure29 extends AroundClosure {
+    public MaterialUniversalPostFragment$AjcClosure29(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return MaterialUniversalPostFragment.showManageAccountDraftsPage_aroundBody28((MaterialUniversalPostFragment) state[0], (JoinPoint) state[1]);
+    }
+}

@@ -1,0 +1,21 @@
+package com.elsanix.library.manager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class DialogsManager$AjcClosure51 extends AroundClosure {
+
+    public DialogsManager$AjcClosure51(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state[0] passes through Conversions.e before the call; state[1] is the join point;
+        // returns null.
+        DialogsManager.showWarningPersonalsDialog_aroundBody50(Conversions.e(state[0]), (JoinPoint) state[1]);
+        return null;
+    }
+}

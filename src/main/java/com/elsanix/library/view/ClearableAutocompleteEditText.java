@@ -1,0 +1,103 @@
+package com.elsanix.library.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+/**
+ * This view is its own touch listener; a listener set from outside gets only events outside the
+ * clear icon's zone.
+ */
+public class ClearableAutocompleteEditText extends AppCompatAutoCompleteTextView implements View.OnTouchListener, TextWatcher {
+    private static final int DRAWABLE_RIGHT = 2;
+
+    protected Drawable clearButton;
+
+    private Drawable getClearButton() {
+        return clearButton;
+    }
+
+    private OnTouchListener touchListener;
+
+    public ClearableAutocompleteEditText(Context context) {
+        super(context);
+
+    }
+
+    @Override
+    public void setOnTouchListener(OnTouchListener touchListener) {
+        this.touchListener = touchListener;
+    }
+
+    protected void onInit() {
+        // clearButton must already be set or this throws. Bounds are required because
+        // setCompoundDrawables draws with the drawable's own bounds.
+        getClearButton().setBounds(0, 0, getClearButton().getIntrinsicWidth(), getClearButton().getIntrinsicHeight());
+        // super is used because this class's setOnTouchListener only stores the listener.
+        super.setOnTouchListener(this);
+        addTextChangedListener(this);
+
+        setClearIconVisible(false);
+    }
+
+    private void setClearIconVisible(boolean visible) {
+        // Index 2 is the right-hand drawable; the others are passed back unchanged, and nothing is
+        // set when visibility already matches.
+        boolean wasVisible = (getCompoundDrawables()[2] != null);
+        if (visible != wasVisible) {
+            Drawable x = visible ? getClearButton() : null;
+            setCompoundDrawables(getCompoundDrawables()[0],
+                    getCompoundDrawables()[1], x, getCompoundDrawables()[3]);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Empty text hides the icon, so clearing with setText("") hides it as well.
+        setClearIconVisible(!TextUtils.isEmpty(s));
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (getCompoundDrawables()[2] != null) {
+            // Hit when raw x is within one icon width of the right edge: with getRight() 1000 and
+            // icon width 48, x from 952 counts.
+            boolean tappedX = event.getRawX() >= (getRight() - getClearButton().getBounds().width());
+            if (tappedX) {
+                // Only ACTION_DOWN clears; the later events in the zone are still consumed so the
+                // outside listener never sees a partial gesture.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    ClearableAutocompleteEditText.this.setText("");
+                }
+                return true;
+            }
+        }
+        // Outside the zone the event is left unhandled when no outside listener is set.
+        return touchListener != null && touchListener.onTouch(v, event);
+    }
+
+    public ClearableAutocompleteEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ClearableAutocompleteEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,20 @@
+package com.elsanix.library.view;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.a;
+
+/**
+ * Around closure that proceeds to the raw listItemFontColor read. state holds target, target and
+ * join point, in that order.
+ */
+public class FavoriteLocationView$AjcClosure3 extends AroundClosure {
+    public FavoriteLocationView$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return a.a(FavoriteLocationView.listItemFontColor_aroundBody2((FavoriteLocationView) state[0], (FavoriteLocationView) state[1], (JoinPoint) state[2]));
+    }
+}

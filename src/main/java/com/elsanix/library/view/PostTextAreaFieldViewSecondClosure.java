@@ -1,0 +1,20 @@
+package com.elsanix.library.view;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.a;
+
+/**
+ * Closure for the normal branch. It reads the array given at construction (view, view, join
+ * point), not the run argument.
+ */
+public class PostTextAreaFieldViewSecondClosure extends AroundClosure {
+    public PostTextAreaFieldViewSecondClosure(Object[] state) {
+        super(state);
+    }
+
+    public Object run(Object[] state) {
+        Object[] state_array = this.state;
+        return a.d(PostTextAreaFieldView.readListItemSecondFontColorSecond((PostTextAreaFieldView) state_array[0], (PostTextAreaFieldView) state_array[1], (JoinPoint) state_array[2]));
+    }
+}

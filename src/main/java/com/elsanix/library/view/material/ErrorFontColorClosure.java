@@ -1,0 +1,18 @@
+package com.elsanix.library.view.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.a;
+
+/**
+ * Lets ThemesAspect proceed to the raw listItemSecondFontColor read when the field has an error.
+ */
+public class ErrorFontColorClosure extends AroundClosure {
+    public ErrorFontColorClosure(Object[] args) { super(args); }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return a.d(MaterialPostFieldSetView.readErrorFontColor((MaterialPostFieldSetView) state[0], (MaterialPostFieldSetView) state[1], (JoinPoint) state[2]));
+    }
+}

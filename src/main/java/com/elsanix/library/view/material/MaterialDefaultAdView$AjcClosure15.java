@@ -1,0 +1,21 @@
+package com.elsanix.library.view.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.a;
+
+/**
+ * Closure for a read ad's title span when there is no description. Running it returns
+ * themeReadAdExpiredFontColor through the plain field read.
+ */
+public class MaterialDefaultAdView$AjcClosure15 extends AroundClosure {
+    public MaterialDefaultAdView$AjcClosure15(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return a.d(MaterialDefaultAdView.themeReadAdExpiredFontColor_aroundBody14((MaterialDefaultAdView)state[0], (MaterialDefaultAdView)state[1], (JoinPoint)state[2]));
+    }
+}

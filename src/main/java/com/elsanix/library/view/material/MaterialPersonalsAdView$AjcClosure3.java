@@ -1,0 +1,35 @@
+package com.elsanix.library.view.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.a;
+
+/**
+ * Supplies the plain themeReadAdTimeFontColor read for a read ad's time view. State must hold
+ * this, target and join point, in that order.
+ */
+public class MaterialPersonalsAdView$AjcClosure3 extends AroundClosure {
+
+    public MaterialPersonalsAdView$AjcClosure3(Object[] state) {
+
+        super(state);
+
+    }
+
+    @Override
+
+    public Object run(Object[] args) {
+
+        Object[] state = this.state;
+
+        Object ajc$this = state[0];
+
+        Object ajc$target = state[1];
+
+        Object ajc$tjp = state[2];
+
+        return a.d( MaterialPersonalsAdView.themeReadAdTimeFontColor_aroundBody2((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
+
+    }
+
+}

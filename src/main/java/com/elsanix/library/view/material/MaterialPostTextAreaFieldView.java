@@ -1,0 +1,106 @@
+package com.elsanix.library.view.material;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Multi-line text field. It hands its bound views and dimension values to the base class through
+ * the overridden getters.
+ */
+public class MaterialPostTextAreaFieldView extends BaseMaterialPostTextFieldView
+{
+
+    protected float defaultEditTextHeight;
+    protected EditText editText;
+    protected TextView required;
+    protected float requiredPadding;
+    protected TextInputLayout textInputLayout;
+
+    public MaterialPostTextAreaFieldView(Context context)
+    {
+        super(context);
+    }
+
+    public MaterialPostTextAreaFieldView(Context context, AttributeSet attributeSet)
+    {
+        super(context, attributeSet);
+    }
+
+    public MaterialPostTextAreaFieldView(Context context, AttributeSet attributeSet, int i)
+    {
+        super(context, attributeSet, i);
+    }
+
+    @Override
+    public int getDefaultEditTextHeight()
+    {
+        // The dimension is cut to whole pixels. For example, 48.75 becomes 48.
+        return (int)defaultEditTextHeight;
+    }
+
+    @Override
+    public int getDefaultPadding()
+    {
+        return defaultPadding;
+    }
+
+    @Override
+    public EditText getEditText()
+    {
+        return editText;
+    }
+
+    @Override
+    public int getRequiredPadding()
+    {
+        return (int)requiredPadding;
+    }
+
+    @Override
+    public TextView getRequiredView()
+    {
+        return required;
+    }
+
+    @Override
+    public TextInputLayout getTextInputLayout()
+    {
+        return textInputLayout;
+    }
+
+    /**
+     * The input type is set after afterViews, so it overrides any input type set there.
+     */
+    protected void onInitViews()
+    {
+        afterViews();
+        // text class, multi-line, capitalised sentences
+        editText.setInputType(147457);
+    }
+
+    @Override
+    public void setDefaultPadding(int i)
+    {
+        defaultPadding = i;
+    }
+
+    /**
+     * Does nothing while editText is not yet bound, before inflation has finished.
+     */
+    public void setSingleLine(boolean flag)
+    {
+        EditText editText = getEditText();
+        if(editText == null)
+        {
+            return;
+        } else
+        {
+            editText.setSingleLine(flag);
+            return;
+        }
+    }
+}

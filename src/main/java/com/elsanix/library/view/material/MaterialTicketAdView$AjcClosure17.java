@@ -1,0 +1,19 @@
+package com.elsanix.library.view.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.a;
+
+public class MaterialTicketAdView$AjcClosure17 extends AroundClosure {
+    public MaterialTicketAdView$AjcClosure17(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Unpacks state in the order setData built it (view, view, join point) and returns the
+        // unread text colour.
+        return a.d(MaterialTicketAdView.themeAdTextFontColor_aroundBody16((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2]));
+    }
+}

@@ -1,0 +1,19 @@
+package com.elsanix.library.view.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.a;
+
+public class MaterialTicketAdView$AjcClosure9 extends AroundClosure {
+    public MaterialTicketAdView$AjcClosure9(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Unpacks state in the order setData built it (view, view, join point) and returns the
+        // read title colour.
+        return a.d(MaterialTicketAdView.themeReadAdTitleFontColor_aroundBody8((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2]));
+    }
+}

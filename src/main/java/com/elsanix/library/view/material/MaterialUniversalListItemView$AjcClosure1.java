@@ -1,0 +1,21 @@
+package com.elsanix.library.view.material;
+
+import org.aspectj.lang.JoinPoint;
+
+public class MaterialUniversalListItemView$AjcClosure1
+        extends org.aspectj.runtime.internal.AroundClosure
+{
+    public MaterialUniversalListItemView$AjcClosure1(Object[] state)
+    {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args)
+    {
+        // State is the array built in getTextColor: view, view again, then the join point; the
+        // casts rely on that order.
+        Object[] state = this.state;
+        return org.aspectj.runtime.internal.a.d(MaterialUniversalListItemView.readTextColor((MaterialUniversalListItemView) state[0], (MaterialUniversalListItemView) state[1], (JoinPoint) state[2]));
+    }
+}

@@ -1,0 +1,111 @@
+package com.elsanix.library.view.material;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.RelativeLayout;
+
+import com.elsanix.library.R;
+import com.elsanix.library.model.UniversalListItem;
+import com.elsanix.library.view.PatchedTextView;
+import com.velvetro.aspects.ThemesAspect;
+import com.velvetro.aspects.annotations.ACustomFont;
+import com.velvetro.aspects.annotations.AThemeColor;
+import com.velvetro.utils.common.helpers.string.HtmlHelper;
+import com.velvetro.utils.common.helpers.string.WordCapitalize;
+
+import k.b.a.a.d;
+
+import org.aspectj.lang.JoinPoint;
+
+public class MaterialUniversalListItemView
+        extends RelativeLayout
+{
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    @ACustomFont(vvalue = R.string.font_helvetica_neue_light)
+    protected PatchedTextView textView;
+
+    @AThemeColor(vvalue = R.attr.themeListItemMainFontColor)
+    private int textColor;
+
+    static {
+        // Runs once at class load, so ajc$tjp_0 is set before any getTextColor call uses it.
+        ajc$preClinit();
+    }
+
+    public MaterialUniversalListItemView(Context context)
+    {
+        super(context);
+    }
+
+    public MaterialUniversalListItemView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public MaterialUniversalListItemView(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private static void ajc$preClinit()
+    {
+        d factory = new d("MaterialUniversalListItemView.java", MaterialUniversalListItemView.class);
+        // Describes the read of the private int textColor as a field-get join point, shared by
+        // every instance.
+        ajc$tjp_0 = factory.l("field-get", factory.d("2", "textColor", "com.elsanix.library.view.material.MaterialUniversalListItemView", "int"), 34);
+    }
+
+    protected PatchedTextView getTextView()
+    {
+        return textView;
+    }
+
+    protected void onInit()
+    {
+        setGravity(Gravity.CENTER_VERTICAL);
+    }
+
+    protected void onInitViews()
+    {
+        // getTextView() must already return the bound view here, or this throws.
+        getTextView().setTextColor(getTextColor());
+    }
+
+    public void setData(UniversalListItem item)
+    {
+        // Shows the item text unchanged; use the two-argument form to capitalize each word.
+        setData(item, false);
+    }
+
+    public void setData(UniversalListItem item, boolean capitalize)
+    {
+        // A null item leaves the view unchanged; otherwise its id, text and tag replace the old
+        // ones.
+        if (item != null) {
+            setId(item.getId());
+            CharSequence text = capitalize ? WordCapitalize.capitalizeEveryWord(item.getText()) : item.getText();
+
+            // For HTML items the raw text is parsed and the capitalize flag has no effect.
+            getTextView().setText(item.isHtml() ? HtmlHelper.fromHtml(item.getText()) : text);
+            setTag(item);
+        }
+    }
+
+    // The read of textColor goes through the ThemesAspect around advice
+    private int getTextColor()
+    {
+        // Reading textColor goes through the ThemesAspect around advice, so the color returned may
+        // be the advice's value, not the raw field.
+        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        ThemesAspect aspect = ThemesAspect.aspectOf();
+        Object[] state = {this, this, point};
+        return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new MaterialUniversalListItemView$AjcClosure1(state), point);
+    }
+
+    static final int readTextColor(MaterialUniversalListItemView view, MaterialUniversalListItemView target, JoinPoint point)
+    {
+        return target.textColor;
+    }
+}

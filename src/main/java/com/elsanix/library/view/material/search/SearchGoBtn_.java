@@ -1,0 +1,81 @@
+package com.elsanix.library.view.material.search;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Each build() factory constructs the button and calls onFinishInflate itself, so a button made in
+ * code matches one inflated from XML.
+ */
+public final class SearchGoBtn_
+    extends SearchGoBtn
+    implements HasViews
+{
+
+    /**
+     * Limits the notifier call in onFinishInflate to one run, even when the method is invoked
+     * again.
+     */
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public SearchGoBtn_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static SearchGoBtn build(Context context) {
+        SearchGoBtn_ instance = new SearchGoBtn_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    private void init_() {
+        // Nothing runs between the two notifier calls; the notifier found on entry is handed
+        // straight back.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.c(previousNotifier);
+    }
+
+    @SuppressWarnings("unchecked")
+    public<T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            // No layout is inflated here; only the notifier is called, and only once.
+            onViewChangedNotifier_.a(((HasViews) this));
+        }
+        super.onFinishInflate();
+    }
+
+    public static SearchGoBtn build(Context context, AttributeSet attrs) {
+        SearchGoBtn_ instance = new SearchGoBtn_(context, attrs);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    public SearchGoBtn_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    public static SearchGoBtn build(Context context, AttributeSet attrs, int defStyle) {
+        SearchGoBtn_ instance = new SearchGoBtn_(context, attrs, defStyle);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    public SearchGoBtn_(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init_();
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.elsanix.library.view.material.search;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Each build() factory constructs the plate and calls onFinishInflate itself, so a plate made in
+ * code reaches the same state as one inflated from XML.
+ */
+public final class SearchPlate_
+    extends SearchPlate
+    implements HasViews
+{
+
+    /**
+     * Limits the notifier call in onFinishInflate to one run, even when the method is invoked
+     * again.
+     */
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public SearchPlate_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static SearchPlate build(Context context) {
+        SearchPlate_ instance = new SearchPlate_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    private void init_() {
+        // Nothing runs between the two notifier calls; the notifier found on entry is handed
+        // straight back.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.c(previousNotifier);
+    }
+
+    @SuppressWarnings("unchecked")
+    public<T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            // No layout is inflated here; only the notifier is called, and only once.
+            onViewChangedNotifier_.a(((HasViews) this));
+        }
+        super.onFinishInflate();
+    }
+
+    public static SearchPlate build(Context context, AttributeSet attrs) {
+        SearchPlate_ instance = new SearchPlate_(context, attrs);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    public SearchPlate_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    public static SearchPlate build(Context context, AttributeSet attrs, int defStyle) {
+        SearchPlate_ instance = new SearchPlate_(context, attrs, defStyle);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    /**
+     * Usable only on API level 21 or later, like the four-argument LinearLayout constructor it
+     * reaches.
+     */
+    public static SearchPlate build(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        SearchPlate_ instance = new SearchPlate_(context, attrs, defStyle, defStyleRes);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    public SearchPlate_(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init_();
+    }
+
+    public SearchPlate_(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
+        init_();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.valvonex.sdk.ad;
+
+import android.content.Context;
+
+import com.valvonex.sdk.ads.display.MraidAdRenderer;
+
+public class AdFactory {
+
+  /**
+   * Returns null for any ad type other than DISPLAY and VAST. The two renderers take width and
+   * height in different argument positions.
+   */
+  public static Ad2 create(Context context, String appId, AdType adType, AdFormat adFormat,
+                           String markup, float width, float height, boolean isSecure, AdEventListener adEventListener, long timeout) {
+    switch (adType) {
+      case DISPLAY:
+        final MraidAdRenderer displayAd = new MraidAdRenderer(context, appId, width, height, adFormat, markup, isSecure, adEventListener, timeout);
+        return displayAd;
+      case VAST:
+        final WebViewVastAdRenderer vastAd = new WebViewVastAdRenderer(context, appId, markup, width, height, adFormat, adEventListener);
+        return vastAd;
+    }
+
+    return null;
+  }
+}

@@ -1,0 +1,7 @@
+package ui.adview;
+
+/**
+ * Marker interface without members.
+ */
+public interface AdContentMarker {
+}

@@ -1,0 +1,17 @@
+package ui.adview;
+
+import models.mraid.MraidEvent;
+
+/**
+ * InterstitialManager skips onInterstitialClosed when the closed view is one of these.
+ */
+public class MraidAdView extends AdContentView {
+    private MraidEvent mraidEvent;
+
+    public MraidEvent getMraidEvent() {
+        return mraidEvent;
+    }
+
+    public void setMraidEvent(MraidEvent mraidEvent) {
+    }
+}
