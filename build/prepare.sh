@@ -16,13 +16,14 @@ for aar in "$target"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"
-  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+  stamp="$classes/.aars/$name"
+  if [ ! -f "$stamp" ] || [ "$aar" -nt "$stamp" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
     done
-    touch "$dir/.done"
+    mkdir -p "$classes/.aars" && touch "$stamp"
   fi
 done
 
