@@ -103,7 +103,7 @@ public final class AppFcmMessagingCore {
                                             Prefs.ensureContext(context);
                                             // A personals search counted as skipped here still has
                                             // its badge value raised below.
-                                            if (!Prefs.i().p().personalsEnabled().c() && search != null) {
+                                            if (!Prefs.i().p().personalsEnabled().get() && search != null) {
                                                 Category category = ContentProvidersHelper.categories().topByHref(search.getHref());
                                                 if (category != null
                                                         && StringArrayHelper.findItemAtArray(Constants.PERSONALS_HREFS,
@@ -138,7 +138,7 @@ public final class AppFcmMessagingCore {
                             ShortcutBadgerHelper.setBadge(CraigslistApplication_.getInstance(), totalBadgeCount);
                             if (totalBadgeCount > 0) {
                                 long currentTimestamp = System.currentTimeMillis();
-                                long snackShowTimestamp = Prefs.i().p().showSSSnackBarTimestamp().c();
+                                long snackShowTimestamp = Prefs.i().p().showSSSnackBarTimestamp().get();
                                 long diff = currentTimestamp - snackShowTimestamp;
                                 // The snack bar is shown at most once per 15 minutes
                                 if (diff >= 900000L) {
@@ -148,7 +148,7 @@ public final class AppFcmMessagingCore {
                                     // in the next 900000 ms is throttled.
                                     Prefs.i().p().showSSSnackBarTimestamp()
                                             .e(currentTimestamp);
-                                    Prefs.i().p().showSSSnackBarOnResume().e(true);
+                                    Prefs.i().p().showSSSnackBarOnResume().put(true);
                                 }else {
                                     // For example, diff 300000 ms logs (900000 - 300000) / 1000 =
                                     // 600 seconds left.

@@ -6,7 +6,7 @@ import com.velvetro.aspects.services.FirebaseAspect;
 import com.velvetro.aspects.services.FlurryAspect;
 import com.velvetro.aspects.services.ZendeskAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -26,8 +26,8 @@ public final class CraigslistApplication_ extends CraigslistApplication
     }
     
     private static void initJoinPoints() {
-        final d factory = new d("CraigslistApplication_.java", CraigslistApplication_.class);
-        onCreateJoinPoint = factory.l("method-execution", factory.k("1", "onCreate", "com.elsanix.library.CraigslistApplication_", "", "", "", "void"), 27);
+        final Factory factory = new Factory("CraigslistApplication_.java", CraigslistApplication_.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.CraigslistApplication_", "", "", "", "void"), 27);
     }
     
     public static CraigslistApplication getInstance() {
@@ -48,7 +48,7 @@ public final class CraigslistApplication_ extends CraigslistApplication
     public void onCreate() {
         // If AppAspect's before advice throws, none of the later advice runs. If FirebaseAspect's
         // throws, only LeakCanaryAspect's after advice runs.
-        final JoinPoint f = d.f(CraigslistApplication_.onCreateJoinPoint, (Object)this, (Object)this);
+        final JoinPoint f = Factory.makeJP(CraigslistApplication_.onCreateJoinPoint, (Object)this, (Object)this);
         // Woven advice: after-advice runs innermost first, even when the body throws
         AppAspect.aspectOf().ajc$before$com_velvetro_aspects_services_AppAspect$1$6706f76c(f);
         try {

@@ -41,7 +41,7 @@ import org.aspectj.lang.b;
 import org.aspectj.lang.c.d;
 import org.aspectj.lang.c.e;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 public class FragmentsNavigatorAspect {
     private static String TAG = "FragmentsNavigatorAspect";
@@ -356,7 +356,7 @@ public class FragmentsNavigatorAspect {
     }
 
     static boolean ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$5$9c3b4d30proceed(AroundClosure ajc$aroundClosure) {
-        return a.b(ajc$aroundClosure.run(new Object[]{}));
+        return Conversions.booleanValue(ajc$aroundClosure.run(new Object[]{}));
     }
 
     /**
@@ -368,7 +368,7 @@ public class FragmentsNavigatorAspect {
     }
 
     static boolean ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$1$f08598d0proceed(AroundClosure ajc$aroundClosure) {
-        return a.b(ajc$aroundClosure.run(new Object[]{}));
+        return Conversions.booleanValue(ajc$aroundClosure.run(new Object[]{}));
     }
 
     /**

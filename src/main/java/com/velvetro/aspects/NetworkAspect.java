@@ -20,7 +20,7 @@ import java.util.Set;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.c.e;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * One shared instance keeps, for each network call id, the last call made, plus the ids reported
@@ -148,7 +148,7 @@ public class NetworkAspect {
 
     // proceed helpers for the around advice
     static boolean ajc$around$com_velvetro_aspects_NetworkAspect$4$70f32834proceed(AroundClosure closure) {
-        return a.b(closure.run(new Object[0]));
+        return Conversions.booleanValue(closure.run(new Object[0]));
     }
 
     static Set ajc$around$com_velvetro_aspects_NetworkAspect$5$11af3435proceed(AroundClosure closure) {

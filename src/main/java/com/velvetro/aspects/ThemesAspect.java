@@ -40,7 +40,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.b;
 import org.aspectj.lang.c.d;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 public class ThemesAspect {
 
@@ -94,11 +94,11 @@ public class ThemesAspect {
      * same for boolean and Drawable.
      */
     static int ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27proceed(AroundClosure closure) {
-        return a.e(closure.run(new Object[0]));
+        return Conversions.intValue(closure.run(new Object[0]));
     }
 
     static boolean ajc$around$com_velvetro_aspects_ThemesAspect$6$c6b03f1proceed(AroundClosure closure) {
-        return a.b(closure.run(new Object[0]));
+        return Conversions.booleanValue(closure.run(new Object[0]));
     }
 
     static Drawable ajc$around$com_velvetro_aspects_ThemesAspect$7$c9afae87proceed(AroundClosure closure) {

@@ -15,17 +15,17 @@ import com.elsanix.library.R;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Launchable subclass. It binds views after setContentView and then starts the login request.
  */
 public final class AuthenticatorActivity_ extends AuthenticatorActivity
-        implements HasViews, a {
+        implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.a(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
     }
 
@@ -33,10 +33,10 @@ public final class AuthenticatorActivity_ extends AuthenticatorActivity
     public void onCreate(Bundle savedInstanceState) {
         // init_ runs before super.onCreate, so the dialog-dismiss listener is set before the base
         // class can call finish() on an unsupported content source.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate. This triggers onViewChanged, which binds the progress bar and
         // starts login even if finish() was already called.
         setContentView(R.layout.activity_authenticator);
@@ -47,19 +47,19 @@ public final class AuthenticatorActivity_ extends AuthenticatorActivity
         super.setContentView(layoutResID);
         // Every setContentView overload reports the new views, so progressBar is rebound whichever
         // overload is used.
-        onViewChangedNotifier_.a((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class AuthenticatorActivity_ extends AuthenticatorActivity
     }
 
     public static class IntentBuilder_
-            extends org.androidannotations.api.builder.a<AuthenticatorActivity_.IntentBuilder_> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<AuthenticatorActivity_.IntentBuilder_> {
 
         private Fragment fragmentSupport_;
         private androidx.fragment.app.Fragment fragmentAndroidSupport_;

@@ -18,12 +18,12 @@ import com.velvetro.aspects.annotations.AActivityTheme;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -33,7 +33,7 @@ import org.aspectj.lang.JoinPoint;
 @AActivityTheme(vvalue = "material_theme")
 public final class MaterialSearchFiltersActivity_
 extends MaterialSearchFiltersActivity
-implements HasViews, a
+implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -52,7 +52,7 @@ implements HasViews, a
     private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object>();
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Extras are copied into fields here, before super.onCreate, so the parent's onCreate
         // already sees them.
         injectExtras_();
@@ -107,8 +107,8 @@ implements HasViews, a
 
     // Builds the AspectJ static join point used to weave the theme aspect into onCreate.
     private static void initJoinPoints() {
-        d factory = new d("MaterialSearchFiltersActivity_.java", MaterialSearchFiltersActivity_.class);
-        onCreateJoinPoint = factory.l("method-execution", factory.k("1", "onCreate", "com.elsanix.library.activity.MaterialSearchFiltersActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        Factory factory = new Factory("MaterialSearchFiltersActivity_.java", MaterialSearchFiltersActivity_.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.activity.MaterialSearchFiltersActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
     private static JoinPoint.StaticPart onCreateJoinPoint;
@@ -116,14 +116,14 @@ implements HasViews, a
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme advice runs first, ahead of super.onCreate and any layout inflation.
-        JoinPoint joinPoint = d.g(onCreateJoinPoint, this, this, savedInstanceState);
+        JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(joinPoint);
         // The notifier in place before this call is put back after super.onCreate, so the swap
         // covers only init_ and the parent's onCreate.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after the parent's onCreate returns, so toolbar is still
         // unassigned while that runs.
         setContentView(R.layout.activity_material_search_filters);
@@ -133,19 +133,19 @@ implements HasViews, a
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Called after super so lookups made from the notifier find the new content's views.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ implements HasViews, a
     }
 
     public static class IntentBuilder_
-    extends org.androidannotations.api.builder.a<IntentBuilder_>
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder_>
     {
 
         private Fragment fragment_;

@@ -13,7 +13,7 @@ import com.velvetro.aspects.ThemesAspect;
 import com.velvetro.aspects.annotations.AActivityTheme;
 import com.velvetro.aspects.annotations.ANotify;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -40,17 +40,17 @@ public class OpenSourceLicensesActivity extends AppCompatActivity {
 
     // Builds the AspectJ static join points used to weave the theme and notification aspects.
     private static void initJoinPoints() {
-        d factory = new d("OpenSourceLicensesActivity.java", OpenSourceLicensesActivity.class);
-        onCreateJoinPoint = factory.l("method-execution", factory.k("1", "onCreate", "com.elsanix.library.activity.OpenSourceLicensesActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 32);
-        setupActionBarJoinPoint = factory.l("method-execution", factory.k("1", "setupActionBar", "com.elsanix.library.activity.OpenSourceLicensesActivity", "android.app.Activity", "activity", "", "void"), 40);
-        setupContentViewJoinPoint = factory.l("method-execution", factory.k("1", "setupContentView", "com.elsanix.library.activity.OpenSourceLicensesActivity", "android.app.Activity", "activity", "", "void"), 43);
+        Factory factory = new Factory("OpenSourceLicensesActivity.java", OpenSourceLicensesActivity.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.activity.OpenSourceLicensesActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 32);
+        setupActionBarJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.activity.OpenSourceLicensesActivity", "android.app.Activity", "activity", "", "void"), 40);
+        setupContentViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupContentView", "com.elsanix.library.activity.OpenSourceLicensesActivity", "android.app.Activity", "activity", "", "void"), 43);
     }
 
     private static JoinPoint.StaticPart onCreateJoinPoint;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        JoinPoint joinPoint = d.g(onCreateJoinPoint, this, this, savedInstanceState);
+        JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(joinPoint);
         super.onCreate(savedInstanceState);
         // Content comes before the action bar, and getSupportActionBar() must be non-null after
@@ -76,7 +76,7 @@ public class OpenSourceLicensesActivity extends AppCompatActivity {
     // The actual work is done by the notifications aspect woven in before the body.
     @ANotify(vvalue = 2131755931)
     public void setupContentView(Activity activity) {
-        JoinPoint joinPoint = d.g(setupContentViewJoinPoint, this, this, activity);
+        JoinPoint joinPoint = Factory.makeJP(setupContentViewJoinPoint, this, this, activity);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
@@ -85,7 +85,7 @@ public class OpenSourceLicensesActivity extends AppCompatActivity {
     // The actual work is done by the notifications aspect woven in before the body.
     @ANotify(vvalue = 2131755929)
     public void setupActionBar(Activity activity) {
-        JoinPoint joinPoint = d.g(setupActionBarJoinPoint, this, this, activity);
+        JoinPoint joinPoint = Factory.makeJP(setupActionBarJoinPoint, this, this, activity);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 }

@@ -17,12 +17,12 @@ import com.velvetro.aspects.annotations.AActivityTheme;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -31,7 +31,7 @@ import org.aspectj.lang.JoinPoint;
 @AActivityTheme(vvalue = "material_light_theme_without_actionbar")
 public final class OpenSourceLicensesActivity_
         extends OpenSourceLicensesActivity
-        implements HasViews, a {
+        implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * One bean per class; getBean returns null for a class never put.
@@ -39,7 +39,7 @@ public final class OpenSourceLicensesActivity_
     private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static IntentBuilder_ intent(Context context) {
@@ -69,22 +69,22 @@ public final class OpenSourceLicensesActivity_
 
     // Builds the AspectJ static join point used to weave the theme aspect into onCreate.
     private static void initJoinPoints() {
-        d factory = new d("OpenSourceLicensesActivity_.java", OpenSourceLicensesActivity_.class);
-        onCreateJoinPoint = factory.l("method-execution", factory.k("1", "onCreate", "com.elsanix.library.activity.OpenSourceLicensesActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
+        Factory factory = new Factory("OpenSourceLicensesActivity_.java", OpenSourceLicensesActivity_.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.activity.OpenSourceLicensesActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
     }
 
     private static JoinPoint.StaticPart onCreateJoinPoint;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        JoinPoint joinPoint = d.g(onCreateJoinPoint, this, this, savedInstanceState);
+        JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(joinPoint);
         // The previous notifier is put back after super.onCreate, so the swap spans the parent's
         // onCreate, where setupContentView and setupActionBar run.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -92,19 +92,19 @@ public final class OpenSourceLicensesActivity_
         super.setContentView(layoutResID);
         // The notifier call follows super.setContentView so lookups made from it find the new
         // content's views.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class OpenSourceLicensesActivity_
     }
 
     public static class IntentBuilder_
-            extends org.androidannotations.api.builder.a<IntentBuilder_> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder_> {
         private Fragment fragment_;
         private androidx.fragment.app.Fragment fragmentSupport_;
 

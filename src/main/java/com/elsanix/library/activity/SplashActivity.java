@@ -113,7 +113,7 @@ public class SplashActivity extends Activity {
                                 Logger.d("InstallSource", "Firebase save installSource: " + installSource);
                                 // The source is stored only when non-empty, so a link without a
                                 // "source" query parameter leaves any earlier value unchanged.
-                                Prefs.i().p().installSourceFirebase().e(installSource);
+                                Prefs.i().p().installSourceFirebase().put(installSource);
                             }
                         } else {
                             Logger.d("InstallSource", "Firebase deep link is null");
@@ -124,9 +124,9 @@ public class SplashActivity extends Activity {
                     // The timestamp is written only while it still holds -1, so it records the
                     // first successful lookup and later launches keep it. This runs even when no
                     // dynamic link was found.
-                    if (Prefs.i().p().installSourceFirebaseTimestamp().c() == -1) {
+                    if (Prefs.i().p().installSourceFirebaseTimestamp().get() == -1) {
                         Logger.d("InstallSource", "Firebase save timestamp");
-                        Prefs.i().p().installSourceFirebaseTimestamp().e(System.currentTimeMillis());
+                        Prefs.i().p().installSourceFirebaseTimestamp().put(System.currentTimeMillis());
                     } else {
                         Logger.d("InstallSource", "Skip Firebase timestamp saving");
                     }
@@ -135,21 +135,21 @@ public class SplashActivity extends Activity {
 
         // A google.message_id extra marks a launch from a remote push. handleIntent may later
         // overwrite this with "local_notification" for agent notifications.
-        Prefs.i().p().launchReason().e(intent.hasExtra("google.message_id") ? "remote_notification" : "normal");
+        Prefs.i().p().launchReason().put(intent.hasExtra("google.message_id") ? "remote_notification" : "normal");
 
         InfluxAppActivateSender.getInstance().loading();
         influxAppLaunch(intent);
         Prefs.ensureContext(this);
         // The flag is set before the event is logged, so the event fires only while the stored
         // flag is still false.
-        if (!Prefs.i().p().firstLaunch().c()) {
-            Prefs.i().p().firstLaunch().e(true);
+        if (!Prefs.i().p().firstLaunch().get()) {
+            Prefs.i().p().firstLaunch().put(true);
             g.a.a.d.a().E("Launch first time");
         }
         // Both branches end in onPurchaseResponse. Only a debug build with chekPurchasesOnStartup
         // off goes through waitForSessionNumber.
         if (VelvetroApplication.DEBUG) {
-            if (Prefs.i().p().chekPurchasesOnStartup().c()) {
+            if (Prefs.i().p().chekPurchasesOnStartup().get()) {
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, "waitForPurchaseResponse");
                 waitForPurchaseResponse();
             } else {
@@ -457,7 +457,7 @@ public class SplashActivity extends Activity {
                             PushNotificationType notificationType = PushNotificationType.valueOf(jsonType);
                             switch (notificationType) {
                                 case LLSAGENTS:
-                                    Prefs.i().p().launchReason().e("local_notification");
+                                    Prefs.i().p().launchReason().put("local_notification");
                                     AgentPushNotification pushNotification = AgentPushNotification.fromData(jsonData);
                                     if (pushNotification != null) {
                                         LinkedHashMap<Integer, Integer> searches = pushNotification.getSearchInfo();
@@ -554,8 +554,8 @@ public class SplashActivity extends Activity {
         properties.put("search_agents_count", String.valueOf(searchAgentsCount));
         properties.put("saved_searches_count", String.valueOf(savedSearchesCount));
         properties.put("favorites_count", String.valueOf(favoritesCount));
-        properties.put("setting.personals", String.valueOf(Prefs.i().p().personalsEnabled().c()));
-        properties.put("is_autolocation", String.valueOf(Prefs.i().p().autoLocationModeEnabled().c()));
+        properties.put("setting.personals", String.valueOf(Prefs.i().p().personalsEnabled().get()));
+        properties.put("is_autolocation", String.valueOf(Prefs.i().p().autoLocationModeEnabled().get()));
         updateUserAttrs(properties);
         openWithPayload(payload);
     }
@@ -631,8 +631,8 @@ public class SplashActivity extends Activity {
         // The flag is cleared before the terms screen starts, so the terms screen is shown at most
         // once. The payload is carried through it, but zendeskRequestId is passed only on the
         // main-activity path.
-        if (Prefs.i().p().showTermsOfUse().c()) {
-            Prefs.i().p().showTermsOfUse().e(false);
+        if (Prefs.i().p().showTermsOfUse().get()) {
+            Prefs.i().p().showTermsOfUse().put(false);
             TermsOfUseActivity_.intent(this)
                     .openPayload(openPayload)
                     .start();

@@ -31,7 +31,7 @@ import com.velvetro.utils.common.device.Compatibility;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -102,23 +102,23 @@ public class WebViewActivity extends BaseActivity {
     private static void initJoinPoints() {
         // The member names and types in these descriptors are plain strings. Renaming a member
         // does not update them.
-        d factory = new d("WebViewActivity.java", WebViewActivity.class);
-        onCreatePart = factory.l("method-execution",
-                factory.k("1", "onCreate", "com.elsanix.library.activity.WebViewActivity", "android.os.Bundle",
+        Factory factory = new Factory("WebViewActivity.java", WebViewActivity.class);
+        onCreatePart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreate", "com.elsanix.library.activity.WebViewActivity", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 82);
-        setupActionBarPart = factory.l("method-execution",
-                factory.k("1", "setupActionBar", "com.elsanix.library.activity.WebViewActivity",
+        setupActionBarPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.activity.WebViewActivity",
                 "android.app.Activity", "activity", "", "void"), 151);
-        showWebPagePart = factory.l("method-execution",
-                factory.k("2", "showWebPage", "com.elsanix.library.activity.WebViewActivity", "", "", "",
+        showWebPagePart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showWebPage", "com.elsanix.library.activity.WebViewActivity", "", "", "",
                 "android.os.Bundle"), 155);
         // These two descriptors are separate objects for the same field, one for each of the two
         // reads in isActionBarAnimating.
-        actionBarAnimatingGetPart = factory.l("field-get",
-                factory.d("2", "actionBarAnimating", "com.elsanix.library.activity.WebViewActivity",
+        actionBarAnimatingGetPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "actionBarAnimating", "com.elsanix.library.activity.WebViewActivity",
                 "java.lang.Object"), 183);
-        actionBarAnimatingGetCopyPart = factory.l("field-get",
-                factory.d("2", "actionBarAnimating", "com.elsanix.library.activity.WebViewActivity",
+        actionBarAnimatingGetCopyPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "actionBarAnimating", "com.elsanix.library.activity.WebViewActivity",
                 "java.lang.Object"), 183);
     }
 
@@ -242,13 +242,13 @@ public class WebViewActivity extends BaseActivity {
      * which throws if the stored value is of another type.
      */
     private boolean isActionBarAnimating() {
-        JoinPoint point = d.f(actionBarAnimatingGetPart, this, this);
+        JoinPoint point = Factory.makeJP(actionBarAnimatingGetPart, this, this);
         Object property = readActionBarAnimatingAdvice(this, this, point, FieldAccessorAspect.aspectOf(), null, point);
 
         if (property == null)
             return false;
 
-        JoinPoint copyPoint = d.f(actionBarAnimatingGetCopyPart, this, this);
+        JoinPoint copyPoint = Factory.makeJP(actionBarAnimatingGetCopyPart, this, this);
         return (Boolean) readActionBarAnimatingCopyAdvice(this, this, copyPoint, FieldAccessorAspect.aspectOf(), null, copyPoint);
     }
 
@@ -258,7 +258,7 @@ public class WebViewActivity extends BaseActivity {
      */
     @AFragmentsTransition(animate = false, page = 2131755841, save = false, target = R.id.container, uniquePage = true)
     private Bundle showWebPage() {
-        JoinPoint point = d.f(showWebPagePart, this, this);
+        JoinPoint point = Factory.makeJP(showWebPagePart, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] args = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowWebPageClosure(args),
@@ -305,7 +305,7 @@ public class WebViewActivity extends BaseActivity {
     public void setupActionBar(Activity activity) {
         // The method has no body of its own. The NotificationsAspect before advice, keyed by
         // @ANotify, is its whole effect.
-        JoinPoint point = d.g(setupActionBarPart, this, this, activity);
+        JoinPoint point = Factory.makeJP(setupActionBarPart, this, this, activity);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -341,7 +341,7 @@ public class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The theme advice must run before super.onCreate so the annotated theme is in place
         // before the superclass sets the window up.
-        JoinPoint point = d.g(onCreatePart, this, this, savedInstanceState);
+        JoinPoint point = Factory.makeJP(onCreatePart, this, this, savedInstanceState);
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(point);
 
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exists only from API 21.

@@ -18,17 +18,17 @@ import com.velvetro.aspects.annotations.AActivityTheme;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 @AActivityTheme(vvalue = "material_theme")
 public final class WebViewActivity_ extends com.elsanix.library.activity.WebViewActivity
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -72,7 +72,7 @@ public final class WebViewActivity_ extends com.elsanix.library.activity.WebView
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }
 
@@ -93,16 +93,16 @@ public final class WebViewActivity_ extends com.elsanix.library.activity.WebView
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        JoinPoint joinPoint = d.g(ajc$tjp_0, this, this, savedInstanceState);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
         // The theme advice runs first, ahead of init_, super.onCreate and setContentView, because
         // a theme must be set before views are inflated.
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(joinPoint);
         // The value returned here is passed back to OnViewChangedNotifier.c after super.onCreate,
         // so the swap covers only init_ and the superclass onCreate.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after super.onCreate has returned. The setContentView override
         // then calls onViewChangedNotifier_.a.
         setContentView(R.layout.activity_material_web_view);
@@ -113,19 +113,19 @@ public final class WebViewActivity_ extends com.elsanix.library.activity.WebView
         // All three setContentView overloads call onViewChangedNotifier_.a after super, once the
         // view tree exists. A new overload needs the same call.
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -151,12 +151,12 @@ public final class WebViewActivity_ extends com.elsanix.library.activity.WebView
 
     // Builds the AspectJ join point descriptor for onCreate.
     private static void ajc$preClinit() {
-        d factory = new d("WebViewActivity_.java", WebViewActivity_.class);
-        ajc$tjp_0 = factory.l("method-execution", factory.k("1", "onCreate", "com.elsanix.library.activity.WebViewActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 39);
+        Factory factory = new Factory("WebViewActivity_.java", WebViewActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.activity.WebViewActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 39);
     }
 
     public static class IntentBuilder_
-        extends org.androidannotations.api.builder.a<IntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder_>
     {
 
         private android.app.Fragment fragment_;

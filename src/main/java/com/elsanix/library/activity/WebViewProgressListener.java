@@ -10,7 +10,7 @@ import com.velvetro.common.Animations;
 import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.helpers.ViewHelper;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -35,25 +35,25 @@ class WebViewProgressListener implements ProgressBarActivator.OnActionistener {
 
     // Builds the static join point descriptions used by the woven aspects
     private static void initJoinPoints() {
-        d factory = new d("WebViewActivity.java", WebViewProgressListener.class);
-        showProgressPart = factory.l("method-execution",
-                factory.k("1", "showProgress", "com.elsanix.library.activity.WebViewProgressListener", "", "", "",
+        Factory factory = new Factory("WebViewActivity.java", WebViewProgressListener.class);
+        showProgressPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showProgress", "com.elsanix.library.activity.WebViewProgressListener", "", "", "",
                 "void"), 95);
-        hideProgressPart = factory.l("method-execution",
-                factory.k("1", "hideProgress", "com.elsanix.library.activity.WebViewProgressListener", "", "", "",
+        hideProgressPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "hideProgress", "com.elsanix.library.activity.WebViewProgressListener", "", "", "",
                 "void"), 113);
-        showProgressDialogPart = factory.l("method-execution",
-                factory.k("1", "showProgressDialog", "com.elsanix.library.activity.WebViewProgressListener", "", "",
+        showProgressDialogPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showProgressDialog", "com.elsanix.library.activity.WebViewProgressListener", "", "",
                 "", "void"), 122);
-        hideProgressDialogPart = factory.l("method-execution",
-                factory.k("1", "hideProgressDialog", "com.elsanix.library.activity.WebViewProgressListener", "", "",
+        hideProgressDialogPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "hideProgressDialog", "com.elsanix.library.activity.WebViewProgressListener", "", "",
                 "", "void"), 128);
     }
 
     @Override
     @AMainThread
     public void hideProgress() {
-        JoinPoint point = d.f(hideProgressPart, this, this);
+        JoinPoint point = Factory.makeJP(hideProgressPart, this, this);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         // The order must match the closure's casts: state[0] is this listener and state[1] is the
         // JoinPoint.
@@ -74,7 +74,7 @@ class WebViewProgressListener implements ProgressBarActivator.OnActionistener {
     @Override
     @AMainThread
     public void hideProgressDialog() {
-        JoinPoint point = d.f(hideProgressDialogPart, this, this);
+        JoinPoint point = Factory.makeJP(hideProgressDialogPart, this, this);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] args = {this, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new HideProgressDialogClosure(args), point);
@@ -90,7 +90,7 @@ class WebViewProgressListener implements ProgressBarActivator.OnActionistener {
     @Override
     @AMainThread
     public void showProgress() {
-        JoinPoint point = d.f(showProgressPart, this, this);
+        JoinPoint point = Factory.makeJP(showProgressPart, this, this);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] args = {this, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new ShowProgressClosure(args), point);
@@ -116,7 +116,7 @@ class WebViewProgressListener implements ProgressBarActivator.OnActionistener {
     @Override
     @AMainThread
     public void showProgressDialog() {
-        JoinPoint point = d.f(showProgressDialogPart, this, this);
+        JoinPoint point = Factory.makeJP(showProgressDialogPart, this, this);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] args = {this, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new ShowProgressDialogClosure(args), point);

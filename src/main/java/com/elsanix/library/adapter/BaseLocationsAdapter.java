@@ -52,10 +52,10 @@ public abstract class BaseLocationsAdapter extends BaseCursorAdapter {
     	}
     	
     	if(location.getId() == R.string.id_locations_auto) {
-    		return Prefs.i().p().autoLocationModeEnabled().c();
+    		return Prefs.i().p().autoLocationModeEnabled().get();
     	}
 
-    	if(location.equals(getAutoLocation()) && Prefs.i().p().autoLocationModeEnabled().c()) {
+    	if(location.equals(getAutoLocation()) && Prefs.i().p().autoLocationModeEnabled().get()) {
     		return false;
     	}
     	

@@ -19,7 +19,7 @@ import com.velvetro.utils.common.helpers.string.WordCapitalize;
 
 import java.util.List;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -48,9 +48,9 @@ public final class JSONValuesAdapter extends BaseAdapter {
 
     // Join point for reading bgColor, routed through the theme aspect
     private static void ajc$preClinit() {
-        d factory = new d("JSONValuesAdapter.java", JSONValuesAdapter.class);
-        ajc$tjp_0 = factory.l("field-get",
-                factory.d("2", "bgColor", "com.elsanix.library.adapter.JSONValuesAdapter", "int"), 50);
+        Factory factory = new Factory("JSONValuesAdapter.java", JSONValuesAdapter.class);
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "bgColor", "com.elsanix.library.adapter.JSONValuesAdapter", "int"), 50);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class JSONValuesAdapter extends BaseAdapter {
     private int getBgColor() {
         // bgColor is not read directly; the value is whatever ThemesAspect's around advice returns
         // for this field read.
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new JSONValuesBgColorClosure(state),

@@ -2,7 +2,7 @@ package com.elsanix.library.adapter;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 public class JSONValuesBgColorClosure extends AroundClosure {
     public JSONValuesBgColorClosure(Object[] args) {
@@ -14,7 +14,7 @@ public class JSONValuesBgColorClosure extends AroundClosure {
         // state is {adapter, target, join point}, in the order getBgColor packs it; these indexes
         // must match that order.
         Object[] state = this.state;
-        return a.d(JSONValuesAdapter.bgColor_aroundBody0((JSONValuesAdapter) state[0], (JSONValuesAdapter) state[1],
+        return Conversions.intObject(JSONValuesAdapter.bgColor_aroundBody0((JSONValuesAdapter) state[0], (JSONValuesAdapter) state[1],
                 (JoinPoint) state[2]));
     }
 }

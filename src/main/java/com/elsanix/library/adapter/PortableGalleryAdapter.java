@@ -10,7 +10,7 @@ import com.velvetro.aspects.annotations.ANotify;
 
 import java.util.ArrayList;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -33,14 +33,14 @@ public final class PortableGalleryAdapter extends FragmentPagerAdapter {
 
     // Join points for the notification aspect
     private static void ajc$preClinit() {
-        d factory = new d("PortableGalleryAdapter.java", PortableGalleryAdapter.class);
+        Factory factory = new Factory("PortableGalleryAdapter.java", PortableGalleryAdapter.class);
         // These static parts describe the private Integer overloads; their names and parameter
         // types must match those methods.
-        ajc$tjp_0 = factory.l("method-execution",
-                factory.k("2", "startImageLoad", "com.elsanix.library.adapter.PortableGalleryAdapter",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "startImageLoad", "com.elsanix.library.adapter.PortableGalleryAdapter",
                 "java.lang.Integer", "id", "", "void"), 47);
-        ajc$tjp_1 = factory.l("method-execution",
-                factory.k("2", "cancelImageLoad", "com.elsanix.library.adapter.PortableGalleryAdapter",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "cancelImageLoad", "com.elsanix.library.adapter.PortableGalleryAdapter",
                 "java.lang.Integer", "id", "", "void"), 50);
     }
 
@@ -53,7 +53,7 @@ public final class PortableGalleryAdapter extends FragmentPagerAdapter {
     private void cancelImageLoad(Integer parentHashcode) {
         // The body only builds the join point; NotificationsAspect's before advice receives it
         // with the id argument.
-        JoinPoint point = d.g(ajc$tjp_1, this, this, parentHashcode);
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, parentHashcode);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -69,7 +69,7 @@ public final class PortableGalleryAdapter extends FragmentPagerAdapter {
 
     @ANotify(vvalue = 2131755903)
     private void startImageLoad(Integer parentHashcode) {
-        JoinPoint point = d.g(ajc$tjp_0, this, this, parentHashcode);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, parentHashcode);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 

@@ -14,8 +14,8 @@ object AmplitudeParameters {
         try {
             val userProperties = JSONObject()
             // has_ads is the inverse of the disableAds flag.
-            userProperties.put("has_ads", !Prefs.i().p().disableAds().c())
-            userProperties.put("notifications_v2", Prefs.i().p().notificationsV2().c())
+            userProperties.put("has_ads", !Prefs.i().p().disableAds().get())
+            userProperties.put("notifications_v2", Prefs.i().p().notificationsV2().get())
             Logger.d(TAG, "Amplitude user properties map:$userProperties")
             d.a().d0(userProperties)
         } catch (e: Exception) {

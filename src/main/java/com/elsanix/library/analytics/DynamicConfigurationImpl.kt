@@ -30,7 +30,7 @@ object DynamicConfigurationImpl : LLAgentsClient.DynamicConfiguration {
     //install_source param value expected to be URL Encoded
     override fun getInstallSource(): String? {
 
-        val cachedValue = Prefs.i().p().installSource().c()
+        val cachedValue = Prefs.i().p().installSource().get()
 
         // An empty stored value counts as absent, so the source is worked out again from the two
         // providers.
@@ -40,11 +40,11 @@ object DynamicConfigurationImpl : LLAgentsClient.DynamicConfiguration {
             return encodeString(cachedValue)
         }
 
-        var appsFlyerInstallSource = Prefs.i().p().installSourceAppsFlyer().c()
-        var firebaseInstallSource = Prefs.i().p().installSourceFirebase().c()
+        var appsFlyerInstallSource = Prefs.i().p().installSourceAppsFlyer().get()
+        var firebaseInstallSource = Prefs.i().p().installSourceFirebase().get()
 
-        val appsFlyerTimestamp = Prefs.i().p().installSourceAppsFlyerTimestamp().c()
-        val firebaseTimestamp = Prefs.i().p().installSourceFirebaseTimestamp().c()
+        val appsFlyerTimestamp = Prefs.i().p().installSourceAppsFlyerTimestamp().get()
+        val firebaseTimestamp = Prefs.i().p().installSourceFirebaseTimestamp().get()
 
         Logger.d("InstallSource.getInstallSource", "firebaseInstallSource: $firebaseInstallSource")
         Logger.d("InstallSource.getInstallSource", "appsFlyerInstallSource: $appsFlyerInstallSource")
@@ -108,7 +108,7 @@ object DynamicConfigurationImpl : LLAgentsClient.DynamicConfiguration {
 
         Logger.d("InstallSource.getInstallSource", "Save and return: $result")
 
-        Prefs.i().p().installSource().e(result)
+        Prefs.i().p().installSource().put(result)
         return encodeString(result)
     }
 

@@ -229,7 +229,7 @@ public class CraigslistAccountsManager {
     public static void signOut(boolean notifyCP, boolean clearAccountSelection,
 	    Runnable callbackUi) {
 	if (clearAccountSelection) {
-	    Prefs.i().p().lastSelectedMail().e("");
+	    Prefs.i().p().lastSelectedMail().put("");
 	}
 	getApiClient().logout(new SignOutCallback(notifyCP, callbackUi), false);
     }

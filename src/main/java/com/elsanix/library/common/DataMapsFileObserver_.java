@@ -6,7 +6,7 @@ import com.elsanix.library.R;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.AReceiver;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,9 +25,9 @@ public final class DataMapsFileObserver_ extends DataMapsFileObserver {
 	}
 
 	private static void initPoints() {
-	    d factory = new d("DataMapsFileObserver_.java", DataMapsFileObserver_.class);
-	    contextCtorPoint = factory.l("constructor-execution", factory.c("2", "com.elsanix.library.common.DataMapsFileObserver_", "android.content.Context", "context", ""), 20);
-	    fragmentCtorPoint = factory.l("constructor-execution", factory.c("2", "com.elsanix.library.common.DataMapsFileObserver_", "android.content.Context:java.lang.Object", "context:rootFragment", ""), 25);
+	    Factory factory = new Factory("DataMapsFileObserver_.java", DataMapsFileObserver_.class);
+	    contextCtorPoint = factory.makeSJP("constructor-execution", factory.makeConstructorSig("2", "com.elsanix.library.common.DataMapsFileObserver_", "android.content.Context", "context", ""), 20);
+	    fragmentCtorPoint = factory.makeSJP("constructor-execution", factory.makeConstructorSig("2", "com.elsanix.library.common.DataMapsFileObserver_", "android.content.Context:java.lang.Object", "context:rootFragment", ""), 25);
 	}
 	
 	public static DataMapsFileObserver_ getInstance_(Context context) {
@@ -48,7 +48,7 @@ public final class DataMapsFileObserver_ extends DataMapsFileObserver {
 	}
 	
 	private DataMapsFileObserver_(Context context) {
-	    JoinPoint point = d.g(contextCtorPoint, this, this, context);
+	    JoinPoint point = Factory.makeJP(contextCtorPoint, this, this, context);
 	    try {
 	    	this.context = context;
 	    	init_();
@@ -58,7 +58,7 @@ public final class DataMapsFileObserver_ extends DataMapsFileObserver {
 	}
 
 	private DataMapsFileObserver_(Context context, Object rootFragment) {
-		JoinPoint point = d.h(fragmentCtorPoint, this, this, context, rootFragment);
+		JoinPoint point = Factory.makeJP(fragmentCtorPoint, this, this, context, rootFragment);
 		try {
 			this.context = context;
 			this.rootFragment = rootFragment;

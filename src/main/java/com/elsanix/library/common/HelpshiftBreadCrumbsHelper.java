@@ -182,7 +182,7 @@ public final class HelpshiftBreadCrumbsHelper {
 				location_breadcrumb = location_breadcrumb + " / " + keyphrase;
 			}
 
-			map.put("notifications_v2", "" + Prefs.i().p().notificationsV2().c());
+			map.put("notifications_v2", "" + Prefs.i().p().notificationsV2().get());
 			map.put("loc.coord",	location_coord);
 			map.put("loc.services", LocationHelper.getLocationEnabledServices());
 			map.put("loc.city", CITY_NAME);
@@ -190,9 +190,9 @@ public final class HelpshiftBreadCrumbsHelper {
 			map.put("content_source", HidewayZoneHelper.getContentSourceStr());
 			map.put("loc.state", STATE_NAME);
 			map.put("user.id", uid);
-			map.put("inapp.setup", Prefs.i().p().iabSetupMessage().c());
-			map.put("inapp.query", Prefs.i().p().queryInventoryMessage().c());
-			map.put("inapp.purchase", Prefs.i().p().iabPurchaseMessage().c());
+			map.put("inapp.setup", Prefs.i().p().iabSetupMessage().get());
+			map.put("inapp.query", Prefs.i().p().queryInventoryMessage().get());
+			map.put("inapp.purchase", Prefs.i().p().iabPurchaseMessage().get());
 			map.put("inapp.status",	InAppPurchaseManager.purchaseStatus() + "");
 
 			// Any exception from the availability check is reported as "exception" so the

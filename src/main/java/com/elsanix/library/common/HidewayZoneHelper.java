@@ -28,7 +28,7 @@ public final class HidewayZoneHelper {
 	public static void forceBackpage(){
 		if(DEBUG)Logger.d(TAG, "forceBackpage");
 
-		Prefs.i().p().forcedContentSource().e(ContentSource.BACKPAGE.ordinal());
+		Prefs.i().p().forcedContentSource().put(ContentSource.BACKPAGE.ordinal());
 	}
 
 	/**
@@ -37,7 +37,7 @@ public final class HidewayZoneHelper {
 	 */
 	public static ContentSource get(){
 		//at first we try to get forced content source
-		int forcedWalletValue = Prefs.i().p().forcedContentSource().c();
+		int forcedWalletValue = Prefs.i().p().forcedContentSource().get();
 		if(forcedWalletValue >= 0){
 			return ContentSource.values()[forcedWalletValue];
 		}else{
@@ -46,7 +46,7 @@ public final class HidewayZoneHelper {
 	}
 
 	public static ContentSource getContentSource(){
-		int value = Prefs.i().p().contentSource().c();
+		int value = Prefs.i().p().contentSource().get();
 		if(DEBUG)Logger.d(TAG, "getContentSource() = " + value);
 
 		return byValue(value);
@@ -63,7 +63,7 @@ public final class HidewayZoneHelper {
 
 
 	public static ContentSource getForcedContentSource(){
-		int value = Prefs.i().p().forcedContentSource().c();
+		int value = Prefs.i().p().forcedContentSource().get();
 		if(DEBUG)Logger.d(TAG, "getForcedContentSource() = " + value);
 
 		return byValue(value);
@@ -75,7 +75,7 @@ public final class HidewayZoneHelper {
 	}
 
 	public static boolean isBackpageForced(){
-		boolean isBackpageForced = Prefs.i().p().forcedContentSource().c() == ContentSource.BACKPAGE.ordinal();
+		boolean isBackpageForced = Prefs.i().p().forcedContentSource().get() == ContentSource.BACKPAGE.ordinal();
 
 		if(DEBUG)Logger.d(TAG, "isBackpageForced " + isBackpageForced);
 		return isBackpageForced;
@@ -90,7 +90,7 @@ public final class HidewayZoneHelper {
 		boolean result = false;
 		if(getForcedContentSource() != ContentSource.BACKPAGE){
 			ContentSource cs = getContentSource();
-			Prefs.i().p().forcedContentSource().e(ContentSource.CRAIGSLIST.ordinal());
+			Prefs.i().p().forcedContentSource().put(ContentSource.CRAIGSLIST.ordinal());
 			result = cs != ContentSource.CRAIGSLIST;
 			if(DEBUG)Logger.d(TAG, "outOfHidewayZone " + result);
 		}

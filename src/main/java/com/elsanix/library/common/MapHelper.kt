@@ -162,7 +162,7 @@ class MapHelper(private val map: GoogleMap, private val data: Array<PostFieldDat
     }
 
     fun init(cityName: String?) {
-        val locationSite = cityName ?: Prefs.i().p().postingLocation().c()
+        val locationSite = cityName ?: Prefs.i().p().postingLocation().get()
         if (isInitiated()) {
             val city = findFieldByName(FIELD_CITY)?.value
             // An explicit city name wins, then the saved city field, then the posting location

@@ -2,7 +2,7 @@ package com.elsanix.library.common;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure the ThemesAspect around advice runs to read listItemSecondFontColor. state[0] holds the
@@ -16,6 +16,6 @@ public class PostFieldFontColorHelper$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public Object run(Object[] state) {
-		return a.d(PostFieldFontColorHelper.listItemSecondFontColor_aroundBody0((JoinPoint) this.state[0]));
+		return Conversions.intObject(PostFieldFontColorHelper.listItemSecondFontColor_aroundBody0((JoinPoint) this.state[0]));
 	}
 }

@@ -10,7 +10,7 @@ import com.velvetro.aspects.ThemesAspect;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.AThemeColor;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -37,15 +37,15 @@ public final class PostFieldFontColorHelper {
 
 	// Static join point descriptors for the woven field accesses
 	private static void ajc$preClinit() {
-		d factory = new d("PostFieldFontColorHelper.java", PostFieldFontColorHelper.class);
-		ajc$tjp_0 = factory.l("field-set",
-				factory.d("a", "fieldPostRequiredFieldColor", "com.elsanix.library.common.PostFieldFontColorHelper",
+		Factory factory = new Factory("PostFieldFontColorHelper.java", PostFieldFontColorHelper.class);
+		ajc$tjp_0 = factory.makeSJP("field-set",
+				factory.makeFieldSig("a", "fieldPostRequiredFieldColor", "com.elsanix.library.common.PostFieldFontColorHelper",
 				"java.lang.Object"), 31);
-		ajc$tjp_1 = factory.l("field-get",
-				factory.d("a", "listItemSecondFontColor", "com.elsanix.library.common.PostFieldFontColorHelper",
+		ajc$tjp_1 = factory.makeSJP("field-get",
+				factory.makeFieldSig("a", "listItemSecondFontColor", "com.elsanix.library.common.PostFieldFontColorHelper",
 				"int"), 33);
-		ajc$tjp_2 = factory.l("field-set",
-				factory.d("a", "fieldPostRequiredFieldColor", "com.elsanix.library.common.PostFieldFontColorHelper",
+		ajc$tjp_2 = factory.makeSJP("field-set",
+				factory.makeFieldSig("a", "fieldPostRequiredFieldColor", "com.elsanix.library.common.PostFieldFontColorHelper",
 				"java.lang.Object"), 33);
 	}
 
@@ -74,18 +74,18 @@ public final class PostFieldFontColorHelper {
 	public static void updateRequiredFieldColor(final PostFormData data) {
 		if (PostFieldFontColorHelper.formHasErrors(data)) {
 			final Integer red = Color.RED;
-			final JoinPoint setPoint = d.g(ajc$tjp_0, null, null, red);
+			final JoinPoint setPoint = Factory.makeJP(ajc$tjp_0, null, null, red);
 			FieldAccessorAspect.aspectOf()
 					.ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(red, setPoint);
 			fieldPostRequiredFieldColor = red;
 		} else {
-			final JoinPoint getPoint = d.f(ajc$tjp_1, null, null);
+			final JoinPoint getPoint = Factory.makeJP(ajc$tjp_1, null, null);
 			final ThemesAspect themesAspect = ThemesAspect.aspectOf();
 			final Object[] closureState = {getPoint};
 			// Theme color is resolved by the ThemesAspect around advice
 			final Integer listItemSecondFontColor = themesAspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 					new PostFieldFontColorHelper$AjcClosure1(closureState), getPoint);
-			final JoinPoint setPoint = d.g(ajc$tjp_2, null, null, listItemSecondFontColor);
+			final JoinPoint setPoint = Factory.makeJP(ajc$tjp_2, null, null, listItemSecondFontColor);
 			FieldAccessorAspect.aspectOf()
 					.ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(listItemSecondFontColor, setPoint);
 			PostFieldFontColorHelper.fieldPostRequiredFieldColor = listItemSecondFontColor;

@@ -16,7 +16,7 @@ import com.velvetro.aspects.classes.FieldsStatesStorage;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -42,12 +42,12 @@ public final class PostFormReportHelper {
 
 	// Static join point descriptors for the woven field reads
 	private static void ajc$preClinit() {
-		d factory = new d("PostFormReportHelper.java", PostFormReportHelper.class);
-		ajc$tjp_0 = factory.l("field-get",
-				factory.d("a", "location", "com.elsanix.library.common.PostFormReportHelper", "java.lang.Object"),
+		Factory factory = new Factory("PostFormReportHelper.java", PostFormReportHelper.class);
+		ajc$tjp_0 = factory.makeSJP("field-get",
+				factory.makeFieldSig("a", "location", "com.elsanix.library.common.PostFormReportHelper", "java.lang.Object"),
 				28);
-		ajc$tjp_1 = factory.l("field-get",
-				factory.d("a", "locationRaw", "com.elsanix.library.common.PostFormReportHelper", "java.lang.Object"),
+		ajc$tjp_1 = factory.makeSJP("field-get",
+				factory.makeFieldSig("a", "locationRaw", "com.elsanix.library.common.PostFormReportHelper", "java.lang.Object"),
 				32);
 	}
 
@@ -62,7 +62,7 @@ public final class PostFormReportHelper {
 	 * Throws ClassCastException if the resolved value is not a Location.
 	 */
 	private static Location getAutoLocation() {
-		final JoinPoint joinPoint = d.f(ajc$tjp_0, null, null);
+		final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null);
 		return (Location) location_aroundBody1$advice(joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
 	}
 
@@ -133,7 +133,7 @@ public final class PostFormReportHelper {
 	 * Throws ClassCastException if the resolved value is not an android.location.Location.
 	 */
 	private static android.location.Location getAutolocationRaw() {
-		final JoinPoint joinPoint = d.f(ajc$tjp_1, null, null);
+		final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, null);
 		return (android.location.Location) locationRaw_aroundBody3$advice(joinPoint, FieldAccessorAspect.aspectOf(), null,
 				joinPoint);
 	}

@@ -102,11 +102,11 @@ public class BackpageDbHelper extends BaseDbHelper {
 		}
 		// These steps only reset preferences and do not change the schema.
 		if(oldVersion < 9) {
-			Prefs.i().p().forcedContentSource().e(-1);
+			Prefs.i().p().forcedContentSource().put(-1);
 		}
 
 		if(oldVersion < 10) {
-			Prefs.i().p().personalsEnabled().e(false);
+			Prefs.i().p().personalsEnabled().put(false);
 		}
 
 	}

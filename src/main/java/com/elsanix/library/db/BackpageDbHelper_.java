@@ -15,11 +15,11 @@ public final class BackpageDbHelper_ extends BackpageDbHelper {
         // Built lazily once. Later calls ignore their context argument.
         if (instance_ == null) {
             // The notifier is swapped out during construction and restored afterwards.
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is used so the singleton does not hold an activity.
             instance_ = new BackpageDbHelper_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.c(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

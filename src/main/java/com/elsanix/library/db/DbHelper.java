@@ -99,7 +99,7 @@ public class DbHelper extends BaseDbHelper {
             new DbSafeTransaction(db, ADD_AGENT_ID_COLUMN, oldVersion, newVersion).execSQL();
         }
         if (oldVersion < 7) {
-            Prefs.i().p().personalsEnabled().e(false);
+            Prefs.i().p().personalsEnabled().put(false);
         }
         if (oldVersion < 8) {
             new DbSafeTransaction(db, ADD_AD_TITLE_COLUMN, oldVersion, newVersion).execSQL();
@@ -133,17 +133,17 @@ public class DbHelper extends BaseDbHelper {
             }
         }
         if (oldVersion < 19) {
-            Prefs.i().p().forcedContentSource().e(-1);
+            Prefs.i().p().forcedContentSource().put(-1);
         }
         if (oldVersion < 20) {
-            Prefs.i().p().disableAds().g();
+            Prefs.i().p().disableAds().remove();
         }
         if (oldVersion < 21) {
             new DbSafeTransaction(db, SQL_CREATE_REPLY_TEMPLATES_TABLE, oldVersion, newVersion).execSQL();
         }
         // Same preference reset as the <7 step. An install older than 7 sets it to false twice.
         if (oldVersion < 22) {
-            Prefs.i().p().personalsEnabled().e(false);
+            Prefs.i().p().personalsEnabled().put(false);
         }
         if (oldVersion < 24) {
             new DbSafeTransaction(db, SQL_CREATE_KNOWN_ADS_TABLE, oldVersion, newVersion).execSQL();

@@ -18,10 +18,10 @@ public final class DbHelper_ extends DbHelper {
 	public static DbHelper_ getInstance_(Context context) {
 		if (instance_ == null) {
 			// The current notifier is cleared during construction and restored afterwards.
-			OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.c(null);
+			OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(null);
 			instance_ = new DbHelper_(context.getApplicationContext());
 			instance_.init_();
-			OnViewChangedNotifier.c(previousNotifier_);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier_);
 		}
 		return instance_;
 	}

@@ -19,10 +19,10 @@ public final class MigrateCLtoBP_ extends MigrateCLtoBP {
 	 */
 	public static MigrateCLtoBP_ getInstance_(Context context) {
 		if (instance_ == null) {
-			OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.c(null);
+			OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(null);
 			instance_ = new MigrateCLtoBP_(context.getApplicationContext());
 			instance_.init_();
-			OnViewChangedNotifier.c(previousNotifier_);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier_);
 		}
 		return instance_;
 	}

@@ -27,7 +27,7 @@ import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.helpers.OpenActivityHelper;
 import com.velvetro.utils.common.managers.ResourcesManager;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -73,13 +73,13 @@ public final class ContactOwnerDialog extends BaseDialog
 	// join point descriptors used by the woven aspect calls
 	private static void initJoinPoints()
 	{
-		d factory = new d("ContactOwnerDialog.java", ContactOwnerDialog.class);
-		secondFontColorGet = factory.l("field-get",
-				factory.d("2", "secondFontColor", "com.elsanix.library.dialog.ContactOwnerDialog", "int"), 174);
-		replyExecution = factory.l("method-execution",
-				factory.k("2", "reply", "com.elsanix.library.dialog.ContactOwnerDialog", "", "", "", "void"), 287);
-		replyWithTemplateExecution = factory.l("method-execution",
-				factory.k("2", "replyWithTemplate", "com.elsanix.library.dialog.ContactOwnerDialog", "", "", "", "void"), 290);
+		Factory factory = new Factory("ContactOwnerDialog.java", ContactOwnerDialog.class);
+		secondFontColorGet = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "secondFontColor", "com.elsanix.library.dialog.ContactOwnerDialog", "int"), 174);
+		replyExecution = factory.makeSJP("method-execution",
+				factory.makeMethodSig("2", "reply", "com.elsanix.library.dialog.ContactOwnerDialog", "", "", "", "void"), 287);
+		replyWithTemplateExecution = factory.makeSJP("method-execution",
+				factory.makeMethodSig("2", "replyWithTemplate", "com.elsanix.library.dialog.ContactOwnerDialog", "", "", "", "void"), 290);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public final class ContactOwnerDialog extends BaseDialog
 	@ANotify(vvalue = 2131755884)
 	private void reply()
 	{
-		JoinPoint point = d.f(replyExecution, this, this);
+		JoinPoint point = Factory.makeJP(replyExecution, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
@@ -168,7 +168,7 @@ public final class ContactOwnerDialog extends BaseDialog
 	@ANotify(vvalue = 2131755884)
 	private void replyWithTemplate()
 	{
-		JoinPoint point = d.f(replyWithTemplateExecution, this, this);
+		JoinPoint point = Factory.makeJP(replyWithTemplateExecution, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
@@ -222,7 +222,7 @@ public final class ContactOwnerDialog extends BaseDialog
 		SpannableString title = new SpannableString(mName + (!TextUtils.isEmpty(mMethod) ? " (" + mMethod + ")" : ""));
 		title.setSpan(new RelativeSizeSpan(0.8f), start, title.length(), 0);
 		// theme color is resolved through the ThemesAspect field-get advice
-		JoinPoint point = d.f(secondFontColorGet, this, this);
+		JoinPoint point = Factory.makeJP(secondFontColorGet, this, this);
 		int color = ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 				new SecondFontColorClosure(new Object[] { this, this, point }), point);
 		title.setSpan(new ForegroundColorSpan(color), start, title.length(), 0);

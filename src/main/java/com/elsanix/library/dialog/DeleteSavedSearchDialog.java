@@ -12,7 +12,7 @@ import com.elsanix.library.provider.ContentProvidersHelper;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.ANotify;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -38,9 +38,9 @@ public final class DeleteSavedSearchDialog extends BaseDialog
 	// join point descriptor used by the woven aspect call
 	private static void initJoinPoints()
 	{
-		d factory = new d("DeleteSavedSearchDialog.java", DeleteSavedSearchDialog.class);
-		notifyCurrentFragmentExecution = factory.l("method-execution",
-				factory.k("2", "notifyCurrentFragment", "com.elsanix.library.dialog.DeleteSavedSearchDialog",
+		Factory factory = new Factory("DeleteSavedSearchDialog.java", DeleteSavedSearchDialog.class);
+		notifyCurrentFragmentExecution = factory.makeSJP("method-execution",
+				factory.makeMethodSig("2", "notifyCurrentFragment", "com.elsanix.library.dialog.DeleteSavedSearchDialog",
 						"android.os.Bundle", "bundle", "", "java.lang.Object"), 62);
 	}
 
@@ -69,7 +69,7 @@ public final class DeleteSavedSearchDialog extends BaseDialog
 	@ANotify(vvalue = 2131755883)
 	private Object notifyCurrentFragment(Bundle bundle)
 	{
-		JoinPoint point = d.g(notifyCurrentFragmentExecution, this, this, bundle);
+		JoinPoint point = Factory.makeJP(notifyCurrentFragmentExecution, this, this, bundle);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 		return null;
 	}

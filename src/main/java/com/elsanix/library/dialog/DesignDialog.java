@@ -12,7 +12,7 @@ import com.elsanix.library.common.Prefs;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.ANotify;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -35,9 +35,9 @@ public final class DesignDialog extends BaseDialog
 	// join point descriptor used by the woven aspect call
 	private static void initJoinPoints()
 	{
-		d factory = new d("DesignDialog.java", DesignDialog.class);
-		approveDesignExecution = factory.l("method-execution",
-				factory.k("1", "approveDesign", "com.elsanix.library.dialog.DesignDialog", "", "", "", "void"), 48);
+		Factory factory = new Factory("DesignDialog.java", DesignDialog.class);
+		approveDesignExecution = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "approveDesign", "com.elsanix.library.dialog.DesignDialog", "", "", "", "void"), 48);
 	}
 
 	public static DesignDialog newInstance()
@@ -48,7 +48,7 @@ public final class DesignDialog extends BaseDialog
 	@ANotify(vvalue = 2131755893)
 	public void approveDesign()
 	{
-		JoinPoint point = d.f(approveDesignExecution, this, this);
+		JoinPoint point = Factory.makeJP(approveDesignExecution, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
@@ -64,7 +64,7 @@ public final class DesignDialog extends BaseDialog
 					{
 						// The preference is written before approveDesign, so the notification
 						// follows the stored choice.
-						Prefs.i().p().isMaterialDesignEnabled().e(true);
+						Prefs.i().p().isMaterialDesignEnabled().put(true);
 						approveDesign();
 						dialog.dismiss();
 					}
@@ -76,7 +76,7 @@ public final class DesignDialog extends BaseDialog
 					{
 						// Cancel stores false explicitly, so either button leaves the preference
 						// set.
-						Prefs.i().p().isMaterialDesignEnabled().e(false);
+						Prefs.i().p().isMaterialDesignEnabled().put(false);
 						approveDesign();
 						dialog.dismiss();
 					}

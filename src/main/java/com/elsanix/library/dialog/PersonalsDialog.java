@@ -37,7 +37,7 @@ public final class PersonalsDialog extends BaseDialog {
                     public void onClick(final DialogInterface dialog, final int which) {
                         // The flag is written before the continuation hook. Back or an outside tap
                         // skips both, so the flag stays unset.
-                        Prefs.i().p().personalsDialogShowed().e(true);
+                        Prefs.i().p().personalsDialogShowed().put(true);
                         continueWithPersonals();
                         dialog.dismiss();
                     }

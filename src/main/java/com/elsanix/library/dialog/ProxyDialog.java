@@ -30,9 +30,9 @@ public final class ProxyDialog extends BaseDialog {
         EditText proxyPort = (EditText) dialogView.findViewById(R.id.proxy_port);
         Switch enableProxy = (Switch) dialogView.findViewById(R.id.enable_proxy);
 
-        proxyHost.setText(Prefs.i().p().proxyHost().c());
-        proxyPort.setText(String.valueOf(Prefs.i().p().proxyPort().c()));
-        enableProxy.setChecked(Prefs.i().p().proxyEnabled().c());
+        proxyHost.setText(Prefs.i().p().proxyHost().get());
+        proxyPort.setText(String.valueOf(Prefs.i().p().proxyPort().get()));
+        enableProxy.setChecked(Prefs.i().p().proxyEnabled().get());
 
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
             .setTitle(R.string.view_proxy_dialog_title)
@@ -51,9 +51,9 @@ public final class ProxyDialog extends BaseDialog {
                         port = portEditable.toString();
                     }
 
-                    Prefs.i().p().proxyHost().e(host);
-                    Prefs.i().p().proxyPort().e(Integer.parseInt(port));
-                    Prefs.i().p().proxyEnabled().e(enableProxy.isChecked());
+                    Prefs.i().p().proxyHost().put(host);
+                    Prefs.i().p().proxyPort().put(Integer.parseInt(port));
+                    Prefs.i().p().proxyEnabled().put(enableProxy.isChecked());
                     ProxySelector proxySelector = ProxySelector.getDefault();
                     if (proxySelector instanceof CraigslistProxySelector) {
                         ((CraigslistProxySelector) proxySelector).clearCache();

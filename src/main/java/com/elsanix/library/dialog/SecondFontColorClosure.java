@@ -2,7 +2,7 @@ package com.elsanix.library.dialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 public class SecondFontColorClosure extends AroundClosure {
 public SecondFontColorClosure(Object[] args) {
@@ -15,6 +15,6 @@ public SecondFontColorClosure(Object[] args) {
  */
 public Object run(Object[] args) {
     Object[] state = this.state;
-    return a.d(ContactOwnerDialog.readSecondFontColor((ContactOwnerDialog)state [0],(ContactOwnerDialog)state [1],(JoinPoint)state [2]));
+    return Conversions.intObject(ContactOwnerDialog.readSecondFontColor((ContactOwnerDialog)state [0],(ContactOwnerDialog)state [1],(JoinPoint)state [2]));
 }
 }

@@ -57,7 +57,7 @@ public final class WarningPersonalsDialog extends BaseDialog {
 
     @ANotify(vvalue = 2131755914)
     public void onPersonalsStateChanged(Boolean enabled) {
-        Prefs.i().p().personalsEnabled().e(enabled);
+        Prefs.i().p().personalsEnabled().put(enabled);
     }
 
     @ANotify(vvalue = 2131755938)

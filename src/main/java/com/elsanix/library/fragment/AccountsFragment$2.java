@@ -13,7 +13,7 @@ import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.managers.ToastManager;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -34,9 +34,9 @@ class AccountsFragment$2 implements ApiClient.ApiCallback<PostResultContainer> {
 	}
 
 	private static void ajc$preClinit() {
-		d factory;
-		factory = new d("AccountsFragment.java", AccountsFragment$2.class);
-		ajc$tjp_0 = factory.l("method-execution", factory.k("1", "onResult", "com.elsanix.library.fragment.AccountsFragment$2", "com.elsanix.library.model.PostResultContainer", "response", "", "void"), 321);
+		Factory factory;
+		factory = new Factory("AccountsFragment.java", AccountsFragment$2.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResult", "com.elsanix.library.fragment.AccountsFragment$2", "com.elsanix.library.model.PostResultContainer", "response", "", "void"), 321);
 	}
 
 	AccountsFragment$2(AccountsFragment fragment, String email, String pass, boolean isAccountEmailsDisabled) {
@@ -51,7 +51,7 @@ class AccountsFragment$2 implements ApiClient.ApiCallback<PostResultContainer> {
 	 */
 	@AMainThread
 	public void onResult(PostResultContainer result) {
-        JoinPoint joinPoint = d.g(ajc$tjp_0, this, this, result);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, result);
         MainThreadAspect aspectOf = MainThreadAspect.aspectOf();
         Object[] state = new Object[3];
         state[0] = this;

@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -92,40 +92,40 @@ public class AccountsFragment extends BaseUniversalListFragment {
      * method or field access reads it.
      */
     private static void ajc$preClinit() {
-        d factory = new d("AccountsFragment.java", AccountsFragment.class);
-        ajc$tjp_0 = factory.l("field-get",
-                factory.d("2", "accountsPageType", "com.elsanix.library.fragment.AccountsFragment",
+        Factory factory = new Factory("AccountsFragment.java", AccountsFragment.class);
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.AccountsFragment",
                 "java.lang.Object"), 104);
-        ajc$tjp_1 = factory.l("method-execution",
-                factory.k("2", "waitForPostingLink", "com.elsanix.library.fragment.AccountsFragment",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "waitForPostingLink", "com.elsanix.library.fragment.AccountsFragment",
                 "java.util.concurrent.atomic.AtomicBoolean:java.lang.Runnable", "value:task", "", "void"), 259);
-        ajc$tjp_10 = factory.l("field-set",
-                factory.d("2", "accountsPageType", "com.elsanix.library.fragment.AccountsFragment",
+        ajc$tjp_10 = factory.makeSJP("field-set",
+                factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.AccountsFragment",
                 "java.lang.Object"), 481);
-        ajc$tjp_2 = factory.l("method-execution",
-                factory.k("1", "showPostPage", "com.elsanix.library.fragment.AccountsFragment", "", "", "",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showPostPage", "com.elsanix.library.fragment.AccountsFragment", "", "", "",
                 "android.os.Bundle"), 268);
-        ajc$tjp_3 = factory.l("method-execution",
-                factory.k("1", "showPostLocationsPage", "com.elsanix.library.fragment.AccountsFragment", "", "", "",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showPostLocationsPage", "com.elsanix.library.fragment.AccountsFragment", "", "", "",
                 "android.os.Bundle"), 275);
-        ajc$tjp_4 = factory.l("method-execution",
-                factory.k("2", "showPostLoginFormPage", "com.elsanix.library.fragment.AccountsFragment",
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPostLoginFormPage", "com.elsanix.library.fragment.AccountsFragment",
                 "com.elsanix.library.model.PostResultContainer:java.lang.String:java.lang.String:boolean",
                 "data:url:postingLocationHref:isAccountEmailsDisabled", "", "android.os.Bundle"), 282);
-        ajc$tjp_5 = factory.l("method-execution",
-                factory.k("2", "showManageAccountPage", "com.elsanix.library.fragment.AccountsFragment", "", "", "",
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showManageAccountPage", "com.elsanix.library.fragment.AccountsFragment", "", "", "",
                 "android.os.Bundle"), 298);
-        ajc$tjp_6 = factory.l("method-execution",
-                factory.k("2", "showAddAccountPage", "com.elsanix.library.fragment.AccountsFragment",
+        ajc$tjp_6 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showAddAccountPage", "com.elsanix.library.fragment.AccountsFragment",
                 "java.lang.String:java.lang.String", "url:postingLocationHref", "", "android.os.Bundle"), 307);
-        ajc$tjp_7 = factory.l("method-execution",
-                factory.k("2", "showPostWebPage", "com.elsanix.library.fragment.AccountsFragment",
+        ajc$tjp_7 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPostWebPage", "com.elsanix.library.fragment.AccountsFragment",
                 "java.lang.String", "url", "", "android.os.Bundle"), 372);
-        ajc$tjp_8 = factory.l("field-set",
-                factory.d("2", "accountsPageType", "com.elsanix.library.fragment.AccountsFragment",
+        ajc$tjp_8 = factory.makeSJP("field-set",
+                factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.AccountsFragment",
                 "java.lang.Object"), 410);
-        ajc$tjp_9 = factory.l("method-execution",
-                factory.k("2", "asquirePostLink", "com.elsanix.library.fragment.AccountsFragment", "", "", "",
+        ajc$tjp_9 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "asquirePostLink", "com.elsanix.library.fragment.AccountsFragment", "", "", "",
                 "void"), 423);
     }
 
@@ -135,7 +135,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
      */
     @ABackground
     private void asquirePostLink() {
-        JoinPoint joinPoint = d.f(ajc$tjp_9, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
         BackgroundAspectV2 aspect = BackgroundAspectV2.aspectOf();
         Object[] state = {this, joinPoint};
         aspect.ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AccountsFragment$AjcClosure27(state),
@@ -205,7 +205,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
                         // exact name of an AccountsPageType constant.
                         AccountsPageType type = AccountsPageType.valueOf(b.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
                         // the field accessor aspect is told about the new value before it is stored
-                        JoinPoint joinPoint = d.g(ajc$tjp_8, this, this, type);
+                        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, type);
                         FieldAccessorAspect.aspectOf()
                                 .ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(type, joinPoint);
                         accountsPageType = type;
@@ -278,7 +278,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
     @APitStop(vvalue = 2131755871)
     @AFragmentsTransition(page = 2131755831, target = R.id.fg_container, uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showPostPage() {
-        JoinPoint joinPoint = d.f(ajc$tjp_2, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, joinPoint};
         return (Bundle) aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure7(state),
@@ -305,7 +305,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
     @APitStop(vvalue = 2131755871)
     @AFragmentsTransition(page = 2131755817, target = R.id.fg_container, uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showPostLocationsPage() {
-        JoinPoint joinPoint = d.f(ajc$tjp_3, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, joinPoint};
         return (Bundle) aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure11(state),
@@ -335,7 +335,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
             String postingLocationHref,
             boolean isAccountEmailsDisabled
     ) {
-        JoinPoint joinPoint = d.i(ajc$tjp_4, this, this,
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this,
                 new Object[]{data, url, postingLocationHref, Conversions.booleanObject(isAccountEmailsDisabled)});
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, data, url, postingLocationHref, Conversions.booleanObject(isAccountEmailsDisabled), joinPoint};
@@ -372,7 +372,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
     @AFragmentsTransition(page = 2131755810, target = R.id.fg_container, uniquePage = true)
     @APitStop(vvalue = 2131755871)
     final Bundle showManageAccountPage() {
-        JoinPoint joinPoint = d.f(ajc$tjp_5, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, joinPoint};
         return (Bundle) aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure19(state),
@@ -395,7 +395,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
     @AFragmentsTransition(page = 2131755792, target = R.id.fg_container, uniquePage = true)
     @APitStop(vvalue = 2131755871)
     private Bundle showAddAccountPage(String url, String postingLocationHref) {
-        JoinPoint joinPoint = d.h(ajc$tjp_6, this, this, url, postingLocationHref);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, url, postingLocationHref);
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, url, postingLocationHref, joinPoint};
         return (Bundle) aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure23(state),
@@ -423,7 +423,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
      */
     @AFragmentsTransition(page = 2131755838, target = R.id.fg_container, uniquePage = true, animationIn = 2130837531, animationOut = 2130837530)
     final Bundle showPostWebPage(String url) {
-        JoinPoint joinPoint = d.g(ajc$tjp_7, this, this, url);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, url);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, url, joinPoint};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AccountsFragment$AjcClosure25(state),
@@ -448,7 +448,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
      */
     @APitStop(vvalue = 2131755862)
     final void waitForPostingLink(AtomicBoolean atomicBoolean, Runnable runnable) {
-        JoinPoint joinPoint = d.h(ajc$tjp_1, this, this, atomicBoolean, runnable);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, atomicBoolean, runnable);
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, atomicBoolean, runnable, joinPoint};
         aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure3(state),
@@ -505,9 +505,9 @@ public class AccountsFragment extends BaseUniversalListFragment {
         String email = item.getText();
         if (email != null) {
             // The set read from prefs is changed and then written back under the same key.
-            Set<String> emails = (Set<String>) Prefs.i().p().savedEmailsToShare().c();
+            Set<String> emails = (Set<String>) Prefs.i().p().savedEmailsToShare().get();
             emails.remove(email);
-            Prefs.i().p().savedEmailsToShare().e(emails);
+            Prefs.i().p().savedEmailsToShare().put(emails);
         }
         ContentProvidersHelper.accounts().delete(item);
     }
@@ -642,7 +642,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
             // The type key must be present, since valueOf(null) throws. onSaveInstanceState always
             // writes it.
             AccountsPageType type = AccountsPageType.valueOf(savedInstanceState.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
-            JoinPoint joinPoint = d.g(ajc$tjp_10, this, this, type);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this, type);
             FieldAccessorAspect.aspectOf()
                     .ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(type, joinPoint);
             accountsPageType = type;
@@ -658,7 +658,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
      * of this instance's field.
      */
     final AccountsPageType getAccountsPageType() {
-        JoinPoint joinPoint = d.f(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         return (AccountsPageType) accountsPageType_aroundBody1$advice(this, this, joinPoint,
                 FieldAccessorAspect.aspectOf(), null, joinPoint);
     }

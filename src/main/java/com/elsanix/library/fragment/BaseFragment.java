@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
      */
     @ANotify(vvalue = 2131755897)
     private void onFragmentContentViewCreated() {
-        JoinPoint point = d.f(pointOnFragmentContentViewCreated, this, this);
+        JoinPoint point = Factory.makeJP(pointOnFragmentContentViewCreated, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
     @Override
     @CanaryOnDestroy
     public void onDestroy() {
-        JoinPoint point = d.f(pointOnDestroy, this, this);
+        JoinPoint point = Factory.makeJP(pointOnDestroy, this, this);
         // The finally block makes the leak-watch advice run even if super.onDestroy throws.
         try {
             super.onDestroy();
@@ -222,7 +222,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
      */
     @ANotify(vvalue = 2131755929)
     public void setupActionBar(final Activity activity, int titleId) {
-        JoinPoint point = d.h(pointSetupActionBar, this, this, activity, Conversions.intObject(titleId));
+        JoinPoint point = Factory.makeJP(pointSetupActionBar, this, this, activity, Conversions.intObject(titleId));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -316,7 +316,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
      */
     @AMainThread
     public void restartLoader(int loaderId, LoaderManager.LoaderCallbacks<?> callbacks) {
-        JoinPoint point = d.h(pointRestartLoader, this, this, Conversions.intObject(loaderId), callbacks);
+        JoinPoint point = Factory.makeJP(pointRestartLoader, this, this, Conversions.intObject(loaderId), callbacks);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         // The order must match the indices RestartLoaderClosure reads: fragment, boxed id,
         // callbacks, join point.
@@ -376,7 +376,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
      */
     @AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 0, restoreState = true, stack = true, target = 0)
     protected Bundle showPageBackFromStack() {
-        JoinPoint point = d.f(pointShowPageBackFromStack, this, this);
+        JoinPoint point = Factory.makeJP(pointShowPageBackFromStack, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         // The order must match ShowPageBackFromStackClosure: fragment, then join point.
         Object[] state = {this, point};
@@ -399,7 +399,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
      */
     @ANotify(vvalue = 2131755917)
     public void showProgress() {
-        JoinPoint point = d.f(pointShowProgress, this, this);
+        JoinPoint point = Factory.makeJP(pointShowProgress, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
         if (VelvetroApplication.DEBUG)
             Logger.d(TAG, "showProgress (" + this + ")");
@@ -407,7 +407,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
 
     @ANotify(vvalue = 2131755917)
     public void hideProgress() {
-        JoinPoint point = d.f(pointHideProgress, this, this);
+        JoinPoint point = Factory.makeJP(pointHideProgress, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
         if (VelvetroApplication.DEBUG)
             Logger.d(TAG, "hideProgress (" + this + ")");
@@ -415,50 +415,50 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
 
     @ANotify(vvalue = 2131755917)
     public void showProgressDialog() {
-        JoinPoint point = d.f(pointShowProgressDialog, this, this);
+        JoinPoint point = Factory.makeJP(pointShowProgressDialog, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     @ANotify(vvalue = 2131755917)
     public void hideProgressDialog() {
-        JoinPoint point = d.f(pointHideProgressDialog, this, this);
+        JoinPoint point = Factory.makeJP(pointHideProgressDialog, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     @ANotify(vvalue = 2131755883)
     public void switchToCategoriesPage() {
-        JoinPoint point = d.f(pointSwitchToCategoriesPage, this, this);
+        JoinPoint point = Factory.makeJP(pointSwitchToCategoriesPage, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
         Logger.d(TAG, "switchToCategoriesPage");
     }
 
     @ANotify(vvalue = 2131755883)
     public void showMainCategoriesPage() {
-        JoinPoint point = d.f(pointShowMainCategoriesPage, this, this);
+        JoinPoint point = Factory.makeJP(pointShowMainCategoriesPage, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     @ANotify(vvalue = 2131755883)
     public void hideKeyboard() {
-        JoinPoint point = d.f(pointHideKeyboard, this, this);
+        JoinPoint point = Factory.makeJP(pointHideKeyboard, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     @ANotify(vvalue = 2131755883)
     public void setSearchBarMode(SearchBarMode searchBarMode) {
-        JoinPoint point = d.g(pointSetSearchBarMode, this, this, searchBarMode);
+        JoinPoint point = Factory.makeJP(pointSetSearchBarMode, this, this, searchBarMode);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     @ANotify(vvalue = 2131755883)
     public void setUserNavigationBarSelection(int index) {
-        JoinPoint point = d.g(pointSetUserNavigationBarSelection, this, this, Conversions.intObject(index));
+        JoinPoint point = Factory.makeJP(pointSetUserNavigationBarSelection, this, this, Conversions.intObject(index));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     @ANotify(vvalue = 2131755883)
     public void openInBrowser(String site) {
-        JoinPoint point = d.g(pointOpenInBrowser, this, this, site);
+        JoinPoint point = Factory.makeJP(pointOpenInBrowser, this, this, site);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -474,7 +474,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
 
     @ANotify(vvalue = 2131755883)
     public void showSearchActionBar() {
-        JoinPoint point = d.f(pointShowSearchActionBar, this, this);
+        JoinPoint point = Factory.makeJP(pointShowSearchActionBar, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -580,23 +580,23 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
     }
     // Static join point descriptors handed to the aspects on each advised call
     private static void initJoinPoints() {
-        d factory = new d("BaseFragment.java", BaseFragment.class);
-        pointOnFragmentContentViewCreated = factory.l("method-execution", factory.k("2", "onFragmentContentViewCreated", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 117);
-        pointShowPageBackFromStack = factory.l("method-execution", factory.k("4", "showPageBackFromStack", "com.elsanix.library.fragment.BaseFragment", "", "", "", "android.os.Bundle"), 140);
-        pointShowProgress = factory.l("method-execution", factory.k("1", "showProgress", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 147);
-        pointHideProgress = factory.l("method-execution", factory.k("1", "hideProgress", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 152);
-        pointShowProgressDialog = factory.l("method-execution", factory.k("1", "showProgressDialog", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 157);
-        pointHideProgressDialog = factory.l("method-execution", factory.k("1", "hideProgressDialog", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 160);
-        pointSwitchToCategoriesPage = factory.l("method-execution", factory.k("1", "switchToCategoriesPage", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 163);
-        pointShowMainCategoriesPage = factory.l("method-execution", factory.k("1", "showMainCategoriesPage", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 168);
-        pointHideKeyboard = factory.l("method-execution", factory.k("1", "hideKeyboard", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 171);
-        pointSetSearchBarMode = factory.l("method-execution", factory.k("1", "setSearchBarMode", "com.elsanix.library.fragment.BaseFragment", "com.elsanix.library.view.extra.SearchBarMode", "searchBarMode", "", "void"), 174);
-        pointSetUserNavigationBarSelection = factory.l("method-execution", factory.k("1", "setUserNavigationBarSelection", "com.elsanix.library.fragment.BaseFragment", "int", "index", "", "void"), 177);
-        pointOpenInBrowser = factory.l("method-execution", factory.k("1", "openInBrowser", "com.elsanix.library.fragment.BaseFragment", "java.lang.String", "url", "", "void"), 180);
-        pointSetupActionBar = factory.l("method-execution", factory.k("1", "setupActionBar", "com.elsanix.library.fragment.BaseFragment", "android.app.Activity:int", "activity:id", "", "void"), 189);
-        pointShowSearchActionBar = factory.l("method-execution", factory.k("1", "showSearchActionBar", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 208);
-        pointRestartLoader = factory.l("method-execution", factory.k("1", "restartLoader", "com.elsanix.library.fragment.BaseFragment", "int:androidx.loader.app.LoaderManager$LoaderCallbacks", "loaderId:callbacks", "", "void"), 235);
-        pointOnDestroy = factory.l("method-execution", factory.k("1", "onDestroy", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 339);
+        Factory factory = new Factory("BaseFragment.java", BaseFragment.class);
+        pointOnFragmentContentViewCreated = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onFragmentContentViewCreated", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 117);
+        pointShowPageBackFromStack = factory.makeSJP("method-execution", factory.makeMethodSig("4", "showPageBackFromStack", "com.elsanix.library.fragment.BaseFragment", "", "", "", "android.os.Bundle"), 140);
+        pointShowProgress = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showProgress", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 147);
+        pointHideProgress = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideProgress", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 152);
+        pointShowProgressDialog = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showProgressDialog", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 157);
+        pointHideProgressDialog = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideProgressDialog", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 160);
+        pointSwitchToCategoriesPage = factory.makeSJP("method-execution", factory.makeMethodSig("1", "switchToCategoriesPage", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 163);
+        pointShowMainCategoriesPage = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMainCategoriesPage", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 168);
+        pointHideKeyboard = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideKeyboard", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 171);
+        pointSetSearchBarMode = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setSearchBarMode", "com.elsanix.library.fragment.BaseFragment", "com.elsanix.library.view.extra.SearchBarMode", "searchBarMode", "", "void"), 174);
+        pointSetUserNavigationBarSelection = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setUserNavigationBarSelection", "com.elsanix.library.fragment.BaseFragment", "int", "index", "", "void"), 177);
+        pointOpenInBrowser = factory.makeSJP("method-execution", factory.makeMethodSig("1", "openInBrowser", "com.elsanix.library.fragment.BaseFragment", "java.lang.String", "url", "", "void"), 180);
+        pointSetupActionBar = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.fragment.BaseFragment", "android.app.Activity:int", "activity:id", "", "void"), 189);
+        pointShowSearchActionBar = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSearchActionBar", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 208);
+        pointRestartLoader = factory.makeSJP("method-execution", factory.makeMethodSig("1", "restartLoader", "com.elsanix.library.fragment.BaseFragment", "int:androidx.loader.app.LoaderManager$LoaderCallbacks", "loaderId:callbacks", "", "void"), 235);
+        pointOnDestroy = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDestroy", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 339);
     }
 
 }

@@ -19,19 +19,19 @@ import com.velvetro.aspects.annotations.AReceiver;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 @AReceiver(vvalue = R.string.receiver_edit_reply_template_page)
 @AFragmentPage(vvalue = R.string.page_edit_reply_template)
 public final class EditReplyTemplateFragment_
   extends EditReplyTemplateFragment
-  implements HasViews, a
+  implements HasViews, OnViewChangedListener
 {
   /**
    * Static part for the constructor join point; the static block fills it before any instance can
@@ -53,7 +53,7 @@ public final class EditReplyTemplateFragment_
    */
   public EditReplyTemplateFragment_()
   {
-    JoinPoint point = d.f(ajc$tjp_0, this, this);
+    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
     try
     {
       this.onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -68,8 +68,8 @@ public final class EditReplyTemplateFragment_
   
   private static void ajc$preClinit()
   {
-    d factory = new d("EditReplyTemplateFragment_.java", EditReplyTemplateFragment_.class);
-    ajc$tjp_0 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.fragment.EditReplyTemplateFragment_", "", "", ""), 33);
+    Factory factory = new Factory("EditReplyTemplateFragment_.java", EditReplyTemplateFragment_.class);
+    ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.EditReplyTemplateFragment_", "", "", ""), 33);
   }
   
   public static FragmentBuilder_ builder()
@@ -82,7 +82,7 @@ public final class EditReplyTemplateFragment_
    */
   private void init_(Bundle bundle)
   {
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     setHasOptionsMenu(true);
   }
   
@@ -108,11 +108,11 @@ public final class EditReplyTemplateFragment_
   @Override
   public void onCreate(Bundle bundle)
   {
-    OnViewChangedNotifier notifier = OnViewChangedNotifier.c(this.onViewChangedNotifier_);
+    OnViewChangedNotifier notifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     // init_ runs before super.onCreate, so the menu flag is set before the base class starts up.
     init_(bundle);
     super.onCreate(bundle);
-    OnViewChangedNotifier.c(notifier);
+    OnViewChangedNotifier.replaceNotifier(notifier);
   }
   
   @Override
@@ -164,7 +164,7 @@ public final class EditReplyTemplateFragment_
   {
     super.onViewCreated(view, bundle);
     // Runs after super.onViewCreated, so contentView_ is already set when views are looked up.
-    this.onViewChangedNotifier_.a(this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   public <T> void putBean(Class<T> beanClass, T bean)
@@ -184,14 +184,14 @@ public final class EditReplyTemplateFragment_
     
     public FragmentBuilder_()
     {
-      JoinPoint point = d.f(ajc$tjp_0, this, this);
+      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
       NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
     
     private static void ajc$preClinit()
     {
-      d factory = new d("EditReplyTemplateFragment_.java", FragmentBuilder_.class);
-      ajc$tjp_0 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.fragment.EditReplyTemplateFragment_$FragmentBuilder_", "", "", ""), 111);
+      Factory factory = new Factory("EditReplyTemplateFragment_.java", FragmentBuilder_.class);
+      ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.EditReplyTemplateFragment_$FragmentBuilder_", "", "", ""), 111);
     }
     
     @Override

@@ -34,7 +34,7 @@ import com.velvetro.utils.common.helpers.Logger;
 import java.lang.invoke.MethodHandles;
 import java.util.ArrayList;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -70,7 +70,7 @@ public class GalleryFragment
   
   public GalleryFragment()
   {
-    JoinPoint point = d.f(ajc$tjp_0, this, this);
+    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
     try
     {
       // Default of -1 leaves the pager on its first page unless state or a URL says otherwise.
@@ -86,11 +86,11 @@ public class GalleryFragment
   
   private static void ajc$preClinit()
   {
-    d factory = new d("GalleryFragment.java", GalleryFragment.class);
-    ajc$tjp_0 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.fragment.GalleryFragment", "", "", ""), 65);
-    ajc$tjp_1 = factory.l("method-execution", factory.k("1", "hideSearchActionBar", "com.elsanix.library.fragment.GalleryFragment", "", "", "", "void"), 228);
-    ajc$tjp_2 = factory.l("method-execution", factory.k("1", "showMaterialAdsPageBack", "com.elsanix.library.fragment.GalleryFragment", "", "", "", "android.os.Bundle"), 233);
-    ajc$tjp_3 = factory.l("method-execution", factory.k("1", "showMaterialAdPageBack", "com.elsanix.library.fragment.GalleryFragment", "", "", "", "android.os.Bundle"), 240);
+    Factory factory = new Factory("GalleryFragment.java", GalleryFragment.class);
+    ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.GalleryFragment", "", "", ""), 65);
+    ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.GalleryFragment", "", "", "", "void"), 228);
+    ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialAdsPageBack", "com.elsanix.library.fragment.GalleryFragment", "", "", "", "android.os.Bundle"), 233);
+    ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialAdPageBack", "com.elsanix.library.fragment.GalleryFragment", "", "", "", "android.os.Bundle"), 240);
   }
   
   /**
@@ -233,7 +233,7 @@ public class GalleryFragment
   @ANotify(vvalue = 2131755883)
   public void hideSearchActionBar()
   {
-    JoinPoint point = d.f(ajc$tjp_1, this, this);
+    JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
     NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
   }
   
@@ -301,14 +301,14 @@ public class GalleryFragment
         }
         
         {
-          JoinPoint point = d.g(ajc$tjp_0, this, this, GalleryFragment.this);
+          JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, GalleryFragment.this);
           NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
         }
         
         private static void ajc$preClinit()
         {
-          d factory = new d("GalleryFragment.java", MethodHandles.lookup().lookupClass());
-          ajc$tjp_0 = factory.l("constructor-execution", factory.c("0", "com.elsanix.library.fragment.GalleryFragment$1", "com.elsanix.library.fragment.GalleryFragment", "arg0", ""), 88);
+          Factory factory = new Factory("GalleryFragment.java", MethodHandles.lookup().lookupClass());
+          ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.GalleryFragment$1", "com.elsanix.library.fragment.GalleryFragment", "arg0", ""), 88);
         }
         
         @Override
@@ -389,14 +389,14 @@ public class GalleryFragment
   @AFragmentsTransition(page=2131755803, target=2131296349, restoreState=true, animationIn=2130837531, animationOut=2130837530, uniquePage=true)
   public Bundle showMaterialAdPageBack()
   {
-    JoinPoint point = d.f(ajc$tjp_3, this, this);
+    JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
     return (Bundle)FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure3(new Object[] { this, point }), point);
   }
   
   @AFragmentsTransition(page=2131755804, target=2131296349, restoreState=true, animationIn=2130837531, animationOut=2130837530, uniquePage=true)
   public Bundle showMaterialAdsPageBack()
   {
-    JoinPoint point = d.f(ajc$tjp_2, this, this);
+    JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
     return (Bundle)FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure1(new Object[] { this, point }), point);
   }
 }

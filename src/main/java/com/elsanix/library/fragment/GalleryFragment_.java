@@ -18,12 +18,12 @@ import com.velvetro.aspects.annotations.AReceiver;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -33,7 +33,7 @@ import org.aspectj.lang.JoinPoint;
 @AFragmentPage(vvalue = R.string.page_gallery)
 public final class GalleryFragment_
   extends GalleryFragment
-  implements HasViews, a
+  implements HasViews, OnViewChangedListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0;
   private final Map<Class<?>, Object> beans_;
@@ -50,7 +50,7 @@ public final class GalleryFragment_
    */
   public GalleryFragment_()
   {
-    JoinPoint point = d.f(ajc$tjp_0, this, this);
+    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
     try
     {
       this.onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -65,8 +65,8 @@ public final class GalleryFragment_
   
   private static void ajc$preClinit()
   {
-    d factory = new d("GalleryFragment_.java", GalleryFragment_.class);
-    ajc$tjp_0 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.fragment.GalleryFragment_", "", "", ""), 33);
+    Factory factory = new Factory("GalleryFragment_.java", GalleryFragment_.class);
+    ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.GalleryFragment_", "", "", ""), 33);
   }
   
   public static FragmentBuilder_ builder()
@@ -80,7 +80,7 @@ public final class GalleryFragment_
    */
   private void init_(Bundle bundle)
   {
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     setHasOptionsMenu(true);
   }
   
@@ -104,12 +104,12 @@ public final class GalleryFragment_
   @Override
   public void onCreate(Bundle bundle)
   {
-    OnViewChangedNotifier notifier = OnViewChangedNotifier.c(this.onViewChangedNotifier_);
+    OnViewChangedNotifier notifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     // init_ runs before super.onCreate, so the menu flag is set before GalleryFragment restores
     // state.
     init_(bundle);
     super.onCreate(bundle);
-    OnViewChangedNotifier.c(notifier);
+    OnViewChangedNotifier.replaceNotifier(notifier);
   }
   
   @Override
@@ -155,7 +155,7 @@ public final class GalleryFragment_
   {
     super.onViewCreated(view, bundle);
     // Runs after super, so contentView_ is already set for the lookups.
-    this.onViewChangedNotifier_.a(this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   public <T> void putBean(Class<T> beanClass, T bean)
@@ -175,14 +175,14 @@ public final class GalleryFragment_
     
     public FragmentBuilder_()
     {
-      JoinPoint point = d.f(ajc$tjp_0, this, this);
+      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
       NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
     
     private static void ajc$preClinit()
     {
-      d factory = new d("GalleryFragment_.java", FragmentBuilder_.class);
-      ajc$tjp_0 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.fragment.GalleryFragment_$FragmentBuilder_", "", "", ""), 105);
+      Factory factory = new Factory("GalleryFragment_.java", FragmentBuilder_.class);
+      ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.GalleryFragment_$FragmentBuilder_", "", "", ""), 105);
     }
     
     @Override

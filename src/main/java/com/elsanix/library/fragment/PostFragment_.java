@@ -48,17 +48,17 @@ public final class PostFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned by the first call is passed back after super.onCreate, so whatever it
         // replaced is restored once creation ends.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -103,9 +103,9 @@ class PostLoginFormFragment$1 implements ApiClient.ApiCallback<PostResultContain
                             AllAnalyticsServices.getInstance().emailShareState("off");
                         }
                         // update entry
-                        Prefs.i().p().savedEmailsToShare().e(actualSavedEmails);
+                        Prefs.i().p().savedEmailsToShare().put(actualSavedEmails);
 
-                        Prefs.i().p().lastSelectedMail().e(email);
+                        Prefs.i().p().lastSelectedMail().put(email);
                         Account account = new Account(email, Constants.CRAIGSLIST_ACCOUNT_TYPE);
                         AccountManager accountManager = AccountManager.get(CraigslistApplication_.getInstance());
                         if (accountManager != null) {

@@ -408,7 +408,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
         // Prefs needs a context before Prefs.i() is used below.
         Prefs.ensureContext(fragment.getContext());
         settingsPlugin.settings(pluginBuilder
-                .nightPause(Prefs.i().p().nightPause().c())
+                .nightPause(Prefs.i().p().nightPause().get())
                 .create()
         );
     }

@@ -50,11 +50,11 @@ import com.velvetro.utils.common.managers.ToastManager;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Shows the stored reply templates. When opened to answer an ad it sends the picked template by
@@ -112,7 +112,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     public ReplyTemplatesListFragment() {
         // The notification after-advice runs in the finally block, so it fires even if field setup
         // throws.
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         try {
             moPubLocalParametersHelper = new MoPubLocalParametersHelper();
             // Default until activate() or a restored state supplies a page type. Save and restore
@@ -124,36 +124,36 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     }
 
     private static void ajc$preClinit() {
-        d factory = new d("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment.class);
-        ajc$tjp_0 = factory.l("constructor-execution",
-                factory.c("1", "com.elsanix.library.fragment.ReplyTemplatesListFragment", "", "", ""), 75);
-        ajc$tjp_1 = factory.l("field-get",
-                factory.d("a", "upAsArrow", "com.elsanix.library.fragment.ReplyTemplatesListFragment",
+        Factory factory = new Factory("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.elsanix.library.fragment.ReplyTemplatesListFragment", "", "", ""), 75);
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("a", "upAsArrow", "com.elsanix.library.fragment.ReplyTemplatesListFragment",
                         "java.lang.Object"), 298);
-        ajc$tjp_2 = factory.l("method-execution",
-                factory.k("2", "dismissPopup", "com.elsanix.library.fragment.ReplyTemplatesListFragment",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "dismissPopup", "com.elsanix.library.fragment.ReplyTemplatesListFragment",
                         "", "", "", "void"), 303);
-        ajc$tjp_3 = factory.l("method-execution",
-                factory.k("1", "setDefaultTitle", "com.elsanix.library.fragment.ReplyTemplatesListFragment",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "setDefaultTitle", "com.elsanix.library.fragment.ReplyTemplatesListFragment",
                         "int", "title", "", "void"), 306);
-        ajc$tjp_4 = factory.l("method-execution",
-                factory.k("1", "showMaterialAdsPageBack",
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showMaterialAdsPageBack",
                         "com.elsanix.library.fragment.ReplyTemplatesListFragment", "", "", "",
                         "android.os.Bundle"), 311);
-        ajc$tjp_5 = factory.l("method-execution",
-                factory.k("1", "showMaterialAdPageBack",
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showMaterialAdPageBack",
                         "com.elsanix.library.fragment.ReplyTemplatesListFragment", "", "", "",
                         "android.os.Bundle"), 318);
-        ajc$tjp_6 = factory.l("method-execution",
-                factory.k("1", "showCreateReplyTemplatePage",
+        ajc$tjp_6 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showCreateReplyTemplatePage",
                         "com.elsanix.library.fragment.ReplyTemplatesListFragment", "", "", "",
                         "android.os.Bundle"), 324);
-        ajc$tjp_7 = factory.l("method-execution",
-                factory.k("1", "showEditReplyTemplatePage",
+        ajc$tjp_7 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showEditReplyTemplatePage",
                         "com.elsanix.library.fragment.ReplyTemplatesListFragment",
                         "com.elsanix.library.model.ReplyTemplate", "template", "", "android.os.Bundle"), 335);
-        ajc$tjp_8 = factory.l("method-execution",
-                factory.k("2", "sendReplyAnalytics", "com.elsanix.library.fragment.ReplyTemplatesListFragment",
+        ajc$tjp_8 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "sendReplyAnalytics", "com.elsanix.library.fragment.ReplyTemplatesListFragment",
                         "", "", "", "void"), 410);
     }
 
@@ -165,7 +165,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
      * A null resolved value reads as false.
      */
     protected static boolean isUpAsArrow() {
-        JoinPoint point = d.f(ajc$tjp_1, null, null);
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, null, null);
         Boolean value = (Boolean) upAsArrow_aroundBody1$advice(point, FieldAccessorAspect.aspectOf(), null, point);
         return value != null ? value : false;
     }
@@ -277,7 +277,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
 
     @ANotify(vvalue = R.string.action_dismiss_popup)
     private void dismissPopup() {
-        JoinPoint point = d.f(ajc$tjp_2, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -441,14 +441,14 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
             {
                 // Each anonymous listener's instance initializer fires the same constructor
                 // after-advice as the fragment itself.
-                JoinPoint point = d.g(ajc$tjp_0, this, this, ReplyTemplatesListFragment.this);
+                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, ReplyTemplatesListFragment.this);
                 NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
             }
 
             private static void ajc$preClinit() {
-                d factory = new d("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment$1.class);
-                ajc$tjp_0 = factory.l("constructor-execution",
-                        factory.c("0", "com.elsanix.library.fragment.ReplyTemplatesListFragment$1",
+                Factory factory = new Factory("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment$1.class);
+                ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                        factory.makeConstructorSig("0", "com.elsanix.library.fragment.ReplyTemplatesListFragment$1",
                                 "com.elsanix.library.fragment.ReplyTemplatesListFragment", "arg0", ""), 100);
             }
 
@@ -472,14 +472,14 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
             }
 
             {
-                JoinPoint point = d.g(ajc$tjp_0, this, this, ReplyTemplatesListFragment.this);
+                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, ReplyTemplatesListFragment.this);
                 NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
             }
 
             private static void ajc$preClinit() {
-                d factory = new d("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment$2.class);
-                ajc$tjp_0 = factory.l("constructor-execution",
-                        factory.c("0", "com.elsanix.library.fragment.ReplyTemplatesListFragment$2",
+                Factory factory = new Factory("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment$2.class);
+                ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                        factory.makeConstructorSig("0", "com.elsanix.library.fragment.ReplyTemplatesListFragment$2",
                                 "com.elsanix.library.fragment.ReplyTemplatesListFragment", "arg0", ""), 113);
             }
 
@@ -543,15 +543,15 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
                             }
 
                             {
-                                JoinPoint point = d.g(ajc$tjp_0, this, this, ReplyTemplatesListFragment.this);
+                                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, ReplyTemplatesListFragment.this);
                                 NotificationsAspect.aspectOf()
                                         .ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
                             }
 
                             private static void ajc$preClinit() {
-                                d factory = new d("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment$3.class);
-                                ajc$tjp_0 = factory.l("constructor-execution",
-                                        factory.c("0", "com.elsanix.library.fragment.ReplyTemplatesListFragment$3",
+                                Factory factory = new Factory("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment$3.class);
+                                ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                                        factory.makeConstructorSig("0", "com.elsanix.library.fragment.ReplyTemplatesListFragment$3",
                                                 "com.elsanix.library.fragment.ReplyTemplatesListFragment", "arg0", ""), 399);
                             }
 
@@ -570,7 +570,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
      */
     @ABackground(network = true)
     private void sendReplyAnalytics() {
-        JoinPoint point = d.f(ajc$tjp_8, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this);
         BackgroundAspectV2 aspect = BackgroundAspectV2.aspectOf();
         Object[] state = {this, point};
         aspect.ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ReplyTemplatesListFragment$AjcClosure11(state),
@@ -650,14 +650,14 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     @ANotify(vvalue = R.string.action_set_default_title)
     public void setDefaultTitle(int resId) {
         // The resource id is boxed into the join point arguments for the before-advice.
-        JoinPoint point = d.g(ajc$tjp_3, this, this, a.d(resId));
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, Conversions.intObject(resId));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     @AFragmentsTransition(page = R.string.page_ads, uniquePage = true, animationIn = R.anim.anim_page_back_in,
             animationOut = R.anim.anim_page_back_out, target = R.id.container, restoreState = true)
     public Bundle showMaterialAdsPageBack() {
-        JoinPoint point = d.f(ajc$tjp_4, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ReplyTemplatesListFragment$AjcClosure3(state),
@@ -671,7 +671,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     @AFragmentsTransition(page = R.string.page_ad, uniquePage = true, animationIn = R.anim.anim_page_back_in,
             animationOut = R.anim.anim_page_back_out, target = R.id.container, restoreState = true)
     public Bundle showMaterialAdPageBack() {
-        JoinPoint point = d.f(ajc$tjp_5, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ReplyTemplatesListFragment$AjcClosure5(state),
@@ -684,7 +684,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
 
     @AFragmentsTransition(page = R.string.page_create_reply_template, uniquePage = true, animate = false, target = R.id.container)
     public Bundle showCreateReplyTemplatePage() {
-        JoinPoint point = d.f(ajc$tjp_6, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ReplyTemplatesListFragment$AjcClosure7(state),
@@ -713,7 +713,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
 
     @AFragmentsTransition(page = R.string.page_create_reply_template, uniquePage = true, animate = false, target = R.id.container)
     public Bundle showEditReplyTemplatePage(ReplyTemplate template) {
-        JoinPoint point = d.g(ajc$tjp_7, this, this, template);
+        JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, template);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         // The template sits at index 1 so the closure can pass it on to the body.
         Object[] state = {this, template, point};

@@ -27,7 +27,7 @@ import com.velvetro.common.ProxyUtils;
 import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.helpers.Logger;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -111,30 +111,30 @@ public class WebViewFragment extends BaseManageableFragment {
     private String lastLoadedUrl;
 
     private static void ajc$preClinit() {
-        d factory = new d("WebViewFragment.java", WebViewFragment.class);
-        ajc$tjp_0 = factory.l("method-execution",
-                factory.k("2", "showManageAccountPostingsPage", "com.elsanix.library.fragment.WebViewFragment", "",
+        Factory factory = new Factory("WebViewFragment.java", WebViewFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showManageAccountPostingsPage", "com.elsanix.library.fragment.WebViewFragment", "",
                 "", "", "android.os.Bundle"), 102);
-        ajc$tjp_1 = factory.l("method-execution",
-                factory.k("2", "showManageAccountDraftsPage", "com.elsanix.library.fragment.WebViewFragment", "", "",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showManageAccountDraftsPage", "com.elsanix.library.fragment.WebViewFragment", "", "",
                 "", "android.os.Bundle"), 108);
-        ajc$tjp_2 = factory.l("method-execution",
-                factory.k("2", "showMaterialManageAccountPostingsPage",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showMaterialManageAccountPostingsPage",
                 "com.elsanix.library.fragment.WebViewFragment", "", "", "", "android.os.Bundle"), 114);
-        ajc$tjp_3 = factory.l("method-execution",
-                factory.k("2", "showMaterialManageAccountDraftsPage", "com.elsanix.library.fragment.WebViewFragment",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showMaterialManageAccountDraftsPage", "com.elsanix.library.fragment.WebViewFragment",
                 "", "", "", "android.os.Bundle"), 120);
-        ajc$tjp_4 = factory.l("method-execution",
-                factory.k("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "",
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "",
                 "android.os.Bundle"), 126);
-        ajc$tjp_5 = factory.l("method-execution",
-                factory.k("1", "showPostLoginPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "",
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showPostLoginPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "",
                 "android.os.Bundle"), 138);
-        ajc$tjp_6 = factory.l("method-execution",
-                factory.k("1", "showPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "",
+        ajc$tjp_6 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "",
                 "android.os.Bundle"), 231);
-        ajc$tjp_7 = factory.l("method-execution",
-                factory.k("1", "hideSearchActionBar", "com.elsanix.library.fragment.WebViewFragment", "", "", "",
+        ajc$tjp_7 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.WebViewFragment", "", "", "",
                 "void"), 236);
     }
 
@@ -197,9 +197,9 @@ public class WebViewFragment extends BaseManageableFragment {
             }
 
             private static void ajc$preClinit() {
-                d factory = new d("WebViewFragment.java", WebViewFragment.class);
-                ajc$tjp_0 = factory.l("method-execution",
-                        factory.k("2", "onExceedActionResult", "com.elsanix.library.fragment.WebViewFragment$3",
+                Factory factory = new Factory("WebViewFragment.java", WebViewFragment.class);
+                ajc$tjp_0 = factory.makeSJP("method-execution",
+                        factory.makeMethodSig("2", "onExceedActionResult", "com.elsanix.library.fragment.WebViewFragment$3",
                         "java.lang.String", "action", "", "void"), 275);
             }
 
@@ -261,7 +261,7 @@ public class WebViewFragment extends BaseManageableFragment {
             // by the before advice of NotificationsAspect.
             @ANotify(vvalue = 2131755896)
             private void onExceedActionResult(String action) {
-                JoinPoint point = d.g(ajc$tjp_0, this, this, action);
+                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, action);
                 NotificationsAspect.aspectOf()
                         .ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
             }
@@ -286,7 +286,7 @@ public class WebViewFragment extends BaseManageableFragment {
      */
     @ANotify(vvalue = 2131755883)
     public void hideSearchActionBar() {
-        JoinPoint point = d.f(ajc$tjp_7, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -519,7 +519,7 @@ public class WebViewFragment extends BaseManageableFragment {
      */
     @AFragmentsTransition(page = 2131755801, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
     private Bundle showManageAccountPostingsPage() {
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         // Order matters: the closure classes read index 0 as the fragment and index 1 as the join
         // point.
@@ -530,7 +530,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(page = 2131755800, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
     private Bundle showManageAccountDraftsPage() {
-        JoinPoint point = d.f(ajc$tjp_1, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure5(state),
@@ -539,7 +539,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(page = 2131755812, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
     private Bundle showMaterialManageAccountPostingsPage() {
-        JoinPoint point = d.f(ajc$tjp_2, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure7(state),
@@ -548,7 +548,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(page = 2131755811, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
     private Bundle showMaterialManageAccountDraftsPage() {
-        JoinPoint point = d.f(ajc$tjp_3, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure9(state),
@@ -557,7 +557,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(page = 2131755827, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
-        JoinPoint point = d.f(ajc$tjp_4, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure11(state),
@@ -566,7 +566,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(page = 2131755836, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
     public Bundle showPostLoginPageBack() {
-        JoinPoint point = d.f(ajc$tjp_5, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure13(state),
@@ -575,7 +575,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(page = 0, restoreState = true, reverseAnimation = true, stack = true, target = 0)
     public Bundle showPageBack() {
-        JoinPoint point = d.f(ajc$tjp_6, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure15(state),

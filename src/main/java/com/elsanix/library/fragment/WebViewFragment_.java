@@ -15,7 +15,7 @@ import java.util.Map;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Subclass that inflates the layout, looks up the WebView and then calls onInitViews. Create it
@@ -23,7 +23,7 @@ import org.androidannotations.api.view.a;
  */
 @AFragmentPage(vvalue = R.string.page_web)
 public final class WebViewFragment_ extends WebViewFragment
-        implements HasViews, a {
+        implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -37,16 +37,16 @@ public final class WebViewFragment_ extends WebViewFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // init_ runs before super.onCreate. The notifier that was current before is restored only
         // after super.onCreate returns.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class WebViewFragment_ extends WebViewFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.managers.BroadcastManager;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -48,22 +48,22 @@ public final class AdvertisementNotificationManager {
         // The method names and parameter lists recorded here must match the public methods.
         // Renaming or reordering parameters without updating these strings leaves the aspect with
         // stale signatures.
-        d factory = new d("AdvertisementNotificationManager.java", AdvertisementNotificationManager.class);
-        ajc$tjp_0 = factory.l("method-execution",
-                factory.k("1", "adClickInflux", "com.elsanix.library.manager.AdvertisementNotificationManager",
+        Factory factory = new Factory("AdvertisementNotificationManager.java", AdvertisementNotificationManager.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "adClickInflux", "com.elsanix.library.manager.AdvertisementNotificationManager",
                 "android.content.Context:java.lang.String:java.lang.String:java.lang.String:java.lang.String",
                 "context:adUnitId:adType:adFormat:cta", "", "void"), 60);
-        ajc$tjp_1 = factory.l("method-execution",
-                factory.k("1", "adImpressionInflux", "com.elsanix.library.manager.AdvertisementNotificationManager",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "adImpressionInflux", "com.elsanix.library.manager.AdvertisementNotificationManager",
                 "android.content.Context:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String",
                 "context:adUnitId:adType:adFormat:adTimestamp:cta", "", "void"), 76);
-        ajc$tjp_2 = factory.l("method-execution",
-                factory.k("1", "adImpressionOkInflux",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "adImpressionOkInflux",
                 "com.elsanix.library.manager.AdvertisementNotificationManager",
                 "android.content.Context:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String",
                 "context:adUnitId:adType:adFormat:adTimestamp:cta", "", "void"), 94);
-        ajc$tjp_3 = factory.l("method-execution",
-                factory.k("1", "adImpressionKoInflux",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "adImpressionKoInflux",
                 "com.elsanix.library.manager.AdvertisementNotificationManager",
                 "android.content.Context:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String",
                 "context:adUnitId:adType:adFormat:adTimestamp:cta", "", "void"), 112);
@@ -78,28 +78,28 @@ public final class AdvertisementNotificationManager {
                                                 JoinPoint point) {
         // appState is sent as the literal "background" or "foreground", and the network label is a
         // fixed string.
-        String appState = Prefs.i().p().appInBackground().c() ? "background" : "foreground";
+        String appState = Prefs.i().p().appInBackground().get() ? "background" : "foreground";
         Influx.INSTANCE.adClick(adUnitId, "MoPub", adType, appState, adFormat, cta);
     }
 
     static final void adImpressionInflux_aroundBody2(AdvertisementNotificationManager manager, Context context,
                                                      String adUnitId, String adType, String adFormat,
                                                      String adTimestamp, String cta, JoinPoint point) {
-        String appState = Prefs.i().p().appInBackground().c() ? "background" : "foreground";
+        String appState = Prefs.i().p().appInBackground().get() ? "background" : "foreground";
         Influx.INSTANCE.adImpression(adUnitId, "MoPub", adType, appState, adFormat, adTimestamp, cta);
     }
 
     static final void adImpressionOkInflux_aroundBody4(AdvertisementNotificationManager manager, Context context,
                                                        String adUnitId, String adType, String adFormat,
                                                        String adTimestamp, String cta, JoinPoint point) {
-        String appState = Prefs.i().p().appInBackground().c() ? "background" : "foreground";
+        String appState = Prefs.i().p().appInBackground().get() ? "background" : "foreground";
         Influx.INSTANCE.adImpressionOk(adUnitId, "MoPub", adType, appState, adFormat, adTimestamp, cta);
     }
 
     static final void adImpressionKoInflux_aroundBody6(AdvertisementNotificationManager manager, Context context,
                                                        String adUnitId, String adType, String adFormat,
                                                        String adTimestamp, String cta, JoinPoint point) {
-        String appState = Prefs.i().p().appInBackground().c() ? "background" : "foreground";
+        String appState = Prefs.i().p().appInBackground().get() ? "background" : "foreground";
         Influx.INSTANCE.adImpressionKo(adUnitId, "MoPub", adType, appState, adFormat, adTimestamp, cta);
     }
 
@@ -108,7 +108,7 @@ public final class AdvertisementNotificationManager {
                               @NonNull String adType, @NonNull String adFormat, @NonNull String cta) {
         // The join point arguments and the closure state follow the parameter order. The closure
         // reads state by position, so both arrays must stay aligned with the signature.
-        JoinPoint point = d.i(ajc$tjp_0, this, this, new Object[]{context, adUnitId, adType, adFormat, cta});
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{context, adUnitId, adType, adFormat, cta});
         BackgroundAspectV2 aspect = BackgroundAspectV2.aspectOf();
         Object[] state = {this, context, adUnitId, adType, adFormat, cta, point};
         // Control passes to the aspect with the closure and join point, and the body runs only if
@@ -120,7 +120,7 @@ public final class AdvertisementNotificationManager {
     public void adImpressionInflux(@NonNull Context context, @NonNull String adUnitId,
                                    @NonNull String adType, @NonNull String adFormat,
                                    @NonNull String adTimestamp, @NonNull String cta) {
-        JoinPoint point = d.i(ajc$tjp_1, this, this,
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this,
                 new Object[]{context, adUnitId, adType, adFormat, adTimestamp, cta});
         BackgroundAspectV2 aspect = BackgroundAspectV2.aspectOf();
         // The state array has eight slots: manager at 0, context at 1, five strings at 2 through
@@ -136,7 +136,7 @@ public final class AdvertisementNotificationManager {
                                      @NonNull String adTimestamp, @NonNull String cta) {
         // Ko uses ajc$tjp_3 and Ok uses ajc$tjp_2. The index follows the order in ajc$preClinit,
         // not the order of these methods.
-        JoinPoint point = d.i(ajc$tjp_3, this, this,
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this,
                 new Object[]{context, adUnitId, adType, adFormat, adTimestamp, cta});
         BackgroundAspectV2 aspect = BackgroundAspectV2.aspectOf();
         Object[] state = {this, context, adUnitId, adType, adFormat, adTimestamp, cta, point};
@@ -148,7 +148,7 @@ public final class AdvertisementNotificationManager {
     public void adImpressionOkInflux(@NonNull Context context, @NonNull String adUnitId,
                                      @NonNull String adType, @NonNull String adFormat,
                                      @NonNull String adTimestamp, @NonNull String cta) {
-        JoinPoint point = d.i(ajc$tjp_2, this, this,
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this,
                 new Object[]{context, adUnitId, adType, adFormat, adTimestamp, cta});
         BackgroundAspectV2 aspect = BackgroundAspectV2.aspectOf();
         Object[] state = {this, context, adUnitId, adType, adFormat, adTimestamp, cta, point};

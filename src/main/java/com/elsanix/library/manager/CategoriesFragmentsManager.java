@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -49,16 +49,16 @@ public final class CategoriesFragmentsManager {
 
     // Join point metadata for notifyPagesReady, handled by NotificationsAspect
     private static void ajc$preClinit() {
-        d factory = new d("CategoriesFragmentsManager.java", CategoriesFragmentsManager.class);
-        ajc$tjp_0 = factory.l("method-execution",
-                factory.k("2", "notifyPagesReady", "com.elsanix.library.manager.CategoriesFragmentsManager",
+        Factory factory = new Factory("CategoriesFragmentsManager.java", CategoriesFragmentsManager.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "notifyPagesReady", "com.elsanix.library.manager.CategoriesFragmentsManager",
                 "", "", "", "void"), 90);
     }
 
     @ANotify(vvalue = 2131755910)
     private void notifyPagesReady() {
         // The NotificationsAspect before-advice is the whole effect of this method.
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 

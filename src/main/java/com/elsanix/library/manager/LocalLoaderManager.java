@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -75,9 +75,9 @@ public final class LocalLoaderManager implements LoaderManager.LoaderCallbacks<C
      * Builds the static join point that describes runOnUiThread(Runnable) for MainThreadAspect.
      */
     private static void ajc$preClinit() {
-        d factory = new d("LocalLoaderManager.java", LocalLoaderManager.class);
-        ajc$tjp_0 = factory.l("method-execution",
-                factory.k("2", "runOnUiThread", "com.elsanix.library.manager.LocalLoaderManager",
+        Factory factory = new Factory("LocalLoaderManager.java", LocalLoaderManager.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "runOnUiThread", "com.elsanix.library.manager.LocalLoaderManager",
                         "java.lang.Runnable", "work", "", "void"), 137);
     }
 
@@ -98,7 +98,7 @@ public final class LocalLoaderManager implements LoaderManager.LoaderCallbacks<C
      */
     @AMainThread
     private void runOnUiThread(Runnable work) {
-        JoinPoint point = d.g(ajc$tjp_0, this, this, work);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, work);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = {this, work, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new LocalLoaderManager$AjcClosure1(state),

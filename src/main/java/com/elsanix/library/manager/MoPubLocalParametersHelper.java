@@ -211,9 +211,9 @@ public class MoPubLocalParametersHelper {
         String keyphrase = params.get("keyphrase");
         // Values are stored as given, null included. extraLocalCachedParams later drops empty
         // ones.
-        Prefs.i().p().mopubCachedCat().e(cat);
-        Prefs.i().p().mopubCachedSubcat().e(subcat);
-        Prefs.i().p().mopubCachedKeyphrase().e(keyphrase);
+        Prefs.i().p().mopubCachedCat().put(cat);
+        Prefs.i().p().mopubCachedSubcat().put(subcat);
+        Prefs.i().p().mopubCachedKeyphrase().put(keyphrase);
 
         // The params map is stored by reference under "params", not copied.
         map.put("params", params);
@@ -226,9 +226,9 @@ public class MoPubLocalParametersHelper {
         // non-empty cached values are copied in.
         Map<String, String> duplicate = new HashMap<String, String>();
 
-        String cat = Prefs.i().p().mopubCachedCat().c();
-        String subcat = Prefs.i().p().mopubCachedSubcat().c();
-        String keyphrase = Prefs.i().p().mopubCachedKeyphrase().c();
+        String cat = Prefs.i().p().mopubCachedCat().get();
+        String subcat = Prefs.i().p().mopubCachedSubcat().get();
+        String keyphrase = Prefs.i().p().mopubCachedKeyphrase().get();
 
         if (!TextUtils.isEmpty(cat)) {
             duplicate.put("cat", cat);

@@ -16,7 +16,7 @@ import com.velvetro.utils.common.helpers.Logger;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -51,7 +51,7 @@ public final class MoPubRulesChecker {
     private Object status;
 
     public MoPubRulesChecker() {
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
@@ -59,11 +59,11 @@ public final class MoPubRulesChecker {
      * Builds the static join points for the constructor and for the status field read.
      */
     private static void ajc$preClinit() {
-        d factory = new d("MoPubRulesChecker.java", MoPubRulesChecker.class);
-        ajc$tjp_0 = factory.l("constructor-execution",
-                factory.c("1", "com.elsanix.library.manager.MoPubRulesChecker", "", "", ""), 17);
-        ajc$tjp_1 = factory.l("field-get",
-                factory.d("2", "status", "com.elsanix.library.manager.MoPubRulesChecker", "java.lang.Object"), 40);
+        Factory factory = new Factory("MoPubRulesChecker.java", MoPubRulesChecker.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.elsanix.library.manager.MoPubRulesChecker", "", "", ""), 17);
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "status", "com.elsanix.library.manager.MoPubRulesChecker", "java.lang.Object"), 40);
     }
 
     private static final Object status_aroundBody0(MoPubRulesChecker checker, MoPubRulesChecker target,
@@ -149,7 +149,7 @@ public final class MoPubRulesChecker {
         if (hide != null) {
             hideRef = new WeakReference<>(hide);
         }
-        JoinPoint point = d.f(ajc$tjp_1, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
         onStatusChanged(this,
                 (ContentSourceTaskStatus) status_aroundBody1$advice(this, this, point, FieldAccessorAspect.aspectOf(),
                         null, point));
@@ -163,7 +163,7 @@ public final class MoPubRulesChecker {
             Logger.d(TAG, "MoPubRulesChecker.onStatusChanged: status = " + status);
         }
         if (ContentSourceTaskStatus.FINISHED == status) {
-            boolean disableAds = Prefs.i().p().disableAds().c();
+            boolean disableAds = Prefs.i().p().disableAds().get();
             if (VelvetroApplication.DEBUG) {
                 Logger.d(TAG, "MoPubRulesChecker.check: disableAds = " + disableAds);
             }

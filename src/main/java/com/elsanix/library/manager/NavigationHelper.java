@@ -8,7 +8,7 @@ import com.velvetro.utils.common.helpers.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -48,9 +48,9 @@ public class NavigationHelper {
     }
 
     private static void ajc$preClinit() {
-        d factory = new d("NavigationHelper.java", NavigationHelper.class);
-        ajc$tjp_0 = factory.l("method-execution",
-                factory.k("a", "showUniversalPostPage", "com.elsanix.library.manager.NavigationHelper",
+        Factory factory = new Factory("NavigationHelper.java", NavigationHelper.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("a", "showUniversalPostPage", "com.elsanix.library.manager.NavigationHelper",
                         "com.elsanix.library.manager.NavigationHelper$OnTransition", "onTransition", "", "void"), 57);
     }
 
@@ -64,7 +64,7 @@ public class NavigationHelper {
      */
     @APitStop(vvalue = 2131755861)
     private static void showUniversalPostPage(OnTransition onTransition) {
-        JoinPoint point = d.g(ajc$tjp_0, null, null, onTransition);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, onTransition);
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {onTransition, point};
         aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new NavigationHelper$AjcClosure1(state),

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 public class NavigationUniversalPostPages$AjcClosure9 extends AroundClosure {
   public NavigationUniversalPostPages$AjcClosure9(Object[] args) {
@@ -16,6 +16,6 @@ public class NavigationUniversalPostPages$AjcClosure9 extends AroundClosure {
    */
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
-    return NavigationUniversalPostPages.showUniversalPostPage_aroundBody8((NavigationUniversalPostPages) state[0], (FragmentActivity) state[1], (String) state[2], a.b(state[3]), (JoinPoint) state[4]);
+    return NavigationUniversalPostPages.showUniversalPostPage_aroundBody8((NavigationUniversalPostPages) state[0], (FragmentActivity) state[1], (String) state[2], Conversions.booleanValue(state[3]), (JoinPoint) state[4]);
   }
 }

@@ -11,10 +11,10 @@ import com.velvetro.aspects.annotations.AFragmentsTransition;
 import com.velvetro.aspects.annotations.APitStop;
 import com.velvetro.aspects.interfaces.NavigationContext;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Public show methods pass through aspect around advice and return a Bundle of extras for the
@@ -39,29 +39,29 @@ public class NavigationUniversalPostPages implements NavigationContext {
     private static void ajc$preClinit() {
         // Each descriptor names its method with exact parameter types and names. Renaming or
         // retyping a show method means its string here must change too.
-        d factory = new d("NavigationUniversalPostPages.java", NavigationUniversalPostPages.class);
-        ajc$tjp_0 = factory.l("method-execution",
-                factory.k("1", "showUniversalPostPage", "com.elsanix.library.manager.NavigationUniversalPostPages",
+        Factory factory = new Factory("NavigationUniversalPostPages.java", NavigationUniversalPostPages.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showUniversalPostPage", "com.elsanix.library.manager.NavigationUniversalPostPages",
                 "androidx.fragment.app.FragmentActivity:java.lang.String:java.lang.String",
                 "activity:url:postingLocationHref", "", "android.os.Bundle"), 18);
-        ajc$tjp_1 = factory.l("method-execution",
-                factory.k("1", "showUniversalPostPageUniquePageLoginDialogPrefer",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showUniversalPostPageUniquePageLoginDialogPrefer",
                 "com.elsanix.library.manager.NavigationUniversalPostPages",
                 "androidx.fragment.app.FragmentActivity:java.lang.String", "activity:url", "", "android.os.Bundle"), 29);
-        ajc$tjp_2 = factory.l("method-execution",
-                factory.k("1", "showUniversalPostPage", "com.elsanix.library.manager.NavigationUniversalPostPages",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showUniversalPostPage", "com.elsanix.library.manager.NavigationUniversalPostPages",
                 "androidx.fragment.app.FragmentActivity:java.lang.String:boolean", "activity:url:isMultilocationsMode",
                 "", "android.os.Bundle"), 40);
-        ajc$tjp_3 = factory.l("method-execution",
-                factory.k("1", "showUniversalPostPageUniquePage",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showUniversalPostPageUniquePage",
                 "com.elsanix.library.manager.NavigationUniversalPostPages",
                 "androidx.fragment.app.FragmentActivity:java.lang.String", "activity:url", "", "android.os.Bundle"), 53);
-        ajc$tjp_4 = factory.l("method-execution",
-                factory.k("1", "showUniversalPostPageStack",
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showUniversalPostPageStack",
                 "com.elsanix.library.manager.NavigationUniversalPostPages",
                 "androidx.fragment.app.FragmentActivity:java.lang.String", "activity:url", "", "android.os.Bundle"), 62);
-        ajc$tjp_5 = factory.l("method-execution",
-                factory.k("1", "showUniversalPostPage", "com.elsanix.library.manager.NavigationUniversalPostPages",
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showUniversalPostPage", "com.elsanix.library.manager.NavigationUniversalPostPages",
                 "androidx.fragment.app.FragmentActivity:java.lang.String:com.elsanix.library.model.PostResultContainer",
                 "activity:url:data", "", "android.os.Bundle"), 71);
     }
@@ -135,7 +135,7 @@ public class NavigationUniversalPostPages implements NavigationContext {
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         // The boolean travels through the Object array via a.a, and Closure9 reads it back with
         // a.b.
-        Object[] state = {pages, activity, url, a.a(isMultilocationsMode), joinPoint};
+        Object[] state = {pages, activity, url, Conversions.booleanObject(isMultilocationsMode), joinPoint};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new NavigationUniversalPostPages$AjcClosure9(state),
                 joinPoint);
     }
@@ -191,7 +191,7 @@ public class NavigationUniversalPostPages implements NavigationContext {
     @APitStop(vvalue = 2131755871)
     @AFragmentsTransition(page = 2131755825, target = 2131296349, uniquePage = true)
     public Bundle showUniversalPostPage(FragmentActivity activity, String url, String postingLocationHref) {
-        JoinPoint joinPoint = d.i(ajc$tjp_0, this, this, new Object[]{activity, url, postingLocationHref});
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{activity, url, postingLocationHref});
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, activity, url, postingLocationHref, joinPoint};
         // The advice result is cast to Bundle, so anything other than a Bundle or null throws
@@ -202,7 +202,7 @@ public class NavigationUniversalPostPages implements NavigationContext {
 
     @AFragmentsTransition(page = 2131755825, target = 2131296349, stack = true)
     public Bundle showUniversalPostPageStack(FragmentActivity activity, String url) {
-        JoinPoint joinPoint = d.h(ajc$tjp_4, this, this, activity, url);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, activity, url);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, activity, url, joinPoint};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new NavigationUniversalPostPages$AjcClosure17(state),
@@ -212,7 +212,7 @@ public class NavigationUniversalPostPages implements NavigationContext {
     @APitStop(vvalue = 2131755871)
     @AFragmentsTransition(page = 2131755825, target = 2131296349, uniquePage = true)
     public Bundle showUniversalPostPageUniquePageLoginDialogPrefer(FragmentActivity activity, String url) {
-        JoinPoint joinPoint = d.h(ajc$tjp_1, this, this, activity, url);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, activity, url);
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, activity, url, joinPoint};
         return (Bundle) aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new NavigationUniversalPostPages$AjcClosure7(state),
@@ -224,9 +224,9 @@ public class NavigationUniversalPostPages implements NavigationContext {
     public Bundle showUniversalPostPage(FragmentActivity activity, String url, boolean isMultilocationsMode) {
         // The boolean passes through a.a before it enters the Object arrays; the closures read it
         // back with a.b.
-        JoinPoint joinPoint = d.i(ajc$tjp_2, this, this, new Object[]{activity, url, a.a(isMultilocationsMode)});
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{activity, url, Conversions.booleanObject(isMultilocationsMode)});
         PitStopAspect aspect = PitStopAspect.aspectOf();
-        Object[] state = {this, activity, url, a.a(isMultilocationsMode), joinPoint};
+        Object[] state = {this, activity, url, Conversions.booleanObject(isMultilocationsMode), joinPoint};
         return (Bundle) aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new NavigationUniversalPostPages$AjcClosure11(state),
                 joinPoint);
     }
@@ -234,7 +234,7 @@ public class NavigationUniversalPostPages implements NavigationContext {
     @APitStop(vvalue = 2131755871)
     @AFragmentsTransition(page = 2131755825, target = 2131296349, uniquePage = true)
     public Bundle showUniversalPostPageUniquePage(FragmentActivity activity, String url) {
-        JoinPoint joinPoint = d.h(ajc$tjp_3, this, this, activity, url);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, activity, url);
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, activity, url, joinPoint};
         return (Bundle) aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new NavigationUniversalPostPages$AjcClosure15(state),
@@ -247,7 +247,7 @@ public class NavigationUniversalPostPages implements NavigationContext {
      */
     @AFragmentsTransition(page = 2131755825, target = 2131296349, stack = true)
     public Bundle showUniversalPostPage(FragmentActivity activity, String url, PostResultContainer data) {
-        JoinPoint joinPoint = d.i(ajc$tjp_5, this, this, new Object[]{activity, url, data});
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, new Object[]{activity, url, data});
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, activity, url, data, joinPoint};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new NavigationUniversalPostPages$AjcClosure19(state),

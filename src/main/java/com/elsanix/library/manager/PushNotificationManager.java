@@ -39,7 +39,7 @@ public class PushNotificationManager {
         if (TextUtils.equals(Build.MANUFACTURER, "Amazon")) {
             // Tied to the sentRegistrationId preference, which sendRegistrationIdToBackend touches
             // only after a valid backend response.
-            if (!Prefs.i().p().sentRegistrationId().c()) {
+            if (!Prefs.i().p().sentRegistrationId().get()) {
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, "Registration id was not sent before");
                 }
@@ -118,7 +118,7 @@ public class PushNotificationManager {
         // runs the ADM lookup again.
         if (response != null && response.isValid()) {
             Logger.d(TAG, "A notification token was sent to the backend.");
-            Prefs.i().p().sentRegistrationId().e(true);
+            Prefs.i().p().sentRegistrationId().put(true);
         } else {
             Logger.d(TAG, "A notification token was't sent to the backend. " +
                 "It will be sent later as soon as possible.");

@@ -22,10 +22,10 @@ public final class PushNotificationManager_
      */
     public static PushNotificationManager_ getInstance_(Context context) {
         if (instance_ == null) {
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new PushNotificationManager_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.c(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -30,10 +30,10 @@ public final class ContentSourceConfig_
      */
     public static ContentSourceConfig_ getInstance_(Context context) {
         if (instance_ == null) {
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ContentSourceConfig_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.c(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -3,7 +3,7 @@ package com.elsanix.library.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.velvetro.utils.common.Objects;
 
 import java.util.ArrayList;
@@ -32,89 +32,89 @@ public final class ListingData extends BaseEntity {
         }
     };
 
-    @c("posting_id")
+    @SerializedName("posting_id")
     private String postingId;
-    @c("title")
+    @SerializedName("title")
     private String title;
-    @c("link")
+    @SerializedName("link")
     private String link;
-    @c("date")
+    @SerializedName("date")
     private Date date;
-    @c("added")
+    @SerializedName("added")
     private Date added;
-    @c("created")
+    @SerializedName("created")
     private Date created;
-    @c("price")
+    @SerializedName("price")
     private String price;
-    @c("place")
+    @SerializedName("place")
     private String place;
-    @c("body")
+    @SerializedName("body")
     private String body;
-    @c("descr")
+    @SerializedName("descr")
     private String descr;
-    @c("thumbnail_link")
+    @SerializedName("thumbnail_link")
     private String thumbnailLink;
-    @c("mailto_info")
+    @SerializedName("mailto_info")
     private AdMailtoInfo mailtoInfo;
-    @c("grouping_info")
+    @SerializedName("grouping_info")
     private AdGroupingInfo groupingInfo;
-    @c("reply_url")
+    @SerializedName("reply_url")
     private String replyURL;
-    @c("send_note_url")
+    @SerializedName("send_note_url")
     private String sendNoteURL;
-    @c("unhidden_contact_info_url")
+    @SerializedName("unhidden_contact_info_url")
     private String unhiddenContactInfoUrl;
-    @c("image_urls")
+    @SerializedName("image_urls")
     private ArrayList<String> imageURLs;
-    @c("is_expired")
+    @SerializedName("is_expired")
     private boolean isExpired;
-    @c("expired_msg")
+    @SerializedName("expired_msg")
     private String expiredMsg;
-    @c("map_address")
+    @SerializedName("map_address")
     private String mapAddress;
-    @c("notices")
+    @SerializedName("notices")
     private String notices;
-    @c("category_href")
+    @SerializedName("category_href")
     private String categoryHref;
-    @c("location_href")
+    @SerializedName("location_href")
     private String locationHref;
-    @c("attributes")
+    @SerializedName("attributes")
     private ArrayList<Attribute> attributes;
-    @c("geo_cluster_info")
+    @SerializedName("geo_cluster_info")
     private AdGeocodingInfo geoClusterInfo;
-    @c("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @c("top_cat_href")
+    @SerializedName("top_cat_href")
     private String topCatHref;
-    @c("is_reply_info_loaded")
+    @SerializedName("is_reply_info_loaded")
     private boolean isReplyInfoLoaded;
-    @c("is_unhidden_info_loaded")
+    @SerializedName("is_unhidden_info_loaded")
     private boolean isUnhiddenInfoLoaded;
 
-    @c("date_format")
+    @SerializedName("date_format")
     private String dateFormat;
-    @c("date_string")
+    @SerializedName("date_string")
     private String dateString;
-    @c("captcha")
+    @SerializedName("captcha")
     private Captcha captcha;
 
-    @c("created_format")
+    @SerializedName("created_format")
     private String createdFormat;
-    @c("created_string")
+    @SerializedName("created_string")
     private String createdString;
-    @c("more_user_ads_url")
+    @SerializedName("more_user_ads_url")
     private String moreUserAdsUrl;
 
-    @c("best_of_url")
+    @SerializedName("best_of_url")
     private String bestOfUrl;
-    @c("prohibited_url")
+    @SerializedName("prohibited_url")
     private String prohibitedUrl;
 
-    @c("pic_tag")
+    @SerializedName("pic_tag")
     private boolean picTag;
-    @c("img_tag")
+    @SerializedName("img_tag")
     private boolean imgTag;
-    @c("map_tag")
+    @SerializedName("map_tag")
     private boolean mapTag;
 
     /**

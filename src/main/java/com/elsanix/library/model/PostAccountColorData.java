@@ -3,13 +3,13 @@ package com.elsanix.library.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class PostAccountColorData extends BaseEntity {
 
-	@c("display_name")
+	@SerializedName("display_name")
 	private String displayName;
-	@c("color_name")
+	@SerializedName("color_name")
 	private String colorName;
 
 	public String getColorName() {

@@ -3,32 +3,32 @@ package com.elsanix.library.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
 public class PostFieldData extends BaseEntity {
 
-	@c("display_name")
+	@SerializedName("display_name")
 	private String displayName;
 	private String name;
 	private String value;
 	private String placeholder;
-	@c("type")
+	@SerializedName("type")
 	private FieldType fieldType;
 	private PostFieldOptionData[] options;
 	private boolean required;
-	@c("is_checked")
+	@SerializedName("is_checked")
 	private boolean checked;
-	@c("is_error")
+	@SerializedName("is_error")
 	private boolean error;
 	private PostFieldData[] fields;
 	private int min;
 	private int max;
-	@c("augmentation_name")
+	@SerializedName("augmentation_name")
 	private String augmentationName;
 	private String format;
-	@c("depends_on_field_name")
+	@SerializedName("depends_on_field_name")
 	private String dependsOnFieldName;
     private boolean autofillable;
     private String price;

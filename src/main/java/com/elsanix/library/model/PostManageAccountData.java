@@ -2,7 +2,7 @@ package com.elsanix.library.model;
 
 import android.os.Parcel;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.velvetro.utils.common.helpers.ArrayHelperKotlin;
 import com.velvetro.utils.common.helpers.string.StringAnalyzer;
 
@@ -17,31 +17,31 @@ public final class PostManageAccountData extends BaseEntity {
 		super();
 	}
 
-	@c("posted_listings")
+	@SerializedName("posted_listings")
 	private PostedListingData[] postedListings;
 
-	@c("action_url")
+	@SerializedName("action_url")
 	private String actionUrl;
 
-	@c("post_categories")
+	@SerializedName("post_categories")
 	private PostFieldData[] postCategories;
 
-	@c("post_actives")
+	@SerializedName("post_actives")
 	private PostFieldData[] postActives;
 
-	@c("post_pages")
+	@SerializedName("post_pages")
 	private PostFieldData[] postPages;
 
-	@c("total")
+	@SerializedName("total")
 	private int total;
 
-	@c("post_months")
+	@SerializedName("post_months")
 	private PostFieldData[] postMonths;
 
-	@c("post_days")
+	@SerializedName("post_days")
 	private PostFieldData[] postDays;
 
-	@c("post_terms")
+	@SerializedName("post_terms")
 	private PostFieldData postTerms;
 
 	/**

@@ -10,7 +10,7 @@ import com.elsanix.library.core.parser.ParsersFactory;
 import com.elsanix.library.core.parser.response.CraigslistResponse;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.net.sax.SAXSourceEx;
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import javax.xml.transform.Source;
 
@@ -22,7 +22,7 @@ public final class PostResultContainer extends BaseEntity {
 		super();
 	}
 
-	@c("html_string")
+	@SerializedName("html_string")
 	private String html;
 
 	/**
@@ -33,7 +33,7 @@ public final class PostResultContainer extends BaseEntity {
 	private String url;
 	private PostFormData model;
 
-	@c("js")
+	@SerializedName("js")
 	private String js;
 
 	private String price;

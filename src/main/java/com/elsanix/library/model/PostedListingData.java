@@ -2,7 +2,7 @@ package com.elsanix.library.model;
 
 import android.os.Parcel;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.velvetro.utils.common.Objects;
 
 /**
@@ -13,28 +13,28 @@ public final class PostedListingData extends BaseEntity {
 		super();
 	}
 
-	@c("color_data")
+	@SerializedName("color_data")
 	private PostAccountColorData colorData;
 
-	@c("posting_title")
+	@SerializedName("posting_title")
 	private String postingTitle;
 
-	@c("posted_date")
+	@SerializedName("posted_date")
 	private String postedDate;
 
-	@c("posting_id")
+	@SerializedName("posting_id")
 	private String postingId;
 
-	@c("link")
+	@SerializedName("link")
 	private String link;
 
-	@c("area")
+	@SerializedName("area")
 	private String area;
 
-	@c("category")
+	@SerializedName("category")
 	private String category;
 
-	@c("post_form_datas")
+	@SerializedName("post_form_datas")
 	private PostFormData[] postFormDatas;
 
 	/**

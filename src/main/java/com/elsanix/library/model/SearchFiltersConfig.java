@@ -13,7 +13,7 @@ import com.velvetro.utils.common.helpers.Logger;
 
 import java.util.HashMap;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.json.simple.JSONArray;
@@ -37,9 +37,9 @@ public class SearchFiltersConfig extends HashMap<String, SearchFilter> {
 
     // Join point for reading filtersMappingsJson through the remote config aspect.
     private static void initJoinPoints() {
-        d factory = new d("SearchFiltersConfig.java", SearchFiltersConfig.class);
-        filtersMappingsJsonGet = factory.l("field-get",
-                factory.d("2", "filtersMappingsJson", "com.elsanix.library.model.SearchFiltersConfig",
+        Factory factory = new Factory("SearchFiltersConfig.java", SearchFiltersConfig.class);
+        filtersMappingsJsonGet = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "filtersMappingsJson", "com.elsanix.library.model.SearchFiltersConfig",
                 "java.lang.String"), 40);
     }
 
@@ -78,7 +78,7 @@ public class SearchFiltersConfig extends HashMap<String, SearchFilter> {
     }
 
     private String mapHref(String href) {
-        JoinPoint joinPoint = d.f(filtersMappingsJsonGet, this, this);
+        JoinPoint joinPoint = Factory.makeJP(filtersMappingsJsonGet, this, this);
         String mappingsJson = FirebaseAspect.aspectOf()
                 .ajc$around$com_velvetro_aspects_services_FirebaseAspect$4$99808ca2(
                         new SearchFiltersConfigMappingsClosure(new Object[]{this, this, joinPoint}), joinPoint);

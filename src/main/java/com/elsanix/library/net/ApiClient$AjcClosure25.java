@@ -2,7 +2,7 @@ package com.elsanix.library.net;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs login's body. State holds ApiClient, callback, a flag slot and the JoinPoint, in that
@@ -15,7 +15,7 @@ public class ApiClient$AjcClosure25 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ApiClient.login_aroundBody24((ApiClient) state[0], (ApiClient.ApiCallback) state[1], a.b(state[2]), (JoinPoint) state[3]);
+        ApiClient.login_aroundBody24((ApiClient) state[0], (ApiClient.ApiCallback) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -32,12 +32,12 @@ public final class ApiClient_ extends ApiClient {
      */
     public static ApiClient_ getInstance_(Context context) {
         if (instance_ == null) {
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Only the application context is kept, so the singleton does not hold an Activity
             // alive.
             instance_ = new ApiClient_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.c(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

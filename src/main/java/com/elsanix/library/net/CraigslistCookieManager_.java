@@ -17,12 +17,12 @@ public final class CraigslistCookieManager_
 
     public static CraigslistCookieManager_ getInstance_(Context context) {
         if (instance_ == null) {
-            OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.c(null);
+            OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(null);
             // Holds the application context so the singleton never retains an Activity.
             instance_ = new CraigslistCookieManager_(context.getApplicationContext());
             instance_.init_();
             // Passes back the notifier saved before construction.
-            OnViewChangedNotifier.c(previousNotifier_);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         }
         return instance_;
     }

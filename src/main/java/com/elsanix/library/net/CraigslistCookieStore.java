@@ -157,11 +157,11 @@ public class CraigslistCookieStore extends CookieManager {
                                     if (nameValuePair.length == 2) {
                                         Prefs prefs = Prefs.i(); 
                                         if (nameValuePair[1] != null) {
-                                            prefs.p().authCookie().e(nameValuePair[1].trim());
+                                            prefs.p().authCookie().put(nameValuePair[1].trim());
                                         }
                                     } else if (nameValuePair.length == 1) {
                                         Prefs prefs = Prefs.i();
-                                        prefs.p().authCookie().e("");
+                                        prefs.p().authCookie().put("");
                                     }
 
                                     // Only the first cl_session occurrence is handled; later

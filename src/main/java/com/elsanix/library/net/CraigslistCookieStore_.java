@@ -17,11 +17,11 @@ public final class CraigslistCookieStore_
 
     public static CraigslistCookieStore_ getInstance_(Context context) {
         if (instance_ == null) {
-            OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.c(null);
+            OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(null);
             // Holds the application context so the singleton never retains an Activity.
             instance_ = new CraigslistCookieStore_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.c(previousNotifier_);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         }
         return instance_;
     }

@@ -75,10 +75,10 @@ public final class CraigslistProxySelector extends ProxySelector {
 
     private Proxy getRegularProxy() {
 
-        if (Prefs.i().p().proxyEnabled().c()) {
+        if (Prefs.i().p().proxyEnabled().get()) {
 
-            String proxyHost = Prefs.i().p().proxyHost().c();
-            int proxyPort = Prefs.i().p().proxyPort().c();
+            String proxyHost = Prefs.i().p().proxyHost().get();
+            int proxyPort = Prefs.i().p().proxyPort().get();
 
             // Rebuilt when nothing is cached or the host or port changed since the last build.
             if (regularProxy == Proxy.NO_PROXY || !TextUtils.equals(proxyHost, lastProxyHost) || proxyPort != lastProxyPort) {
@@ -120,7 +120,7 @@ public final class CraigslistProxySelector extends ProxySelector {
         }
 
         // While charlesEnabled is set, plugin routing is bypassed for every URI.
-        if (!Prefs.i().p().charlesEnabled().c()) {
+        if (!Prefs.i().p().charlesEnabled().get()) {
             UberProxyRestPluginV2Interface uberProxyRestPlugin = getUberProxyRestPlugin();
             if (uberProxyRestPlugin != null && uberProxyRestPlugin.isUberProxyMode()
                     && !isLoginUrl(uri) && isCraigslistHost(uri.getHost())) {

@@ -22,8 +22,8 @@ import java.io.InputStreamReader;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
-import org.json.simple.d.b;
-import org.json.simple.d.c;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 public abstract class BaseContentProvider extends ContentProvider {
 
@@ -54,7 +54,7 @@ public abstract class BaseContentProvider extends ContentProvider {
 				}
 				is = new FileReader(json);
 			}
-			return new b().a(is);
+			return new JSONParser().parse(is);
 		}
 		catch(FileNotFoundException e) {
 			if(VelvetroApplication.DEBUG) {
@@ -66,7 +66,7 @@ public abstract class BaseContentProvider extends ContentProvider {
 				Logger.e(TAG, null, e);
 			}
 		}
-		catch(c e) {
+		catch (ParseException e) {
 			if(VelvetroApplication.DEBUG) {
 				Logger.e(TAG, null, e);
 			}

@@ -4,7 +4,7 @@ import com.elsanix.library.R;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.AReceiver;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -14,7 +14,7 @@ public final class ConfigContentProvider_ extends ConfigContentProvider {
 
 	public ConfigContentProvider_() {
 		super();
-		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(d.f(constructorJoinPoint, this, this));
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(Factory.makeJP(constructorJoinPoint, this, this));
 	}
 
 	@Override
@@ -36,8 +36,8 @@ public final class ConfigContentProvider_ extends ConfigContentProvider {
 	private static JoinPoint.StaticPart constructorJoinPoint = null;
 
 	private static void preClinit() {
-		d d = new d("ConfigContentProvider_.java", ConfigContentProvider_.class);
-		constructorJoinPoint = d.l("constructor-execution", d.c("1", "com.elsanix.library.provider.ConfigContentProvider_", "", "", ""), 13);
+		Factory d = new Factory("ConfigContentProvider_.java", ConfigContentProvider_.class);
+		constructorJoinPoint = d.makeSJP("constructor-execution", d.makeConstructorSig("1", "com.elsanix.library.provider.ConfigContentProvider_", "", "", ""), 13);
 	}
 
 	static {

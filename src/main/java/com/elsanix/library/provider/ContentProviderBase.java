@@ -22,7 +22,7 @@ import java.io.Reader;
 import java.util.Arrays;
 
 import org.json.simple.JSONObject;
-import org.json.simple.d.b;
+import org.json.simple.parser.JSONParser;
 
 public class ContentProviderBase {
 
@@ -65,8 +65,8 @@ public class ContentProviderBase {
                 }
             }
 
-            b parser = new b();
-            data = parser.e(reader);
+            JSONParser parser = new JSONParser();
+            data = parser.parse(reader);
 
         } catch (Exception e) {
             if (VelvetroApplication.DEBUG) {

@@ -31,13 +31,13 @@ public final class ContentProviderBase_ extends ContentProviderBase {
 	 */
 	public static ContentProviderBase_ getInstance_(Context context_) {
 		if (instance_ == null) {
-			OnViewChangedNotifier previousNotifier =  OnViewChangedNotifier.c(null);
+			OnViewChangedNotifier previousNotifier =  OnViewChangedNotifier.replaceNotifier(null);
 			Context context = context_.getApplicationContext();
 			instance_ = new ContentProviderBase_(context);
 
 			// contentSourceConfig stays null until this runs, after the constructor has returned.
 			instance_.init_();
-			OnViewChangedNotifier.c(previousNotifier);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

@@ -67,7 +67,7 @@ public class FavoriteLocationsContentProvider extends BaseLocationsContentProvid
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // Read once per query, so both the select-all and the empty-result branches see the same
         // setting.
-        boolean autoLocationEnabled = Prefs.i().p().autoLocationModeEnabled().c();
+        boolean autoLocationEnabled = Prefs.i().p().autoLocationModeEnabled().get();
         int match = sURLMatcher.match(uri);
         boolean fast = false;
         Cursor locationsCursor = null;

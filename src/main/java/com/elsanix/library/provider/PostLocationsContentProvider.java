@@ -37,7 +37,7 @@ public class PostLocationsContentProvider extends BaseLocationsContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
         boolean isAutoLocationEnabled = Prefs.i().p()
-                .autoLocationModeEnabled().c();
+                .autoLocationModeEnabled().get();
         Cursor cursor;
 
         switch (sURLMatcher.match(uri)) {

@@ -63,7 +63,7 @@ public class SavedSearchesContentProvider extends ContentProvider {
      */
     private Cursor filteredCursor(final Cursor src, final Uri uri) {
         // apply data filters
-        if (Prefs.i().p().personalsEnabled().c()) {
+        if (Prefs.i().p().personalsEnabled().get()) {
             return src;
         } else {
             // The raw `_id` query has no category_name column. In that case the copy uses COLUMNS

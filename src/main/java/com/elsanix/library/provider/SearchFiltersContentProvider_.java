@@ -5,7 +5,7 @@ import com.elsanix.library.model.ContentSourceConfig_;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.AReceiver;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,15 +24,15 @@ public final class SearchFiltersContentProvider_
     public SearchFiltersContentProvider_() {
         // After construction, the join point is handed to NotificationsAspect after-advice, which
         // ties this instance to the AReceiver registration.
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     private static void ajc$preClinit() {
-        d factory;
-        ajc$tjp_0 = (factory = new d("SearchFiltersContentProvider_.java", SearchFiltersContentProvider_.class))
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("SearchFiltersContentProvider_.java", SearchFiltersContentProvider_.class))
                 .l("constructor-execution",
-                factory.c("1", "com.elsanix.library.provider.SearchFiltersContentProvider_", "", "", ""), 14);
+                factory.makeConstructorSig("1", "com.elsanix.library.provider.SearchFiltersContentProvider_", "", "", ""), 14);
     }
 
     @SuppressWarnings("unused")

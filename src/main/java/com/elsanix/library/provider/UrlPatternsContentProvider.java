@@ -18,7 +18,7 @@ import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.helpers.StringArrayHelper;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.json.simple.JSONObject;
@@ -54,7 +54,7 @@ public class UrlPatternsContentProvider extends ContentProvider {
     private UrlPatterns urlPatterns;
 
     public UrlPatternsContentProvider() {
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         // The aspect advice sits in finally, so it runs even if the field assignment throws.
         try {
             observableFileNames = new String[]{Constants.MAP_URL_PATTERNS};
@@ -64,10 +64,10 @@ public class UrlPatternsContentProvider extends ContentProvider {
     }
 
     private static void ajc$preClinit() {
-        d factory;
-        ajc$tjp_0 = (factory = new d("UrlPatternsContentProvider.java", UrlPatternsContentProvider.class))
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("UrlPatternsContentProvider.java", UrlPatternsContentProvider.class))
                 .l("constructor-execution",
-                factory.c("1", "com.elsanix.library.provider.UrlPatternsContentProvider", "", "", ""), 116);
+                factory.makeConstructorSig("1", "com.elsanix.library.provider.UrlPatternsContentProvider", "", "", ""), 116);
     }
 
     @Override

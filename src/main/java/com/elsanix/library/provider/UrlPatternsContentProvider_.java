@@ -4,7 +4,7 @@ import com.elsanix.library.R;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.AReceiver;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -21,15 +21,15 @@ public final class UrlPatternsContentProvider_
     public UrlPatternsContentProvider_() {
         // The parent constructor has already notified the aspect for its own join point. This call
         // notifies it again for this subclass.
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     private static void ajc$preClinit() {
-        d factory;
-        ajc$tjp_0 = (factory = new d("UrlPatternsContentProvider_.java", UrlPatternsContentProvider_.class))
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("UrlPatternsContentProvider_.java", UrlPatternsContentProvider_.class))
                 .l("constructor-execution",
-                factory.c("1", "com.elsanix.library.provider.UrlPatternsContentProvider_", "", "", ""), 13);
+                factory.makeConstructorSig("1", "com.elsanix.library.provider.UrlPatternsContentProvider_", "", "", ""), 13);
     }
 
     @SuppressWarnings("unused")

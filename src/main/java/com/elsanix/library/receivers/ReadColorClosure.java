@@ -2,7 +2,7 @@ package com.elsanix.library.receivers;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that ThemesAspect runs to read the raw colour. The state order is instance, target, join
@@ -16,6 +16,6 @@ public class ReadColorClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.d(SetupActionBarBase.readActionBarColor((SetupActionBarBase) state[0], (SetupActionBarBase) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(SetupActionBarBase.readActionBarColor((SetupActionBarBase) state[0], (SetupActionBarBase) state[1], (JoinPoint) state[2]));
     }
 }

@@ -2,7 +2,7 @@ package com.elsanix.library.receivers;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure for the platform ActionBar path. The state order is instance, target, join point, as
@@ -16,6 +16,6 @@ public class ReadColorClosureAlt extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.d(SetupActionBarBase.readActionBarColorAlt((SetupActionBarBase) state[0], (SetupActionBarBase) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(SetupActionBarBase.readActionBarColorAlt((SetupActionBarBase) state[0], (SetupActionBarBase) state[1], (JoinPoint) state[2]));
     }
 }

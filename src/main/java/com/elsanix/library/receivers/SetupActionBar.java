@@ -26,7 +26,7 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -61,17 +61,17 @@ public final class SetupActionBar extends SetupActionBarBase {
     }
 
     private static void initJoinPoints() {
-        d factory = new d("SetupActionBar.java", SetupActionBar.class);
-        constructorPoint = factory.l("constructor-execution",
-                factory.c("1", "com.elsanix.library.receivers.SetupActionBar", "", "", ""), 25);
-        setupActionBarPoint = factory.l("method-execution",
-                factory.k("1", "setupActionBar", "com.elsanix.library.receivers.SetupActionBar",
+        Factory factory = new Factory("SetupActionBar.java", SetupActionBar.class);
+        constructorPoint = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.elsanix.library.receivers.SetupActionBar", "", "", ""), 25);
+        setupActionBarPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.receivers.SetupActionBar",
                 "java.lang.Object:com.elsanix.library.activity.material.MaterialMainActivity_:java.lang.Integer",
                 "sender:activity:pageId", "", "void"), 50);
-        upAsArrowGetPoint = factory.l("field-get",
-                factory.d("a", "upAsArrow", "com.elsanix.library.receivers.SetupActionBar", "java.lang.Object"), 185);
-        onToolbarChangedPoint = factory.l("method-execution",
-                factory.k("2", "onToolbarChanged", "com.elsanix.library.receivers.SetupActionBar",
+        upAsArrowGetPoint = factory.makeSJP("field-get",
+                factory.makeFieldSig("a", "upAsArrow", "com.elsanix.library.receivers.SetupActionBar", "java.lang.Object"), 185);
+        onToolbarChangedPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "onToolbarChanged", "com.elsanix.library.receivers.SetupActionBar",
                 "androidx.appcompat.widget.Toolbar", "toolbar", "", "void"), 213);
     }
 
@@ -80,7 +80,7 @@ public final class SetupActionBar extends SetupActionBarBase {
      * id falls back to -1.
      */
     private static boolean isUpAsArrow() {
-        JoinPoint point = d.f(upAsArrowGetPoint, null, null);
+        JoinPoint point = Factory.makeJP(upAsArrowGetPoint, null, null);
         Boolean value = (Boolean) readUpAsArrow(point, FieldAccessorAspect.aspectOf(), null, point);
         return value != null ? value.booleanValue() : false;
     }
@@ -155,12 +155,12 @@ public final class SetupActionBar extends SetupActionBarBase {
      */
     private static final ContextRelatedToolbar.ToolbarContextProvider toolbarContextProvider = new ContextRelatedToolbar.ToolbarContextProvider() {
         {
-            d factory = new d("SetupActionBar.java", getClass());
-            JoinPoint.StaticPart providerConstructorPoint = factory.l("constructor-execution",
-                    factory.c("0", "com.elsanix.library.receivers.SetupActionBar$1", "", "", ""), 190);
+            Factory factory = new Factory("SetupActionBar.java", getClass());
+            JoinPoint.StaticPart providerConstructorPoint = factory.makeSJP("constructor-execution",
+                    factory.makeConstructorSig("0", "com.elsanix.library.receivers.SetupActionBar$1", "", "", ""), 190);
             // Announces construction to NotificationsAspect once the instance exists, as the outer
             // constructor does.
-            JoinPoint point = d.f(providerConstructorPoint, this, this);
+            JoinPoint point = Factory.makeJP(providerConstructorPoint, this, this);
             NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
         }
 
@@ -180,13 +180,13 @@ public final class SetupActionBar extends SetupActionBarBase {
                 private final JoinPoint.StaticPart onUpTappedPoint;
 
                 {
-                    d factory = new d("SetupActionBar.java", getClass());
-                    JoinPoint.StaticPart listenerConstructorPoint = factory.l("constructor-execution",
-                            factory.c("0", "com.elsanix.library.receivers.SetupActionBar$2", "", "", ""), 201);
-                    onUpTappedPoint = factory.l("method-execution",
-                            factory.k("2", "onUpTapped", "com.elsanix.library.receivers.SetupActionBar$2", "", "", "",
+                    Factory factory = new Factory("SetupActionBar.java", getClass());
+                    JoinPoint.StaticPart listenerConstructorPoint = factory.makeSJP("constructor-execution",
+                            factory.makeConstructorSig("0", "com.elsanix.library.receivers.SetupActionBar$2", "", "", ""), 201);
+                    onUpTappedPoint = factory.makeSJP("method-execution",
+                            factory.makeMethodSig("2", "onUpTapped", "com.elsanix.library.receivers.SetupActionBar$2", "", "", "",
                             "void"), 208);
-                    JoinPoint point = d.f(listenerConstructorPoint, this, this);
+                    JoinPoint point = Factory.makeJP(listenerConstructorPoint, this, this);
                     NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
                 }
 
@@ -199,7 +199,7 @@ public final class SetupActionBar extends SetupActionBarBase {
 
                 @ANotify(vvalue = 2131755937)
                 private void onUpTapped() {
-                    JoinPoint point = d.f(onUpTappedPoint, this, this);
+                    JoinPoint point = Factory.makeJP(onUpTappedPoint, this, this);
                     NotificationsAspect.aspectOf()
                             .ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
                 }
@@ -209,7 +209,7 @@ public final class SetupActionBar extends SetupActionBarBase {
      * Construction is announced to NotificationsAspect after the instance exists.
      */
     public SetupActionBar() {
-        JoinPoint point = d.f(constructorPoint, this, this);
+        JoinPoint point = Factory.makeJP(constructorPoint, this, this);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
@@ -226,7 +226,7 @@ public final class SetupActionBar extends SetupActionBarBase {
      */
     @APitStop(vvalue = 2131755871)
     public void setupActionBar(Object sender, MaterialMainActivity_ activity, Integer pageId) {
-        JoinPoint point = d.i(setupActionBarPoint, this, this, new Object[]{sender, activity, pageId});
+        JoinPoint point = Factory.makeJP(setupActionBarPoint, this, this, new Object[]{sender, activity, pageId});
         PitStopAspect aspect = PitStopAspect.aspectOf();
         Object[] state = {this, sender, activity, pageId, point};
         aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new SetupActionBar$AjcClosure1(state), point);
@@ -350,7 +350,7 @@ public final class SetupActionBar extends SetupActionBarBase {
 
     @ANotify(vvalue = 2131755930)
     private void onToolbarChanged(Toolbar toolbar) {
-        JoinPoint point = d.g(onToolbarChangedPoint, this, this, toolbar);
+        JoinPoint point = Factory.makeJP(onToolbarChangedPoint, this, this, toolbar);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 

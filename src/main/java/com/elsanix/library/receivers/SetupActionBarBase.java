@@ -12,7 +12,7 @@ import com.elsanix.library.view.DefaultActionBarHeaderView_;
 import com.velvetro.aspects.ThemesAspect;
 import com.velvetro.aspects.annotations.AThemeColor;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -37,12 +37,12 @@ public class SetupActionBarBase {
     }
 
     private static void initJoinPoints() {
-        d factory = new d("SetupActionBarBase.java", SetupActionBarBase.class);
-        actionBarColorGetPoint = factory.l("field-get",
-                factory.d("2", "actionBarColor", "com.elsanix.library.receivers.SetupActionBarBase", "int"), 24);
+        Factory factory = new Factory("SetupActionBarBase.java", SetupActionBarBase.class);
+        actionBarColorGetPoint = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "actionBarColor", "com.elsanix.library.receivers.SetupActionBarBase", "int"), 24);
         // A second descriptor for the same field, used only by the platform ActionBar path.
-        actionBarColorGetPointAlt = factory.l("field-get",
-                factory.d("2", "actionBarColor", "com.elsanix.library.receivers.SetupActionBarBase", "int"), 35);
+        actionBarColorGetPointAlt = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "actionBarColor", "com.elsanix.library.receivers.SetupActionBarBase", "int"), 35);
     }
 
     /**
@@ -75,7 +75,7 @@ public class SetupActionBarBase {
 
     // The theme colour is resolved through ThemesAspect.
     private int readActionBarColor() {
-        JoinPoint point = d.f(actionBarColorGetPoint, this, this);
+        JoinPoint point = Factory.makeJP(actionBarColorGetPoint, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ReadColorClosure(state),
@@ -124,7 +124,7 @@ public class SetupActionBarBase {
     }
 
     private int readActionBarColorAlt() {
-        JoinPoint point = d.f(actionBarColorGetPointAlt, this, this);
+        JoinPoint point = Factory.makeJP(actionBarColorGetPointAlt, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ReadColorClosureAlt(state),

@@ -225,7 +225,7 @@ public final class SidePanel {
 				break;
 			}
 			case R.string.id_drawer_exception: {
-				Prefs.i().p().crashed().e(true);
+				Prefs.i().p().crashed().put(true);
 				final Context context = CraigslistApplication_.getInstance();
 				// The action name is prefixed with the package name, so only a receiver filtering
 				// on this app's own crash action matches.
@@ -289,7 +289,7 @@ public final class SidePanel {
 			case R.string.id_drawer_location_timeout: {
 				// Zero dates the last successful location to the epoch, so any age comparison
 				// against it sees the fix as long expired.
-				Prefs.i().p().lastSuccessLocationTimestamp().e(0L);
+				Prefs.i().p().lastSuccessLocationTimestamp().put(0L);
 				ToastManager.getInstance().showToast(R.string.toast_auto_location_timout);
 				break;
 			}

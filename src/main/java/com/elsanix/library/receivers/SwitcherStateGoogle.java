@@ -78,12 +78,12 @@ public final class SwitcherStateGoogle {
     }
 
     public void onCharlesProxyStateChanged(Boolean enabled) {
-        Prefs.i().p().charlesEnabled().e(enabled);
+        Prefs.i().p().charlesEnabled().put(enabled);
     }
 
     @ANotify(vvalue = R.string.notification_personals_state_changed)
     public void onPersonalsStateChanged(Boolean enabled) {
-        Prefs.i().p().personalsEnabled().e(enabled);
+        Prefs.i().p().personalsEnabled().put(enabled);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class SwitcherStateGoogle {
      * waiting for the saved value to be read again.
      */
     public void onSslPinningChanged(Boolean enabled) {
-        Prefs.i().p().sslPinningEnabled().e(enabled);
+        Prefs.i().p().sslPinningEnabled().put(enabled);
         LLAgentsClient.getInstance()
                 .configure()
                 .sslPinningEnabled(enabled)
@@ -111,49 +111,49 @@ public final class SwitcherStateGoogle {
                 onSslPinningChanged(toogle);
                 break;
             case R.string.id_drawer_strict_mode:
-                Prefs.i().p().strictMode().e(toogle);
+                Prefs.i().p().strictMode().put(toogle);
                 break;
             case R.string.id_drawer_list_scroll_optimization:
-                Prefs.i().p().listScrollOptimization().e(toogle);
+                Prefs.i().p().listScrollOptimization().put(toogle);
                 break;
             case R.string.id_drawer_show_recent_searches:
-                Prefs.i().p().showRecentSearches().e(toogle);
+                Prefs.i().p().showRecentSearches().put(toogle);
                 break;
             case R.string.id_drawer_check_purchases:
-                Prefs.i().p().chekPurchasesOnStartup().e(toogle);
+                Prefs.i().p().chekPurchasesOnStartup().put(toogle);
                 break;
             case R.string.id_drawer_fake_loc:
-                Prefs.i().p().fakeLocationEnabled().e(toogle);
+                Prefs.i().p().fakeLocationEnabled().put(toogle);
                 break;
             case R.string.id_drawer_view_pager_optimization:
-                Prefs.i().p().viewPagerOptimization().e(toogle);
+                Prefs.i().p().viewPagerOptimization().put(toogle);
                 break;
             case R.string.id_drawer_featured_items:
-                Prefs.i().p().showFeaturedItems().e(toogle);
+                Prefs.i().p().showFeaturedItems().put(toogle);
                 break;
             case R.string.id_drawer_amazon_kwrds:
-                Prefs.i().p().amazonKeywordsEnabled().e(toogle);
+                Prefs.i().p().amazonKeywordsEnabled().put(toogle);
                 break;
             case R.string.id_drawer_not_purchased:
-                Prefs.i().p().notPurchased().e(toogle);
+                Prefs.i().p().notPurchased().put(toogle);
                 break;
             // The switch means "notify overnight", so the value is stored inverted. Switch on
             // saves nightPause = false, and the attribute reports "true".
             case R.string.id_drawer_night_pause:
-                Prefs.i().p().nightPause().e(!toogle);
+                Prefs.i().p().nightPause().put(!toogle);
                 updateNightPauseFlag(!toogle);
                 break;
             case R.string.id_drawer_notifications_v2:
-                Prefs.i().p().notificationsV2().e(toogle);
+                Prefs.i().p().notificationsV2().put(toogle);
                 updateNotificationsV2Flag(toogle);
                 break;
             case R.string.id_drawer_personals_imgs:
-                Prefs.i().p().personalsImages().e(toogle);
+                Prefs.i().p().personalsImages().put(toogle);
                 break;
 
             // The value is saved before the on/off event is reported to Influx.
             case R.string.id_drawer_ebay_ads:
-                Prefs.i().p().ebayAds().e(toogle);
+                Prefs.i().p().ebayAds().put(toogle);
                 if (toogle) {
                     Influx.INSTANCE.ebayTurnedOn();
                 } else {
@@ -170,51 +170,51 @@ public final class SwitcherStateGoogle {
         if (swtch != null) {
             switch (id) {
                 case R.string.id_drawer_charles:
-                    swtch.setChecked(Prefs.i().p().charlesEnabled().c());
+                    swtch.setChecked(Prefs.i().p().charlesEnabled().get());
                     break;
                 case R.string.id_drawer_ssl_pinning:
-                    swtch.setChecked(Prefs.i().p().sslPinningEnabled().c());
+                    swtch.setChecked(Prefs.i().p().sslPinningEnabled().get());
                     break;
                 case R.string.id_drawer_fake_loc:
-                    swtch.setChecked(Prefs.i().p().fakeLocationEnabled().c());
+                    swtch.setChecked(Prefs.i().p().fakeLocationEnabled().get());
                     break;
                 case R.string.id_drawer_check_purchases:
-                    swtch.setChecked(Prefs.i().p().chekPurchasesOnStartup().c());
+                    swtch.setChecked(Prefs.i().p().chekPurchasesOnStartup().get());
                     break;
                 case R.string.id_drawer_strict_mode:
-                    swtch.setChecked(Prefs.i().p().strictMode().c());
+                    swtch.setChecked(Prefs.i().p().strictMode().get());
                     break;
                 case R.string.id_drawer_list_scroll_optimization:
-                    swtch.setChecked(Prefs.i().p().listScrollOptimization().c());
+                    swtch.setChecked(Prefs.i().p().listScrollOptimization().get());
                     break;
                 case R.string.id_drawer_show_recent_searches:
-                    swtch.setChecked(Prefs.i().p().showRecentSearches().c());
+                    swtch.setChecked(Prefs.i().p().showRecentSearches().get());
                     break;
                 case R.string.id_drawer_view_pager_optimization:
-                    swtch.setChecked(Prefs.i().p().viewPagerOptimization().c());
+                    swtch.setChecked(Prefs.i().p().viewPagerOptimization().get());
                     break;
                 case R.string.id_drawer_featured_items:
-                    swtch.setChecked(Prefs.i().p().showFeaturedItems().c());
+                    swtch.setChecked(Prefs.i().p().showFeaturedItems().get());
                     break;
                 case R.string.id_drawer_amazon_kwrds:
-                    swtch.setChecked(Prefs.i().p().amazonKeywordsEnabled().c());
+                    swtch.setChecked(Prefs.i().p().amazonKeywordsEnabled().get());
                     break;
                 case R.string.id_drawer_not_purchased:
-                    swtch.setChecked(Prefs.i().p().notPurchased().c());
+                    swtch.setChecked(Prefs.i().p().notPurchased().get());
                     break;
                 // The stored value is inverted back to match the onSwitcherStateChanged mapping.
                 case R.string.id_drawer_night_pause:
-                    swtch.setChecked(!Prefs.i().p().nightPause().c());
+                    swtch.setChecked(!Prefs.i().p().nightPause().get());
                     break;
                 case R.string.id_drawer_notifications_v2:
-                    swtch.setChecked(Prefs.i().p().notificationsV2().c());
+                    swtch.setChecked(Prefs.i().p().notificationsV2().get());
                     break;
                 case R.string.id_drawer_personals_imgs:
-                    swtch.setChecked(Prefs.i().p().personalsImages().c());
+                    swtch.setChecked(Prefs.i().p().personalsImages().get());
                     break;
 
                 case R.string.id_drawer_ebay_ads:
-                    swtch.setChecked(Prefs.i().p().ebayAds().c());
+                    swtch.setChecked(Prefs.i().p().ebayAds().get());
                     break;
             }
         }

@@ -8,13 +8,13 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * onViewChanged binds expiredText before calling onInitViews, so onInitViews may use it.
  */
 public final class AdExpiredView_ extends AdExpiredView
-    implements HasViews, a {
+    implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -38,9 +38,9 @@ public final class AdExpiredView_ extends AdExpiredView
     private void init_() {
         // Whatever c returns is handed back to c at the end, so only the b call runs with this
         // view's own notifier.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         
     }
 
@@ -58,7 +58,7 @@ public final class AdExpiredView_ extends AdExpiredView
             // Inflates view_ad_expired into this view itself, so view_ad_expired_text can be found
             // on it below.
             inflate(getContext(), R.layout.view_ad_expired, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -35,8 +35,8 @@ public final class AppBarLayoutEx_ extends AppBarLayoutEx
     private void init_() {
         // c is called with this view's notifier and then with its return value, with nothing run
         // in between.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         
     }
 
@@ -51,7 +51,7 @@ public final class AppBarLayoutEx_ extends AppBarLayoutEx
         // super.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -33,11 +33,11 @@ public final class BridgeTextView_ extends BridgeTextView
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Runs between the two c calls, right after the superclass constructor, so fields declared
         // in this class are not yet usable by it.
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         
     }
 
@@ -52,7 +52,7 @@ public final class BridgeTextView_ extends BridgeTextView
         // super.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

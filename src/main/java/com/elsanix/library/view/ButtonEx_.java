@@ -6,14 +6,14 @@ import android.view.View;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * onViewChanged calls onInitViews, so the motion receiver exists only after onFinishInflate has
  * run.
  */
 public final class ButtonEx_ extends ButtonEx
-    implements HasViews, a {
+    implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -37,9 +37,9 @@ public final class ButtonEx_ extends ButtonEx
     private void init_() {
         // Whatever c returns is handed back to c at the end, so only the b call runs with this
         // view's own notifier.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         
     }
 
@@ -54,7 +54,7 @@ public final class ButtonEx_ extends ButtonEx
         // run it again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -10,14 +10,14 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * The clear icon is loaded in the constructor; onInit, which needs it, runs later from
  * onViewChanged.
  */
 public final class ClearableEditText_ extends ClearableEditText
-    implements HasViews, a {
+    implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -39,15 +39,15 @@ public final class ClearableEditText_ extends ClearableEditText
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Must come before onInit, which sets the icon's bounds and would throw on a null
         // drawable.
         clearButton
         = ContextCompat.getDrawable(getContext(), R.drawable.ic_clear);
         // Runs with this view's own notifier; the previous value returned by c is restored right
         // after.
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         
     }
 
@@ -62,7 +62,7 @@ public final class ClearableEditText_ extends ClearableEditText
         // twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

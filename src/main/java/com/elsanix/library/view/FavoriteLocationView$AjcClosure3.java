@@ -2,7 +2,7 @@ package com.elsanix.library.view;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Around closure that proceeds to the raw listItemFontColor read. state holds target, target and
@@ -15,6 +15,6 @@ public class FavoriteLocationView$AjcClosure3 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.a(FavoriteLocationView.listItemFontColor_aroundBody2((FavoriteLocationView) state[0], (FavoriteLocationView) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(FavoriteLocationView.listItemFontColor_aroundBody2((FavoriteLocationView) state[0], (FavoriteLocationView) state[1], (JoinPoint) state[2]));
     }
 }

@@ -26,10 +26,10 @@ import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.helpers.string.HtmlHelper;
 import com.velvetro.utils.common.managers.ResourcesManager;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Row view for one favourite location: a name, a favourite check box, and an edit control shown
@@ -71,11 +71,11 @@ public class FavoriteLocationView extends RelativeLayout {
 	private static JoinPoint.StaticPart bgColorGetPoint;
 
 	static {
-		d factory = new d("FavoriteLocationView.java", FavoriteLocationView.class);
-		editDrawableGetPoint = factory.a("field-get", factory.a("2", "editDrawable", "com.elsanix.library.view.FavoriteLocationView", "android.graphics.drawable.Drawable"), 56);
-		listItemFontColorGetPoint = factory.a("field-get", factory.a("2", "listItemFontColor", "com.elsanix.library.view.FavoriteLocationView", "int"), 64);
-		listItemSecondFontColorGetPoint = factory.a("field-get", factory.a("2", "listItemSecondFontColor", "com.elsanix.library.view.FavoriteLocationView", "int"), 68);
-		bgColorGetPoint = factory.a("field-get", factory.a("2", "bgColor", "com.elsanix.library.view.FavoriteLocationView", "int"), 72);
+		Factory factory = new Factory("FavoriteLocationView.java", FavoriteLocationView.class);
+		editDrawableGetPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "editDrawable", "com.elsanix.library.view.FavoriteLocationView", "android.graphics.drawable.Drawable"), 56);
+		listItemFontColorGetPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "listItemFontColor", "com.elsanix.library.view.FavoriteLocationView", "int"), 64);
+		listItemSecondFontColorGetPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.FavoriteLocationView", "int"), 68);
+		bgColorGetPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "bgColor", "com.elsanix.library.view.FavoriteLocationView", "int"), 72);
 	}
 
 	public FavoriteLocationView(Context context) {
@@ -112,28 +112,28 @@ public class FavoriteLocationView extends RelativeLayout {
 
 	// Themed fields are read through ThemesAspect, which resolves the annotated attribute
 	private Drawable getEditDrawable() {
-		JoinPoint joinPoint = d.a(editDrawableGetPoint, this, this);
+		JoinPoint joinPoint = Factory.makeJP(editDrawableGetPoint, this, this);
 		ThemesAspect aspect = ThemesAspect.aspectOf();
 		Object[] state = {this, this, joinPoint};
 		return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$8$f07b5fae(new FavoriteLocationView$AjcClosure1(state), joinPoint);
 	}
 
 	private int getListItemFontColor() {
-		JoinPoint joinPoint = d.a(listItemFontColorGetPoint, this, this);
+		JoinPoint joinPoint = Factory.makeJP(listItemFontColorGetPoint, this, this);
 		ThemesAspect aspect = ThemesAspect.aspectOf();
 		Object[] state = {this, this, joinPoint};
 		return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new FavoriteLocationView$AjcClosure3(state), joinPoint);
 	}
 
 	private int getListItemSecondFontColor() {
-		JoinPoint joinPoint = d.a(listItemSecondFontColorGetPoint, this, this);
+		JoinPoint joinPoint = Factory.makeJP(listItemSecondFontColorGetPoint, this, this);
 		ThemesAspect aspect = ThemesAspect.aspectOf();
 		Object[] state = {this, this, joinPoint};
 		return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new FavoriteLocationView$AjcClosure5(state), joinPoint);
 	}
 
 	private int getBgColor() {
-		JoinPoint joinPoint = d.a(bgColorGetPoint, this, this);
+		JoinPoint joinPoint = Factory.makeJP(bgColorGetPoint, this, this);
 		ThemesAspect aspect = ThemesAspect.aspectOf();
 		Object[] state = {this, this, joinPoint};
 		return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new FavoriteLocationView$AjcClosure7(state), joinPoint);
@@ -204,8 +204,8 @@ public class FavoriteLocationView extends RelativeLayout {
 					private final JoinPoint.StaticPart openLocationPoint;
 
 					{
-						d factory = new d("FavoriteLocationView.java", getClass());
-						openLocationPoint = factory.a("method-execution", factory.a("1", "openLocation", "com.elsanix.library.view.FavoriteLocationView$1", "int:com.elsanix.library.model.Location", "fromId:location", "", "void"), 140);
+						Factory factory = new Factory("FavoriteLocationView.java", getClass());
+						openLocationPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "openLocation", "com.elsanix.library.view.FavoriteLocationView$1", "int:com.elsanix.library.model.Location", "fromId:location", "", "void"), 140);
 					}
 
 					@Override
@@ -220,7 +220,7 @@ public class FavoriteLocationView extends RelativeLayout {
 					public void openLocation(int fromId, Location location) {
 						// The body only builds the join point and calls the before advice; no
 						// other work happens on open.
-						JoinPoint joinPoint = d.a(openLocationPoint, this, this, a.a(fromId), location);
+						JoinPoint joinPoint = Factory.makeJP(openLocationPoint, this, this, Conversions.intObject(fromId), location);
 						NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 					}
 				});

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.elsanix.library.R;
 import com.velvetro.aspects.FontsAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -23,7 +23,7 @@ import org.aspectj.lang.JoinPoint;
  */
 public final class FavoriteLocationView_
     extends FavoriteLocationView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -67,9 +67,9 @@ public final class FavoriteLocationView_
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
-        OnViewChangedNotifier.a((a) this);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class FavoriteLocationView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.view_favorite_location, this);
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         // super runs on every call, even when inflation is skipped.
         super.onFinishInflate();
@@ -95,7 +95,7 @@ public final class FavoriteLocationView_
         TextView textView = (TextView) hasViews.internalFindViewById(R.id.location_name);
         // FontsAspect's before advice runs on the field-set of locationNameView with the found
         // TextView, before the assignment below.
-        JoinPoint joinPoint = d .a(locationNameViewSetPoint, this, this, textView);
+        JoinPoint joinPoint = Factory.makeJP(locationNameViewSetPoint, this, this, textView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, joinPoint);
         locationNameView = ((TextView)(textView));
         View view = ((CheckBox) hasViews.internalFindViewById(R.id.location_fav));
@@ -110,7 +110,7 @@ public final class FavoriteLocationView_
 
     static
     {
-        d factory = new d("FavoriteLocationView_.java", FavoriteLocationView_.class);
-        locationNameViewSetPoint = factory.a("field-set", factory.a("4", "locationNameView", "com.elsanix.library.view.FavoriteLocationView", "android.widget.TextView"), 95);
+        Factory factory = new Factory("FavoriteLocationView_.java", FavoriteLocationView_.class);
+        locationNameViewSetPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "locationNameView", "com.elsanix.library.view.FavoriteLocationView", "android.widget.TextView"), 95);
     }
 }

@@ -37,8 +37,8 @@ public final class FontView_
      * No call sits between these two, unlike in the classes that run an onInitViews step.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public <T extends View> T internalFindViewById(int id) {
@@ -51,7 +51,7 @@ public final class FontView_
         // more than once.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -2,7 +2,7 @@ package com.elsanix.library.view;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Around closure that proceeds to the raw listItemFontColor read. state holds target, target and
@@ -15,6 +15,6 @@ public class LocationHeaderView$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.a(LocationHeaderView.listItemFontColor_aroundBody0((LocationHeaderView) state[0], (LocationHeaderView) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(LocationHeaderView.listItemFontColor_aroundBody0((LocationHeaderView) state[0], (LocationHeaderView) state[1], (JoinPoint) state[2]));
     }
 }

@@ -11,7 +11,7 @@ import com.velvetro.aspects.ThemesAspect;
 import com.velvetro.aspects.annotations.ACustomFont;
 import com.velvetro.aspects.annotations.AThemeColor;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -30,8 +30,8 @@ public class LocationHeaderView extends RelativeLayout {
 	private static JoinPoint.StaticPart listItemFontColorGetPoint;
 
 	static {
-		d factory = new d("LocationHeaderView.java", LocationHeaderView.class);
-		listItemFontColorGetPoint = factory.a("field-get", factory.a("2", "listItemFontColor", "com.elsanix.library.view.LocationHeaderView", "int"), 30);
+		Factory factory = new Factory("LocationHeaderView.java", LocationHeaderView.class);
+		listItemFontColorGetPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "listItemFontColor", "com.elsanix.library.view.LocationHeaderView", "int"), 30);
 	}
 
 	public LocationHeaderView(Context context) {
@@ -55,7 +55,7 @@ public class LocationHeaderView extends RelativeLayout {
 
 	// The themed color is read through ThemesAspect, which resolves the annotated attribute
 	private int getListItemFontColor() {
-		JoinPoint joinPoint = d.a(listItemFontColorGetPoint, this, this);
+		JoinPoint joinPoint = Factory.makeJP(listItemFontColorGetPoint, this, this);
 		ThemesAspect aspect = ThemesAspect.aspectOf();
 		Object[] state = {this, this, joinPoint};
 		return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new LocationHeaderView$AjcClosure1(state), joinPoint);

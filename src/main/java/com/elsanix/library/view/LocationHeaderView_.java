@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.elsanix.library.R;
 import com.velvetro.aspects.FontsAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -21,7 +21,7 @@ import org.aspectj.lang.JoinPoint;
  */
 public final class LocationHeaderView_
     extends LocationHeaderView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -65,9 +65,9 @@ public final class LocationHeaderView_
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
-        OnViewChangedNotifier.a((a) this);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class LocationHeaderView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.view_location_header, this);
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -92,7 +92,7 @@ public final class LocationHeaderView_
         TextView textView = (TextView) hasViews.internalFindViewById(R.id.text);
         // FontsAspect's before advice runs on the field-set of text with the found TextView,
         // before it is assigned.
-        JoinPoint joinPoint = d .a(textSetPoint, this, this, textView);
+        JoinPoint joinPoint = Factory.makeJP(textSetPoint, this, this, textView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, joinPoint);
         text = ((TextView)(textView));
         // Called last because onInitViews dereferences text.
@@ -103,7 +103,7 @@ public final class LocationHeaderView_
 
     static
     {
-        d factory = new d("LocationHeaderView_.java", LocationHeaderView_.class);
-        textSetPoint = factory.a("field-set", factory.a("4", "text", "com.elsanix.library.view.LocationHeaderView", "android.widget.TextView"), 95);
+        Factory factory = new Factory("LocationHeaderView_.java", LocationHeaderView_.class);
+        textSetPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "text", "com.elsanix.library.view.LocationHeaderView", "android.widget.TextView"), 95);
     }
 }

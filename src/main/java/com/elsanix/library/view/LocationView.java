@@ -24,7 +24,7 @@ import com.velvetro.aspects.annotations.AThemeDrawable;
 import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.managers.ResourcesManager;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -87,14 +87,14 @@ public class LocationView extends RelativeLayout {
     }
 
     private static void ajc$preClinit() {
-        d factory = new d("LocationView.java", LocationView.class);
-        ajc$tjp_0 = factory.a("field-get",
-                factory.a("2", "editDrawable", "com.elsanix.library.view.LocationView",
+        Factory factory = new Factory("LocationView.java", LocationView.class);
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "editDrawable", "com.elsanix.library.view.LocationView",
                 "android.graphics.drawable.Drawable"), 60);
-        ajc$tjp_1 = factory.a("field-get",
-                factory.a("2", "listItemFontColor", "com.elsanix.library.view.LocationView", "int"), 76);
-        ajc$tjp_2 = factory.a("field-get",
-                factory.a("2", "listItemSecondFontColor", "com.elsanix.library.view.LocationView", "int"), 80);
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemFontColor", "com.elsanix.library.view.LocationView", "int"), 76);
+        ajc$tjp_2 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.LocationView", "int"), 80);
     }
 
     /**
@@ -181,9 +181,9 @@ public class LocationView extends RelativeLayout {
                 }
 
                 private static void ajc$preClinit() {
-                    d factory = new d("LocationView.java", LocationView$1.class);
-                    ajc$tjp_0 = factory.a("method-execution",
-                            factory.a("1", "openLocation", "com.elsanix.library.view.LocationView$1",
+                    Factory factory = new Factory("LocationView.java", LocationView$1.class);
+                    ajc$tjp_0 = factory.makeSJP("method-execution",
+                            factory.makeMethodSig("1", "openLocation", "com.elsanix.library.view.LocationView$1",
                             "com.elsanix.library.model.Location", "location", "", "void"), 150);
                 }
 
@@ -200,7 +200,7 @@ public class LocationView extends RelativeLayout {
                 // The notification is posted by NotificationsAspect before the method runs
                 @ANotify(vvalue = 2131755975)
                 public void openLocation(Location location) {
-                    JoinPoint joinPoint = d.a(ajc$tjp_0, this, this, location);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, location);
                     NotificationsAspect.aspectOf()
                             .ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
                 }
@@ -258,7 +258,7 @@ public class LocationView extends RelativeLayout {
 
     // Themed field reads are resolved through ThemesAspect
     private Drawable getEditDrawable() {
-        JoinPoint joinPoint = d.a(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         // Order must match the closures, which cast state[0] and state[1] to LocationView and
         // state[2] to JoinPoint.
@@ -268,7 +268,7 @@ public class LocationView extends RelativeLayout {
     }
 
     private int getListItemFontColor() {
-        JoinPoint joinPoint = d.a(ajc$tjp_1, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, joinPoint};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new LocationView$AjcClosure3(state),
@@ -276,7 +276,7 @@ public class LocationView extends RelativeLayout {
     }
 
     private int getListItemSecondFontColor() {
-        JoinPoint joinPoint = d.a(ajc$tjp_2, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, joinPoint};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new LocationView$AjcClosure5(state),

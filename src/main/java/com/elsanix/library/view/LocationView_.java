@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.elsanix.library.R;
 import com.velvetro.aspects.FontsAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -24,7 +24,7 @@ import org.aspectj.lang.JoinPoint;
  */
 public final class LocationView_
     extends LocationView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -76,12 +76,12 @@ public final class LocationView_
      * Runs in every constructor, so the paddings are set before any inflation or setData.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources_ = getContext().getResources();
-        OnViewChangedNotifier.a(((a) this));
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         viewListItemPaddingLeftLarge = resources_.getDimensionPixelSize(R.dimen.view_list_item_padding_left_l);
         viewListItemPaddingLeft = resources_.getDimensionPixelSize(R.dimen.view_list_item_padding_left);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class LocationView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             RelativeLayout.inflate(getContext(), R.layout.view_location, this);
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -105,7 +105,7 @@ public final class LocationView_
     public void onViewChanged(HasViews hasViews) {
         TextView nameView = ((TextView) hasViews.internalFindViewById(R.id.location_name));
         // FontsAspect applies the custom font before the field is assigned
-        JoinPoint joinPoint = d.a(ajc$tjp_0, this, this, nameView);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, nameView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(nameView, joinPoint);
         // All four view fields must be assigned before onInitViews, which reads the name and edit
         // views.
@@ -117,9 +117,9 @@ public final class LocationView_
     }
 
     private static void ajc$preClinit() {
-        d factory = new d("LocationView_.java", LocationView_.class);
+        Factory factory = new Factory("LocationView_.java", LocationView_.class);
 
-        ajc$tjp_0 = factory.a("field-set", factory.a("4", "locationNameView", "com.elsanix.library.view.LocationView", "android.widget.TextView"), 100);
+        ajc$tjp_0 = factory.makeSJP("field-set", factory.makeFieldSig("4", "locationNameView", "com.elsanix.library.view.LocationView", "android.widget.TextView"), 100);
     }
 
 }

@@ -2,7 +2,7 @@ package com.elsanix.library.view;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure handed to ThemesAspect so its around advice can run the plain read of
@@ -19,6 +19,6 @@ public class MaterialFavoriteLocationView$AjcClosure3 extends AroundClosure {
         MaterialFavoriteLocationView materialFavoriteLocationView = (MaterialFavoriteLocationView) this.state[0];
         MaterialFavoriteLocationView materialFavoriteLocationView2 = (MaterialFavoriteLocationView) this.state[1];
         Object obj = this.state[2];
-        return a.d(MaterialFavoriteLocationView.listItemSecondFontColor_aroundBody2(materialFavoriteLocationView, materialFavoriteLocationView2, (JoinPoint) obj));
+        return Conversions.intObject(MaterialFavoriteLocationView.listItemSecondFontColor_aroundBody2(materialFavoriteLocationView, materialFavoriteLocationView2, (JoinPoint) obj));
     }
 }

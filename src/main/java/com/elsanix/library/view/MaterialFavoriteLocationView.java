@@ -30,7 +30,7 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 
 import g.b.a.a;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -72,12 +72,12 @@ public class MaterialFavoriteLocationView extends CardView {
 
     // join point descriptors for the themed color field reads
     private static void ajc$preClinit() {
-        d factory = new d("MaterialFavoriteLocationView.java", MaterialFavoriteLocationView.class);
-        ajc$tjp_0 = factory.l("field-get",
-                factory.d("2", "listItemFontColor", "com.elsanix.library.view.MaterialFavoriteLocationView", "int"),
+        Factory factory = new Factory("MaterialFavoriteLocationView.java", MaterialFavoriteLocationView.class);
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemFontColor", "com.elsanix.library.view.MaterialFavoriteLocationView", "int"),
                 90);
-        ajc$tjp_1 = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.MaterialFavoriteLocationView",
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.MaterialFavoriteLocationView",
                 "int"), 94);
     }
 
@@ -114,7 +114,7 @@ public class MaterialFavoriteLocationView extends CardView {
      * that advice runs MaterialFavoriteLocationView$AjcClosure1.
      */
     private int getListItemFontColor() {
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new MaterialFavoriteLocationView$AjcClosure1(state),
@@ -125,7 +125,7 @@ public class MaterialFavoriteLocationView extends CardView {
      * Same route as getListItemFontColor, through MaterialFavoriteLocationView$AjcClosure3.
      */
     private int getListItemSecondFontColor() {
-        JoinPoint point = d.f(ajc$tjp_1, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new MaterialFavoriteLocationView$AjcClosure3(state),

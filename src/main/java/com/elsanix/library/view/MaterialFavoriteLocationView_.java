@@ -11,18 +11,18 @@ import android.widget.TextView;
 import com.elsanix.library.R;
 import com.velvetro.aspects.FontsAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Sets the dimensions, inflates view_material_favorite_location and binds the child views. Create
  * it through build or XML so the base class fields get values.
  */
-public final class MaterialFavoriteLocationView_ extends MaterialFavoriteLocationView implements HasViews, a {
+public final class MaterialFavoriteLocationView_ extends MaterialFavoriteLocationView implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -63,9 +63,9 @@ public final class MaterialFavoriteLocationView_ extends MaterialFavoriteLocatio
     
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources_ = this.getContext().getResources();
-        OnViewChangedNotifier.b((a) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.viewPaddingLeft = resources_.getDimensionPixelSize(R.dimen.view_list_item_padding_left);
         this.viewMargins = resources_.getDimensionPixelSize(R.dimen.view_list_item_margins);
         this.cardRadius = resources_.getDimensionPixelSize(R.dimen.view_list_card_radius);
@@ -73,7 +73,7 @@ public final class MaterialFavoriteLocationView_ extends MaterialFavoriteLocatio
         // Must follow the four dimension reads above. onInit applies them as padding, radius and
         // margins and would see 0 otherwise.
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class MaterialFavoriteLocationView_ extends MaterialFavoriteLocatio
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             FrameLayout.inflate(getContext(), R.layout.view_material_favorite_location, this);
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -98,7 +98,7 @@ public final class MaterialFavoriteLocationView_ extends MaterialFavoriteLocatio
         TextView textView = (TextView) hasViews.internalFindViewById(R.id.location_name);
         // The font advice runs on the TextView before it is stored in locationNameView, matching
         // that field's @ACustomFont.
-        JoinPoint js = d.g(ajc$tjp_0, this, this, textView);
+        JoinPoint js = Factory.makeJP(ajc$tjp_0, this, this, textView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, js);
         this.locationNameView = textView;
         this.locationFavView = (CheckBox) hasViews.internalFindViewById(R.id.location_fav);
@@ -112,7 +112,7 @@ public final class MaterialFavoriteLocationView_ extends MaterialFavoriteLocatio
 
     static  {
         // Join point descriptor for the write to locationNameView in onViewChanged.
-        d factory = new d("MaterialFavoriteLocationView_.java", MaterialFavoriteLocationView_.class);
-        ajc$tjp_0 = factory.l("field-set", factory.d("4", "locationNameView", "com.elsanix.library.view.MaterialFavoriteLocationView", "android.widget.TextView"), 103);
+        Factory factory = new Factory("MaterialFavoriteLocationView_.java", MaterialFavoriteLocationView_.class);
+        ajc$tjp_0 = factory.makeSJP("field-set", factory.makeFieldSig("4", "locationNameView", "com.elsanix.library.view.MaterialFavoriteLocationView", "android.widget.TextView"), 103);
     }
 }

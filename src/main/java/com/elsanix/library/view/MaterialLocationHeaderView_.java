@@ -6,13 +6,13 @@ import android.view.View;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * No layout is inflated, because the view is the TextView itself. onFinishInflate only triggers
  * binding, which calls the empty onInitViews.
  */
-public final class MaterialLocationHeaderView_ extends MaterialLocationHeaderView implements HasViews, a {
+public final class MaterialLocationHeaderView_ extends MaterialLocationHeaderView implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -53,12 +53,12 @@ public final class MaterialLocationHeaderView_ extends MaterialLocationHeaderVie
     
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b((a) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // This is PatchedTextView's onInit. It runs after the super constructor, so
         // textIsSelectable from XML has already been applied when it is checked.
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class MaterialLocationHeaderView_ extends MaterialLocationHeaderVie
         // first call.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binding wrapper with no layout to inflate. onViewChanged only runs the empty onInitViews.
  */
-public final class MaterialLocationView_ extends MaterialLocationView implements HasViews, a {
+public final class MaterialLocationView_ extends MaterialLocationView implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -55,9 +55,9 @@ public final class MaterialLocationView_ extends MaterialLocationView implements
      * Unlike the other wrappers, no onInit runs here; MaterialLocationView declares none.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b((a) this);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class MaterialLocationView_ extends MaterialLocationView implements
         // first call.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }

@@ -9,11 +9,11 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 public final class PatchedTextViewWithLocationsHint_
     extends PatchedTextViewWithLocationsHint
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -46,17 +46,17 @@ public final class PatchedTextViewWithLocationsHint_
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources_ = this.getContext().getResources();
         {
             // The hint is read before onInit runs, so it is already set when onInitViews first
             // calls adjustHint.
             addLocationHint = resources_.getString(R.string.view_search_add_location_hint);
         }
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class PatchedTextViewWithLocationsHint_
         // inflater call this method; super runs on every call.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

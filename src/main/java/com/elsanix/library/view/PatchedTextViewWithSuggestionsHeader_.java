@@ -9,11 +9,11 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 public final class PatchedTextViewWithSuggestionsHeader_
     extends PatchedTextViewWithSuggestionsHeader
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -46,7 +46,7 @@ public final class PatchedTextViewWithSuggestionsHeader_
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources_ = this.getContext().getResources();
         {
             // Until these are assigned, both labels are null, so text set by the TextView
@@ -54,10 +54,10 @@ public final class PatchedTextViewWithSuggestionsHeader_
             closest = resources_.getString(R.string.common_closest);
             suggestions = resources_.getString(R.string.common_suggestions);
         }
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class PatchedTextViewWithSuggestionsHeader_
         // inflater call this method; super runs on every call.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

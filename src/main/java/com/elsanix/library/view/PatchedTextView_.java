@@ -62,9 +62,9 @@ public final class PatchedTextView_
     private void init_() {
         // Field initializers run before this method, so onViewChangedNotifier_ is already set
         // here.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class PatchedTextView_
         // The flag lets the notifier step run once per instance; super runs on every call.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

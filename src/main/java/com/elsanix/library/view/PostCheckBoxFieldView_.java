@@ -58,12 +58,12 @@ public final class PostCheckBoxFieldView_ extends PostCheckBoxFieldView
     }
 
     private void init_() {
-        OnViewChangedNotifier onViewChangedNotifier_previous = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier onViewChangedNotifier_previous = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources_ = this.getContext().getResources();
         // minHeight is assigned before onInit() so the hook can already rely on it.
         minHeight = resources_.getDimensionPixelSize(R.dimen.view_post_field_height);
         onInit();
-        OnViewChangedNotifier.c(onViewChangedNotifier_previous);
+        OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_previous);
     }
 
     @SuppressWarnings({
@@ -79,7 +79,7 @@ public final class PostCheckBoxFieldView_ extends PostCheckBoxFieldView
         // than once.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -14,6 +14,6 @@ public class PostEmailFieldView$AjcClosure5 extends AroundClosure {
    */
   public java.lang.Object run(Object[] args) {
     Object[] state = this.state;
-    return org.aspectj.runtime.internal.a.d(PostEmailFieldView.listItemSecondFontColor_aroundBody4((PostEmailFieldView) state[0], (PostEmailFieldView) state[1], (JoinPoint) state[2]));
+    return org.aspectj.runtime.internal.Conversions.intObject(PostEmailFieldView.listItemSecondFontColor_aroundBody4((PostEmailFieldView) state[0], (PostEmailFieldView) state[1], (JoinPoint) state[2]));
   }
 }

@@ -22,7 +22,7 @@ import com.velvetro.aspects.classes.FieldsStatesStorage;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -148,10 +148,10 @@ public class PostEmailFieldView extends LinearLayout implements PostFieldView {
   }
 
   private static void ajc$preClinit() {
-    d factory = new d("PostEmailFieldView.java", PostEmailFieldView.class);
-    ajc$tjp_0 = factory.l("field-get", factory.d("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostEmailFieldView", "java.lang.Object"), 98);
-    ajc$tjp_1 = factory.l("field-get", factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostEmailFieldView", "int"), 99);
-    ajc$tjp_2 = factory.l("field-get", factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostEmailFieldView", "int"), 100);
+    Factory factory = new Factory("PostEmailFieldView.java", PostEmailFieldView.class);
+    ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostEmailFieldView", "java.lang.Object"), 98);
+    ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostEmailFieldView", "int"), 99);
+    ajc$tjp_2 = factory.makeSJP("field-get", factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostEmailFieldView", "int"), 100);
   }
 
   /**
@@ -159,18 +159,18 @@ public class PostEmailFieldView extends LinearLayout implements PostFieldView {
    * resolves, otherwise the theme colour; without an error it is always the theme colour.
    */
   private int getRequiredFieldFontColor(PostFieldData fieldData) {
-    org.aspectj.lang.JoinPoint joinPoint = d.f(ajc$tjp_0, this, this);
+    org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
     // The cast throws ClassCastException if the resolved value is not an Integer.
     Integer requiredColor = (Integer) fieldPostRequiredFieldColor_aroundBody1$advice(this, this, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
     if (fieldData.hasError()) {
       if (requiredColor != null) {
         return requiredColor;
       }
-      org.aspectj.lang.JoinPoint colorJoinPoint = d.f(ajc$tjp_1, this, this);
+      org.aspectj.lang.JoinPoint colorJoinPoint = Factory.makeJP(ajc$tjp_1, this, this);
       Object[] closureArgs = { this, this, colorJoinPoint };
       return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostEmailFieldView$AjcClosure3(closureArgs), colorJoinPoint);
     }
-    org.aspectj.lang.JoinPoint colorJoinPoint = d.f(ajc$tjp_2, this, this);
+    org.aspectj.lang.JoinPoint colorJoinPoint = Factory.makeJP(ajc$tjp_2, this, this);
     Object[] closureArgs = { this, this, colorJoinPoint };
     return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostEmailFieldView$AjcClosure5(closureArgs), colorJoinPoint);
   }

@@ -10,7 +10,7 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Adds layout inflation and view lookup to PostEmailFieldView. Create it through build() or XML so
@@ -18,7 +18,7 @@ import org.androidannotations.api.view.a;
  */
 public final class PostEmailFieldView_
     extends PostEmailFieldView
-    implements HasViews, a {
+    implements HasViews, OnViewChangedListener {
 
   private final OnViewChangedNotifier onViewChangedNotifier_ =
       new OnViewChangedNotifier();
@@ -63,10 +63,10 @@ public final class PostEmailFieldView_
 
   private void init_() {
     OnViewChangedNotifier onViewChangedNotifier_previous =
-        OnViewChangedNotifier.c(onViewChangedNotifier_);
-    OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     onInit();
-    OnViewChangedNotifier.c(onViewChangedNotifier_previous);
+    OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_previous);
   }
 
   public void onViewChanged(HasViews hasViews) {
@@ -91,7 +91,7 @@ public final class PostEmailFieldView_
       alreadyInflated_ = true;
       // Inflation must come before notification so the lookups in onViewChanged find the children.
       inflate(getContext(), R.layout.view_text_field_stateless, this);
-      onViewChangedNotifier_.a(this);
+      onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }

@@ -56,7 +56,7 @@ public final class PostErrorHeaderView_ extends PostErrorHeaderView
     private void init_() {
         // Nothing runs between the two calls, so unlike the other views no onInit hook is invoked
         // here.
-        OnViewChangedNotifier.c(OnViewChangedNotifier.c(onViewChangedNotifier_));
+        OnViewChangedNotifier.replaceNotifier(OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_));
     }
 
     @SuppressWarnings({
@@ -71,7 +71,7 @@ public final class PostErrorHeaderView_ extends PostErrorHeaderView
         // The flag makes notification happen only once, even if onFinishInflate is called again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -2,7 +2,7 @@ package com.elsanix.library.view;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure for the no-error read of listItemSecondFontColor. state holds self, target and join
@@ -15,6 +15,6 @@ public class PostFieldSetView$AjcClosure5 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.d(PostFieldSetView.listItemSecondFontColor_aroundBody4((PostFieldSetView) state[0], (PostFieldSetView) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(PostFieldSetView.listItemSecondFontColor_aroundBody4((PostFieldSetView) state[0], (PostFieldSetView) state[1], (JoinPoint) state[2]));
     }
 }

@@ -23,7 +23,7 @@ import com.velvetro.utils.common.helpers.string.WordCapitalize;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -72,14 +72,14 @@ public class PostFieldSetView extends RadioGroup implements PostFieldView {
      * listItemSecondFontColor, read in the two branches of getRequiredFieldFontColor.
      */
     private static void ajc$preClinit() {
-        d factory = new d("PostFieldSetView.java", PostFieldSetView.class);
-        ajc$tjp_0 = factory.l("field-get",
-                factory.d("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostFieldSetView",
+        Factory factory = new Factory("PostFieldSetView.java", PostFieldSetView.class);
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostFieldSetView",
                         "java.lang.Object"), 60);
-        ajc$tjp_1 = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostFieldSetView", "int"), 61);
-        ajc$tjp_2 = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostFieldSetView", "int"), 62);
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostFieldSetView", "int"), 61);
+        ajc$tjp_2 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostFieldSetView", "int"), 62);
     }
 
     private static final Object fieldPostRequiredFieldColor_aroundBody0(PostFieldSetView self, PostFieldSetView target,
@@ -157,7 +157,7 @@ public class PostFieldSetView extends RadioGroup implements PostFieldView {
      * value must be an Integer or null.
      */
     private int getRequiredFieldFontColor(PostFieldData data) {
-        JoinPoint joinPoint = d.f(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         Integer requiredColor = (Integer) fieldPostRequiredFieldColor_aroundBody1$advice(this, this, joinPoint,
                 FieldAccessorAspect.aspectOf(), null, joinPoint);
         int color;
@@ -165,14 +165,14 @@ public class PostFieldSetView extends RadioGroup implements PostFieldView {
             if (requiredColor != null) {
                 color = requiredColor;
             } else {
-                JoinPoint themeJoinPoint = d.f(ajc$tjp_1, this, this);
+                JoinPoint themeJoinPoint = Factory.makeJP(ajc$tjp_1, this, this);
                 ThemesAspect aspect = ThemesAspect.aspectOf();
                 Object[] state = {this, this, themeJoinPoint};
                 color = aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostFieldSetView$AjcClosure3(state),
                         themeJoinPoint);
             }
         } else {
-            JoinPoint themeJoinPoint = d.f(ajc$tjp_2, this, this);
+            JoinPoint themeJoinPoint = Factory.makeJP(ajc$tjp_2, this, this);
             ThemesAspect aspect = ThemesAspect.aspectOf();
             Object[] state = {this, this, themeJoinPoint};
             color = aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostFieldSetView$AjcClosure5(state),

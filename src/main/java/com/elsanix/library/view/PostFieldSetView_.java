@@ -6,13 +6,13 @@ import android.view.View;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Subclass that runs onInit during construction and onInitViews once, on the first onFinishInflate
  * call.
  */
-public final class PostFieldSetView_ extends PostFieldSetView implements HasViews, a {
+public final class PostFieldSetView_ extends PostFieldSetView implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -45,11 +45,11 @@ public final class PostFieldSetView_ extends PostFieldSetView implements HasView
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // onInit runs between the notifier swap and its restore, so it sees this view's notifier.
         onInit();
-        OnViewChangedNotifier.c(previousNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class PostFieldSetView_ extends PostFieldSetView implements HasView
         // called again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -6,13 +6,13 @@ import android.view.View;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Subclass of PostFormButtonView that runs onInit during construction and onInitViews on the first
  * onFinishInflate. All three constructors share init_.
  */
-public final class PostFormButtonView_ extends PostFormButtonView implements HasViews, a {
+public final class PostFormButtonView_ extends PostFormButtonView implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -58,10 +58,10 @@ public final class PostFormButtonView_ extends PostFormButtonView implements Has
     private void init_() {
         // onInit is called between the notifier swap and its restore, so any views it reports go
         // to this instance's notifier.
-        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class PostFormButtonView_ extends PostFormButtonView implements Has
         // from inflation.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

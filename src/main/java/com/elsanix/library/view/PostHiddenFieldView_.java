@@ -56,7 +56,7 @@ public final class PostHiddenFieldView_ extends PostHiddenFieldView implements H
 
     private void init_() {
         // No init callback runs here, unlike the sibling view subclasses.
-        OnViewChangedNotifier.c(OnViewChangedNotifier.c(onViewChangedNotifier_));
+        OnViewChangedNotifier.replaceNotifier(OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class PostHiddenFieldView_ extends PostHiddenFieldView implements H
         // both build and inflation.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -11,7 +11,7 @@ import com.elsanix.library.view.widget.HorizontalNumberPicker;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Inflates view_number_field into this layout and binds R.id.text and R.id.number_picker. Create
@@ -19,7 +19,7 @@ import org.androidannotations.api.view.a;
  */
 public final class PostNumberFieldView_
     extends PostNumberFieldView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -63,12 +63,12 @@ public final class PostNumberFieldView_
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Runs in the constructor, before the layout is inflated, so onInit must not touch text or
         // numberPicker.
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @SuppressWarnings({
@@ -87,7 +87,7 @@ public final class PostNumberFieldView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             LinearLayout.inflate(getContext(), R.layout.view_number_field, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

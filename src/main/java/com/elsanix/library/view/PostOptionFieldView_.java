@@ -9,7 +9,7 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Inflates no layout, because the view itself is the TextView. It loads size and padding
@@ -17,7 +17,7 @@ import org.androidannotations.api.view.a;
  */
 public final class PostOptionFieldView_
     extends PostOptionFieldView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -61,7 +61,7 @@ public final class PostOptionFieldView_
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Dimensions are loaded before onInit, which applies them. Reversing the order would apply
         // zero height and padding.
         Resources resources_ = getContext().getResources();
@@ -70,9 +70,9 @@ public final class PostOptionFieldView_
         paddingRight = resources_.getDimensionPixelSize(R.dimen.view_post_field_padding_right);
         paddingTop = resources_.getDimensionPixelSize(R.dimen.view_post_field_padding_top);
         paddingBottom = resources_.getDimensionPixelSize(R.dimen.view_post_field_padding_bottom);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @SuppressWarnings({
@@ -90,7 +90,7 @@ public final class PostOptionFieldView_
         // more than once.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

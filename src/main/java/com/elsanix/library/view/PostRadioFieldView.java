@@ -19,7 +19,7 @@ import com.velvetro.utils.common.helpers.string.WordCapitalize;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -97,14 +97,14 @@ public class PostRadioFieldView extends RadioButton implements PostFieldView {
      * always without an error, the theme's second font color is used.
      */
     private int getRequiredFieldFontColor(PostFieldData data) {
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         // The accessor value must be an Integer or null; any other type makes this cast throw
         // ClassCastException.
         Integer requiredColor = (Integer) fieldPostRequiredFieldColor_aroundBody1$advice(this, this, point,
                 FieldAccessorAspect.aspectOf(), null, point);
         if (data.hasError()) {
             if (requiredColor != null) return requiredColor;
-            JoinPoint themePoint = d.f(ajc$tjp_1, this, this);
+            JoinPoint themePoint = Factory.makeJP(ajc$tjp_1, this, this);
             // The result is whatever ThemesAspect's around advice returns for this read; the
             // closure only gives it the plain field value.
             return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
@@ -112,7 +112,7 @@ public class PostRadioFieldView extends RadioButton implements PostFieldView {
         }
         // This is a separate static part from the error branch, so each read site has its own join
         // point.
-        JoinPoint themePoint = d.f(ajc$tjp_2, this, this);
+        JoinPoint themePoint = Factory.makeJP(ajc$tjp_2, this, this);
         return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                 new PostRadioFieldView$AjcClosure5(new Object[]{this, this, themePoint}), themePoint);
     }
@@ -122,14 +122,14 @@ public class PostRadioFieldView extends RadioButton implements PostFieldView {
      * an advised field.
      */
     private static void ajc$preClinit() {
-        d factory = new d("PostRadioFieldView.java", PostRadioFieldView.class);
-        ajc$tjp_0 = factory.l("field-get",
-                factory.d("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostRadioFieldView",
+        Factory factory = new Factory("PostRadioFieldView.java", PostRadioFieldView.class);
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostRadioFieldView",
                         "java.lang.Object"), 63);
-        ajc$tjp_1 = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostRadioFieldView", "int"), 64);
-        ajc$tjp_2 = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostRadioFieldView", "int"), 65);
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostRadioFieldView", "int"), 64);
+        ajc$tjp_2 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostRadioFieldView", "int"), 65);
     }
 
     private static final Object fieldPostRequiredFieldColor_aroundBody0(PostRadioFieldView view,

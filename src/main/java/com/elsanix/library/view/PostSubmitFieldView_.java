@@ -11,7 +11,7 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Concrete PostSubmitFieldView that reads its padding from resources, inflates view_button into
@@ -19,7 +19,7 @@ import org.androidannotations.api.view.a;
  */
 public final class PostSubmitFieldView_
     extends PostSubmitFieldView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -42,14 +42,14 @@ public final class PostSubmitFieldView_
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources_ = this.getContext().getResources();
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Pixel sizes come from dimension resources, rounded by getDimensionPixelSize; for example
         // 8dp at density 2.0 gives 16.
         paddingTop = resources_.getDimensionPixelSize(R.dimen.view_post_field_padding_top);
         paddingBottom = resources_.getDimensionPixelSize(R.dimen.view_post_field_padding_bottom);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class PostSubmitFieldView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             LinearLayout.inflate(getContext(), R.layout.view_button, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -22,7 +22,7 @@ import com.velvetro.utils.common.helpers.string.WordCapitalize;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -86,15 +86,15 @@ public class PostTextAreaFieldView extends LinearLayout implements PostFieldView
      * means updating these strings.
      */
     private static void initJoinPointParts() {
-        d factory = new d("PostTextAreaFieldView.java", PostTextAreaFieldView.class);
-        requiredColorGetPart = factory.l("field-get",
-                factory.d("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostTextAreaFieldView",
+        Factory factory = new Factory("PostTextAreaFieldView.java", PostTextAreaFieldView.class);
+        requiredColorGetPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostTextAreaFieldView",
                 "java.lang.Object"), 97);
-        errorFontColorGetPart = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostTextAreaFieldView", "int"),
+        errorFontColorGetPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostTextAreaFieldView", "int"),
                 98);
-        fontColorGetPart = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostTextAreaFieldView", "int"),
+        fontColorGetPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostTextAreaFieldView", "int"),
                 99);
     }
 
@@ -239,7 +239,7 @@ public class PostTextAreaFieldView extends LinearLayout implements PostFieldView
      * an error the theme colour is always used.
      */
     private int getRequiredFieldFontColor(PostFieldData data) {
-        JoinPoint requiredColorPoint = d.f(requiredColorGetPart, this, this);
+        JoinPoint requiredColorPoint = Factory.makeJP(requiredColorGetPart, this, this);
         // The advice ignores its closure, so null is passed. The required colour is resolved even
         // when the no-error branch discards it.
         Integer color = (Integer) readFieldPostRequiredFieldColorAdvice(this, this, requiredColorPoint,
@@ -248,13 +248,13 @@ public class PostTextAreaFieldView extends LinearLayout implements PostFieldView
             if (color != null) {
                 return color;
             }
-            JoinPoint point = d.f(errorFontColorGetPart, this, this);
+            JoinPoint point = Factory.makeJP(errorFontColorGetPart, this, this);
             ThemesAspect aspect = ThemesAspect.aspectOf();
             Object[] state = {this, this, point};
             return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextAreaFieldViewFirstClosure(state),
                     point);
         }
-        JoinPoint point = d.f(fontColorGetPart, this, this);
+        JoinPoint point = Factory.makeJP(fontColorGetPart, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextAreaFieldViewSecondClosure(state),

@@ -11,7 +11,7 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Concrete PostTextAreaFieldView that inflates view_text_area_field into itself and binds text and
@@ -19,7 +19,7 @@ import org.androidannotations.api.view.a;
  */
 public final class PostTextAreaFieldView_
     extends PostTextAreaFieldView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -42,12 +42,12 @@ public final class PostTextAreaFieldView_
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // onInit runs after the superclass constructor but before any layout is inflated, so it
         // must not touch text or editText.
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class PostTextAreaFieldView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             LinearLayout.inflate(getContext(), R.layout.view_text_area_field, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

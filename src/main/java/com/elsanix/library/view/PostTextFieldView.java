@@ -23,7 +23,7 @@ import com.velvetro.utils.common.helpers.string.WordCapitalize;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -87,14 +87,14 @@ public class PostTextFieldView extends LinearLayout implements PostFieldView {
      * means updating these strings.
      */
     private static void initJoinPointParts() {
-        d factory = new d("PostTextFieldView.java", PostTextFieldView.class);
-        requiredColorGetPart = factory.l("field-get",
-                factory.d("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostTextFieldView",
+        Factory factory = new Factory("PostTextFieldView.java", PostTextFieldView.class);
+        requiredColorGetPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "fieldPostRequiredFieldColor", "com.elsanix.library.view.PostTextFieldView",
                 "java.lang.Object"), 100);
-        errorFontColorGetPart = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostTextFieldView", "int"), 101);
-        fontColorGetPart = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor", "com.elsanix.library.view.PostTextFieldView", "int"), 102);
+        errorFontColorGetPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostTextFieldView", "int"), 101);
+        fontColorGetPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.PostTextFieldView", "int"), 102);
     }
 
     private static final Object readFieldPostRequiredFieldColor(PostTextFieldView view, PostTextFieldView target,
@@ -242,7 +242,7 @@ public class PostTextFieldView extends LinearLayout implements PostFieldView {
      * an error the theme colour is always used.
      */
     private int getRequiredFieldFontColor(PostFieldData data) {
-        JoinPoint requiredColorPoint = d.f(requiredColorGetPart, this, this);
+        JoinPoint requiredColorPoint = Factory.makeJP(requiredColorGetPart, this, this);
         // The advice ignores its closure, so null is passed. The required colour is resolved even
         // when the no-error branch discards it.
         Integer color = (Integer) readFieldPostRequiredFieldColorAdvice(this, this, requiredColorPoint,
@@ -251,13 +251,13 @@ public class PostTextFieldView extends LinearLayout implements PostFieldView {
             if (color != null) {
                 return color;
             }
-            JoinPoint point = d.f(errorFontColorGetPart, this, this);
+            JoinPoint point = Factory.makeJP(errorFontColorGetPart, this, this);
             ThemesAspect aspect = ThemesAspect.aspectOf();
             Object[] state = {this, this, point};
             return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextFieldViewFirstClosure(state),
                     point);
         }
-        JoinPoint point = d.f(fontColorGetPart, this, this);
+        JoinPoint point = Factory.makeJP(fontColorGetPart, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextFieldViewSecondClosure(state),

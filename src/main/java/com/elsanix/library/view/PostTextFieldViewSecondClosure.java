@@ -2,7 +2,7 @@ package com.elsanix.library.view;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure for the normal branch. It reads the array given at construction (view, view, join
@@ -15,6 +15,6 @@ public class PostTextFieldViewSecondClosure extends AroundClosure {
 
     public Object run(Object[] state) {
         Object[] state_array = this.state;
-        return a.d(PostTextFieldView.readListItemSecondFontColorSecond((PostTextFieldView) state_array[0], (PostTextFieldView) state_array[1], (JoinPoint) state_array[2]));
+        return Conversions.intObject(PostTextFieldView.readListItemSecondFontColorSecond((PostTextFieldView) state_array[0], (PostTextFieldView) state_array[1], (JoinPoint) state_array[2]));
     }
 }

@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class PostTextFieldView_
     extends PostTextFieldView
-    implements HasViews, org.androidannotations.api.view.a
+    implements HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
@@ -46,10 +46,10 @@ public final class PostTextFieldView_
     private void init_() {
         // onInit() runs inside the constructor, before any child view is inflated, so it must not
         // touch text or editText. The result of this call is passed back after onInit().
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class PostTextFieldView_
             // Inflates into this view as the parent, so the layout's views become children of this
             // view.
             LinearLayout.inflate(getContext(), R.layout.view_text_field, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

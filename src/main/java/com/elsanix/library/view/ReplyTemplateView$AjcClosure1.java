@@ -2,7 +2,7 @@ package com.elsanix.library.view;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 public class ReplyTemplateView$AjcClosure1 extends AroundClosure {
    public ReplyTemplateView$AjcClosure1(Object[] args) { super(args); }
@@ -10,6 +10,6 @@ public class ReplyTemplateView$AjcClosure1 extends AroundClosure {
         // args is ignored. The captured state holds view, target and join point in the order built
         // in getBgColor().
         Object[] state = (Object[]) super.state;
-        return a.d(ReplyTemplateView.readBgColor((ReplyTemplateView)state[0],(ReplyTemplateView)state[1],(JoinPoint)state[2]));
+        return Conversions.intObject(ReplyTemplateView.readBgColor((ReplyTemplateView)state[0],(ReplyTemplateView)state[1],(JoinPoint)state[2]));
    }
 }

@@ -20,10 +20,10 @@ import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.aspects.annotations.AThemeColor;
 import com.velvetro.utils.common.managers.ResourcesManager;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * A list row showing a reply template's name, with a button that opens an edit/delete popup menu.
@@ -70,19 +70,19 @@ public class ReplyTemplateView extends RelativeLayout {
 		super(context);
 		// After the super constructor, NotificationsAspect's after-advice runs with this join
 		// point and the constructor arguments.
-		JoinPoint point = d.g(ajc$tjp_0, this, this, context);
+		JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, context);
 		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
 	}
 
 	public ReplyTemplateView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		JoinPoint point = d.h(ajc$tjp_1, this, this, context, attrs);
+		JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, context, attrs);
 		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
 	}
 
 	public ReplyTemplateView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		JoinPoint point = d.i(ajc$tjp_2, this, this, new Object[]{context, attrs, a.d(defStyle)});
+		JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{context, attrs, Conversions.intObject(defStyle)});
 		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
 	}
 
@@ -91,29 +91,29 @@ public class ReplyTemplateView extends RelativeLayout {
 	 * renamed members must be renamed here too.
 	 */
 	private static void ajc$preClinit() {
-		d factory = new d("ReplyTemplateView.java", ReplyTemplateView.class);
-		ajc$tjp_0 = factory.l("constructor-execution",
-				factory.c("1", "com.elsanix.library.view.ReplyTemplateView", "android.content.Context", "context",
+		Factory factory = new Factory("ReplyTemplateView.java", ReplyTemplateView.class);
+		ajc$tjp_0 = factory.makeSJP("constructor-execution",
+				factory.makeConstructorSig("1", "com.elsanix.library.view.ReplyTemplateView", "android.content.Context", "context",
 						""), 49);
-		ajc$tjp_1 = factory.l("constructor-execution",
-				factory.c("1", "com.elsanix.library.view.ReplyTemplateView",
+		ajc$tjp_1 = factory.makeSJP("constructor-execution",
+				factory.makeConstructorSig("1", "com.elsanix.library.view.ReplyTemplateView",
 						"android.content.Context:android.util.AttributeSet", "context:attrs", ""), 53);
-		ajc$tjp_2 = factory.l("constructor-execution",
-				factory.c("1", "com.elsanix.library.view.ReplyTemplateView",
+		ajc$tjp_2 = factory.makeSJP("constructor-execution",
+				factory.makeConstructorSig("1", "com.elsanix.library.view.ReplyTemplateView",
 						"android.content.Context:android.util.AttributeSet:int", "context:attrs:defStyle", ""), 57);
-		ajc$tjp_3 = factory.l("method-execution",
-				factory.k("4", "editTemplate", "com.elsanix.library.view.ReplyTemplateView",
+		ajc$tjp_3 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("4", "editTemplate", "com.elsanix.library.view.ReplyTemplateView",
 						"com.elsanix.library.model.ReplyTemplate", "template", "", "void"), 99);
-		ajc$tjp_4 = factory.l("method-execution",
-				factory.k("4", "deleteTemplate", "com.elsanix.library.view.ReplyTemplateView",
+		ajc$tjp_4 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("4", "deleteTemplate", "com.elsanix.library.view.ReplyTemplateView",
 						"com.elsanix.library.model.ReplyTemplate", "template", "", "void"), 102);
-		ajc$tjp_5 = factory.l("method-execution",
-				factory.k("1", "dismissPopup", "com.elsanix.library.view.ReplyTemplateView", "", "", "", "void"),
+		ajc$tjp_5 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "dismissPopup", "com.elsanix.library.view.ReplyTemplateView", "", "", "", "void"),
 				105);
-		ajc$tjp_6 = factory.l("field-get",
-				factory.d("2", "bgColor", "com.elsanix.library.view.ReplyTemplateView", "int"), 131);
-		ajc$tjp_7 = factory.l("field-get",
-				factory.d("2", "listItemFontColor", "com.elsanix.library.view.ReplyTemplateView", "int"), 139);
+		ajc$tjp_6 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "bgColor", "com.elsanix.library.view.ReplyTemplateView", "int"), 131);
+		ajc$tjp_7 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "listItemFontColor", "com.elsanix.library.view.ReplyTemplateView", "int"), 139);
 	}
 
 	static final int readBgColor(ReplyTemplateView view, ReplyTemplateView target, JoinPoint point) {
@@ -123,7 +123,7 @@ public class ReplyTemplateView extends RelativeLayout {
 
 	// Themed field read, resolved through ThemesAspect
 	private int getBgColor() {
-		JoinPoint point = d.f(ajc$tjp_6, this, this);
+		JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
 		ThemesAspect aspect = ThemesAspect.aspectOf();
 		Object[] state = {this, this, point};
 		// The color used is whatever the around-advice returns, which need not be the raw field
@@ -138,7 +138,7 @@ public class ReplyTemplateView extends RelativeLayout {
 
 	// Themed field read, resolved through ThemesAspect
 	private int getListItemFontColor() {
-		JoinPoint point = d.f(ajc$tjp_7, this, this);
+		JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this);
 		ThemesAspect aspect = ThemesAspect.aspectOf();
 		Object[] state = {this, this, point};
 		return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ReplyTemplateView$AjcClosure3(state),
@@ -171,19 +171,19 @@ public class ReplyTemplateView extends RelativeLayout {
 
 	@ANotify(vvalue = 2131755915)
 	public void dismissPopup() {
-		JoinPoint point = d.f(ajc$tjp_5, this, this);
+		JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
 	@ANotify(vvalue = 2131755919)
 	protected void editTemplate(ReplyTemplate template) {
-		JoinPoint point = d.g(ajc$tjp_3, this, this, template);
+		JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, template);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
 	@ANotify(vvalue = 2131755919)
 	protected void deleteTemplate(ReplyTemplate template) {
-		JoinPoint point = d.g(ajc$tjp_4, this, this, template);
+		JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, template);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
@@ -227,14 +227,14 @@ public class ReplyTemplateView extends RelativeLayout {
 
 		EditButtonClickListener(ReplyTemplateView view) {
 			this.view = view;
-			JoinPoint point = d.g(ajc$tjp_0, this, this, this.view);
+			JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, this.view);
 			NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
 		}
 
 		private static void ajc$preClinit() {
-			d factory = new d("ReplyTemplateView.java", EditButtonClickListener.class);
-			ajc$tjp_0 = factory.l("constructor-execution",
-					factory.c("0", "com.elsanix.library.view.ReplyTemplateView$1",
+			Factory factory = new Factory("ReplyTemplateView.java", EditButtonClickListener.class);
+			ajc$tjp_0 = factory.makeSJP("constructor-execution",
+					factory.makeConstructorSig("0", "com.elsanix.library.view.ReplyTemplateView$1",
 							"com.elsanix.library.view.ReplyTemplateView", "arg0", ""), 72);
 		}
 
@@ -264,14 +264,14 @@ public class ReplyTemplateView extends RelativeLayout {
 
 		TemplateMenuItemClickListener(EditButtonClickListener clickListener) {
 			this.clickListener = clickListener;
-			JoinPoint point = d.g(ajc$tjp_0, this, this, this.clickListener);
+			JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, this.clickListener);
 			NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
 		}
 
 		private static void ajc$preClinit() {
-			d factory = new d("ReplyTemplateView.java", TemplateMenuItemClickListener.class);
-			ajc$tjp_0 = factory.l("constructor-execution",
-					factory.c("0", "com.elsanix.library.view.ReplyTemplateView$1$1",
+			Factory factory = new Factory("ReplyTemplateView.java", TemplateMenuItemClickListener.class);
+			ajc$tjp_0 = factory.makeSJP("constructor-execution",
+					factory.makeConstructorSig("0", "com.elsanix.library.view.ReplyTemplateView$1$1",
 							"com.elsanix.library.view.ReplyTemplateView$1", "arg0", ""), 80);
 		}
 

@@ -11,11 +11,11 @@ import com.elsanix.library.R;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.AReceiver;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -29,7 +29,7 @@ public final class SavedSearchView_
     SavedSearchView
     implements
     HasViews,
-    a {
+    OnViewChangedListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
@@ -57,7 +57,7 @@ public final class SavedSearchView_
         super(context);
         // The join point is created before the try, so the finally block always has it. The
         // aspect's after-advice runs even when init_ throws.
-        final JoinPoint joinPoint = d.g(SavedSearchView_.ajc$tjp_0, this, this,
+        final JoinPoint joinPoint = Factory.makeJP(SavedSearchView_.ajc$tjp_0, this, this,
                 context);
         try {
             alreadyInflated_ = false;
@@ -74,7 +74,7 @@ public final class SavedSearchView_
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
                 .c(onViewChangedNotifier_);
         final Resources resources = getContext().getResources();
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         // itemHeight is read before onInit, so onInit can rely on it.
         itemHeight =
@@ -82,7 +82,7 @@ public final class SavedSearchView_
 
         onInit();
 
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class SavedSearchView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             RelativeLayout.inflate(getContext(), R.layout.view_saved_search, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -127,7 +127,7 @@ public final class SavedSearchView_
 
     public SavedSearchView_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final JoinPoint joinPoint = d.h(SavedSearchView_.ajc$tjp_1, this, this,
+        final JoinPoint joinPoint = Factory.makeJP(SavedSearchView_.ajc$tjp_1, this, this,
                 context, attrs);
         try {
             alreadyInflated_ = false;
@@ -142,10 +142,10 @@ public final class SavedSearchView_
         Context context, AttributeSet attrs,
         int defStyle) {
         super(context, attrs, defStyle);
-        final JoinPoint joinPoint = d.i(SavedSearchView_.ajc$tjp_2, this, this, new Object[]{
+        final JoinPoint joinPoint = Factory.makeJP(SavedSearchView_.ajc$tjp_2, this, this, new Object[]{
                 context,
                 attrs,
-                org.aspectj.runtime.internal.a.d(defStyle)
+                org.aspectj.runtime.internal.Conversions.intObject(defStyle)
         });
         try {
             alreadyInflated_ = false;
@@ -157,15 +157,15 @@ public final class SavedSearchView_
     }
 
     private static void ajc$preClinit() {
-        d factory = new d("SavedSearchView_.java", SavedSearchView_.class);
-        SavedSearchView_.ajc$tjp_0 = factory.l("constructor-execution", factory.c(
+        Factory factory = new Factory("SavedSearchView_.java", SavedSearchView_.class);
+        SavedSearchView_.ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig(
                 "1", "com.elsanix.library.view.SavedSearchView_",
                 "android.content.Context", "context", ""), 36);
-        SavedSearchView_.ajc$tjp_1 = factory.l("constructor-execution", factory.c(
+        SavedSearchView_.ajc$tjp_1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig(
                 "1", "com.elsanix.library.view.SavedSearchView_",
                 "android.content.Context:android.util.AttributeSet", "context:attrs", ""),
                 41);
-        SavedSearchView_.ajc$tjp_2 = factory.l("constructor-execution", factory.c(
+        SavedSearchView_.ajc$tjp_2 = factory.makeSJP("constructor-execution", factory.makeConstructorSig(
                 "1", "com.elsanix.library.view.SavedSearchView_",
                 "android.content.Context:android.util.AttributeSet:int",
                 "context:attrs:defStyle", ""), 46);

@@ -16,13 +16,13 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Fills in the resources and system services, inflates view_search_bar into this layout, then
  * binds the child views.
  */
-public final class SearchBar_ extends SearchBar implements HasViews, a {
+public final class SearchBar_ extends SearchBar implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -71,15 +71,15 @@ public final class SearchBar_ extends SearchBar implements HasViews, a {
      * and height.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources_ = getContext().getResources();
-        OnViewChangedNotifier.a((a) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         searchBarHeight = resources_.getDimensionPixelSize(R.dimen.view_search_bar_height);
         bgColor = ContextCompat.getColor(getContext(), R.color.search_ab_bg_color);
         searchManager = (SearchManager) getContext().getSystemService(Context.SEARCH_SERVICE);
         inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         onInit();
-        OnViewChangedNotifier.a(previousNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class SearchBar_ extends SearchBar implements HasViews, a {
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             LinearLayout.inflate(getContext(), R.layout.view_search_bar, this);
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }

@@ -16,7 +16,7 @@ import com.velvetro.aspects.classes.FieldsStatesStorage;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -55,15 +55,15 @@ public class SearchViewExWithLocationsHint
 	}
 
 	private static void ajc$preClinit() {
-		d factory = new d("SearchViewExWithLocationsHint.java", SearchViewExWithLocationsHint.class);
-		ajc$tjp_0 = factory.l("field-get",
-				factory.d("2", "favoriteLocations", "com.elsanix.library.view.SearchViewExWithLocationsHint",
+		Factory factory = new Factory("SearchViewExWithLocationsHint.java", SearchViewExWithLocationsHint.class);
+		ajc$tjp_0 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "favoriteLocations", "com.elsanix.library.view.SearchViewExWithLocationsHint",
 						"java.lang.Object"), 36);
-		ajc$tjp_1 = factory.l("field-get",
-				factory.d("2", "favoriteLocations", "com.elsanix.library.view.SearchViewExWithLocationsHint",
+		ajc$tjp_1 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "favoriteLocations", "com.elsanix.library.view.SearchViewExWithLocationsHint",
 						"java.lang.Object"), 41);
-		ajc$tjp_2 = factory.l("field-set",
-				factory.d("2", "favoriteLocations", "com.elsanix.library.view.SearchViewExWithLocationsHint",
+		ajc$tjp_2 = factory.makeSJP("field-set",
+				factory.makeFieldSig("2", "favoriteLocations", "com.elsanix.library.view.SearchViewExWithLocationsHint",
 						"java.lang.Object"), 45);
 	}
 
@@ -240,7 +240,7 @@ public class SearchViewExWithLocationsHint
 	}
 
 	private String getFavoriteLocations() {
-		JoinPoint joinPoint = d.f(ajc$tjp_0, this, this);
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
 		// The cast assumes the aspect yields a StringHolder or null. Null gives a null string,
 		// which leads to the plain hint.
 		ObjectHolder sfo = (StringHolder) favoriteLocations_aroundBody1$advice(this, this, joinPoint,
@@ -249,7 +249,7 @@ public class SearchViewExWithLocationsHint
 	}
 
 	private void setFavoriteLocations(String locations) {
-		JoinPoint joinPoint = d.f(ajc$tjp_1, this, this);
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
 		ObjectHolder sfo = (StringHolder) favoriteLocations_aroundBody3$advice(this, this, joinPoint,
 				FieldAccessorAspect.aspectOf(), null, joinPoint);
 		// An existing holder is updated in place, so every reference to that holder sees the new
@@ -260,7 +260,7 @@ public class SearchViewExWithLocationsHint
 			StringHolder newHolder = new StringHolder();
 			newHolder.setValue(locations);
 			// The aspect's before-set advice receives the new holder before the field is assigned.
-			JoinPoint setPoint = d.g(ajc$tjp_2, this, this, newHolder);
+			JoinPoint setPoint = Factory.makeJP(ajc$tjp_2, this, this, newHolder);
 			FieldAccessorAspect.aspectOf()
 					.ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(newHolder, setPoint);
 			favoriteLocations = newHolder;

@@ -9,7 +9,7 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Unlike SavedSearchView_, nothing is inflated here. onFinishInflate only notifies, which runs
@@ -20,7 +20,7 @@ public final class SearchViewExWithLocationsHint_
     SearchViewExWithLocationsHint
     implements
     HasViews,
-    a {
+    OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
     private final OnViewChangedNotifier onViewChangedNotifier_ =
@@ -41,13 +41,13 @@ public final class SearchViewExWithLocationsHint_
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
                 .c(onViewChangedNotifier_);
         final Resources resources = getContext().getResources();
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Both hints are set before onInit, and so before onInitViews can reach adjustQueryHint,
         // which formats with searchInHint.
         searchInHint = resources.getString(R.string.view_search_hint);
         searchHint = resources.getString(R.string.view_search_bar_hint);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SearchViewExWithLocationsHint_
     public void onFinishInflate() {
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

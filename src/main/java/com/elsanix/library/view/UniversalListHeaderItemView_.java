@@ -9,7 +9,7 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Each public constructor runs init_, and each build() then calls onFinishInflate, so a view from
@@ -17,7 +17,7 @@ import org.androidannotations.api.view.a;
  */
 public final class UniversalListHeaderItemView_
     extends UniversalListHeaderItemView
-    implements HasViews, a {
+    implements HasViews, OnViewChangedListener {
 
     /**
      * Makes sure the layout is inflated into this view only once. build() calls onFinishInflate
@@ -41,10 +41,10 @@ public final class UniversalListHeaderItemView_
     private void init_() {
         // The value returned here is passed back to c after onInit(), so the earlier state is put
         // back once this view's setup is done.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class UniversalListHeaderItemView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             RelativeLayout.inflate(getContext(), R.layout.view_universal_list_small_item, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -9,11 +9,11 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 public final class UniversalSwipeableListItemView_
     extends UniversalSwipeableListItemView
-    implements HasViews, a {
+    implements HasViews, OnViewChangedListener {
 
     /**
      * Keeps the dl_item layout from being inflated twice when build() and the framework both call
@@ -39,10 +39,10 @@ public final class UniversalSwipeableListItemView_
 
     private void init_() {
         // The value saved here is passed back to c once onInit() returns.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class UniversalSwipeableListItemView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             RelativeLayout.inflate(getContext(), R.layout.view_universal_list_dl_item, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -28,18 +28,18 @@ import java.lang.invoke.MethodHandles;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 @AActivityTheme(vvalue = "material_theme")
 @AReceiver(vvalue = R.string.receiver_activity_main)
 public final class MaterialMainActivity_ extends MaterialMainActivity
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -92,7 +92,7 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
         // bestOfHref is loaded from a string resource on every onCreate, before the extras are
         // injected.
         Resources resources_ = this.getResources();
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         bestOfHref = resources_.getString(R.string.common_best_of_href);
         injectExtras_();
     }
@@ -115,30 +115,30 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
     public void onCreate(Bundle savedInstanceState) {
         // This uses ajc$tjp_1 because ajc$tjp_0 belongs to the constructor. The theme advice runs
         // before init_ and super.onCreate.
-        JoinPoint joinPoint = d.g(ajc$tjp_1, this, this, savedInstanceState);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, savedInstanceState);
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(joinPoint);
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
         // The banner goes into a local first, so the MoPubAspect before advice sees the new view
         // before moPubView is assigned. The advice receives the view even when it is null.
         MoPubViewEx view = ((MoPubViewEx) hasViews.internalFindViewById(R.id.adsbanner));
-        JoinPoint joinPoint = d.g(ajc$tjp_2, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, view);
         MoPubAspect.aspectOf().ajc$before$com_velvetro_aspects_services_MoPubAspect$3$49363f25(view, joinPoint);
         moPubView = view;
         moPubViewHolder = hasViews.internalFindViewById(R.id.adsbanner_holder);
@@ -175,13 +175,13 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
                 {
                     // This instance initializer runs each time a listener is created. It calls the
                     // notifications after advice with the enclosing activity as the argument.
-                    JoinPoint joinPoint = d.g(ajc$tjp_0, this, this, MaterialMainActivity_.this);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, MaterialMainActivity_.this);
                     NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
                 }
 
                 private static void ajc$preClinit() {
-                    d factory = new d("MaterialMainActivity_.java", MethodHandles.lookup().lookupClass());
-                    ajc$tjp_0 = factory.l("constructor-execution", factory.c("0", "com.elsanix.library.activity.material.MaterialMainActivity_$1", "com.elsanix.library.activity.material.MaterialMainActivity_", "arg0", ""), 115);
+                    Factory factory = new Factory("MaterialMainActivity_.java", MethodHandles.lookup().lookupClass());
+                    ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.activity.material.MaterialMainActivity_$1", "com.elsanix.library.activity.material.MaterialMainActivity_", "arg0", ""), 115);
                 }
 
                 @Override
@@ -214,16 +214,16 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
 
     // Builds the AspectJ join point descriptors for the constructor, onCreate and the moPubView field.
     private static void ajc$preClinit() {
-        d factory = new d("MaterialMainActivity_.java", MaterialMainActivity_.class);
-        ajc$tjp_0 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.activity.material.MaterialMainActivity_", "", "", ""), 39);
-        ajc$tjp_1 = factory.l("method-execution", factory.k("1", "onCreate", "com.elsanix.library.activity.material.MaterialMainActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
-        ajc$tjp_2 = factory.l("field-set", factory.d("4", "moPubView", "com.elsanix.library.activity.material.MaterialMainActivity", "com.mopub.view.MoPubViewEx"), 110);
+        Factory factory = new Factory("MaterialMainActivity_.java", MaterialMainActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity_", "", "", ""), 39);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.activity.material.MaterialMainActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
+        ajc$tjp_2 = factory.makeSJP("field-set", factory.makeFieldSig("4", "moPubView", "com.elsanix.library.activity.material.MaterialMainActivity", "com.mopub.view.MoPubViewEx"), 110);
     }
 
     public MaterialMainActivity_() {
         // The join point is built before the try, so the finally always runs the notifications
         // advice, even if field setup throws.
-        JoinPoint joinPoint = d.f(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         try {
             onViewChangedNotifier_ = new OnViewChangedNotifier();
             beans_ = new HashMap();
@@ -233,7 +233,7 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
     }
 
     public static class IntentBuilder_
-        extends org.androidannotations.api.builder.a<MaterialMainActivity_.IntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<MaterialMainActivity_.IntentBuilder_>
     {
 
         private static JoinPoint.StaticPart ajc$tjp_0;
@@ -246,7 +246,7 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
             // Java requires the super call first, so the join point and advice follow it. Unlike
             // the fragment constructors, this one has no try block.
             super(context, MaterialMainActivity_.class);
-            JoinPoint joinPoint = d.g(ajc$tjp_0, this, this, context);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, context);
             NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
         }
 
@@ -254,7 +254,7 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
             // A platform Fragment that is not attached to an activity returns null from
             // getActivity.
             super(fragment.getActivity(), MaterialMainActivity_.class);
-            JoinPoint joinPoint = d.g(ajc$tjp_1, this, this, fragment);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, fragment);
             try {
                 fragment_ = fragment;
             } finally {
@@ -264,7 +264,7 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
 
         public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity_2(), MaterialMainActivity_.class);
-            JoinPoint joinPoint = d.g(ajc$tjp_2, this, this, fragment);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, fragment);
             try {
                 fragmentSupport_ = fragment;
             } finally {
@@ -307,10 +307,10 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
         }
 
         private static void ajc$preClinit() {
-            d factory = new d("MaterialMainActivity_.java", com.elsanix.library.activity.material.MaterialMainActivity_.IntentBuilder_.class);
-            ajc$tjp_0 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.activity.material.MaterialMainActivity_$IntentBuilder_", "android.content.Context", "context", ""), 161);
-            ajc$tjp_1 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.activity.material.MaterialMainActivity_$IntentBuilder_", "android.app.Fragment", "fragment", ""), 165);
-            ajc$tjp_2 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.activity.material.MaterialMainActivity_$IntentBuilder_", "androidx.fragment.app.Fragment", "fragment", ""), 170);
+            Factory factory = new Factory("MaterialMainActivity_.java", com.elsanix.library.activity.material.MaterialMainActivity_.IntentBuilder_.class);
+            ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity_$IntentBuilder_", "android.content.Context", "context", ""), 161);
+            ajc$tjp_1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity_$IntentBuilder_", "android.app.Fragment", "fragment", ""), 165);
+            ajc$tjp_2 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity_$IntentBuilder_", "androidx.fragment.app.Fragment", "fragment", ""), 170);
         }
 
     }

@@ -168,7 +168,7 @@ public final class MaterialAreasAdapter extends BaseCursorAdapter {
 	if (location == null) {
 	    return false;
 	} else if (location.getId() == R.string.id_locations_auto) {
-	    return Prefs.i().p().autoLocationModeEnabled().c().booleanValue();
+	    return Prefs.i().p().autoLocationModeEnabled().get().booleanValue();
 	} else if (location.getAreaType() == AreaType.CONTINENT || (location.getAreaType() == AreaType.STATE && location.observeable())) {
 	    return false;
 	} else {

@@ -74,7 +74,7 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
 
     public MaterialFavoriteLocationsAdapter(Context context, Cursor c) {
         // Cached so swapFavorites can tell whether the preference changed since the last refresh.
-        autoLocationMode = Prefs.i().p().autoLocationModeEnabled().c();
+        autoLocationMode = Prefs.i().p().autoLocationModeEnabled().get();
         setContext(context);
         setCursorAdapter(new FavoriteLocationsAdapter(context, c, false) {
             private ViewsFactory viewsFactory;
@@ -129,8 +129,8 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
         getCursorAdapter().swapFavorites(favorites);
         // Rows depend on the auto-location preference. A full refresh is issued only when the
         // stored value differs from the cached one.
-        if (autoLocationMode != Prefs.i().p().autoLocationModeEnabled().c()) {
-            autoLocationMode = Prefs.i().p().autoLocationModeEnabled().c();
+        if (autoLocationMode != Prefs.i().p().autoLocationModeEnabled().get()) {
+            autoLocationMode = Prefs.i().p().autoLocationModeEnabled().get();
             notifyDataSetChanged();
         }
     }
@@ -141,7 +141,7 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
      * URIs so their loaders reload.
      */
     private void autoLocationModeChanged(boolean isAutoLocationEnabled) {
-        Prefs.i().p().autoLocationModeEnabled().e(isAutoLocationEnabled);
+        Prefs.i().p().autoLocationModeEnabled().put(isAutoLocationEnabled);
 
         Map<String, String> attrs = new HashMap<String, String>() {{
            put("is_autolocation", String.valueOf(isAutoLocationEnabled));

@@ -42,7 +42,7 @@ class DraftsLoadMoreCallback implements ApiClient.ApiCallback<BaseEntity> {
             }
 
         } else if (result instanceof PostResultContainer) {
-            outer.accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().c(), (PostResultContainer) result);
+            outer.accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().get(), (PostResultContainer) result);
         }
 
     }

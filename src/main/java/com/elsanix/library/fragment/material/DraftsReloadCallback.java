@@ -38,7 +38,7 @@ class DraftsReloadCallback implements ApiClient.ApiCallback<BaseEntity> {
             }
 
         } else if (result instanceof PostResultContainer) {
-            outer.accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().c(), (PostResultContainer) result);
+            outer.accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().get(), (PostResultContainer) result);
         }
     }
 

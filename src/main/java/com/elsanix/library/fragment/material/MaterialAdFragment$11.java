@@ -15,7 +15,7 @@ import com.velvetro.utils.common.helpers.Logger;
 
 import java.util.concurrent.CountDownLatch;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -40,7 +40,7 @@ class MaterialAdFragment$11 extends ImageViewEx {
         this.image = image;
         this.barrier = done;
         // NotificationsAspect runs its after-advice once the constructor body is done
-        JoinPoint point = d.i(constructorStaticPart, this, this, new Object[]{fragment, context, image, done});
+        JoinPoint point = Factory.makeJP(constructorStaticPart, this, this, new Object[]{fragment, context, image, done});
         // The after-advice sits in finally, so it fires even if the constructor body throws.
         try {
             this.TAG = ImageSpan.class.getSimpleName();
@@ -50,9 +50,9 @@ class MaterialAdFragment$11 extends ImageViewEx {
     }
 
     private static void initStaticParts() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$11.class);
-        constructorStaticPart = factory.l("constructor-execution",
-                factory.c("0", "com.elsanix.library.fragment.material.MaterialAdFragment$11",
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$11.class);
+        constructorStaticPart = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$11",
                 "com.elsanix.library.fragment.material.MaterialAdFragment:android.content.Context:android.text.style.ImageSpan:java.util.concurrent.CountDownLatch",
                 "arg0:$anonymous0:arg2:arg3", ""), 2246);
     }

@@ -7,7 +7,7 @@ import com.elsanix.library.model.AdReplyInfo;
 import com.elsanix.library.receivers.CaptchaDialogEventsReceiver;
 import com.velvetro.aspects.NotificationsAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -26,14 +26,14 @@ class MaterialAdFragment$2 implements CaptchaDialogEventsReceiver.DialogListener
     MaterialAdFragment$2(MaterialAdFragment fragment) {
         this.fragment = fragment;
         // NotificationsAspect runs its after-advice once the constructor body is done
-        JoinPoint point = d.g(constructorStaticPart, this, this, fragment);
+        JoinPoint point = Factory.makeJP(constructorStaticPart, this, this, fragment);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     private static void initStaticParts() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$2.class);
-        constructorStaticPart = factory.l("constructor-execution",
-                factory.c("0", "com.elsanix.library.fragment.material.MaterialAdFragment$2",
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$2.class);
+        constructorStaticPart = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$2",
                 "com.elsanix.library.fragment.material.MaterialAdFragment", "arg0", ""), 796);
     }
 

@@ -7,7 +7,7 @@ import com.elsanix.library.model.Ad;
 import com.elsanix.library.view.extra.material.FragmentNativeOnViewClickListener;
 import com.velvetro.aspects.NotificationsAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,14 +27,14 @@ class MaterialAdFragment$3 extends FragmentNativeOnViewClickListener<MaterialAdF
         super(listenerFragment);
         this.fragment = fragment;
         // NotificationsAspect runs its after-advice once the constructor body is done
-        JoinPoint point = d.h(constructorStaticPart, this, this, fragment, listenerFragment);
+        JoinPoint point = Factory.makeJP(constructorStaticPart, this, this, fragment, listenerFragment);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     private static void initStaticParts() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$3.class);
-        constructorStaticPart = factory.l("constructor-execution",
-                factory.c("0", "com.elsanix.library.fragment.material.MaterialAdFragment$3",
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$3.class);
+        constructorStaticPart = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$3",
                 "com.elsanix.library.fragment.material.MaterialAdFragment:com.elsanix.library.fragment.material.MaterialAdFragment",
                 "arg0:$anonymous0", ""), 849);
     }

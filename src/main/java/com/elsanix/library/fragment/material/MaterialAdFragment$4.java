@@ -2,7 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import com.velvetro.aspects.NotificationsAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -22,14 +22,14 @@ class MaterialAdFragment$4 extends MaterialAdFragment.ImagesOnPageChangeListener
         super(listenerFragment);
         this.fragment = fragment;
         // NotificationsAspect runs its after-advice once the constructor body is done
-        JoinPoint point = d.h(constructorStaticPart, this, this, fragment, listenerFragment);
+        JoinPoint point = Factory.makeJP(constructorStaticPart, this, this, fragment, listenerFragment);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     private static void initStaticParts() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$4.class);
-        constructorStaticPart = factory.l("constructor-execution",
-                factory.c("0", "com.elsanix.library.fragment.material.MaterialAdFragment$4",
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$4.class);
+        constructorStaticPart = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$4",
                 "com.elsanix.library.fragment.material.MaterialAdFragment:com.elsanix.library.fragment.material.MaterialAdFragment",
                 "arg0:$anonymous0", ""), 984);
     }

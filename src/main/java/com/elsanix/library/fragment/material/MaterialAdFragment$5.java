@@ -3,7 +3,7 @@ package com.elsanix.library.fragment.material;
 import com.elsanix.library.receivers.PersonalsStateWatcher;
 import com.velvetro.aspects.NotificationsAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -18,14 +18,14 @@ class MaterialAdFragment$5 implements PersonalsStateWatcher.OnActionistener {
     MaterialAdFragment$5(MaterialAdFragment fragment) {
         this.fragment = fragment;
         // NotificationsAspect runs its after-advice once the constructor body is done
-        JoinPoint point = d.g(constructorStaticPart, this, this, fragment);
+        JoinPoint point = Factory.makeJP(constructorStaticPart, this, this, fragment);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     private static void initStaticParts() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$5.class);
-        constructorStaticPart = factory.l("constructor-execution",
-                factory.c("0", "com.elsanix.library.fragment.material.MaterialAdFragment$5",
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$5.class);
+        constructorStaticPart = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$5",
                 "com.elsanix.library.fragment.material.MaterialAdFragment", "arg0", ""), 1018);
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.velvetro.aspects.NotificationsAspect;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,14 +29,14 @@ class MaterialAdFragment$6 implements OnMapReadyCallback {
     MaterialAdFragment$6(MaterialAdFragment fragment) {
         this.fragment = fragment;
         // NotificationsAspect runs its after-advice once the constructor body is done
-        JoinPoint point = d.g(constructorStaticPart, this, this, fragment);
+        JoinPoint point = Factory.makeJP(constructorStaticPart, this, this, fragment);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     private static void initStaticParts() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$6.class);
-        constructorStaticPart = factory.l("constructor-execution",
-                factory.c("0", "com.elsanix.library.fragment.material.MaterialAdFragment$6",
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$6.class);
+        constructorStaticPart = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$6",
                 "com.elsanix.library.fragment.material.MaterialAdFragment", "arg0", ""), 1213);
     }
 

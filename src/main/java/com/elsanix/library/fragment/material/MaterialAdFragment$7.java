@@ -6,7 +6,7 @@ import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.utils.common.managers.ToastManager;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -22,19 +22,19 @@ class MaterialAdFragment$7 implements Runnable {
     MaterialAdFragment$7(MaterialAdFragment fragment) {
         this.fragment = fragment;
         // NotificationsAspect runs its after-advice once the constructor body is done
-        JoinPoint point = d.g(constructorStaticPart, this, this, fragment);
+        JoinPoint point = Factory.makeJP(constructorStaticPart, this, this, fragment);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     private static void initStaticParts() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$7.class);
-        constructorStaticPart = factory.l("constructor-execution",
-                factory.c("0", "com.elsanix.library.fragment.material.MaterialAdFragment$7",
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$7.class);
+        constructorStaticPart = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$7",
                 "com.elsanix.library.fragment.material.MaterialAdFragment", "arg0", ""), 1292);
         // The static part for run is built in the static initializer, so it exists before any run
         // call.
-        runStaticPart = factory.l("method-execution",
-                factory.k("1", "run", "com.elsanix.library.fragment.material.MaterialAdFragment$7", "", "", "",
+        runStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "run", "com.elsanix.library.fragment.material.MaterialAdFragment$7", "", "", "",
                 "void"), 1295);
     }
 
@@ -50,7 +50,7 @@ class MaterialAdFragment$7 implements Runnable {
     @AMainThread
     public void run(){
         // the toast is shown through MainThreadAspect's around-advice
-        JoinPoint point = d.f(runStaticPart, this, this);
+        JoinPoint point = Factory.makeJP(runStaticPart, this, this);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         // Order matters: the closure casts index 0 to this class and index 1 to JoinPoint.
         Object[] state = {this, point};

@@ -10,7 +10,7 @@ import com.velvetro.utils.common.helpers.Logger;
 
 import org.aspectj.lang.JoinPoint;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Callback for the reply-info request. Both outcomes clear replyInfoLoading and redraw the
@@ -29,11 +29,11 @@ class MaterialAdFragment$8 implements ApiClient.ApiCallbackWithFailure<AdReplyIn
      * set before any constructor reads it.
      */
     private static void initJoinPoints() {
-		d prefixJpb = new d("MaterialAdFragment.java", MaterialAdFragment$8.class);
+		Factory prefixJpb = new Factory("MaterialAdFragment.java", MaterialAdFragment$8.class);
 					
-		constructorPoint = prefixJpb.l(JoinPoint.CONSTRUCTOR_EXECUTION, prefixJpb.c("0", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1709);
-		errorPoint = prefixJpb.l(JoinPoint.METHOD_EXECUTION, prefixJpb.k("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "java.lang.Exception", "e", "", "void"), 1718);
-		resultPoint = prefixJpb.l(JoinPoint.METHOD_EXECUTION, prefixJpb.k("1", "onResult", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "com.elsanix.library.model.AdReplyInfo", "response", "", "void"), 1725);
+		constructorPoint = prefixJpb.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, prefixJpb.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1709);
+		errorPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "java.lang.Exception", "e", "", "void"), 1718);
+		resultPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("1", "onResult", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "com.elsanix.library.model.AdReplyInfo", "response", "", "void"), 1725);
 				
 	}
 
@@ -42,7 +42,7 @@ class MaterialAdFragment$8 implements ApiClient.ApiCallbackWithFailure<AdReplyIn
 
 		this.val$callback = callback;
 		
-		JoinPoint constructor = d.h(constructorPoint, this, this, fragment_, val$callback);
+		JoinPoint constructor = Factory.makeJP(constructorPoint, this, this, fragment_, val$callback);
 		// The NotificationsAspect advice runs only after both fields are assigned, so it sees a
 		// fully built callback.
 		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(constructor);
@@ -63,7 +63,7 @@ class MaterialAdFragment$8 implements ApiClient.ApiCallbackWithFailure<AdReplyIn
 	@AMainThread
 	@Override
 	public void onError(Exception e) {
-		JoinPoint onErrorThisJoinPoint = d.g(errorPoint, this, this, e);	
+		JoinPoint onErrorThisJoinPoint = Factory.makeJP(errorPoint, this, this, e);	
 		// The body runs inside MainThreadAspect's around advice through AjcClosure1. The array
 		// order {this, e, join point} must match what the closure casts.
 		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$8$AjcClosure1(new Object[]{this, e, onErrorThisJoinPoint}), onErrorThisJoinPoint);
@@ -103,7 +103,7 @@ class MaterialAdFragment$8 implements ApiClient.ApiCallbackWithFailure<AdReplyIn
 	@AMainThread
 	@Override
 	public void onResult(AdReplyInfo response) {
-		JoinPoint onResultThisJoinPoint = d.g(resultPoint, this, this, response);	
+		JoinPoint onResultThisJoinPoint = Factory.makeJP(resultPoint, this, this, response);	
 		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$8$AjcClosure3(new Object[]{this, response,onResultThisJoinPoint}), onResultThisJoinPoint);
 	}
 

@@ -10,7 +10,7 @@ import com.velvetro.utils.common.helpers.Logger;
 
 import org.aspectj.lang.JoinPoint;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Callback for the contact-info request. onResult itself is not advised. Only the UI refresh and
@@ -29,12 +29,12 @@ class MaterialAdFragment$9 implements ApiClient.ApiCallbackWithFailure<Ad> {
      * Runs from the static block, so every join point exists before the first instance is built.
      */
     private static void initJoinPoints() {
-		d prefixJpb = new d("MaterialAdFragment.java", MaterialAdFragment$9.class);
+		Factory prefixJpb = new Factory("MaterialAdFragment.java", MaterialAdFragment$9.class);
 					
-		constructorPoint = prefixJpb.l(JoinPoint.CONSTRUCTOR_EXECUTION, prefixJpb.c("0", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1782);
-		errorPoint = prefixJpb.l(JoinPoint.METHOD_EXECUTION, prefixJpb.k("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "java.lang.Exception", "e", "", "void"), 1790);
-		runCallbackPoint = prefixJpb.l(JoinPoint.METHOD_EXECUTION, prefixJpb.k("2", "runCallback", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "java.lang.Runnable", "callback", "", "void"), 1816);
-		resultUiPoint = prefixJpb.l(JoinPoint.METHOD_EXECUTION, prefixJpb.k("2", "onResultUi", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "", "", "", "void"), 1823);
+		constructorPoint = prefixJpb.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, prefixJpb.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1782);
+		errorPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "java.lang.Exception", "e", "", "void"), 1790);
+		runCallbackPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("2", "runCallback", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "java.lang.Runnable", "callback", "", "void"), 1816);
+		resultUiPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("2", "onResultUi", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "", "", "", "void"), 1823);
 				
 	}
 
@@ -43,7 +43,7 @@ class MaterialAdFragment$9 implements ApiClient.ApiCallbackWithFailure<Ad> {
 
 		this.callback = callback;
 		
-		JoinPoint constructor = d.h(constructorPoint, this, this, fragment_, callback);
+		JoinPoint constructor = Factory.makeJP(constructorPoint, this, this, fragment_, callback);
 		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(constructor);
 	}
 
@@ -64,7 +64,7 @@ class MaterialAdFragment$9 implements ApiClient.ApiCallbackWithFailure<Ad> {
 	@AMainThread
 	@Override
 	public void onError(Exception e) {
-		JoinPoint onErrorThisJoinPoint = d.g(errorPoint, this, this, e);	
+		JoinPoint onErrorThisJoinPoint = Factory.makeJP(errorPoint, this, this, e);	
 		// The error path only clears the loading flag. The caller's callback is never run.
 		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$9$AjcClosure1(new Object[]{this, e, onErrorThisJoinPoint}), onErrorThisJoinPoint);
 	}
@@ -75,7 +75,7 @@ class MaterialAdFragment$9 implements ApiClient.ApiCallbackWithFailure<Ad> {
 
 	@AMainThread
 	private void onResultUi() {
-		JoinPoint onResultThisJoinPoint = d.f(resultUiPoint, this, this);	
+		JoinPoint onResultThisJoinPoint = Factory.makeJP(resultUiPoint, this, this);	
 		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$9$AjcClosure5(new Object[]{this, onResultThisJoinPoint}), onResultThisJoinPoint);
 	}
 
@@ -87,7 +87,7 @@ class MaterialAdFragment$9 implements ApiClient.ApiCallbackWithFailure<Ad> {
 
 	@AMainThread
 	private void runCallback(Runnable callback) {
-		JoinPoint runCallbackThisJoinPoint = d.g(runCallbackPoint, this, this, callback);	
+		JoinPoint runCallbackThisJoinPoint = Factory.makeJP(runCallbackPoint, this, this, callback);	
 		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$9$AjcClosure3(new Object[]{this, callback, runCallbackThisJoinPoint}), runCallbackThisJoinPoint);
 	}
 

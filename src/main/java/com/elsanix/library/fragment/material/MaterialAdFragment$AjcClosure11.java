@@ -2,7 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs sendReplyAnalytics. State is {fragment, value, JoinPoint}. The second slot is converted,
@@ -16,7 +16,7 @@ public class MaterialAdFragment$AjcClosure11 extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		MaterialAdFragment.sendReplyAnalytics_aroundBody10((MaterialAdFragment)state[0],a.e(state[1]),(JoinPoint)state[2]);
+		MaterialAdFragment.sendReplyAnalytics_aroundBody10((MaterialAdFragment)state[0],Conversions.intValue(state[1]),(JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -2,7 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs showAdsPage and returns its result. State holds two Strings, then a converted value, then
@@ -16,6 +16,6 @@ public class MaterialAdFragment$AjcClosure37 extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		return MaterialAdFragment.showAdsPage_aroundBody36((MaterialAdFragment)state[0],(String)state[1],(String)state[2],a.e(state[3]),(JoinPoint)state[4]);
+		return MaterialAdFragment.showAdsPage_aroundBody36((MaterialAdFragment)state[0],(String)state[1],(String)state[2],Conversions.intValue(state[3]),(JoinPoint)state[4]);
 	}
 }

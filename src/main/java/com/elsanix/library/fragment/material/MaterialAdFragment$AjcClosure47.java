@@ -4,7 +4,7 @@ import com.elsanix.library.model.Ad;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs showInAppBrowserPage and returns its result. State is {fragment, Ad, converted value,
@@ -18,6 +18,6 @@ public class MaterialAdFragment$AjcClosure47 extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		return MaterialAdFragment.showInAppBrowserPage_aroundBody46((MaterialAdFragment)state[0],(Ad)state[1],a.b(state[2]),(JoinPoint)state[3]);
+		return MaterialAdFragment.showInAppBrowserPage_aroundBody46((MaterialAdFragment)state[0],(Ad)state[1],Conversions.booleanValue(state[2]),(JoinPoint)state[3]);
 	}
 }

@@ -14,7 +14,7 @@ import com.velvetro.aspects.annotations.AReceiver;
 import java.util.HashMap;
 import java.util.Map;
 
-import weaving.runtime.reflect.internal.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -43,13 +43,13 @@ public final class MaterialAdFragment_ extends MaterialAdFragment
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("MaterialAdFragment_.java", MaterialAdFragment_.class);
-        ajc$tjp_0 = factory.makeStaticPart("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialAdFragment_", "", "", ""), 33);
+        Factory factory = new Factory("MaterialAdFragment_.java", MaterialAdFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialAdFragment_", "", "", ""), 33);
     }
 
     public MaterialAdFragment_() {
         // The join point is created before the try so it exists when the finally block runs.
-        JoinPoint point = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         try {
             onViewChangedNotifier_ = new OnViewChangedNotifier();
             beans_ = new HashMap<>();
@@ -200,13 +200,13 @@ public final class MaterialAdFragment_ extends MaterialAdFragment
         }
 
         public FragmentBuilder_() {
-            JoinPoint point = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
             NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
         }
 
         private static /* synthetic */ void ajc$preClinit() {
-            JoinPointFactory factory = new JoinPointFactory("MaterialAdFragment_.java", FragmentBuilder_.class);
-            ajc$tjp_0 = factory.makeStaticPart("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialAdFragment_$FragmentBuilder_", "", "", ""), 222);
+            Factory factory = new Factory("MaterialAdFragment_.java", FragmentBuilder_.class);
+            ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialAdFragment_$FragmentBuilder_", "", "", ""), 222);
         }
 
         @Override
@@ -273,13 +273,13 @@ public final class MaterialAdFragment_ extends MaterialAdFragment
                 {
                     // Each listener's construction is reported to NotificationsAspect with the
                     // enclosing fragment as argument.
-                    JoinPoint point = JoinPointFactory.makeJoinPointWithArg(ajc$tjp_0, this, this, MaterialAdFragment_.this);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, MaterialAdFragment_.this);
                     NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
                 }
 
                 private static /* synthetic */ void ajc$preClinit() {
-                    JoinPointFactory factory = new JoinPointFactory("MaterialAdFragment_.java", MaterialAdFragment_$1.class);
-                    ajc$tjp_0 = factory.makeStaticPart("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment_$1", "com.elsanix.library.fragment.material.MaterialAdFragment_", "arg0", ""), 164);
+                    Factory factory = new Factory("MaterialAdFragment_.java", MaterialAdFragment_$1.class);
+                    ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment_$1", "com.elsanix.library.fragment.material.MaterialAdFragment_", "arg0", ""), 164);
                 }
 
                 @Override
@@ -298,13 +298,13 @@ public final class MaterialAdFragment_ extends MaterialAdFragment
                 }
 
                 {
-                    JoinPoint point = JoinPointFactory.makeJoinPointWithArg(ajc$tjp_0, this, this, MaterialAdFragment_.this);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, MaterialAdFragment_.this);
                     NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
                 }
 
                 private static /* synthetic */ void ajc$preClinit() {
-                    JoinPointFactory factory = new JoinPointFactory("MaterialAdFragment_.java", MaterialAdFragment_$2.class);
-                    ajc$tjp_0 = factory.makeStaticPart("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment_$2", "com.elsanix.library.fragment.material.MaterialAdFragment_", "arg0", ""), 174);
+                    Factory factory = new Factory("MaterialAdFragment_.java", MaterialAdFragment_$2.class);
+                    ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment_$2", "com.elsanix.library.fragment.material.MaterialAdFragment_", "arg0", ""), 174);
                 }
 
                 @Override
@@ -323,13 +323,13 @@ public final class MaterialAdFragment_ extends MaterialAdFragment
                 }
 
                 {
-                    JoinPoint point = JoinPointFactory.makeJoinPointWithArg(ajc$tjp_0, this, this, MaterialAdFragment_.this);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, MaterialAdFragment_.this);
                     NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
                 }
 
                 private static /* synthetic */ void ajc$preClinit() {
-                    JoinPointFactory factory = new JoinPointFactory("MaterialAdFragment_.java", MaterialAdFragment_$3.class);
-                    ajc$tjp_0 = factory.makeStaticPart("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment_$3", "com.elsanix.library.fragment.material.MaterialAdFragment_", "arg0", ""), 184);
+                    Factory factory = new Factory("MaterialAdFragment_.java", MaterialAdFragment_$3.class);
+                    ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment_$3", "com.elsanix.library.fragment.material.MaterialAdFragment_", "arg0", ""), 184);
                 }
 
                 @Override

@@ -13,7 +13,7 @@ import com.velvetro.aspects.annotations.AReceiver;
 import java.util.HashMap;
 import java.util.Map;
 
-import weaving.runtime.reflect.internal.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -39,15 +39,15 @@ public final class MaterialAdsFragment_ extends MaterialAdsFragment
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("MaterialAdsFragment_.java", MaterialAdsFragment_.class);
-        ajc$tjp_0 = factory.makeStaticPart("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialAdsFragment_", "", "", ""), 31);
+        Factory factory = new Factory("MaterialAdsFragment_.java", MaterialAdsFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialAdsFragment_", "", "", ""), 31);
     }
 
     /**
      * The after advice in finally runs even if notifier or map creation throws.
      */
     public MaterialAdsFragment_() {
-        JoinPoint point = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         try {
             onViewChangedNotifier_ = new OnViewChangedNotifier();
             beans_ = new HashMap<>();
@@ -131,13 +131,13 @@ public final class MaterialAdsFragment_ extends MaterialAdsFragment
         }
 
         public FragmentBuilder_() {
-            JoinPoint point = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
             NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
         }
 
         private static /* synthetic */ void ajc$preClinit() {
-            JoinPointFactory factory = new JoinPointFactory("MaterialAdsFragment_.java", FragmentBuilder_.class);
-            ajc$tjp_0 = factory.makeStaticPart("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialAdsFragment_$FragmentBuilder_", "", "", ""), 98);
+            Factory factory = new Factory("MaterialAdsFragment_.java", FragmentBuilder_.class);
+            ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialAdsFragment_$FragmentBuilder_", "", "", ""), 98);
         }
 
         @Override

@@ -1222,7 +1222,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
             CategoriesFragmentsManager.getInstance().loading(this);
             // With the view-pager optimization on, loading is handed to ContentViewGetter and
             // fastLoad is not called here.
-            if (Prefs.i().p().viewPagerOptimization().c()) {
+            if (Prefs.i().p().viewPagerOptimization().get()) {
                 ContentViewGetter.ensure(this);
             } else {
                 fastLoad();
@@ -1319,7 +1319,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private boolean noContent() {
         // In maintenance mode the error text is set and the ads are cleared, and callers skip the
         // search.
-        if (Prefs.i().p().noContent().c()) {
+        if (Prefs.i().p().noContent().get()) {
             setError(ResourcesManager.getInstance().getString(R.string.fragment_ads_app_is_temporary_under_maintenance));
             clearAds(null);
             return true;
@@ -2352,7 +2352,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 // The real free-ads search runs only when the showFeaturedItems preference is on
                 // and the top category abbreviation is "sss". In every other case the free-ads
                 // result is faked empty, so the counter increment above is still matched.
-                if (Prefs.i().p().showFeaturedItems().c() && topCategory != null && !su_store_has_featured_ads &&
+                if (Prefs.i().p().showFeaturedItems().get() && topCategory != null && !su_store_has_featured_ads &&
                         "sss".equalsIgnoreCase(topCategory.getAbbr())) {
                     SearchField searchField = SearchFieldFinder.find(fields, SearchField.QUERY);
                     String queryName = null;

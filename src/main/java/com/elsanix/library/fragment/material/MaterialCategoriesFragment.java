@@ -188,9 +188,9 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
         // With no match the pager stays where setAdapter left it.
         if (TextUtils.isEmpty(href) || StringAnalyzer.equalIgnoreCase(href, "all")) {
             if (VelvetroApplication.DEBUG) {
-                Logger.d(TAG, "Restore ViewPager position into: " + Prefs.i().p().categoryIndex().c());
+                Logger.d(TAG, "Restore ViewPager position into: " + Prefs.i().p().categoryIndex().get());
             }
-            viewPager.setCurrentItem(Prefs.i().p().categoryIndex().c().intValue());
+            viewPager.setCurrentItem(Prefs.i().p().categoryIndex().get().intValue());
         } else {
             for (int i = 0, size = adapter.getCount(); i < size; i++) {
                 Category category = adapter.getItemByIndex(i);
@@ -239,7 +239,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
             if (VelvetroApplication.DEBUG) {
                 Logger.d(TAG, "ViewPager position: " + index);
             }
-            Prefs.i().p().categoryIndex().e(index);
+            Prefs.i().p().categoryIndex().put(index);
 
             PagerAdapter adapter = viewPager.getAdapter();
             if (adapter instanceof MaterialCategoriesPagesAdapter) {
@@ -493,13 +493,13 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
                 // Compared with categoryActualIndex, not the saved categoryIndex, so reselecting
                 // the same page keeps search and ad state. The new index is stored before
                 // fillMoPubLocalParams so the refill sees the page just selected.
-                if (Prefs.i().p().categoryActualIndex().c() != position) {
+                if (Prefs.i().p().categoryActualIndex().get() != position) {
                     MaterialCategoriesFragment.this.notify(buildBundle(23));
                     moPubLocalParametersHelper.deleteExtraLocalParams("cat", "subcat", "keyphrase");
                     clearAllSearchFieldValues();
                     clearSearchQuery();
 
-                    Prefs.i().p().categoryActualIndex().e(position);
+                    Prefs.i().p().categoryActualIndex().put(position);
                     fillMoPubLocalParams();
                 }
 

@@ -38,7 +38,7 @@ import com.velvetro.utils.common.helpers.ViewHelper;
 import com.velvetro.utils.common.managers.ResourcesManager;
 import com.velvetro.utils.common.managers.ToastManager;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.view.HasViews;
 import org.aspectj.lang.JoinPoint;
@@ -96,12 +96,12 @@ public class MaterialCategoryAdsFragment extends MaterialBaseAdsFragment {
 
     // Join point descriptions for the woven aspects.
     private static void ajc$preClinit() {
-        d factory = new d("MaterialCategoryAdsFragment.java", MaterialCategoryAdsFragment.class);
-        ajc$tjp_0 = factory.l("method-execution",
-                factory.k("1", "showSearchFilters",
+        Factory factory = new Factory("MaterialCategoryAdsFragment.java", MaterialCategoryAdsFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showSearchFilters",
                 "com.elsanix.library.fragment.material.MaterialCategoryAdsFragment", "", "", "", "void"), 328);
-        ajc$tjp_1 = factory.l("field-get",
-                factory.d("2", "mainFontColor", "com.elsanix.library.fragment.material.MaterialCategoryAdsFragment",
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "mainFontColor", "com.elsanix.library.fragment.material.MaterialCategoryAdsFragment",
                 "int"), 373);
     }
 
@@ -182,7 +182,7 @@ public class MaterialCategoryAdsFragment extends MaterialBaseAdsFragment {
             view = super.buildLayout(context);
         } else {
             // The theme color is read through the themes aspect.
-            JoinPoint point = d.f(ajc$tjp_1, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
             ThemesAspect aspect = ThemesAspect.aspectOf();
             Object[] closureState = {this, this, point};
             // The closure carries this fragment twice plus the join point, in the order the
@@ -464,7 +464,7 @@ public class MaterialCategoryAdsFragment extends MaterialBaseAdsFragment {
      */
     @ANotify(vvalue = R.id.notify_search_filters_opening)
     public void showSearchFilters() {
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 

@@ -137,7 +137,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
             setCurrentPostCreated(true);
             // Read once before the try, so the login callback signs in the same account that was
             // checked here.
-            String currentAccountId = Prefs.i().p().lastSelectedMail().c();
+            String currentAccountId = Prefs.i().p().lastSelectedMail().get();
             try {
                 setPendingUrl(url);
                 accountsInteractor.ensureUserSignIn(currentAccountId);

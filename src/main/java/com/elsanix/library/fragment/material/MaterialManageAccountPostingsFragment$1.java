@@ -60,7 +60,7 @@ class MaterialManageAccountPostingsFragment$1
         } else if ((result instanceof PostResultContainer)) {
             // Any other result type is a PostResultContainer. It goes to accountsInteractor
             // together with the last selected mail value.
-            callback.this$0.accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().c(), (PostResultContainer) result);
+            callback.this$0.accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().get(), (PostResultContainer) result);
         }
     }
 

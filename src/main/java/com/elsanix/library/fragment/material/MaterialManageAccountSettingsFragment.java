@@ -126,7 +126,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
 
             @Override
             public void onResult(PostResultContainer response) {
-                accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().c(), response);
+                accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().get(), response);
             }
         }, false);
     }
@@ -356,7 +356,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
          */
         private Integer signInWithContainer(PostResultContainer response) {
             try {
-                fragment.accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().c(), response);
+                fragment.accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().get(), response);
             } catch (SignInException e) {
                 return e.getStatus();
             }

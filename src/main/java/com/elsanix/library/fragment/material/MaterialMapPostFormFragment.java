@@ -225,7 +225,7 @@ public class MaterialMapPostFormFragment extends MaterialBasePostFormFragment {
         getPostFormData().addField(field);
       }
 
-      Prefs.getInstance().prefs().postingLocation().e(postFormData.getMessage());
+      Prefs.getInstance().prefs().postingLocation().put(postFormData.getMessage());
       onNext();
     }
 

@@ -25,7 +25,7 @@ import com.velvetro.utils.common.managers.ScreenSizeManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.jetbrains.anko.AnkoContext;
@@ -55,9 +55,9 @@ public class MaterialPortableGalleryPageFragment extends BaseManageableFragment 
     }
 
     private static void initStaticParts() {
-        d factory = new d("MaterialPortableGalleryPageFragment.java", MaterialPortableGalleryPageFragment.class);
-        imageSelectedStaticPart = factory.l("method-execution",
-                factory.k("2", "onPortableGalleryImageSelected",
+        Factory factory = new Factory("MaterialPortableGalleryPageFragment.java", MaterialPortableGalleryPageFragment.class);
+        imageSelectedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "onPortableGalleryImageSelected",
                         "com.elsanix.library.fragment.material.MaterialPortableGalleryPageFragment",
                         "java.lang.String", "url", "", "void"), 150);
     }
@@ -75,7 +75,7 @@ public class MaterialPortableGalleryPageFragment extends BaseManageableFragment 
     @ANotify(vvalue = 2131755884)
     private void onPortableGalleryImageSelected(String url) {
         // The join point carries this fragment and the selected url for the notifications aspect.
-        JoinPoint point = d.g(imageSelectedStaticPart, this, this, url);
+        JoinPoint point = Factory.makeJP(imageSelectedStaticPart, this, this, url);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 

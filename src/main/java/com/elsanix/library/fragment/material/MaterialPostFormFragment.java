@@ -32,7 +32,7 @@ import com.velvetro.aspects.annotations.AThemeColor;
 import com.velvetro.aspects.annotations.AThemeDrawable;
 import com.velvetro.utils.common.helpers.ViewHelper;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -72,13 +72,13 @@ public class MaterialPostFormFragment extends MaterialBasePostFormFragment {
     }
 
     private static void initStaticParts() {
-        d factory = new d("MaterialPostFormFragment.java", MaterialPostFormFragment.class);
-        backgroundDrawableStaticPart = factory.l("field-get",
-                factory.d("2", "backgroundDrawable",
+        Factory factory = new Factory("MaterialPostFormFragment.java", MaterialPostFormFragment.class);
+        backgroundDrawableStaticPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "backgroundDrawable",
                         "com.elsanix.library.fragment.material.MaterialPostFormFragment",
                         "android.graphics.drawable.Drawable"), 151);
-        textColorStaticPart = factory.l("field-get",
-                factory.d("2", "textColor", "com.elsanix.library.fragment.material.MaterialPostFormFragment", "int"),
+        textColorStaticPart = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "textColor", "com.elsanix.library.fragment.material.MaterialPostFormFragment", "int"),
                 152);
     }
 
@@ -211,12 +211,12 @@ public class MaterialPostFormFragment extends MaterialBasePostFormFragment {
                             TextView backgroundTarget = getProhibitedInfo();
                             // Both values go through the themes aspect. The closures fall back to
                             // the field reads defined above.
-                            JoinPoint backgroundPoint = d.f(backgroundDrawableStaticPart, this, this);
+                            JoinPoint backgroundPoint = Factory.makeJP(backgroundDrawableStaticPart, this, this);
                             backgroundTarget.setBackground(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$8$f07b5fae(
                                     new MaterialPostFormFragment$AjcClosure1(new Object[]{this, this, backgroundPoint}),
                                     backgroundPoint));
                             TextView textColorTarget = getProhibitedInfo();
-                            JoinPoint textColorPoint = d.f(textColorStaticPart, this, this);
+                            JoinPoint textColorPoint = Factory.makeJP(textColorStaticPart, this, this);
                             textColorTarget.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                                     new MaterialPostFormFragment$AjcClosure3(new Object[]{this, this, textColorPoint}),
                                     textColorPoint));

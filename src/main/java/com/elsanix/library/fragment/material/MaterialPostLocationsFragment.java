@@ -412,7 +412,7 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
 					if (location != null) {
 						String loc_name = location.getName();
 						if (loc_name != null)
-							Prefs.i().p().postingLocation().e(loc_name);
+							Prefs.i().p().postingLocation().put(loc_name);
 
 						String location_post_link = location.getPostLink();
 						if (VelvetroApplication.DEBUG)
@@ -449,7 +449,7 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
 			case R.string.page_post_external_web:
 				// While the app reports no content, a maintenance toast replaces the browser
 				// launch.
-				if (Prefs.i().p().noContent().c())
+				if (Prefs.i().p().noContent().get())
 					ToastManager.getInstance().showToast(R.string.fragment_ads_app_is_temporary_under_maintenance);
 				else {
 					ToastManager.getInstance().showToast(R.string.common_please_wait);

@@ -15,7 +15,7 @@ import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.utils.common.helpers.Logger;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -38,7 +38,7 @@ class MaterialSavedSearchesFragment$1 extends SearchFiltersActivatorListener
 	MaterialSavedSearchesFragment$1(MaterialSavedSearchesFragment fragment)
 	{
 		super();
-		JoinPoint constructor_1 = d.g(
+		JoinPoint constructor_1 = Factory.makeJP(
 				MaterialSavedSearchesFragment$1.ajcsj$0, this, this, fragment);
 		try {
 			outerFragment = fragment;
@@ -48,12 +48,12 @@ class MaterialSavedSearchesFragment$1 extends SearchFiltersActivatorListener
 	}
 
 	private static void ajc$preClinit() {
-		d Factory = new d(
+		Factory Factory = new Factory(
 				"MaterialSavedSearchesFragment.java", MaterialSavedSearchesFragment$1.class);
-		ajcsj$0 = Factory.l("constructor-execution",
-				Factory.c("0", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "arg0", ""), 148);
-		ajcsj$1 = Factory.l("method-execution",
-				Factory.k("2", "updateSearchAgent", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$1", "com.elsanix.library.model.Search", "search", "", "void"), 179);
+		ajcsj$0 = Factory.makeSJP("constructor-execution",
+				Factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "arg0", ""), 148);
+		ajcsj$1 = Factory.makeSJP("method-execution",
+				Factory.makeMethodSig("2", "updateSearchAgent", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$1", "com.elsanix.library.model.Search", "search", "", "void"), 179);
 	}
 
 	@ABackground(
@@ -61,7 +61,7 @@ class MaterialSavedSearchesFragment$1 extends SearchFiltersActivatorListener
 	)
 	private void updateSearchAgent(Search search)
 	{
-		JoinPoint upd = d.g(MaterialSavedSearchesFragment$1.ajcsj$1, this,
+		JoinPoint upd = Factory.makeJP(MaterialSavedSearchesFragment$1.ajcsj$1, this,
 				this, search);
 
 		BackgroundAspectV2

@@ -2,7 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Unpacks state as fragment, boxed agent id, join point, in the order deleteSearchAgent packs
@@ -16,7 +16,7 @@ public class MaterialSavedSearchesFragment$AjcClosure3 extends AroundClosure{
 		@Override
 		public Object run(Object[] ajc$args) {
 			Object[] state = this.state;
-			MaterialSavedSearchesFragment.deleteSearchAgent_aroundBody2((com.elsanix.library.fragment.material.MaterialSavedSearchesFragment)state[0],a.e(state[1]),(JoinPoint)state[2]);
+			MaterialSavedSearchesFragment.deleteSearchAgent_aroundBody2((com.elsanix.library.fragment.material.MaterialSavedSearchesFragment)state[0],Conversions.intValue(state[1]),(JoinPoint)state[2]);
 			return null;
 		}
 }

@@ -53,11 +53,11 @@ import com.velvetro.utils.common.managers.ToastManager;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 @SuppressWarnings("magicnumber")
 @AFragmentPage(vvalue = R.string.page_material_saved_searches)
@@ -103,7 +103,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
      */
     protected static boolean isUpAsArrow()
     {
-        JoinPoint point = d.f(ajc$tjp_1, null, null);
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, null, null);
         Boolean value = (Boolean) upAsArrow_aroundBody1$advice(point, FieldAccessorAspect.aspectOf(), null, point);
         return value != null ? value.booleanValue() : false;
     }
@@ -200,7 +200,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
 
     public MaterialSavedSearchesFragment()
     {
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         try
         {
             // Inside try so the NotificationsAspect after-advice runs even if creating the
@@ -215,51 +215,51 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
 
     private static void ajc$preClinit()
     {
-        d factory = new d("MaterialSavedSearchesFragment.java", MaterialSavedSearchesFragment.class);
-        ajc$tjp_0 = factory.l("constructor-execution",
-                factory.c("1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "", "", ""),
+        Factory factory = new Factory("MaterialSavedSearchesFragment.java", MaterialSavedSearchesFragment.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "", "", ""),
                 145);
-        ajc$tjp_1 = factory.l("field-get",
-                factory.d("a", "upAsArrow", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment",
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("a", "upAsArrow", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment",
                 "java.lang.Object"), 141);
-        ajc$tjp_10 = factory.l("method-execution",
-                factory.k("1", "hideSearchActionBar",
+        ajc$tjp_10 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "hideSearchActionBar",
                 "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "", "", "", "void"), 387);
-        ajc$tjp_2 = factory.l("method-execution",
-                factory.k("1", "saveSearchFieldValue",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "saveSearchFieldValue",
                 "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment",
                 "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "key:value:multiple", "",
                 "void"), 214);
-        ajc$tjp_3 = factory.l("method-execution",
-                factory.k("1", "clearAllSearchFieldValues",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "clearAllSearchFieldValues",
                 "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "", "", "", "void"), 217);
-        ajc$tjp_4 = factory.l("method-execution",
-                factory.k("4", "deleteSearchAgent",
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "deleteSearchAgent",
                 "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "int", "id", "", "void"),
                 250);
-        ajc$tjp_5 = factory.l("method-execution",
-                factory.k("2", "showCantDeleteSearchAgentToast",
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showCantDeleteSearchAgentToast",
                 "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "", "", "", "void"), 264);
-        ajc$tjp_6 = factory.l("method-execution",
-                factory.k("2", "influxSavedSearchesOpened",
+        ajc$tjp_6 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "influxSavedSearchesOpened",
                 "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment",
                 "java.lang.String:java.lang.String:java.lang.String", "query:href:catName", "", "void"), 269);
-        ajc$tjp_7 = factory.l("method-execution",
-                factory.k("1", "showAdsPage", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment",
+        ajc$tjp_7 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showAdsPage", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment",
                 "com.elsanix.library.model.Search", "search", "", "android.os.Bundle"), 283);
-        ajc$tjp_8 = factory.l("method-execution",
-                factory.k("2", "dismissPopup", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment",
+        ajc$tjp_8 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "dismissPopup", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment",
                 "", "", "", "void"), 381);
-        ajc$tjp_9 = factory.l("method-execution",
-                factory.k("1", "setDefaultTitle",
+        ajc$tjp_9 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "setDefaultTitle",
                 "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "int", "title", "",
                 "void"), 384);
         // Constructor join points of the anonymous listeners created in onInitViews()
-        ajc$tjp_11 = factory.l("constructor-execution",
-                factory.c("0", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$2",
+        ajc$tjp_11 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$2",
                 "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "arg0", ""), 107);
-        ajc$tjp_12 = factory.l("constructor-execution",
-                factory.c("0", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$3",
+        ajc$tjp_12 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$3",
                 "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "arg0", ""), 119);
     }
 
@@ -288,14 +288,14 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     {
         // All work happens in the NotificationsAspect before-advice, selected by the @ANotify id;
         // the arguments reach it only inside the join point.
-        JoinPoint point = d.i(ajc$tjp_2, this, this, new Object[]{key, value, a.a(multiple)});
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{key, value, Conversions.booleanObject(multiple)});
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     @ANotify(vvalue = 2131755922)
     public void clearAllSearchFieldValues()
     {
-        JoinPoint point = d.f(ajc$tjp_3, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -345,9 +345,9 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     @ABackground(network = true)
     protected void deleteSearchAgent(final int agentId)
     {
-        JoinPoint point = d.g(ajc$tjp_4, this, this, a.d(agentId));
+        JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, Conversions.intObject(agentId));
         BackgroundAspectV2 aspect = BackgroundAspectV2.aspectOf();
-        Object[] args = {this, a.d(agentId), point};
+        Object[] args = {this, Conversions.intObject(agentId), point};
         aspect.ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialSavedSearchesFragment$AjcClosure3(args),
                 point);
     }
@@ -392,7 +392,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
             {
                 // Gives the anonymous listener the same NotificationsAspect constructor
                 // after-advice as the fragment.
-                JoinPoint point = d.g(ajc$tjp_11, this, this, MaterialSavedSearchesFragment.this);
+                JoinPoint point = Factory.makeJP(ajc$tjp_11, this, this, MaterialSavedSearchesFragment.this);
                 NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
             }
 
@@ -417,7 +417,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         getListView().setOnViewItemClickListener(new OnViewClickListener()
         {
             {
-                JoinPoint point = d.g(ajc$tjp_12, this, this, MaterialSavedSearchesFragment.this);
+                JoinPoint point = Factory.makeJP(ajc$tjp_12, this, this, MaterialSavedSearchesFragment.this);
                 NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
             }
 
@@ -438,7 +438,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     @ANotify(vvalue = 2131755883)
     public void hideSearchActionBar()
     {
-        JoinPoint point = d.f(ajc$tjp_10, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -449,7 +449,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     @AFragmentsTransition(page = 2131755819, target = R.id.content, animationIn = 2130837531, animationOut = 2130837530, uniquePage = true)
     public Bundle showAdsPage(Search search)
     {
-        JoinPoint point = d.g(ajc$tjp_7, this, this, search);
+        JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, search);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] args = {this, search, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSavedSearchesFragment$AjcClosure9(args),
@@ -505,7 +505,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     @ANotify(vvalue = 2131755915)
     private void dismissPopup()
     {
-        JoinPoint point = d.f(ajc$tjp_8, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -640,7 +640,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     @ANotify(vvalue = 2131755892)
     public void setDefaultTitle(int titleRes)
     {
-        JoinPoint point = d.g(ajc$tjp_9, this, this, a.d(titleRes));
+        JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, Conversions.intObject(titleRes));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -651,7 +651,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     @ABackground
     private void influxSavedSearchesOpened(String query, String href, String catName)
     {
-        JoinPoint point = d.i(ajc$tjp_6, this, this, new Object[]{query, href, catName});
+        JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this, new Object[]{query, href, catName});
         BackgroundAspectV2 aspect = BackgroundAspectV2.aspectOf();
         Object[] args = {this, query, href, catName, point};
         aspect.ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialSavedSearchesFragment$AjcClosure7(args),
@@ -675,7 +675,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     @AMainThread
     private void showCantDeleteSearchAgentToast()
     {
-        JoinPoint point = d.f(ajc$tjp_5, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] args = {this, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialSavedSearchesFragment$AjcClosure5(args),

@@ -15,17 +15,17 @@ import com.velvetro.aspects.annotations.AReceiver;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.aspectj.lang.JoinPoint;
 
 @AFragmentPage(vvalue = R.string.page_material_saved_searches)
 @AReceiver(vvalue = R.string.receiver_saved_searches_page)
-public final class MaterialSavedSearchesFragment_ extends MaterialSavedSearchesFragment implements HasViews, a {
+public final class MaterialSavedSearchesFragment_ extends MaterialSavedSearchesFragment implements HasViews, OnViewChangedListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0;
 
@@ -40,7 +40,7 @@ public final class MaterialSavedSearchesFragment_ extends MaterialSavedSearchesF
     }
 
     public MaterialSavedSearchesFragment_() {
-        final JoinPoint joinPoint = d.f(ajc$tjp_0, this, this);
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         try {
             this.onViewChangedNotifier_ = new OnViewChangedNotifier();
             this.beans_ = new HashMap<>();
@@ -51,8 +51,8 @@ public final class MaterialSavedSearchesFragment_ extends MaterialSavedSearchesF
     }
 
     private static void ajc$preClinit() {
-        final d factory = new d("MaterialSavedSearchesFragment_.java", MaterialSavedSearchesFragment_.class);
-        ajc$tjp_0 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment_", "", "", ""), 31);
+        final Factory factory = new Factory("MaterialSavedSearchesFragment_.java", MaterialSavedSearchesFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment_", "", "", ""), 31);
     }
 
     public static FragmentBuilder_ builder() {
@@ -60,7 +60,7 @@ public final class MaterialSavedSearchesFragment_ extends MaterialSavedSearchesF
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @SuppressWarnings("unchecked")
@@ -82,10 +82,10 @@ public final class MaterialSavedSearchesFragment_ extends MaterialSavedSearchesF
     public void onCreate(Bundle savedInstanceState) {
         // The notifier in effect before is put back once init_ and super.onCreate have run, so
         // init_ must stay between these two calls.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class MaterialSavedSearchesFragment_ extends MaterialSavedSearchesF
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView has stored contentView_, so internalFindViewById can resolve the
         // ids looked up in onViewChanged.
-        this.onViewChangedNotifier_.a(this);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public <T> void putBean(Class<T> beanClass, T bean) {
@@ -136,14 +136,14 @@ public final class MaterialSavedSearchesFragment_ extends MaterialSavedSearchesF
         }
 
         public FragmentBuilder_() {
-            final JoinPoint joinPoint = d.f(ajc$tjp_0, this, this);
+            final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
             // Notifies the aspect once construction has run
             NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
         }
 
         private static void ajc$preClinit() {
-            final d factory = new d("MaterialSavedSearchesFragment_.java", FragmentBuilder_.class);
-            ajc$tjp_0 = factory.l("constructor-execution", factory.c("1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment_$FragmentBuilder_", "", "", ""), 96);
+            final Factory factory = new Factory("MaterialSavedSearchesFragment_.java", FragmentBuilder_.class);
+            ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment_$FragmentBuilder_", "", "", ""), 96);
         }
 
         @Override

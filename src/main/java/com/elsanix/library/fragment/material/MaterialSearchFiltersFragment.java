@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -79,9 +79,9 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 	}
 
 	private static void ajc$preClinit() {
-		final d factory = new d("MaterialSearchFiltersFragment.java", MaterialSearchFiltersFragment.class);
-		ajc$tjp_0 = factory.l("method-execution", factory.k("1", "clearAllSearchFieldValues", "com.elsanix.library.fragment.material.MaterialSearchFiltersFragment", "", "", "", "void"), 336);
-		ajc$tjp_1 = factory.l("method-execution", factory.k("2", "showSearchFiltersChanged", "com.elsanix.library.fragment.material.MaterialSearchFiltersFragment", "", "", "", "void"), 351);
+		final Factory factory = new Factory("MaterialSearchFiltersFragment.java", MaterialSearchFiltersFragment.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearAllSearchFieldValues", "com.elsanix.library.fragment.material.MaterialSearchFiltersFragment", "", "", "", "void"), 336);
+		ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showSearchFiltersChanged", "com.elsanix.library.fragment.material.MaterialSearchFiltersFragment", "", "", "", "void"), 351);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 	@ANotify(vvalue = 2131755922)
 	public void clearAllSearchFieldValues() {
 		// Hands the notification to the aspect before the method runs
-		final JoinPoint joinPoint = d.f(ajc$tjp_0, this, this);
+		final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 	}
 
@@ -315,7 +315,7 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 	@ANotify(vvalue = 2131755924)
 	private void showSearchFiltersChanged() {
 		// Hands the notification to the aspect before the method runs
-		final JoinPoint joinPoint = d.f(ajc$tjp_1, this, this);
+		final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 	}
 

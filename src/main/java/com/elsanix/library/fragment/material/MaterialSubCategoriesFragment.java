@@ -16,7 +16,7 @@ import com.velvetro.aspects.annotations.AFragmentPage;
 import com.velvetro.aspects.annotations.AFragmentsTransition;
 import com.velvetro.aspects.annotations.ANotify;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -42,13 +42,13 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
 
 	// static join point parts used by the woven aspects
 	private static void ajc$preClinit() {
-		d factory = new d("MaterialSubCategoriesFragment.java", MaterialSubCategoriesFragment.class);
-		ajc$tjp_0 = factory.l("method-execution",
-				factory.k("1", "showCategoriesPage",
+		Factory factory = new Factory("MaterialSubCategoriesFragment.java", MaterialSubCategoriesFragment.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "showCategoriesPage",
 				"com.elsanix.library.fragment.material.MaterialSubCategoriesFragment",
 				"com.elsanix.library.model.Category", "category", "", "android.os.Bundle"), 30);
-		ajc$tjp_1 = factory.l("method-execution",
-				factory.k("2", "drawerItemSelected",
+		ajc$tjp_1 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("2", "drawerItemSelected",
 				"com.elsanix.library.fragment.material.MaterialSubCategoriesFragment",
 				"com.elsanix.library.fragment.PageType:boolean", "itemPageType:silent", "", "void"), 76);
 	}
@@ -58,7 +58,7 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
 	public Bundle showCategoriesPage(Category category) {
 		// The real body is showCategoriesPage_aroundBody0. It is reached only through the closure
 		// handed to the navigator aspect, and the aspect decides what is returned.
-		JoinPoint point = d.g(ajc$tjp_0, this, this, category);
+		JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, category);
 		FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
 		Object[] state = {this, category, point};
 		return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSubCategoriesFragment$AjcClosure1(state),
@@ -139,7 +139,7 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
 	private void drawerItemSelected(PageType itemPageType, boolean silent) {
 		// The body is empty; the notifications aspect runs before it with the page type and silent
 		// flag.
-		JoinPoint point = d.h(ajc$tjp_1, this, this, itemPageType, Conversions.booleanObject(silent));
+		JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, itemPageType, Conversions.booleanObject(silent));
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 

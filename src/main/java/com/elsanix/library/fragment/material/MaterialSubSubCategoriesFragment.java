@@ -36,7 +36,7 @@ import com.velvetro.aspects.annotations.APitStop;
 import com.velvetro.aspects.annotations.AThemeColor;
 import com.velvetro.utils.common.helpers.ViewHelper;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -81,21 +81,21 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 
 	// static join point parts used by the woven aspects
 	private static void ajc$preClinit() {
-		d factory = new d("MaterialSubSubCategoriesFragment.java", MaterialSubSubCategoriesFragment.class);
-		ajc$tjp_0 = factory.l("method-execution",
-				factory.k("1", "showCategoriesPageBack",
+		Factory factory = new Factory("MaterialSubSubCategoriesFragment.java", MaterialSubSubCategoriesFragment.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "showCategoriesPageBack",
 				"com.elsanix.library.fragment.material.MaterialSubSubCategoriesFragment",
 				"com.elsanix.library.model.Category", "category", "", "android.os.Bundle"), 65);
-		ajc$tjp_1 = factory.l("method-execution",
-				factory.k("2", "fillMoPubLocalParams",
+		ajc$tjp_1 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("2", "fillMoPubLocalParams",
 				"com.elsanix.library.fragment.material.MaterialSubSubCategoriesFragment",
 				"com.elsanix.library.interfaces.ObjectChecker", "checker", "", "void"), 179);
-		ajc$tjp_2 = factory.l("method-execution",
-				factory.k("2", "drawerItemSelected",
+		ajc$tjp_2 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("2", "drawerItemSelected",
 				"com.elsanix.library.fragment.material.MaterialSubSubCategoriesFragment",
 				"com.elsanix.library.fragment.PageType:boolean", "itemPageType:silent", "", "void"), 185);
-		ajc$tjp_3 = factory.l("field-get",
-				factory.d("2", "mainFontColor",
+		ajc$tjp_3 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "mainFontColor",
 				"com.elsanix.library.fragment.material.MaterialSubSubCategoriesFragment", "int"), 225);
 	}
 
@@ -108,7 +108,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 
 	@ANotify(vvalue = 2131755883)
 	private void drawerItemSelected(PageType itemPageType, boolean silent) {
-		JoinPoint point = d.h(ajc$tjp_2, this, this, itemPageType, Conversions.booleanObject(silent));
+		JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, itemPageType, Conversions.booleanObject(silent));
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
@@ -118,7 +118,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 	 */
 	@APitStop(vvalue = 2131755872)
 	private void fillMoPubLocalParams(ObjectChecker checker) {
-		JoinPoint point = d.g(ajc$tjp_1, this, this, checker);
+		JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, checker);
 		PitStopAspect aspect = PitStopAspect.aspectOf();
 		Object[] state = {this, checker, point};
 		aspect.ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialSubSubCategoriesFragment$AjcClosure3(state),
@@ -141,7 +141,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 	@Override
 	protected View buildLayout(@NonNull Context context) {
 		// reading mainFontColor goes through the themes aspect
-		JoinPoint point = d.f(ajc$tjp_3, this, this);
+		JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
 		ThemesAspect aspect = ThemesAspect.aspectOf();
 		Object[] state = {this, this, point};
 		int fontColor = aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new MaterialSubSubCategoriesFragment$AjcClosure5(state),
@@ -319,7 +319,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755805, restoreState = true, target = 2131296349, uniquePage = true)
 	public Bundle showCategoriesPageBack(Category category) {
 		// The body returns null; only the navigator aspect wrapping it acts on this transition.
-		JoinPoint point = d.g(ajc$tjp_0, this, this, category);
+		JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, category);
 		FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
 		Object[] state = {this, category, point};
 		return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSubSubCategoriesFragment$AjcClosure1(state),

@@ -5,7 +5,7 @@ import com.elsanix.library.net.ApiClient;
 import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,9 +25,9 @@ class MaterialUniversalPostFragment$2 implements ApiClient.ApiCallback<PostResul
     }
 
     private static void ajc$preClinit() {
-        d factory = new d("MaterialUniversalPostFragment.java", MaterialUniversalPostFragment$2.class);
-        ajc$tjp_0 = factory.l("method-execution",
-                factory.k("1", "onResult", "com.elsanix.library.fragment.material.MaterialUniversalPostFragment$2",
+        Factory factory = new Factory("MaterialUniversalPostFragment.java", MaterialUniversalPostFragment$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResult", "com.elsanix.library.fragment.material.MaterialUniversalPostFragment$2",
                 "com.elsanix.library.model.PostResultContainer", "response", "", "void"), 345);
     }
 
@@ -47,7 +47,7 @@ class MaterialUniversalPostFragment$2 implements ApiClient.ApiCallback<PostResul
     @Override
     @AMainThread
     public void onResult(PostResultContainer response) {
-        JoinPoint point = d.g(ajc$tjp_0, this, this, response);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, response);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = {this, response, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialUniversalPostFragment$2$AjcClosure1(state),

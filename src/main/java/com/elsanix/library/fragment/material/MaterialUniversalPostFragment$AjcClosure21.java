@@ -4,7 +4,7 @@ import com.elsanix.library.model.PostResultContainer;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Index 3 holds the boxed hasNativeViewSwitcher flag, which is converted back to boolean before
@@ -17,6 +17,6 @@ public class MaterialUniversalPostFragment$AjcClosure21 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return MaterialUniversalPostFragment.showPostWebPage_aroundBody20((MaterialUniversalPostFragment) state[0], (PostResultContainer) state[1], (String) state[2], a.b(state[3]), (JoinPoint) state[4]);
+        return MaterialUniversalPostFragment.showPostWebPage_aroundBody20((MaterialUniversalPostFragment) state[0], (PostResultContainer) state[1], (String) state[2], Conversions.booleanValue(state[3]), (JoinPoint) state[4]);
     }
 }

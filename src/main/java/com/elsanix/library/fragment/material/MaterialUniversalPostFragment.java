@@ -40,11 +40,11 @@ import com.velvetro.utils.common.managers.ToastManager;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Handles navigation in postings
@@ -122,82 +122,82 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     }
 
     private static void ajc$preClinit() {
-        d factory = new d("MaterialUniversalPostFragment.java", MaterialUniversalPostFragment.class);
+        Factory factory = new Factory("MaterialUniversalPostFragment.java", MaterialUniversalPostFragment.class);
         // tjp_0 and tjp_1 both describe reading isCurrentPostCreated, because
         // isCurrentPostCreated() reads the field twice.
-        ajc$tjp_0 = factory.l("field-get",
-                factory.d("2", "isCurrentPostCreated",
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "isCurrentPostCreated",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "java.lang.Object"), 70);
-        ajc$tjp_1 = factory.l("field-get",
-                factory.d("2", "isCurrentPostCreated",
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "isCurrentPostCreated",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "java.lang.Object"), 70);
-        ajc$tjp_10 = factory.l("method-execution",
-                factory.k("2", "showPostWebPage",
+        ajc$tjp_10 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPostWebPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
                 "com.elsanix.library.model.PostResultContainer:java.lang.String:boolean",
                 "data:url:hasNativeViewSwitcher", "", "android.os.Bundle"), 273);
-        ajc$tjp_11 = factory.l("method-execution",
-                factory.k("1", "showMyAccountsPageBack",
+        ajc$tjp_11 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showMyAccountsPageBack",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "", "", "",
                 "android.os.Bundle"), 283);
-        ajc$tjp_12 = factory.l("method-execution",
-                factory.k("1", "showPostPageBack",
+        ajc$tjp_12 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showPostPageBack",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "", "", "",
                 "android.os.Bundle"), 290);
-        ajc$tjp_13 = factory.l("method-execution",
-                factory.k("2", "showManageAccountPostingsPage",
+        ajc$tjp_13 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showManageAccountPostingsPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "", "", "",
                 "android.os.Bundle"), 296);
-        ajc$tjp_14 = factory.l("method-execution",
-                factory.k("2", "showManageAccountDraftsPage",
+        ajc$tjp_14 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showManageAccountDraftsPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "", "", "",
                 "android.os.Bundle"), 302);
-        ajc$tjp_15 = factory.l("method-execution",
-                factory.k("2", "showMaterialManageAccountPostingsPage",
+        ajc$tjp_15 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showMaterialManageAccountPostingsPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "", "", "",
                 "android.os.Bundle"), 308);
-        ajc$tjp_16 = factory.l("method-execution",
-                factory.k("2", "showMaterialManageAccountDraftsPage",
+        ajc$tjp_16 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showMaterialManageAccountDraftsPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "", "", "",
                 "android.os.Bundle"), 314);
-        ajc$tjp_17 = factory.l("method-execution",
-                factory.k("2", "onError", "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "",
+        ajc$tjp_17 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "onError", "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "",
                 "", "", "void"), 467);
-        ajc$tjp_18 = factory.l("method-execution",
-                factory.k("1", "hideKeyboard", "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
+        ajc$tjp_18 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "hideKeyboard", "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
                 "", "", "", "void"), 557);
         // The only field-set part. It is used by setCurrentPostCreated.
-        ajc$tjp_2 = factory.l("field-set",
-                factory.d("2", "isCurrentPostCreated",
+        ajc$tjp_2 = factory.makeSJP("field-set",
+                factory.makeFieldSig("2", "isCurrentPostCreated",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment", "java.lang.Object"), 74);
-        ajc$tjp_3 = factory.l("method-execution",
-                factory.k("2", "showPostCategoriesPage",
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPostCategoriesPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
                 "com.elsanix.library.model.PostResultContainer:java.lang.String", "data:url", "",
                 "android.os.Bundle"), 224);
-        ajc$tjp_4 = factory.l("method-execution",
-                factory.k("2", "showPostConfirmPage",
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPostConfirmPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
                 "java.lang.String:com.elsanix.library.model.PostResultContainer", "url:data", "",
                 "android.os.Bundle"), 232);
-        ajc$tjp_5 = factory.l("method-execution",
-                factory.k("2", "showPostPersonalSeekingTypePage",
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPostPersonalSeekingTypePage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
                 "com.elsanix.library.model.PostResultContainer", "data", "", "android.os.Bundle"), 240);
-        ajc$tjp_6 = factory.l("method-execution",
-                factory.k("2", "showPostFormPage",
+        ajc$tjp_6 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPostFormPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
                 "com.elsanix.library.model.PostResultContainer", "data", "", "android.os.Bundle"), 246);
-        ajc$tjp_7 = factory.l("method-execution",
-                factory.k("2", "showMapPostFormPage",
+        ajc$tjp_7 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showMapPostFormPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
                 "com.elsanix.library.model.PostResultContainer", "data", "", "android.os.Bundle"), 251);
-        ajc$tjp_8 = factory.l("method-execution",
-                factory.k("2", "showPostImageUploadPage",
+        ajc$tjp_8 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPostImageUploadPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
                 "com.elsanix.library.model.PostResultContainer", "data", "", "android.os.Bundle"), 257);
-        ajc$tjp_9 = factory.l("method-execution",
-                factory.k("2", "showPostLoginFormPage",
+        ajc$tjp_9 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPostLoginFormPage",
                 "com.elsanix.library.fragment.material.MaterialUniversalPostFragment",
                 "com.elsanix.library.model.PostResultContainer", "data", "", "android.os.Bundle"), 263);
     }
@@ -294,12 +294,12 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      */
     private boolean isCurrentPostCreated() {
         // The first read only checks the type. A null or non-Boolean value means false.
-        JoinPoint typePoint = d.f(ajc$tjp_0, this, this);
+        JoinPoint typePoint = Factory.makeJP(ajc$tjp_0, this, this);
         if (isCurrentPostCreated_aroundBody1$advice(this, this, typePoint, FieldAccessorAspect.aspectOf(), null,
                 typePoint) instanceof Boolean) {
             // Read a second time for the value itself. Each read is a separate lookup through the
             // accessor.
-            JoinPoint valuePoint = d.f(ajc$tjp_1, this, this);
+            JoinPoint valuePoint = Factory.makeJP(ajc$tjp_1, this, this);
             if ((Boolean) isCurrentPostCreated_aroundBody3$advice(this, this, valuePoint,
                     FieldAccessorAspect.aspectOf(), null, valuePoint)) {
                 return true;
@@ -470,7 +470,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      */
     @AMainThread
     private void onError() {
-        JoinPoint point = d.f(ajc$tjp_17, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_17, this, this);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = {this, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialUniversalPostFragment$AjcClosure35(state),
@@ -572,7 +572,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
                             // Signs in with the last selected mail, passing the response along,
                             // and returns without opening any page.
                             accountsInteractor.signInAsync(
-                                Prefs.i().p().lastSelectedMail().c(),
+                                Prefs.i().p().lastSelectedMail().get(),
                                 true, response
                             );
                             return;
@@ -626,7 +626,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755811,
                           target = R.id.fragment_outlet, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showManageAccountDraftsPage() {
-        JoinPoint point = d.f(ajc$tjp_14, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_14, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure29(state),
@@ -668,7 +668,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755812,
                           target = R.id.fragment_outlet, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showManageAccountPostingsPage() {
-        JoinPoint point = d.f(ajc$tjp_13, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_13, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure27(state),
@@ -686,7 +686,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755814, animationIn = 2130837531, animationOut = 2130837530,
                           target = R.id.fragment_outlet, uniquePage = true)
     private Bundle showMapPostFormPage(PostResultContainer data) {
-        JoinPoint point = d.g(ajc$tjp_7, this, this, data);
+        JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, data, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure15(state),
@@ -704,7 +704,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755811,
                           target = R.id.fragment_outlet, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showMaterialManageAccountDraftsPage() {
-        JoinPoint point = d.f(ajc$tjp_16, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_16, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure33(state),
@@ -723,7 +723,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755812,
                           target = R.id.fragment_outlet, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showMaterialManageAccountPostingsPage() {
-        JoinPoint point = d.f(ajc$tjp_15, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_15, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure31(state),
@@ -741,7 +741,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755815, animationIn = 2130837531, animationOut = 2130837530,
                           target = R.id.fragment_outlet, uniquePage = true)
     private Bundle showPostCategoriesPage(PostResultContainer data, String url) {
-        JoinPoint point = d.h(ajc$tjp_3, this, this, data, url);
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, data, url);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, data, url, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure7(state),
@@ -761,7 +761,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755830, animationIn = 2130837531, animationOut = 2130837530,
                           target = R.id.fragment_outlet, uniquePage = true)
     private Bundle showPostConfirmPage(String url, PostResultContainer data) {
-        JoinPoint point = d.h(ajc$tjp_4, this, this, url, data);
+        JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, url, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, url, data, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure9(state),
@@ -778,7 +778,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755816, animationIn = 2130837531, animationOut = 2130837530,
                           target = R.id.fragment_outlet, uniquePage = true)
     private Bundle showPostFormPage(PostResultContainer data) {
-        JoinPoint point = d.g(ajc$tjp_6, this, this, data);
+        JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, data, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure13(state),
@@ -793,7 +793,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755834, animationIn = 2130837531, animationOut = 2130837530,
                           target = R.id.fragment_outlet, uniquePage = true)
     private Bundle showPostImageUploadPage(PostResultContainer data) {
-        JoinPoint point = d.g(ajc$tjp_8, this, this, data);
+        JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, data, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure17(state),
@@ -808,7 +808,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755836, animationIn = 2130837531, animationOut = 2130837530,
                           target = R.id.fragment_outlet, uniquePage = true)
     private Bundle showPostLoginFormPage(PostResultContainer data) {
-        JoinPoint point = d.g(ajc$tjp_9, this, this, data);
+        JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, data, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure19(state),
@@ -823,7 +823,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755837, animationIn = 2130837531, animationOut = 2130837530,
                           target = R.id.fragment_outlet, uniquePage = true)
     private Bundle showPostPersonalSeekingTypePage(PostResultContainer data) {
-        JoinPoint point = d.g(ajc$tjp_5, this, this, data);
+        JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, data, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure11(state),
@@ -894,7 +894,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @ANotify(vvalue = 2131755883)
     @Override
     public void hideKeyboard() {
-        JoinPoint point = d.f(ajc$tjp_18, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_18, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
@@ -1039,7 +1039,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      */
     public void setCurrentPostCreated(boolean currentPostCreated) {
         Boolean value = currentPostCreated;
-        JoinPoint point = d.g(ajc$tjp_2, this, this, value);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, value);
         FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(value, point);
         isCurrentPostCreated = value;
     }
@@ -1051,7 +1051,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     @AFragmentsTransition(page = 2131755827, target = R.id.fragment_outlet,
                           uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showMyAccountsPageBack() {
-        JoinPoint point = d.f(ajc$tjp_11, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_11, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure23(state),
@@ -1068,7 +1068,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      */
     @AFragmentsTransition(page = 0, target = 0, stack = true, restoreState = true, reverseAnimation = true)
     public Bundle showPostPageBack() {
-        JoinPoint point = d.f(ajc$tjp_12, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_12, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
         Object[] state = {this, point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure25(state),
@@ -1091,9 +1091,9 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     private Bundle showPostWebPage(PostResultContainer data, String url, boolean hasNativeViewSwitcher) {
         // The flag travels inside Object arrays, so AjcClosure21 turns state[3] back into a
         // boolean.
-        JoinPoint point = d.i(ajc$tjp_10, this, this, new Object[]{data, url, a.a(hasNativeViewSwitcher)});
+        JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this, new Object[]{data, url, Conversions.booleanObject(hasNativeViewSwitcher)});
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
-        Object[] state = {this, data, url, a.a(hasNativeViewSwitcher), point};
+        Object[] state = {this, data, url, Conversions.booleanObject(hasNativeViewSwitcher), point};
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalPostFragment$AjcClosure21(state),
                 point);
     }

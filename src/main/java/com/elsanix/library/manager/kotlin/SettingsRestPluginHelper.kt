@@ -24,7 +24,7 @@ object SettingsRestPluginHelper {
                     .attr("support_nsagents", newValue.toString())
                 // With a null context, the settings are sent without the night pause value.
                 context?.let { Prefs.ensureContext(it) }?.let {
-                    settingsRestPlugin.nightPause(it.p().nightPause().c())
+                    settingsRestPlugin.nightPause(it.p().nightPause().get())
                 }
                 settingsRestPluginObj.settings(settingsRestPlugin.create())
             }

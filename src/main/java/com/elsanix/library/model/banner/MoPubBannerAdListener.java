@@ -19,7 +19,7 @@ import com.velvetro.aspects.annotations.services.MoPubKeywords;
 import com.velvetro.aspects.services.MoPubAspect;
 import com.velvetro.utils.common.helpers.Logger;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -92,15 +92,15 @@ public final class MoPubBannerAdListener implements MoPubView.BannerAdListener, 
 
     // Join points passed to the notification and keywords aspects.
     private static void initJoinPoints() {
-        d factory = new d("MoPubBannerAdListener.java", MoPubBannerAdListener.class);
-        assignDebugInfoExecution = factory.l("method-execution",
-                factory.k("2", "assignAdsBannerDebugInfo", "com.elsanix.library.model.banner.MoPubBannerAdListener",
+        Factory factory = new Factory("MoPubBannerAdListener.java", MoPubBannerAdListener.class);
+        assignDebugInfoExecution = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "assignAdsBannerDebugInfo", "com.elsanix.library.model.banner.MoPubBannerAdListener",
                 "java.lang.String", "text", "", "void"), 104);
-        amazonKeywordsSet = factory.l("field-set",
-                factory.d("2", "amazonMoPubKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener",
+        amazonKeywordsSet = factory.makeSJP("field-set",
+                factory.makeFieldSig("2", "amazonMoPubKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener",
                 "java.lang.String"), 155);
-        requestAmazonKeywordsExecution = factory.l("method-execution",
-                factory.k("2", "requestAmazonKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener", "",
+        requestAmazonKeywordsExecution = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "requestAmazonKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener", "",
                 "", "", "void"), 160);
     }
 
@@ -109,7 +109,7 @@ public final class MoPubBannerAdListener implements MoPubView.BannerAdListener, 
      */
     @ANotify(vvalue = 2131755883)
     private void assignAdsBannerDebugInfo(String text) {
-        JoinPoint joinPoint = d.g(assignDebugInfoExecution, this, this, text);
+        JoinPoint joinPoint = Factory.makeJP(assignDebugInfoExecution, this, this, text);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
@@ -133,7 +133,7 @@ public final class MoPubBannerAdListener implements MoPubView.BannerAdListener, 
             Logger.d(TAG, "Clear Amazon keywords, bannerName: " + bannerName);
 
         // Clear Amazon keywords.
-        JoinPoint joinPoint = d.g(amazonKeywordsSet, this, this, "");
+        JoinPoint joinPoint = Factory.makeJP(amazonKeywordsSet, this, this, "");
         // The aspect is called with "" before the field is assigned, so both hold the same value.
         // A fresh keyword request for the next banner follows.
         MoPubAspect.aspectOf().ajc$before$com_velvetro_aspects_services_MoPubAspect$5$fef3df89("", joinPoint);
@@ -144,7 +144,7 @@ public final class MoPubBannerAdListener implements MoPubView.BannerAdListener, 
 
     @ANotify(vvalue = 2131755916)
     private void requestAmazonKeywords() {
-        JoinPoint joinPoint = d.f(requestAmazonKeywordsExecution, this, this);
+        JoinPoint joinPoint = Factory.makeJP(requestAmazonKeywordsExecution, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 

@@ -76,11 +76,11 @@ public final class OnShowBannerListener {
             }
 
             // Do not show the subscribe dialog if it is showed already.
-            if (!Prefs.i().p().subscribeDialogShowed().c()) {
+            if (!Prefs.i().p().subscribeDialogShowed().get()) {
 
                 // Check for launch count on SubscribeDialog showing.
                 int launchCountBeforeSubscribe = Prefs.i().p()
-                        .launchCountBeforeSubscribe().c();
+                        .launchCountBeforeSubscribe().get();
 
                 // Only a stored value of exactly 11 shows the dialog. Any other value skips it for
                 // this load, and the check repeats on later loads.
@@ -90,7 +90,7 @@ public final class OnShowBannerListener {
                         Logger.d(TAG, "Show in-app dialog...");
                     }
                     // Store the fact of showing to avoid showing in future.
-                    Prefs.i().p().subscribeDialogShowed().e(true);
+                    Prefs.i().p().subscribeDialogShowed().put(true);
                     // Show the limits dialog.
                     DialogsManager.showLimitsDialog();
                 } else {

@@ -5,7 +5,7 @@ import com.velvetro.aspects.annotations.analytics.FirebaseRemoteStringValue;
 import com.velvetro.aspects.services.FirebaseAspect;
 import com.velvetro.utils.common.helpers.Logger;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.json.JSONException;
@@ -39,7 +39,7 @@ public class EbaySettingsImpl implements EbaySettings {
         // Invalid JSON leaves settings null, and every getter then returns null.
         try {
             // Reading ebaySettingsJson goes through the Firebase remote config aspect.
-            JoinPoint point = d.f(ajc$tjp_0, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
             FirebaseAspect aspect = FirebaseAspect.aspectOf();
             Object[] state = {this, this, point};
             // The advice returns the remote string for ebaySettingsJson, or "{}" when none is set.
@@ -56,10 +56,10 @@ public class EbaySettingsImpl implements EbaySettings {
     }
 
     private static void ajc$preClinit() {
-        d factory = new d("EbaySettingsImpl.java", EbaySettingsImpl.class);
+        Factory factory = new Factory("EbaySettingsImpl.java", EbaySettingsImpl.class);
         // Describes the read of the private field ebaySettingsJson that the advice wraps.
-        ajc$tjp_0 = factory.l("field-get",
-                factory.d("2", "ebaySettingsJson", "com.elsanix.library.model.kotlin.EbaySettingsImpl",
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "ebaySettingsJson", "com.elsanix.library.model.kotlin.EbaySettingsImpl",
                 "java.lang.String"), 22);
     }
 

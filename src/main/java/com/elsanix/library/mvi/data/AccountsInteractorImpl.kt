@@ -107,7 +107,7 @@ class AccountsInteractorImpl(
     private fun signOutThenNotify() {
         // Clears the remembered email first so getSignedInEmail() and later sign-ins no longer
         // pick it up.
-        Prefs.i().p().lastSelectedMail().e("")
+        Prefs.i().p().lastSelectedMail().put("")
         // Held true until the sign-out callback runs; signIn() spins on this flag.
         signOutWaiter.set(true)
         CraigslistAccountsManager.signOut(false, Runnable {
@@ -136,8 +136,8 @@ class AccountsInteractorImpl(
         // The share list gains or loses this email depending on shareEmail, so a repeat call with
         // the other choice undoes the earlier one.
         if (shareEmail) actualSavedEmails.add(email) else actualSavedEmails.remove(email)
-        Prefs.i().p().savedEmailsToShare().e(actualSavedEmails)
-        Prefs.i().p().lastSelectedMail().e(email)
+        Prefs.i().p().savedEmailsToShare().put(actualSavedEmails)
+        Prefs.i().p().lastSelectedMail().put(email)
 
         // update plugin data
         doAsync {
@@ -146,7 +146,7 @@ class AccountsInteractorImpl(
             plugin.settings(
                 SettingsRestPlugin.Builder()
                     .attr("emails", actualSavedEmails)
-                    .nightPause(Prefs.ensureContext(app).p().nightPause().c())
+                    .nightPause(Prefs.ensureContext(app).p().nightPause().get())
                     .create()
             )
         }
@@ -202,7 +202,7 @@ class AccountsInteractorImpl(
      * Returns an empty string when the cookie store reports no login, even if an email is still
      * remembered.
      */
-    override fun getSignedInEmail() = if (isSignedIn) Prefs.i().p().lastSelectedMail().c() else ""
+    override fun getSignedInEmail() = if (isSignedIn) Prefs.i().p().lastSelectedMail().get() else ""
 
     /**
      * Null or empty input is rejected before the pattern is applied.
@@ -224,7 +224,7 @@ class AccountsInteractorImpl(
         val accountManager = accountManager
         accountManager.addAccountExplicitly(account, null, null)
         accountManager.setUserData(account, "active", "true")
-        Prefs.i().p().lastSelectedMail().e(email)
+        Prefs.i().p().lastSelectedMail().put(email)
     }
 
     override fun removeAccount(activity: Activity) {
@@ -264,7 +264,7 @@ class AccountsInteractorImpl(
             if (!pendingSignIn.getAndSet(true)) {
                 Logger.d(TAG, "Set pendingSignIn to true")
                 try {
-                    val currentSavedEmail = Prefs.i().p().lastSelectedMail().c()
+                    val currentSavedEmail = Prefs.i().p().lastSelectedMail().get()
                     // With no remembered email no sign-in is attempted, but the list is still
                     // emitted.
                     if (!currentSavedEmail.isNullOrEmpty()) {

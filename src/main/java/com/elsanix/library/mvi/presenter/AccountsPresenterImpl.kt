@@ -94,7 +94,7 @@ class AccountsPresenterImpl(
                             // With no current activity, nothing happens and no state is rendered.
                             frontActivity.get()?.let {
                                 interactor.addAccount(it, Bundle().apply {
-                                    putString("email", Prefs.i().p().lastSelectedMail().c())
+                                    putString("email", Prefs.i().p().lastSelectedMail().get())
                                 })
                             }
                         } else {
@@ -151,7 +151,7 @@ class AccountsPresenterImpl(
                     if (!TextUtils.equals(interactor.getSignedInEmail(), it)) {
                         interactor.signOut()
                         // Stored so the next sign-in attempt can prefill this email.
-                        Prefs.i().p().lastSelectedMail().e(it)
+                        Prefs.i().p().lastSelectedMail().put(it)
                         view.render(AccountsState.SwitchAccountState)
                         Logger.d("${TAG}.switchToAccountIntent.${hashCode()}", "Sign in as $it")
                     } else {

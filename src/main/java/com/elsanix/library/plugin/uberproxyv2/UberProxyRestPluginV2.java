@@ -87,7 +87,7 @@ public class UberProxyRestPluginV2 extends BaseRestPlugin implements UberProxyRe
 
         // While the charlesEnabled pref is on, the mode reports enabled even after disableProxy()
         // has cleared the flag.
-        return Prefs.i().p().charlesEnabled().c() || proxyEnabled;
+        return Prefs.i().p().charlesEnabled().get() || proxyEnabled;
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class FavoriteLocationsContentProviderProxy {
      * Selecting a location turns auto mode off and reports the flag together with the fresh count.
      */
     private void clearAutoLocationFlag() {
-        Prefs.i().p().autoLocationModeEnabled().e(false);
+        Prefs.i().p().autoLocationModeEnabled().put(false);
         Map<String, String> attrs = new HashMap<>();
         boolean autoLocation = false;
         attrs.put("is_autolocation", String.valueOf(autoLocation));
@@ -209,7 +209,7 @@ public final class FavoriteLocationsContentProviderProxy {
 
         // This reads the flag after enableAutoLocationIfNeeded may have changed it, so the
         // announcement reflects the state after this delete.
-        if (Prefs.i().p().autoLocationModeEnabled().c()) {
+        if (Prefs.i().p().autoLocationModeEnabled().get()) {
             // announce that the current location is now selected
             VoiceAccessibilityManager.getInstance().sendEvent(R.string.accessibility_event_location_current_selected);
         }
@@ -255,7 +255,7 @@ public final class FavoriteLocationsContentProviderProxy {
             if (!autoLocation) {
                 DialogsManager.showLocationServicesDisabledDialog();
             }
-            Prefs.i().p().autoLocationModeEnabled().e(autoLocation);
+            Prefs.i().p().autoLocationModeEnabled().put(autoLocation);
             Map<String, String> attrs = new HashMap<>();
             attrs.put("is_autolocation", String.valueOf(autoLocation));
             attrs.put("locations_count", String.valueOf(ContentProvidersHelper.flocations().count()));

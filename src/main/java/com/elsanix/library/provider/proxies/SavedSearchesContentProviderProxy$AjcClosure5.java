@@ -2,7 +2,7 @@ package com.elsanix.library.provider.proxies;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 public class SavedSearchesContentProviderProxy$AjcClosure5 extends AroundClosure {
     public SavedSearchesContentProviderProxy$AjcClosure5(Object[] args) {
@@ -15,7 +15,7 @@ public class SavedSearchesContentProviderProxy$AjcClosure5 extends AroundClosure
      */
     public Object run(Object[] array) {
         Object[] state = this.state;
-        SavedSearchesContentProviderProxy.remove_aroundBody4((SavedSearchesContentProviderProxy)state[0], a.e(state[1]), (JoinPoint)state[2]);
+        SavedSearchesContentProviderProxy.remove_aroundBody4((SavedSearchesContentProviderProxy)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
         return null;
     }
 }

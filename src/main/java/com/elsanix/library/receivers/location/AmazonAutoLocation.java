@@ -102,14 +102,14 @@ public class AmazonAutoLocation extends BaseAutoLocation {
                 // A disabled next provider is marked as tried, and the fallback runs at once
                 // instead of waiting for another timeout.
                 usedProviders.add(nextProvider);
-                Prefs.i().p().fakeLocationEnabled().c();
+                Prefs.i().p().fakeLocationEnabled().get();
                 // The timeout failure is broadcast only when fallbackLocation returns false.
                 if (!fallbackLocation()) {
                     broadcastAutoLocationFailedOnTimeout();
                 }
             }
         } else {
-            Prefs.i().p().fakeLocationEnabled().c();
+            Prefs.i().p().fakeLocationEnabled().get();
             if (!fallbackLocation()) {
                 broadcastAutoLocationFailedOnTimeout();
             }
@@ -124,7 +124,7 @@ public class AmazonAutoLocation extends BaseAutoLocation {
         if (location != null) {
             if (VelvetroApplication.DEBUG) Logger.d(TAG, "Save lastSuccessLocationProvider is " + lastUsedProvider);
             // Save provider
-            Prefs.i().p().lastSuccessLocationProvider().e(lastUsedProvider);
+            Prefs.i().p().lastSuccessLocationProvider().put(lastUsedProvider);
         }
         onReceiveLocation(location);
     }

@@ -63,7 +63,7 @@ public class AutoLocation implements IAutoLocation {
     private boolean isOn() {
         if ("off".equalsIgnoreCase(LocationHelper.getLocationEnabledServices())) {
             // clear 'last successful' location url when location updates no required
-            Prefs.i().p().lastSuccessKnownLocationLink().e("");
+            Prefs.i().p().lastSuccessKnownLocationLink().put("");
             return false;
         }
         return true;

@@ -217,7 +217,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 
 		getBroadcastHelper().localBroadcast("com.brisatia.googleplay.craig.freever.INTENT_ACTION_AUTOLOCATION_FAILED");
 
-		Prefs.i().p().fakeLocationEnabled().c();
+		Prefs.i().p().fakeLocationEnabled().get();
 	}
 
 	/**
@@ -228,7 +228,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 
 		getBroadcastHelper().localBroadcast("com.brisatia.googleplay.craig.freever.INTENT_ACTION_AUTOLOCATION_FAILED_TIMEOUT");
 
-		Prefs.i().p().fakeLocationEnabled().c();
+		Prefs.i().p().fakeLocationEnabled().get();
 	}
 
 	@ANotify(vvalue = 2131755887)
@@ -258,12 +258,12 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 			final String link = loc.getLink();
 			if (VelvetroApplication.DEBUG)
 				Logger.d(TAG, "startListenLocationSoft > saveLastKnownLocationLink: save link " + link);
-			Prefs.i().p().lastSuccessKnownLocationLink().e(link);
+			Prefs.i().p().lastSuccessKnownLocationLink().put(link);
 		}
 
 		// The timestamp is refreshed even when no area was found. The previously saved link then
 		// counts as recent again.
-		Prefs.i().p().lastSuccessLocationTimestamp().e(System.currentTimeMillis());
+		Prefs.i().p().lastSuccessLocationTimestamp().put(System.currentTimeMillis());
 		if (VelvetroApplication.DEBUG)
 			Logger.d(TAG, "startListenLocationSoft > onReceiveLocation: create timestamp for location " + loc);
 
@@ -300,7 +300,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 			final LocationGeocodingInfo geocodingInfo = loc.getGeocodingInfo();
 			if (geocodingInfo != null) {
 				final String postalCode = geocodingInfo.getPostalCode();
-				Prefs.i().p().lastSuccessKnownLocationPostalCode().e(postalCode);
+				Prefs.i().p().lastSuccessKnownLocationPostalCode().put(postalCode);
 				moPubLocalParametersHelper.putExtraPostalCodeLocalParam(postalCode);
 				Logger.d(TAG, "Postal Code: '" + postalCode + "'");
 			}
@@ -488,8 +488,8 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 
 		// AUTOLOCATION_LIFE_SPAN is 1800000 ms, which is 30 minutes. A link saved more recently
 		// than that is reused instead of waiting for a new fix.
-		if (System.currentTimeMillis() - Prefs.i().p().lastSuccessLocationTimestamp().c() < AUTOLOCATION_LIFE_SPAN) {
-			String link = Prefs.i().p().lastSuccessKnownLocationLink().c();
+		if (System.currentTimeMillis() - Prefs.i().p().lastSuccessLocationTimestamp().get() < AUTOLOCATION_LIFE_SPAN) {
+			String link = Prefs.i().p().lastSuccessKnownLocationLink().get();
 
 			if (!TextUtils.isEmpty(link)) {
 				if (VelvetroApplication.DEBUG) {
@@ -513,7 +513,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 			}
 			// Once the window has passed, the stored link is cleared, so a later call cannot pick
 			// up the stale area.
-			Prefs.i().p().lastSuccessKnownLocationLink().e("");
+			Prefs.i().p().lastSuccessKnownLocationLink().put("");
 		}
 
 		pendingSoftLocation.set(false);

@@ -53,7 +53,7 @@ public class GoogleAutoLocation extends BaseAutoLocation {
         // Stops listening before the fallback runs. There is no second provider attempt here. The
         // failure is broadcast only when fallbackLocation returns false.
         stopListenLocation(this);
-        Prefs.i().p().fakeLocationEnabled().c();
+        Prefs.i().p().fakeLocationEnabled().get();
         if (!fallbackLocation()) {
             broadcastAutoLocationFailedOnTimeout();
         }

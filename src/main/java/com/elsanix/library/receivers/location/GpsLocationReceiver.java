@@ -63,7 +63,7 @@ public class GpsLocationReceiver extends BroadcastReceiver {
 
 		// Prefs is given the receiver's context before its instance is used.
 		Prefs.ensureContext(context);
-		Prefs.i().p().autoLocationModeEnabled().e(false);
+		Prefs.i().p().autoLocationModeEnabled().put(false);
 
 		// notify for content observers
 		LocalLoaderManager.notifyContentResolver(Contract.FavoriteLocation.contentUri,

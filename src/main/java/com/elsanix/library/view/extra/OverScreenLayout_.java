@@ -32,8 +32,8 @@ public final class OverScreenLayout_ extends OverScreenLayout implements HasView
 	}
 
 	private void init_() {
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-		OnViewChangedNotifier.c(previousNotifier);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public final class OverScreenLayout_ extends OverScreenLayout implements HasView
 		// than once. super.onFinishInflate still runs every time.
 		if (!alreadyInflated_) {
 			alreadyInflated_ = true;
-			onViewChangedNotifier_.a(this);
+			onViewChangedNotifier_.notifyViewChanged(this);
 		}
 		super.onFinishInflate();
 	}

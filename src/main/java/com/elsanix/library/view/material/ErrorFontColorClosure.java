@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Lets ThemesAspect proceed to the raw listItemSecondFontColor read when the field has an error.
@@ -13,6 +13,6 @@ public class ErrorFontColorClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.d(MaterialPostFieldSetView.readErrorFontColor((MaterialPostFieldSetView) state[0], (MaterialPostFieldSetView) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(MaterialPostFieldSetView.readErrorFontColor((MaterialPostFieldSetView) state[0], (MaterialPostFieldSetView) state[1], (JoinPoint) state[2]));
     }
 }

@@ -13,14 +13,14 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Inflates R.layout.view_collapsible into this view, binds the children by id, and then calls
  * onInitViews.
  */
 public final class MaterialCollapsibleView_ extends MaterialCollapsibleView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -36,9 +36,9 @@ public final class MaterialCollapsibleView_ extends MaterialCollapsibleView
      * Runs in every constructor, before any layout has been inflated.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class MaterialCollapsibleView_ extends MaterialCollapsibleView
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.view_collapsible, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure for an unread ad's title span when there is no description. Running it returns
@@ -16,6 +16,6 @@ public class MaterialDefaultAdView$AjcClosure17 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.d(MaterialDefaultAdView.themeAdExpiredFontColor_aroundBody16((MaterialDefaultAdView)state[0], (MaterialDefaultAdView)state[1], (JoinPoint)state[2]));
+        return Conversions.intObject(MaterialDefaultAdView.themeAdExpiredFontColor_aroundBody16((MaterialDefaultAdView)state[0], (MaterialDefaultAdView)state[1], (JoinPoint)state[2]));
     }
 }

@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure for the price color in setData. Running it returns themeAdPriceFontColor for
@@ -16,6 +16,6 @@ public class MaterialDefaultAdView$AjcClosure3 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.d(MaterialDefaultAdView.themeAdPriceFontColor_aroundBody2((MaterialDefaultAdView)state[0], (MaterialDefaultAdView)state[1], (JoinPoint)state[2]));
+        return Conversions.intObject(MaterialDefaultAdView.themeAdPriceFontColor_aroundBody2((MaterialDefaultAdView)state[0], (MaterialDefaultAdView)state[1], (JoinPoint)state[2]));
     }
 }

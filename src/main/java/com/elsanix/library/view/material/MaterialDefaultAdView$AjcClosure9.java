@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure for the title view color in setData. Running it returns themeAdTitleFontColor for
@@ -16,6 +16,6 @@ public class MaterialDefaultAdView$AjcClosure9 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.d(MaterialDefaultAdView.themeAdTitleFontColor_aroundBody8((MaterialDefaultAdView)state[0], (MaterialDefaultAdView)state[1], (JoinPoint)state[2]));
+        return Conversions.intObject(MaterialDefaultAdView.themeAdTitleFontColor_aroundBody8((MaterialDefaultAdView)state[0], (MaterialDefaultAdView)state[1], (JoinPoint)state[2]));
     }
 }

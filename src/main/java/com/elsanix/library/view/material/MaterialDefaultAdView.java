@@ -33,7 +33,7 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 
 import java.util.Date;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -153,7 +153,7 @@ public class MaterialDefaultAdView extends LinearLayout implements AdView, ViewW
         }
 
         // theme colors are resolved through ThemesAspect
-        JoinPoint labelColorJoinPoint = d.f(ajc$tjp_0, this, this);
+        JoinPoint labelColorJoinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         adExtraLabel.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                 new MaterialDefaultAdView$AjcClosure1(new Object[]{this, this, labelColorJoinPoint}), labelColorJoinPoint));
 
@@ -169,16 +169,16 @@ public class MaterialDefaultAdView extends LinearLayout implements AdView, ViewW
         adInlineFavorite.setAlpha(1f);
         adImage.setImageAlpha(255);
 
-        JoinPoint priceColorJoinPoint = d.f(ajc$tjp_1, this, this);
+        JoinPoint priceColorJoinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         price.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                 new MaterialDefaultAdView$AjcClosure3(new Object[]{this, this, priceColorJoinPoint}), priceColorJoinPoint));
-        JoinPoint timeColorJoinPoint = d.f(ajc$tjp_2, this, this);
+        JoinPoint timeColorJoinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         adTimeView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                 new MaterialDefaultAdView$AjcClosure5(new Object[]{this, this, timeColorJoinPoint}), timeColorJoinPoint));
-        JoinPoint locationColorJoinPoint = d.f(ajc$tjp_3, this, this);
+        JoinPoint locationColorJoinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         adLocationView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                 new MaterialDefaultAdView$AjcClosure7(new Object[]{this, this, locationColorJoinPoint}), locationColorJoinPoint));
-        JoinPoint titleColorJoinPoint = d.f(ajc$tjp_4, this, this);
+        JoinPoint titleColorJoinPoint = Factory.makeJP(ajc$tjp_4, this, this);
         adTitleView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                 new MaterialDefaultAdView$AjcClosure9(new Object[]{this, this, titleColorJoinPoint}), titleColorJoinPoint));
 
@@ -302,10 +302,10 @@ public class MaterialDefaultAdView extends LinearLayout implements AdView, ViewW
         if (!TextUtils.isEmpty(description)) {
             Spanned text = HtmlHelper.fromHtml(description);
 
-            JoinPoint expiredColorJoinPoint = d.f(ajc$tjp_5, this, this);
+            JoinPoint expiredColorJoinPoint = Factory.makeJP(ajc$tjp_5, this, this);
             ForegroundColorSpan colorSpanExp = new ForegroundColorSpan(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                     new MaterialDefaultAdView$AjcClosure11(new Object[]{this, this, expiredColorJoinPoint}), expiredColorJoinPoint));
-            JoinPoint textColorJoinPoint = d.f(ajc$tjp_6, this, this);
+            JoinPoint textColorJoinPoint = Factory.makeJP(ajc$tjp_6, this, this);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                     new MaterialDefaultAdView$AjcClosure13(new Object[]{this, this, textColorJoinPoint}), textColorJoinPoint));
             AdHelper.setAdText(getAd(), text, adTitleView, colorSpanExp, colorSpan);
@@ -316,10 +316,10 @@ public class MaterialDefaultAdView extends LinearLayout implements AdView, ViewW
             AroundClosure colorClosure;
             // Read ads use themeReadAdExpiredFontColor; unread ads use themeAdExpiredFontColor.
             if (ad.isRead()) {
-                colorJoinPoint = d.f(ajc$tjp_7, this, this);
+                colorJoinPoint = Factory.makeJP(ajc$tjp_7, this, this);
                 colorClosure = new MaterialDefaultAdView$AjcClosure15(new Object[]{this, this, colorJoinPoint});
             } else {
-                colorJoinPoint = d.f(ajc$tjp_8, this, this);
+                colorJoinPoint = Factory.makeJP(ajc$tjp_8, this, this);
                 colorClosure = new MaterialDefaultAdView$AjcClosure17(new Object[]{this, this, colorJoinPoint});
             }
             ForegroundColorSpan span = new ForegroundColorSpan(ThemesAspect.aspectOf()
@@ -513,16 +513,16 @@ public class MaterialDefaultAdView extends LinearLayout implements AdView, ViewW
      * class load, before any instance can call setData.
      */
     private static void ajc$preClinit() {
-        d d1 = new d("MaterialDefaultAdView.java", MaterialDefaultAdView.class);
-        ajc$tjp_0 = d1.l("field-get", d1.d("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 158);
-        ajc$tjp_1 = d1.l("field-get", d1.d("2", "themeAdPriceFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 168);
-        ajc$tjp_2 = d1.l("field-get", d1.d("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 169);
-        ajc$tjp_3 = d1.l("field-get", d1.d("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 170);
-        ajc$tjp_4 = d1.l("field-get", d1.d("2", "themeAdTitleFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 171);
-        ajc$tjp_5 = d1.l("field-get", d1.d("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 288);
-        ajc$tjp_6 = d1.l("field-get", d1.d("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 289);
-        ajc$tjp_7 = d1.l("field-get", d1.d("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 292);
-        ajc$tjp_8 = d1.l("field-get", d1.d("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 292);
+        Factory d1 = new Factory("MaterialDefaultAdView.java", MaterialDefaultAdView.class);
+        ajc$tjp_0 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 158);
+        ajc$tjp_1 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdPriceFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 168);
+        ajc$tjp_2 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 169);
+        ajc$tjp_3 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 170);
+        ajc$tjp_4 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTitleFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 171);
+        ajc$tjp_5 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 288);
+        ajc$tjp_6 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 289);
+        ajc$tjp_7 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 292);
+        ajc$tjp_8 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 292);
     }
 
     static {

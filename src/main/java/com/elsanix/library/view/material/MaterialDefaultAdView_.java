@@ -14,14 +14,14 @@ import com.elsanix.library.view.ImageViewWithSpinner;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Unlike the collapsible view, nothing is inflated in onFinishInflate. The ad views must already
  * be children of this view when binding runs.
  */
 public final class MaterialDefaultAdView_ extends MaterialDefaultAdView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -38,12 +38,12 @@ public final class MaterialDefaultAdView_ extends MaterialDefaultAdView
      * so onInit runs before onViewChanged assigns the view fields here.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources = getContext().getResources();
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         adItemHeight = resources.getDimensionPixelSize(R.dimen.view_ad_item_height_small);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class MaterialDefaultAdView_ extends MaterialDefaultAdView
         // Guards against binding twice when both build() and the framework call onFinishInflate.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Supplies the plain themeReadAdPriceFontColor read for a read ad's price. State must hold this,
@@ -28,7 +28,7 @@ public class MaterialPersonalsAdView$AjcClosure1 extends AroundClosure {
 
         Object ajc$tjp = state[2];
 
-        return a.d( MaterialPersonalsAdView.themeReadAdPriceFontColor_aroundBody0((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
+        return Conversions.intObject( MaterialPersonalsAdView.themeReadAdPriceFontColor_aroundBody0((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
 
     }
 

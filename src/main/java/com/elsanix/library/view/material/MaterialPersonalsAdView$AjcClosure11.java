@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Supplies the plain themeAdPriceFontColor read for an unread ad's price. State must hold this,
@@ -28,7 +28,7 @@ public class MaterialPersonalsAdView$AjcClosure11 extends AroundClosure {
 
         Object ajc$tjp = state[2];
 
-        return a.d( MaterialPersonalsAdView.themeAdPriceFontColor_aroundBody10((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
+        return Conversions.intObject( MaterialPersonalsAdView.themeAdPriceFontColor_aroundBody10((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
 
     }
 

@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Supplies the plain themeAdTimeFontColor read for an unread ad's time view. State must hold this,
@@ -28,7 +28,7 @@ public class MaterialPersonalsAdView$AjcClosure13 extends AroundClosure {
 
         Object ajc$tjp = state[2];
 
-        return a.d( MaterialPersonalsAdView.themeAdTimeFontColor_aroundBody12((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
+        return Conversions.intObject( MaterialPersonalsAdView.themeAdTimeFontColor_aroundBody12((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
 
     }
 

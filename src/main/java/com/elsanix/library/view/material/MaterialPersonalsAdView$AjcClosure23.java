@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Supplies the plain themeAdExpiredFontColor read for an unread ad's title span. State must hold
@@ -28,7 +28,7 @@ public class MaterialPersonalsAdView$AjcClosure23 extends AroundClosure {
 
         Object ajc$tjp = state[2];
 
-        return a.d( MaterialPersonalsAdView.themeAdExpiredFontColor_aroundBody22((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
+        return Conversions.intObject( MaterialPersonalsAdView.themeAdExpiredFontColor_aroundBody22((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
 
     }
 

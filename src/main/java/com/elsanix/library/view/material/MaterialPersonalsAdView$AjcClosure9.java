@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Supplies the plain themeReadAdTitleFontColor read for a read ad's title view. State must hold
@@ -28,7 +28,7 @@ public class MaterialPersonalsAdView$AjcClosure9 extends AroundClosure {
 
         Object ajc$tjp = state[2];
 
-        return a.d( MaterialPersonalsAdView.themeReadAdTitleFontColor_aroundBody8((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
+        return Conversions.intObject( MaterialPersonalsAdView.themeReadAdTitleFontColor_aroundBody8((MaterialPersonalsAdView)ajc$this, (MaterialPersonalsAdView)ajc$target, (JoinPoint)ajc$tjp));
 
     }
 

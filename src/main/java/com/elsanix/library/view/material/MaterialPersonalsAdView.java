@@ -25,7 +25,7 @@ import com.velvetro.utils.common.helpers.string.HtmlHelper;
 
 import java.util.Date;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -129,42 +129,42 @@ public class MaterialPersonalsAdView extends CardViewComp implements AdView
 	 */
 	private static void ajc$preClinit()
 	{
-		d factory = new d("MaterialPersonalsAdView.java", MaterialPersonalsAdView.class);
-		ajc$tjp_0 = factory.l("field-get",
-				factory.d("2", "themeReadAdPriceFontColor",
+		Factory factory = new Factory("MaterialPersonalsAdView.java", MaterialPersonalsAdView.class);
+		ajc$tjp_0 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeReadAdPriceFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 156);
-		ajc$tjp_1 = factory.l("field-get",
-				factory.d("2", "themeReadAdTimeFontColor",
+		ajc$tjp_1 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeReadAdTimeFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 157);
-		ajc$tjp_10 = factory.l("field-get",
-				factory.d("2", "themeReadAdExpiredFontColor",
+		ajc$tjp_10 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeReadAdExpiredFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 185);
-		ajc$tjp_11 = factory.l("field-get",
-				factory.d("2", "themeAdExpiredFontColor",
+		ajc$tjp_11 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeAdExpiredFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 185);
-		ajc$tjp_2 = factory.l("field-get",
-				factory.d("2", "themeReadAdTimeFontColor",
+		ajc$tjp_2 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeReadAdTimeFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 158);
-		ajc$tjp_3 = factory.l("field-get",
-				factory.d("2", "themeReadAdTextFontColor",
+		ajc$tjp_3 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeReadAdTextFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 159);
-		ajc$tjp_4 = factory.l("field-get",
-				factory.d("2", "themeReadAdTitleFontColor",
+		ajc$tjp_4 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeReadAdTitleFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 160);
-		ajc$tjp_5 = factory.l("field-get",
-				factory.d("2", "themeAdPriceFontColor",
+		ajc$tjp_5 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeAdPriceFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 164);
-		ajc$tjp_6 = factory.l("field-get",
-				factory.d("2", "themeAdTimeFontColor",
+		ajc$tjp_6 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeAdTimeFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 165);
-		ajc$tjp_7 = factory.l("field-get",
-				factory.d("2", "themeAdTimeFontColor",
+		ajc$tjp_7 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeAdTimeFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 166);
-		ajc$tjp_8 = factory.l("field-get",
-				factory.d("2", "themeAdTextFontColor",
+		ajc$tjp_8 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeAdTextFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 167);
-		ajc$tjp_9 = factory.l("field-get",
-				factory.d("2", "themeAdTitleFontColor",
+		ajc$tjp_9 = factory.makeSJP("field-get",
+				factory.makeFieldSig("2", "themeAdTitleFontColor",
 						"com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 168);
 	}
 
@@ -337,20 +337,20 @@ public class MaterialPersonalsAdView extends CardViewComp implements AdView
 				adInlineShare.setAlpha(0.5f);
 				adInlineFavorite.setAlpha(0.5f);
 
-				JoinPoint priceJoinPoint = d.f(ajc$tjp_0, this, this);
+				JoinPoint priceJoinPoint = Factory.makeJP(ajc$tjp_0, this, this);
 				price.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure1(new Object[] {this, this, priceJoinPoint}), priceJoinPoint));
-				JoinPoint timeJoinPoint = d.f(ajc$tjp_1, this, this);
+				JoinPoint timeJoinPoint = Factory.makeJP(ajc$tjp_1, this, this);
 				adTimeView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure3(new Object[] {this, this, timeJoinPoint}), timeJoinPoint));
 				// The location text takes the time color in both branches.
-				JoinPoint locationJoinPoint = d.f(ajc$tjp_2, this, this);
+				JoinPoint locationJoinPoint = Factory.makeJP(ajc$tjp_2, this, this);
 				adLocationView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure5(new Object[] {this, this, locationJoinPoint}), locationJoinPoint));
-				JoinPoint textJoinPoint = d.f(ajc$tjp_3, this, this);
+				JoinPoint textJoinPoint = Factory.makeJP(ajc$tjp_3, this, this);
 				adTextView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure7(new Object[] {this, this, textJoinPoint}), textJoinPoint));
-				JoinPoint titleJoinPoint = d.f(ajc$tjp_4, this, this);
+				JoinPoint titleJoinPoint = Factory.makeJP(ajc$tjp_4, this, this);
 				adTitleView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure9(new Object[] {this, this, titleJoinPoint}), titleJoinPoint));
 			} else
@@ -359,19 +359,19 @@ public class MaterialPersonalsAdView extends CardViewComp implements AdView
 				adInlineShare.setAlpha(1.0f);
 				adInlineFavorite.setAlpha(1.0f);
 
-				JoinPoint priceJoinPoint = d.f(ajc$tjp_5, this, this);
+				JoinPoint priceJoinPoint = Factory.makeJP(ajc$tjp_5, this, this);
 				price.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure11(new Object[] {this, this, priceJoinPoint}), priceJoinPoint));
-				JoinPoint timeJoinPoint = d.f(ajc$tjp_6, this, this);
+				JoinPoint timeJoinPoint = Factory.makeJP(ajc$tjp_6, this, this);
 				adTimeView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure13(new Object[] {this, this, timeJoinPoint}), timeJoinPoint));
-				JoinPoint locationJoinPoint = d.f(ajc$tjp_7, this, this);
+				JoinPoint locationJoinPoint = Factory.makeJP(ajc$tjp_7, this, this);
 				adLocationView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure15(new Object[] {this, this, locationJoinPoint}), locationJoinPoint));
-				JoinPoint textJoinPoint = d.f(ajc$tjp_8, this, this);
+				JoinPoint textJoinPoint = Factory.makeJP(ajc$tjp_8, this, this);
 				adTextView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure17(new Object[] {this, this, textJoinPoint}), textJoinPoint));
-				JoinPoint titleJoinPoint = d.f(ajc$tjp_9, this, this);
+				JoinPoint titleJoinPoint = Factory.makeJP(ajc$tjp_9, this, this);
 				adTitleView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
 						new MaterialPersonalsAdView$AjcClosure19(new Object[] {this, this, titleJoinPoint}), titleJoinPoint));
 			}
@@ -403,11 +403,11 @@ public class MaterialPersonalsAdView extends CardViewComp implements AdView
 			// color for others. It reaches AdHelper as a ForegroundColorSpan.
 			if (ad.isRead())
 			{
-				colorJoinPoint = d.f(ajc$tjp_10, this, this);
+				colorJoinPoint = Factory.makeJP(ajc$tjp_10, this, this);
 				colorClosure = new MaterialPersonalsAdView$AjcClosure21(new Object[] {this, this, colorJoinPoint});
 			} else
 			{
-				colorJoinPoint = d.f(ajc$tjp_11, this, this);
+				colorJoinPoint = Factory.makeJP(ajc$tjp_11, this, this);
 				colorClosure = new MaterialPersonalsAdView$AjcClosure23(new Object[] {this, this, colorJoinPoint});
 			}
 			int color = ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(colorClosure,

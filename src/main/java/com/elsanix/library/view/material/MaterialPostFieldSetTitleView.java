@@ -13,7 +13,7 @@ import com.velvetro.aspects.annotations.ACustomFont;
 import com.velvetro.aspects.annotations.AThemeColor;
 import com.velvetro.utils.common.helpers.string.HtmlHelper;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -55,9 +55,9 @@ public class MaterialPostFieldSetTitleView extends RelativeLayout {
      * Runs once from the static initializer, so ajc$tjp_0 is set before any getTextColor call.
      */
     private static void ajc$preClinit() {
-        d factory = new d("MaterialPostFieldSetTitleView.java", MaterialPostFieldSetTitleView.class);
-        ajc$tjp_0 = factory.l("field-get",
-                factory.d("2", "textColor", "com.elsanix.library.view.material.MaterialPostFieldSetTitleView", "int"),
+        Factory factory = new Factory("MaterialPostFieldSetTitleView.java", MaterialPostFieldSetTitleView.class);
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "textColor", "com.elsanix.library.view.material.MaterialPostFieldSetTitleView", "int"),
                 33);
     }
 
@@ -94,7 +94,7 @@ public class MaterialPostFieldSetTitleView extends RelativeLayout {
 
     // The field read goes through ThemesAspect, which supplies the themed color.
     private int getTextColor() {
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new TextColorClosure(state),

@@ -10,14 +10,14 @@ import com.elsanix.library.view.PatchedTextView;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Inflates the title layout and binds textView. Create instances with build() so inflation
  * happens.
  */
 public final class MaterialPostFieldSetTitleView_ extends MaterialPostFieldSetTitleView
-    implements HasViews, a  {
+    implements HasViews, OnViewChangedListener  {
 
  /**
   * Stops the layout from being inflated twice when onFinishInflate runs both from build() and from
@@ -69,10 +69,10 @@ public final class MaterialPostFieldSetTitleView_ extends MaterialPostFieldSetTi
      * textView.
      */
     private void init() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class MaterialPostFieldSetTitleView_ extends MaterialPostFieldSetTi
             // The layout must contain a PatchedTextView with id text, or the cast in onViewChanged
             // fails.
             RelativeLayout.inflate(getContext(), R.layout.view_material_post_field_set_title, this);
-            onViewChangedNotifier.a(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -80,17 +80,17 @@ public class MaterialPostFieldSetView extends RadioGroup implements PostFieldVie
     }
 
     private static void ajc$preClinit() {
-        d factory = new d("MaterialPostFieldSetView.java", MaterialPostFieldSetView.class);
+        Factory factory = new Factory("MaterialPostFieldSetView.java", MaterialPostFieldSetView.class);
         // ajc$tjp_1 and ajc$tjp_2 both describe the listItemSecondFontColor read. One is used on
         // the error path, the other on the normal path.
-        ajc$tjp_0 = factory.l("field-get",
-                factory.d("2", "fieldPostRequiredFieldColor",
+        ajc$tjp_0 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "fieldPostRequiredFieldColor",
                 "com.elsanix.library.view.material.MaterialPostFieldSetView", "java.lang.Object"), 75);
-        ajc$tjp_1 = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor",
+        ajc$tjp_1 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor",
                 "com.elsanix.library.view.material.MaterialPostFieldSetView", "int"), 76);
-        ajc$tjp_2 = factory.l("field-get",
-                factory.d("2", "listItemSecondFontColor",
+        ajc$tjp_2 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "listItemSecondFontColor",
                 "com.elsanix.library.view.material.MaterialPostFieldSetView", "int"), 77);
     }
 
@@ -245,7 +245,7 @@ public class MaterialPostFieldSetView extends RadioGroup implements PostFieldVie
      */
     private int getRequiredFieldFontColor(PostFieldData data) {
         int fontColor;
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         // The resolved value must be an Integer or null. Any other type throws ClassCastException.
         Integer requiredFieldColor = (Integer) requiredFieldColorAdvice(this, this, point,
                 FieldAccessorAspect.aspectOf(), null, point);
@@ -253,14 +253,14 @@ public class MaterialPostFieldSetView extends RadioGroup implements PostFieldVie
             if (requiredFieldColor != null) {
                 fontColor = requiredFieldColor;
             } else {
-                JoinPoint colorPoint = d.f(ajc$tjp_1, this, this);
+                JoinPoint colorPoint = Factory.makeJP(ajc$tjp_1, this, this);
                 ThemesAspect aspect = ThemesAspect.aspectOf();
                 Object[] state = {this, this, colorPoint};
                 fontColor = aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ErrorFontColorClosure(state),
                         colorPoint);
             }
         } else {
-            JoinPoint colorPoint = d.f(ajc$tjp_2, this, this);
+            JoinPoint colorPoint = Factory.makeJP(ajc$tjp_2, this, this);
             ThemesAspect aspect = ThemesAspect.aspectOf();
             Object[] state = {this, this, colorPoint};
             fontColor = aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new FontColorClosure(state),

@@ -42,13 +42,13 @@ public final class MaterialPostFieldSetView_ extends MaterialPostFieldSetView
     }
 
     private void init() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         // selectFieldHeight and wm must be set before onInit, which reads wm to measure the
         // screen.
         selectFieldHeight = getContext().getResources().getDimension(R.dimen.view_material_favorite_location_item_height);
         wm=(WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class MaterialPostFieldSetView_ extends MaterialPostFieldSetView
         // Makes repeated onFinishInflate calls notify listeners only once.
         if (!alreadyInflated) {
             alreadyInflated = true;
-            onViewChangedNotifier.a(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

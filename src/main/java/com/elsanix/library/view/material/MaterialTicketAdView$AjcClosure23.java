@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 public class MaterialTicketAdView$AjcClosure23 extends AroundClosure {
     public MaterialTicketAdView$AjcClosure23(Object[] args) {
@@ -14,6 +14,6 @@ public class MaterialTicketAdView$AjcClosure23 extends AroundClosure {
         Object[] state = this.state;
         // Used for the title span of unread ads; unpacks the view, view and join point, and
         // returns the unread expired colour.
-        return a.d(MaterialTicketAdView.themeAdExpiredFontColor_aroundBody22((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(MaterialTicketAdView.themeAdExpiredFontColor_aroundBody22((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2]));
     }
 }

@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 public class MaterialTicketAdView$AjcClosure7 extends AroundClosure {
     public MaterialTicketAdView$AjcClosure7(Object[] args) {
@@ -14,6 +14,6 @@ public class MaterialTicketAdView$AjcClosure7 extends AroundClosure {
         Object[] state = this.state;
         // Unpacks state in the order setData built it (view, view, join point) and returns the
         // read text colour.
-        return a.d(MaterialTicketAdView.themeReadAdTextFontColor_aroundBody6((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(MaterialTicketAdView.themeReadAdTextFontColor_aroundBody6((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2]));
     }
 }

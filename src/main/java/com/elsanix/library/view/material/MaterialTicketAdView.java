@@ -27,7 +27,7 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 
 import java.util.Date;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -244,20 +244,20 @@ public class MaterialTicketAdView extends LinearLayout implements AdView {
                 adImage.setImageAlpha(127);
                 // Each colour uses its own join point and closure, and the closure must return the
                 // field its join point names or the wrong colour is applied.
-                JoinPoint priceJoinPoint = d.f(readPriceColorPoint, this, this);
+                JoinPoint priceJoinPoint = Factory.makeJP(readPriceColorPoint, this, this);
                 price.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure1(new Object[]{this, this, priceJoinPoint}), priceJoinPoint));
-                JoinPoint timeJoinPoint = d.f(readTimeColorPoint, this, this);
+                JoinPoint timeJoinPoint = Factory.makeJP(readTimeColorPoint, this, this);
                 adTimeView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure3(new Object[]{this, this, timeJoinPoint}), timeJoinPoint));
                 // The location view takes the read time colour field, through its own join point.
-                JoinPoint locationJoinPoint = d.f(readTimeColorPoint2, this, this);
+                JoinPoint locationJoinPoint = Factory.makeJP(readTimeColorPoint2, this, this);
                 adLocationView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure5(new Object[]{this, this, locationJoinPoint}), locationJoinPoint));
-                JoinPoint textJoinPoint = d.f(readTextColorPoint, this, this);
+                JoinPoint textJoinPoint = Factory.makeJP(readTextColorPoint, this, this);
                 adTextView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure7(new Object[]{this, this, textJoinPoint}), textJoinPoint));
-                JoinPoint titleJoinPoint = d.f(readTitleColorPoint, this, this);
+                JoinPoint titleJoinPoint = Factory.makeJP(readTitleColorPoint, this, this);
                 adTitleView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure9(new Object[]{this, this, titleJoinPoint}), titleJoinPoint));
 
@@ -267,20 +267,20 @@ public class MaterialTicketAdView extends LinearLayout implements AdView {
                 adInlineShare.setAlpha(1f);
                 adInlineFavorite.setAlpha(1f);
                 adImage.setImageAlpha(0xFF);
-                JoinPoint priceJoinPoint = d.f(priceColorPoint, this, this);
+                JoinPoint priceJoinPoint = Factory.makeJP(priceColorPoint, this, this);
                 price.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure11(new Object[]{this, this, priceJoinPoint}), priceJoinPoint));
-                JoinPoint timeJoinPoint = d.f(timeColorPoint, this, this);
+                JoinPoint timeJoinPoint = Factory.makeJP(timeColorPoint, this, this);
                 adTimeView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure13(new Object[]{this, this, timeJoinPoint}), timeJoinPoint));
                 // The location view again takes the time colour field, here the unread one.
-                JoinPoint locationJoinPoint = d.f(locationColorPoint, this, this);
+                JoinPoint locationJoinPoint = Factory.makeJP(locationColorPoint, this, this);
                 adLocationView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure15(new Object[]{this, this, locationJoinPoint}), locationJoinPoint));
-                JoinPoint textJoinPoint = d.f(textColorPoint, this, this);
+                JoinPoint textJoinPoint = Factory.makeJP(textColorPoint, this, this);
                 adTextView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure17(new Object[]{this, this, textJoinPoint}), textJoinPoint));
-                JoinPoint titleJoinPoint = d.f(titleColorPoint, this, this);
+                JoinPoint titleJoinPoint = Factory.makeJP(titleColorPoint, this, this);
                 adTitleView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure19(new Object[]{this, this, titleJoinPoint}), titleJoinPoint));
             }
@@ -307,10 +307,10 @@ public class MaterialTicketAdView extends LinearLayout implements AdView {
             // The title span colour follows the read flag in the same way as the other text
             // colours, and it is resolved before setAdTitle receives it.
             if (ad.isRead()) {
-                colorJoinPoint = d.f(readExpiredColorPoint, this, this);
+                colorJoinPoint = Factory.makeJP(readExpiredColorPoint, this, this);
                 colorClosure = new MaterialTicketAdView$AjcClosure21(new Object[]{this, this, colorJoinPoint});
             } else {
-                colorJoinPoint = d.f(expiredColorPoint, this, this);
+                colorJoinPoint = Factory.makeJP(expiredColorPoint, this, this);
                 colorClosure = new MaterialTicketAdView$AjcClosure23(new Object[]{this, this, colorJoinPoint});
             }
             int color = ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(colorClosure, colorJoinPoint);
@@ -467,22 +467,22 @@ public class MaterialTicketAdView extends LinearLayout implements AdView {
      * string too. readTimeColorPoint2 and locationColorPoint name the time colour fields.
      */
     private static void ajc$preClinit() {
-        d factory = new d("MaterialTicketAdView.java", MaterialTicketAdView.class);
-        readPriceColorPoint = factory.l("field-get", factory.d("2", "themeReadAdPriceFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 152);
-        readTimeColorPoint = factory.l("field-get", factory.d("2", "themeReadAdTimeFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 153);
+        Factory factory = new Factory("MaterialTicketAdView.java", MaterialTicketAdView.class);
+        readPriceColorPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdPriceFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 152);
+        readTimeColorPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTimeFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 153);
         String modifiers = "2";
         String className = "com.elsanix.library.view.material.MaterialTicketAdView";
         String readTimeField = "themeReadAdTimeFontColor";
         String fieldType = "int";
-        readTimeColorPoint2 = factory.l("field-get", factory.d(modifiers, readTimeField, className, fieldType), 154);
-        readTextColorPoint = factory.l("field-get", factory.d("2", "themeReadAdTextFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 155);
-        readTitleColorPoint = factory.l("field-get", factory.d(modifiers, "themeReadAdTitleFontColor", className, fieldType), 156);
-        priceColorPoint = factory.l("field-get", factory.d(modifiers, "themeAdPriceFontColor", className, fieldType), 161);
-        timeColorPoint = factory.l("field-get", factory.d(modifiers, "themeAdTimeFontColor", className, fieldType), 162);
-        locationColorPoint = factory.l("field-get", factory.d(modifiers, "themeAdTimeFontColor", className, fieldType), 163);
-        textColorPoint = factory.l("field-get", factory.d(modifiers, "themeAdTextFontColor", className, fieldType), 164);
-        titleColorPoint = factory.l("field-get", factory.d(modifiers, "themeAdTitleFontColor", className, fieldType), 165);
-        readExpiredColorPoint = factory.l("field-get", factory.d("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 182);
-        expiredColorPoint = factory.l("field-get", factory.d(modifiers, "themeAdExpiredFontColor", className, fieldType), 182);
+        readTimeColorPoint2 = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, readTimeField, className, fieldType), 154);
+        readTextColorPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTextFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 155);
+        readTitleColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, "themeReadAdTitleFontColor", className, fieldType), 156);
+        priceColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, "themeAdPriceFontColor", className, fieldType), 161);
+        timeColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, "themeAdTimeFontColor", className, fieldType), 162);
+        locationColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, "themeAdTimeFontColor", className, fieldType), 163);
+        textColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, "themeAdTextFontColor", className, fieldType), 164);
+        titleColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, "themeAdTitleFontColor", className, fieldType), 165);
+        readExpiredColorPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 182);
+        expiredColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, "themeAdExpiredFontColor", className, fieldType), 182);
     }
 }

@@ -13,7 +13,7 @@ import com.velvetro.aspects.annotations.ACustomFont;
 import com.velvetro.aspects.annotations.AThemeColor;
 import com.velvetro.utils.common.helpers.string.HtmlHelper;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -50,10 +50,10 @@ public class MaterialUniversalListHeaderItemView
 
     private static void ajc$preClinit()
     {
-        d factory = new d("MaterialUniversalListHeaderItemView.java", MaterialUniversalListHeaderItemView.class);
+        Factory factory = new Factory("MaterialUniversalListHeaderItemView.java", MaterialUniversalListHeaderItemView.class);
         // Describes the read of the private int textColor as a field-get join point, shared by
         // every instance.
-        ajc$tjp_0 = factory.l("field-get", factory.d("2", "textColor", "com.elsanix.library.view.material.MaterialUniversalListHeaderItemView", "int"), 33);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "textColor", "com.elsanix.library.view.material.MaterialUniversalListHeaderItemView", "int"), 33);
     }
 
     protected PatchedTextView getTextView()
@@ -97,7 +97,7 @@ public class MaterialUniversalListHeaderItemView
     {
         // Reading textColor goes through the ThemesAspect around advice, so the color returned may
         // be the advice's value, not the raw field.
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new MaterialUniversalListHeaderItemView$AjcClosure1(state), point);

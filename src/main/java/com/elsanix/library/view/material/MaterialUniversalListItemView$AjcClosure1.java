@@ -16,6 +16,6 @@ public class MaterialUniversalListItemView$AjcClosure1
         // State is the array built in getTextColor: view, view again, then the join point; the
         // casts rely on that order.
         Object[] state = this.state;
-        return org.aspectj.runtime.internal.a.d(MaterialUniversalListItemView.readTextColor((MaterialUniversalListItemView) state[0], (MaterialUniversalListItemView) state[1], (JoinPoint) state[2]));
+        return org.aspectj.runtime.internal.Conversions.intObject(MaterialUniversalListItemView.readTextColor((MaterialUniversalListItemView) state[0], (MaterialUniversalListItemView) state[1], (JoinPoint) state[2]));
     }
 }

@@ -14,7 +14,7 @@ import com.velvetro.aspects.annotations.AThemeColor;
 import com.velvetro.utils.common.helpers.string.HtmlHelper;
 import com.velvetro.utils.common.helpers.string.WordCapitalize;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -51,10 +51,10 @@ public class MaterialUniversalListItemView
 
     private static void ajc$preClinit()
     {
-        d factory = new d("MaterialUniversalListItemView.java", MaterialUniversalListItemView.class);
+        Factory factory = new Factory("MaterialUniversalListItemView.java", MaterialUniversalListItemView.class);
         // Describes the read of the private int textColor as a field-get join point, shared by
         // every instance.
-        ajc$tjp_0 = factory.l("field-get", factory.d("2", "textColor", "com.elsanix.library.view.material.MaterialUniversalListItemView", "int"), 34);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "textColor", "com.elsanix.library.view.material.MaterialUniversalListItemView", "int"), 34);
     }
 
     protected PatchedTextView getTextView()
@@ -98,7 +98,7 @@ public class MaterialUniversalListItemView
     {
         // Reading textColor goes through the ThemesAspect around advice, so the color returned may
         // be the advice's value, not the raw field.
-        JoinPoint point = d.f(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
         return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new MaterialUniversalListItemView$AjcClosure1(state), point);

@@ -9,7 +9,7 @@ import com.elsanix.library.view.PatchedTextView;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Inflates view_material_universal_list_item into this view and binds textView from it. Each
@@ -18,7 +18,7 @@ import org.androidannotations.api.view.a;
  */
 public final class MaterialUniversalListItemView_
     extends MaterialUniversalListItemView
-    implements HasViews, a
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -42,10 +42,10 @@ public final class MaterialUniversalListItemView_
     private void init_() {
         // onInit() runs between these two notifier calls during construction, before any view is
         // bound; the notifier found on entry is handed back afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(this.onViewChangedNotifier_);
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onInit();
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @SuppressWarnings("unchecked")
@@ -60,7 +60,7 @@ public final class MaterialUniversalListItemView_
             inflate(getContext(), R.layout.view_material_universal_list_item, this);
             // Must follow inflate(), because onViewChanged looks up R.id.text among the children
             // just added.
-            onViewChangedNotifier_.a(((HasViews) this));
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }

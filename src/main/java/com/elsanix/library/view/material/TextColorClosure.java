@@ -2,7 +2,7 @@ package com.elsanix.library.view.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Lets ThemesAspect proceed to the raw textColor read. The state holds the view twice, then the
@@ -14,6 +14,6 @@ public class TextColorClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return a.d(MaterialPostFieldSetTitleView.readTextColor((MaterialPostFieldSetTitleView) state[0], (MaterialPostFieldSetTitleView) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(MaterialPostFieldSetTitleView.readTextColor((MaterialPostFieldSetTitleView) state[0], (MaterialPostFieldSetTitleView) state[1], (JoinPoint) state[2]));
     }
 }

@@ -3,7 +3,7 @@ package com.brisatia.android.craig.library.model;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.velvetro.utils.common.helpers.string.StringDateFormatter;
 import com.velvetro.utils.common.helpers.string.StringTrimmer;
 
@@ -15,19 +15,19 @@ import java.util.Date;
  */
 public final class AdGroupingInfo extends BaseEntity {
 
-    @c(value = "ignore_date_sorting")
+    @SerializedName(value = "ignore_date_sorting")
     private boolean ignoreDateSorting;
 
-    @c(value = "ignore_title_duplicates")
+    @SerializedName(value = "ignore_title_duplicates")
     private boolean ignoreTitleDuplicates;
 
-    @c(value = "is_near_by")
+    @SerializedName(value = "is_near_by")
     private boolean isNearBy;
 
-    @c(value = "date_format")
+    @SerializedName(value = "date_format")
     private String dateFormat;
 
-    @c(value = "date_string")
+    @SerializedName(value = "date_string")
     private String dateString;
 
     private int sequence;

@@ -3,7 +3,7 @@ package com.brisatia.android.craig.library.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.velvetro.utils.common.helpers.StringArrayHelper;
 import com.velvetro.utils.common.helpers.string.StringDecoder;
 
@@ -18,13 +18,13 @@ public final class AdReplyInfo implements Parcelable {
     private String body;
     private String phone;
 
-    @c(value = "captcha")
+    @SerializedName(value = "captcha")
     private Captcha captcha;
 
-    @c(value = "preferred_contact_method")
+    @SerializedName(value = "preferred_contact_method")
     private String preferredContactMethod;
 
-    @c(value = "contact_name")
+    @SerializedName(value = "contact_name")
     private String contactName;
 
     public AdReplyInfo() {

@@ -16,13 +16,13 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
-import org.json.simple.d.b;
-import org.json.simple.d.c;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 public abstract class BaseEntity implements Parcelable {
 
@@ -75,8 +75,8 @@ public abstract class BaseEntity implements Parcelable {
     public static JSONValue[] parseJsonItems(String json) {
         if (!TextUtils.isEmpty(json)) {
             try {
-                b parser = new b();
-                Object object = parser.g(json);
+                JSONParser parser = new JSONParser();
+                Object object = parser.parse(json);
 
                 if (object instanceof JSONObject) {
                     return (JSONValue[]) JSON_COLUMN_PARSER.parse((JSONObject) object);
@@ -87,7 +87,7 @@ public abstract class BaseEntity implements Parcelable {
                     JSONValue[][] result = (JSONValue[][]) JSON_COLUMN_PARSER.parse((JSONArray) object);
                     return result[0];
                 }
-            } catch (c exception) {
+            } catch (ParseException exception) {
                 // Parse errors are swallowed; they are logged only in debug builds.
                 if (VelvetroApplication.DEBUG) {
                     Logger.e(TAG, null, exception);
@@ -119,7 +119,7 @@ public abstract class BaseEntity implements Parcelable {
     // The actual result comes from the ModelsAspect around advice.
     @AModelFromCursor(vvalue = "object")
     public static Parcel parcelFromCursor(Cursor cursor) {
-        JoinPoint joinPoint = d.g(joinPointStaticPart, null, null, cursor);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, null, null, cursor);
         return (Parcel) ModelsAspect.aspectOf().ajc$around$com_velvetro_aspects_ModelsAspect$1$520beb80(cursor, new ParcelFromCursorClosure(new Object[]{cursor, joinPoint}), joinPoint);
     }
 
@@ -128,8 +128,8 @@ public abstract class BaseEntity implements Parcelable {
      * called.
      */
     private static void preClinit() {
-        d factory = new d("BaseEntity.java", BaseEntity.class);
-        joinPointStaticPart = factory.l("method-execution", factory.k("9", "parcelFromCursor", "com.brisatia.android.craig.library.model.BaseEntity", "android.database.Cursor", "cursor", "", "android.os.Parcel"), 60);
+        Factory factory = new Factory("BaseEntity.java", BaseEntity.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "parcelFromCursor", "com.brisatia.android.craig.library.model.BaseEntity", "android.database.Cursor", "cursor", "", "android.os.Parcel"), 60);
     }
 
     static {

@@ -2,17 +2,17 @@ package com.brisatia.android.craig.library.model;
 
 import android.os.Parcel;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class Captcha extends BaseEntity {
 
-    @c(value = "url")
+    @SerializedName(value = "url")
     private String url;
 
-    @c(value = "site")
+    @SerializedName(value = "site")
     private String dataSiteKey;
 
-    @c(value = "token_key")
+    @SerializedName(value = "token_key")
     private String formFieldName;
 
     public Captcha() {

@@ -2,7 +2,7 @@ package com.elsanix.agents.plugin.analytics.model;
 
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.lang.annotation.Annotation;
@@ -22,43 +22,43 @@ public class LLAnalyticsEntity {
 
     //region Fields block
 
-    @c("ad_type")
+    @SerializedName("ad_type")
     private String adType;
 
-    @c("ad_format")
+    @SerializedName("ad_format")
     private String adFormat;
 
-    @c("context")
+    @SerializedName("context")
     private String context;
 
-    @c("img_count")
+    @SerializedName("img_count")
     private Integer imgCount;
 
-    @c("result_count")
+    @SerializedName("result_count")
     private Integer resultCount;
 
-    @c("favorites_count")
+    @SerializedName("favorites_count")
     private Integer favoritesCount;
 
-    @c("name")
+    @SerializedName("name")
     private String name;
 
-    @c("cta")
+    @SerializedName("cta")
     private String adCTA;
 
-    @c("ad_timestamp")
+    @SerializedName("ad_timestamp")
     private String adTimestamp;
 
-    @c("install_source")
+    @SerializedName("install_source")
     private String installSource;
 
-    @c("ad_unit_id")
+    @SerializedName("ad_unit_id")
     private String adUnitId;
 
-    @c("ad_view_class")
+    @SerializedName("ad_view_class")
     private String adViewClass;
 
-    @c("app_ver")
+    @SerializedName("app_ver")
     private String appVer;
 
     /**
@@ -75,16 +75,16 @@ public class LLAnalyticsEntity {
 
     private String autoMinYear;
 
-    @c("auto_bodytype")
+    @SerializedName("auto_bodytype")
     private String autoBodytype;
 
-    @c("auto_cylinders")
+    @SerializedName("auto_cylinders")
     private String autoCylinders;
 
-    @c("auto_drivetrain")
+    @SerializedName("auto_drivetrain")
     private String autoDrivetrain;
 
-    @c("auto_fuel_type")
+    @SerializedName("auto_fuel_type")
     private String autoFuelType;
 
     /**
@@ -93,16 +93,16 @@ public class LLAnalyticsEntity {
      */
     private String auto_make_model;
 
-    @c("auto_paint")
+    @SerializedName("auto_paint")
     private String autoPaint;
 
-    @c("auto_size")
+    @SerializedName("auto_size")
     private String autoSize;
 
-    @c("auto_title_status")
+    @SerializedName("auto_title_status")
     private String autoTitleStatus;
 
-    @c("auto_transmission")
+    @SerializedName("auto_transmission")
     private String autoTransmission;
 
     private String availabilityMode;
@@ -111,22 +111,22 @@ public class LLAnalyticsEntity {
 
     private String bedrooms;
 
-    @c("boat_propulsion_type")
+    @SerializedName("boat_propulsion_type")
     private String boatPropulsionType;
 
     private String bundleDuplicates;
 
-    @c("bundle_id")
+    @SerializedName("bundle_id")
     private String bundleId;
 
     private String cat;
 
     private String category;
 
-    @c("cat_abbr")
+    @SerializedName("cat_abbr")
     private String catAbbr;
 
-    @c("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
     private String condition;
@@ -135,93 +135,93 @@ public class LLAnalyticsEntity {
 
     private String content;
 
-    @c("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
-    @c("device_id_type")
+    @SerializedName("device_id_type")
     private String deviceIdType;
 
-    @c("employment_type")
+    @SerializedName("employment_type")
     private String employmentType;
 
-    @c("error_code")
+    @SerializedName("error_code")
     private String errorCode;
 
-    @c("error_description")
+    @SerializedName("error_description")
     private String errorDescription;
 
-    @c("error_domain")
+    @SerializedName("error_domain")
     private String errorDomain;
 
-    @c("error_recovery")
+    @SerializedName("error_recovery")
     private String errorRecovery;
 
-    @c("failing_url")
+    @SerializedName("failing_url")
     private String failingUrl;
 
     private String hasPic;
 
-    @c("housing_type")
+    @SerializedName("housing_type")
     private String housingType;
 
-    @c("http_status_code")
+    @SerializedName("http_status_code")
     private Integer httpStatusCode;
 
     private String id;
 
     private String index;
 
-    @c("is_furnished")
+    @SerializedName("is_furnished")
     private String isFurnished;
 
-    @c("is_internship")
+    @SerializedName("is_internship")
     private String isInternship;
 
-    @c("is_local")
+    @SerializedName("is_local")
     private String isLocal;
 
-    @c("is_paid")
+    @SerializedName("is_paid")
     private String isPaid;
 
-    @c("is_parttime")
+    @SerializedName("is_parttime")
     private String isParttime;
 
-    @c("is_telecommuting")
+    @SerializedName("is_telecommuting")
     private String isTelecommuting;
 
     private String keyword;
 
-    @c("launch_reason")
+    @SerializedName("launch_reason")
     private String launchReason;
 
     private String laundry;
 
-    @c("lost_and_found_type")
+    @SerializedName("lost_and_found_type")
     private String lostAndFoundType;
 
     private String maxAsk;
 
     private String maxSqft;
 
-    @c("max_auto_miles")
+    @SerializedName("max_auto_miles")
     private String maxAutoMiles;
 
-    @c("max_auto_year")
+    @SerializedName("max_auto_year")
     private String maxAutoYear;
 
-    @c("max_boat_length_overall")
+    @SerializedName("max_boat_length_overall")
     private String maxBoatLengthOverall;
 
-    @c("max_engine_displacement_cc")
+    @SerializedName("max_engine_displacement_cc")
     private String maxEngineDisplacementCc;
 
-    @c("max_pers_age")
+    @SerializedName("max_pers_age")
     private String maxPersAge;
 
-    @c("max_price")
+    @SerializedName("max_price")
     private String maxPrice;
 
-    @c("max_year_manufactured")
+    @SerializedName("max_year_manufactured")
     private String maxYearManufactured;
 
     private String mediator;
@@ -230,57 +230,57 @@ public class LLAnalyticsEntity {
 
     private String minSqft;
 
-    @c("min_auto_miles")
+    @SerializedName("min_auto_miles")
     private String minAutoMiles;
 
-    @c("min_auto_year")
+    @SerializedName("min_auto_year")
     private String minAutoYear;
 
-    @c("min_boat_length_overall")
+    @SerializedName("min_boat_length_overall")
     private String minBoatLengthOverall;
 
-    @c("min_engine_displacement_cc")
+    @SerializedName("min_engine_displacement_cc")
     private String minEngineDisplacementCc;
 
-    @c("min_pers_age")
+    @SerializedName("min_pers_age")
     private String minPersAge;
 
-    @c("min_price")
+    @SerializedName("min_price")
     private String minPrice;
 
-    @c("min_year_manufactured")
+    @SerializedName("min_year_manufactured")
     private String minYearManufactured;
 
-    @c("mobile_os")
+    @SerializedName("mobile_os")
     private String mobileOs;
 
     private String nearbyArea;
 
     private String nh;
 
-    @c("no_rows_in_section")
+    @SerializedName("no_rows_in_section")
     private String noRowsInSection;
 
-    @c("no_smoking")
+    @SerializedName("no_smoking")
     private String noSmoking;
 
-    @c("number_of_amazon_listings")
+    @SerializedName("number_of_amazon_listings")
     private String numberOfAmazonListings;
 
-    @c("number_of_eBay_listings")
+    @SerializedName("number_of_eBay_listings")
     private String numberOfEbayListings;
 
-    @c("package_name")
+    @SerializedName("package_name")
     private String packageName;
 
     private String parking;
 
     private String petsAccepted;
 
-    @c("pets_cat")
+    @SerializedName("pets_cat")
     private String petsCat;
 
-    @c("pets_dog")
+    @SerializedName("pets_dog")
     private String petsDog;
 
     private String placement;
@@ -293,10 +293,10 @@ public class LLAnalyticsEntity {
 
     private String priceMin;
 
-    @c("private_bath")
+    @SerializedName("private_bath")
     private String privateBath;
 
-    @c("private_room")
+    @SerializedName("private_room")
     private String privateRoom;
 
     private String q;
@@ -309,20 +309,20 @@ public class LLAnalyticsEntity {
      */
     private HashMap<String,String> params;
 
-    @c("response_code")
+    @SerializedName("response_code")
     private String responseCode;
 
-    @c("rideshare_type")
+    @SerializedName("rideshare_type")
     private String rideshareType;
 
     private String row;
 
-    @c("sale_date")
+    @SerializedName("sale_date")
     private String saleDate;
 
     private String searchNearby;
 
-    @c("search_distance")
+    @SerializedName("search_distance")
     private String searchDistance;
 
     private String section;
@@ -345,10 +345,10 @@ public class LLAnalyticsEntity {
 
     private String wheelchaccess;
 
-    @c("source_app_id")
+    @SerializedName("source_app_id")
     private String sourceAppId;
 
-    @c("app_state")
+    @SerializedName("app_state")
     private String appState;
 
     private String origin;

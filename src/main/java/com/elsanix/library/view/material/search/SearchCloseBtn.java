@@ -9,10 +9,10 @@ import com.elsanix.library.view.material.search.interfaces.SearchViewElement;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.ANotify;
 
-import k.b.a.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * A setVisibility call from any caller leaves this view's visibility unchanged.
@@ -45,7 +45,7 @@ public class SearchCloseBtn extends AppCompatImageView implements SearchViewElem
     @ANotify(vvalue = 2131755925)
     public void setVisibility(int visibility) {
         // The requested value travels only in the join point; no super.setVisibility call follows.
-        JoinPoint ajc$tjp_0 = d.g(SearchCloseBtn.ajc$tjp_0, this, this, a.d(visibility));
+        JoinPoint ajc$tjp_0 = Factory.makeJP(SearchCloseBtn.ajc$tjp_0, this, this, Conversions.intObject(visibility));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$tjp_0);
     }
 
@@ -63,9 +63,9 @@ public class SearchCloseBtn extends AppCompatImageView implements SearchViewElem
     }
 
     private static void ajc$preClinit() {
-        d fact = new d("SearchCloseBtn.java", SearchCloseBtn.class);
+        Factory fact = new Factory("SearchCloseBtn.java", SearchCloseBtn.class);
         // These strings name this class and the setVisibility signature; renaming either one means
         // changing them to match.
-        ajc$tjp_0 = fact.l("method-execution", fact.k("1", "setVisibility", "com.elsanix.library.view.material.search.SearchCloseBtn", "int", "visibility", "", "void"), 33);
+        ajc$tjp_0 = fact.makeSJP("method-execution", fact.makeMethodSig("1", "setVisibility", "com.elsanix.library.view.material.search.SearchCloseBtn", "int", "visibility", "", "void"), 33);
     }
 }

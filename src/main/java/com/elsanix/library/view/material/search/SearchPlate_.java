@@ -37,8 +37,8 @@ public final class SearchPlate_
     private void init_() {
         // Nothing runs between the two notifier calls; the notifier found on entry is handed
         // straight back.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(this.onViewChangedNotifier_);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @SuppressWarnings("unchecked")
@@ -51,7 +51,7 @@ public final class SearchPlate_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             // No layout is inflated here; only the notifier is called, and only once.
-            onViewChangedNotifier_.a(((HasViews) this));
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }

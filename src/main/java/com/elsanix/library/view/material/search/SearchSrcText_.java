@@ -41,8 +41,8 @@ public final class SearchSrcText_
 
     private void init_() {
         // Every constructor ends with this; keep the two calls together and in this order.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(onViewChangedNotifier_);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class SearchSrcText_
     public void onFinishInflate() {
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         // The parent's onFinishInflate still runs on every call; only the notifier is guarded.
         super.onFinishInflate();
