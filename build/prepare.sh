@@ -4,7 +4,7 @@
 #     its res, assets and manifest into target/aar/<name>;
 #  2. aapt turns src/main/AndroidManifest.xml and src/main/res (with the AARs' res) into R (in target/build-sources) and into
 #     target/resources.ap_, which Robolectric reads;
-#  3. lays out the rest of target/build-sources (beside R): src/main/java less the files named in build/excluded-sources.txt.
+#  3. lays out the rest of target/build-sources (beside R): src/main/java less the files named in build/excluded/*.txt.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
@@ -51,7 +51,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 # 3. sources
 excluded=$(mktemp)
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$base/build/excluded-sources.txt" | sort -u > "$excluded"
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$base"/build/excluded/*.txt | sort -u > "$excluded"
 (cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
   | comm -23 - "$excluded" | while read -r f; do
     mkdir -p "$src/$(dirname "$f")"
