@@ -4,7 +4,8 @@
 #     its res, assets and manifest into target/aar/<name>;
 #  2. aapt turns src/main/AndroidManifest.xml and src/main/res (with the AARs' res) into R (in target/build-sources) and into
 #     target/resources.ap_, which Robolectric reads;
-#  3. lays out the rest of target/build-sources (beside R): src/main/java less the files named in build/excluded/*.txt.
+#  3. lays out the rest of target/build-sources (beside R): src/main/java less the files named in build/excluded/*.txt,
+#     and the stand-ins of outside libraries in stubs/src.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
@@ -58,3 +59,10 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$base"/build/excluded/*.txt 
     ln -s "$base/src/main/java/$f" "$src/$f"
   done
 rm -f "$excluded"
+# stand-ins for outside libraries (stubs/src) are compiled with the app
+if [ -d "$base/stubs/src" ]; then
+  (cd "$base/stubs/src" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while read -r f; do
+    mkdir -p "$src/$(dirname "$f")"
+    ln -s "$base/stubs/src/$f" "$src/$f"
+  done
+fi
