@@ -3767,7 +3767,7 @@ public final class Firebase implements CommonAnalyticsEvents {
                         // The field is read through the aspect's accessor because
                         // firebaseAnalytics belongs to FirebaseAspect, not to this class.
                         FirebaseAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_services_FirebaseAspect$com_velvetro_aspects_services_FirebaseAspect$firebaseAnalytics(aspect)
-                                .a(eventName, bundle);
+                                .logEvent(eventName, bundle);
                         // Sent events are logged only in DEBUG builds.
                         if (VelvetroApplication.DEBUG) {
                             Logger.d("FirebaseAspect", "Sent event " + eventName + "(" + bundle + ")");
@@ -3857,7 +3857,7 @@ public final class Firebase implements CommonAnalyticsEvents {
                             }
                         }
                         FirebaseAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_services_FirebaseAspect$com_velvetro_aspects_services_FirebaseAspect$firebaseAnalytics(aspect)
-                                .a(eventName, bundle);
+                                .logEvent(eventName, bundle);
                         if (VelvetroApplication.DEBUG) {
                             Logger.d("FirebaseAspect", "Sent event " + eventName + "(" + bundle + ")");
                         }
@@ -3964,7 +3964,7 @@ public final class Firebase implements CommonAnalyticsEvents {
                             }
                         }
                         FirebaseAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_services_FirebaseAspect$com_velvetro_aspects_services_FirebaseAspect$firebaseAnalytics(aspect)
-                                .a(eventName, bundle);
+                                .logEvent(eventName, bundle);
                         if (VelvetroApplication.DEBUG) {
                             Logger.d("FirebaseAspect", "Sent event " + eventName + "(" + bundle + ")");
                         }
@@ -4031,7 +4031,7 @@ public final class Firebase implements CommonAnalyticsEvents {
                             }
                         }
                         FirebaseAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_services_FirebaseAspect$com_velvetro_aspects_services_FirebaseAspect$firebaseAnalytics(aspect)
-                                .a(eventName, bundle);
+                                .logEvent(eventName, bundle);
                         if (VelvetroApplication.DEBUG) {
                             Logger.d("FirebaseAspect", "Sent event " + eventName + "(" + bundle + ")");
                         }
@@ -4109,7 +4109,7 @@ public final class Firebase implements CommonAnalyticsEvents {
                             }
                         }
                         FirebaseAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_services_FirebaseAspect$com_velvetro_aspects_services_FirebaseAspect$firebaseAnalytics(aspect)
-                                .a(eventName, bundle);
+                                .logEvent(eventName, bundle);
                         if (VelvetroApplication.DEBUG) {
                             Logger.d("FirebaseAspect", "Sent event " + eventName + "(" + bundle + ")");
                         }
@@ -4193,7 +4193,7 @@ public final class Firebase implements CommonAnalyticsEvents {
                             }
                         }
                         FirebaseAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_services_FirebaseAspect$com_velvetro_aspects_services_FirebaseAspect$firebaseAnalytics(aspect)
-                                .a(eventName, bundle);
+                                .logEvent(eventName, bundle);
                         if (VelvetroApplication.DEBUG) {
                             Logger.d("FirebaseAspect", "Sent event " + eventName + "(" + bundle + ")");
                         }
@@ -4274,7 +4274,7 @@ public final class Firebase implements CommonAnalyticsEvents {
                             }
                         }
                         FirebaseAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_services_FirebaseAspect$com_velvetro_aspects_services_FirebaseAspect$firebaseAnalytics(aspect)
-                                .a(eventName, bundle);
+                                .logEvent(eventName, bundle);
                         if (VelvetroApplication.DEBUG) {
                             Logger.d("FirebaseAspect", "Sent event " + eventName + "(" + bundle + ")");
                         }

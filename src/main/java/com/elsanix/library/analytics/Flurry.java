@@ -7333,12 +7333,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7348,10 +7348,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7386,12 +7386,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7401,10 +7401,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7439,12 +7439,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7454,10 +7454,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7492,12 +7492,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7507,10 +7507,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7545,12 +7545,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7560,10 +7560,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7598,12 +7598,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7613,10 +7613,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7651,12 +7651,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7666,10 +7666,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7704,12 +7704,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7719,10 +7719,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7757,12 +7757,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7772,10 +7772,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7810,12 +7810,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7825,10 +7825,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7863,12 +7863,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7878,10 +7878,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7916,12 +7916,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7931,10 +7931,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -7969,12 +7969,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -7984,10 +7984,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8022,12 +8022,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8037,10 +8037,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8075,12 +8075,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8090,10 +8090,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8128,12 +8128,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8143,10 +8143,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8181,12 +8181,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8196,10 +8196,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8234,12 +8234,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8249,10 +8249,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8287,12 +8287,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8302,10 +8302,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8340,12 +8340,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8355,10 +8355,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8393,12 +8393,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8408,10 +8408,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8446,12 +8446,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8461,10 +8461,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8499,12 +8499,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8514,10 +8514,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8552,12 +8552,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8567,10 +8567,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8605,12 +8605,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8620,10 +8620,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8658,12 +8658,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8673,10 +8673,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8711,12 +8711,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8726,10 +8726,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8764,12 +8764,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8779,10 +8779,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8817,12 +8817,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8832,10 +8832,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8870,12 +8870,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8885,10 +8885,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }
@@ -8923,12 +8923,12 @@ public final class Flurry implements CommonAnalyticsEvents {
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] parameterAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
-        Map map = null;
+        Map eventArgs = null;
         if (parameterAnnotations != null) {
             for (int paramIndex = 0; paramIndex < parameterAnnotations.length; paramIndex++) {
                 for (Annotation annotation : parameterAnnotations[paramIndex]) {
                     if (annotation instanceof FlurryArgs && args[paramIndex] != null && args[paramIndex] instanceof Map) {
-                        map = (Map) args[paramIndex];
+                        eventArgs = (Map) args[paramIndex];
                         break;
                     }
                 }
@@ -8938,10 +8938,10 @@ public final class Flurry implements CommonAnalyticsEvents {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof FlurryEvent) {
                     String eventName = ((FlurryEvent) annotation).name();
-                    if (map != null) {
-                        FlurryAgent.logEvent(eventName, map);
+                    if (eventArgs != null) {
+                        FlurryAgent.logEvent(eventName, eventArgs);
                         if (VelvetroApplication.DEBUG) {
-                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + map + ")");
+                            Logger.d("FlurryAspect", "Sent event " + eventName + "(" + eventArgs + ")");
                         }
                         break;
                     }

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.analytics.FirebaseArgs;
 import com.velvetro.aspects.annotations.analytics.FirebaseEvent;
@@ -34,8 +34,9 @@ import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.c.c;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.reflect.FieldSignature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @Aspect
 public class FirebaseAspect {
@@ -72,7 +73,7 @@ public class FirebaseAspect {
 
     @Around("methodCallsPointcut()")
     public Object aroundFirebaseEvent(ProceedingJoinPoint joinPoint) throws Throwable {
-        Method method = ((e) joinPoint.c()).getMethod();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         Annotation[] methodAnnotations = method != null ? method.getAnnotations() : null;
         Annotation[][] argAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] params = joinPoint.getArgs();
@@ -109,7 +110,7 @@ public class FirebaseAspect {
                             }
                         }
                         // Calling to logEvent(String name, Bundle params)
-                        firebaseAnalytics.a(name, bundle);
+                        firebaseAnalytics.logEvent(name, bundle);
 
                         if (VelvetroApplication.DEBUG) {
                             Logger.d(TAG, "Sent event " + name + "(" + bundle +")");
@@ -137,7 +138,7 @@ public class FirebaseAspect {
      */
     @Around("get(@com.velvetro.aspects.annotations.analytics.FirebaseRemoteStringValue * *)")
     public String aroundStringRemoteValue(ProceedingJoinPoint joinPoint) {
-        Field f = ((c) joinPoint.c()).b();
+        Field f = ((FieldSignature) joinPoint.getSignature()).getField();
         Annotation annotation = AspectsUtils.findFieldAnnotation(joinPoint, FirebaseRemoteStringValue.class);
 
         String resourceId = null;
@@ -149,16 +150,16 @@ public class FirebaseAspect {
         }
         if (!TextUtils.isEmpty(resourceId)) {
             try {
-                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.g();
-                k_2 config = remoteConfig.i(resourceId);
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                FirebaseRemoteConfigValue config = remoteConfig.getValue(resourceId);
                 // The check uses the field's declared type. A field annotated for String but
                 // declared with another type always gets the default.
                 String fieldTypeName = f.getType().getName();
                 if ("java.lang.String".equals(fieldTypeName)) {
                     if (VelvetroApplication.DEBUG) {
-                        Logger.d(TAG, "Remote config by key '" + resourceId + "' = '" + config.b() + "' asString");
+                        Logger.d(TAG, "Remote config by key '" + resourceId + "' = '" + config.asString() + "' asString");
                     }
-                    return config.b();
+                    return config.asString();
                 } else {
                     if (VelvetroApplication.DEBUG) {
                         Logger.d(TAG, "Remote config by key '" + resourceId + "' = unknown type");
@@ -178,7 +179,7 @@ public class FirebaseAspect {
 
     @Around("get(@com.velvetro.aspects.annotations.analytics.FirebaseRemoteBooleanValue * *)")
     public Boolean aroundBooleanRemoteValue(ProceedingJoinPoint joinPoint) {
-        Field f = ((c) joinPoint.c()).b();
+        Field f = ((FieldSignature) joinPoint.getSignature()).getField();
         Annotation annotation = AspectsUtils.findFieldAnnotation(joinPoint, FirebaseRemoteBooleanValue.class);
 
         String resourceId = null;
@@ -190,14 +191,14 @@ public class FirebaseAspect {
         }
         if (!TextUtils.isEmpty(resourceId)) {
             try {
-                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.g();
-                k_2 config = remoteConfig.i(resourceId);
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                FirebaseRemoteConfigValue config = remoteConfig.getValue(resourceId);
                 String fieldTypeName = f.getType().getName();
                 if ("boolean".equals(fieldTypeName) || "java.lang.Boolean".equals(fieldTypeName)) {
                     if (VelvetroApplication.DEBUG) {
-                        Logger.d(TAG, "Remote config by key '" + resourceId + "' = '" + config.e() + "' asBoolean");
+                        Logger.d(TAG, "Remote config by key '" + resourceId + "' = '" + config.asBoolean() + "' asBoolean");
                     }
-                    return config.e();
+                    return config.asBoolean();
                 } else {
                     if (VelvetroApplication.DEBUG) {
                         Logger.d(TAG, "Remote config by key '" + resourceId + "' = unknown type");
@@ -217,7 +218,7 @@ public class FirebaseAspect {
 
     @Around("get(@com.velvetro.aspects.annotations.analytics.FirebaseRemoteLongValue * *)")
     public Long aroundLongRemoteValue(ProceedingJoinPoint joinPoint) {
-        Field f = ((c) joinPoint.c()).b();
+        Field f = ((FieldSignature) joinPoint.getSignature()).getField();
         Annotation annotation = AspectsUtils.findFieldAnnotation(joinPoint, FirebaseRemoteLongValue.class);
 
         String resourceId = null;
@@ -229,14 +230,14 @@ public class FirebaseAspect {
         }
         if (!TextUtils.isEmpty(resourceId)) {
             try {
-                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.g();
-                k_2 config = remoteConfig.i(resourceId);
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                FirebaseRemoteConfigValue config = remoteConfig.getValue(resourceId);
                 String fieldTypeName = f.getType().getName();
                 if ("long".equals(fieldTypeName) || "java.lang.Long".equals(fieldTypeName)) {
                     if (VelvetroApplication.DEBUG) {
-                        Logger.d(TAG, "Remote config by key '" + resourceId + "' = '" + config.c() + "' asLong");
+                        Logger.d(TAG, "Remote config by key '" + resourceId + "' = '" + config.asLong() + "' asLong");
                     }
-                    return config.c();
+                    return config.asLong();
                 } else {
                     if (VelvetroApplication.DEBUG) {
                         Logger.d(TAG, "Remote config by key '" + resourceId + "' = unknown type");
@@ -256,7 +257,7 @@ public class FirebaseAspect {
 
     @Around("get(@com.velvetro.aspects.annotations.analytics.FirebaseRemoteDoubleValue * *)")
     public Double aroundDoubleRemoteValue(ProceedingJoinPoint joinPoint) {
-        Field f = ((c) joinPoint.c()).b();
+        Field f = ((FieldSignature) joinPoint.getSignature()).getField();
         Annotation annotation = AspectsUtils.findFieldAnnotation(joinPoint, FirebaseRemoteDoubleValue.class);
 
         String resourceId = null;
@@ -268,14 +269,14 @@ public class FirebaseAspect {
         }
         if (!TextUtils.isEmpty(resourceId)) {
             try {
-                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.g();
-                k_2 config = remoteConfig.i(resourceId);
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                FirebaseRemoteConfigValue config = remoteConfig.getValue(resourceId);
                 String fieldTypeName = f.getType().getName();
                 if ("double".equals(fieldTypeName) || "java.lang.Double".equals(fieldTypeName)) {
                     if (VelvetroApplication.DEBUG) {
-                        Logger.d(TAG, "Remote config by key '" + resourceId + "' = '" + config.d() + "' asDouble");
+                        Logger.d(TAG, "Remote config by key '" + resourceId + "' = '" + config.asDouble() + "' asDouble");
                     }
-                    return config.d();
+                    return config.asDouble();
                 } else {
                     if (VelvetroApplication.DEBUG) {
                         Logger.d(TAG, "Remote config by key '" + resourceId + "' = unknown type");
@@ -298,7 +299,7 @@ public class FirebaseAspect {
      * Записывает <b>постоянный</b> аттрибут пользователю
      */
     @Around(
-            "call(* com.google.firebase.analytics.FirebaseAnalytics.c" +
+            "call(* com.google.firebase.analytics.FirebaseAnalytics.setUserProperty" +
                     "(String,String)) && args(property, value)" +
                     " && !within(com.velvetro.aspects.services.FirebaseAspect)")
     public void aroundSendUserProperty(final String property, final String value) {
@@ -321,14 +322,14 @@ public class FirebaseAspect {
      * Устанавливает уникальный идентификатор пользователю
      */
     @Around(
-            "call(* com.google.firebase.analytics.FirebaseAnalytics.b" +
+            "call(* com.google.firebase.analytics.FirebaseAnalytics.setUserId" +
                     "(String)) && args(userId)" +
                     " && !within(com.velvetro.aspects.services.FirebaseAspect)")
     public void aroundSetUserId(final String userId) {
         // A null or empty id is dropped and never reaches firebaseAnalytics, because this advice
         // does not proceed.
         if (!TextUtils.isEmpty(userId)) {
-            firebaseAnalytics.b(userId);
+            firebaseAnalytics.setUserId(userId);
         }
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, "Set user id = " + userId);
@@ -342,7 +343,7 @@ public class FirebaseAspect {
     public void beforeInitialize(final Application appContext) {
         // With a null context nothing is initialized, and pending attributes stay buffered.
         if (appContext != null) {
-            com.google.firebase.c.m(appContext);
+            com.google.firebase.FirebaseApp.initializeApp(appContext);
 
             // firebaseAnalytics must be set before the pending map is flushed. Otherwise
             // sendUserProperty would put every entry straight back into pendingUserAttrsMap.
@@ -357,11 +358,11 @@ public class FirebaseAspect {
                 sendUserProperties(tempMap);
             }
 
-            final FirebaseRemoteConfigSettings.b builder = new FirebaseRemoteConfigSettings.b();
+            final FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
             // Release builds use 43200 here, while debug builds use 0.
-            builder.e(VelvetroApplication.DEBUG ? 0 : 43200);
+            builder.setMinimumFetchIntervalInSeconds(VelvetroApplication.DEBUG ? 0 : 43200);
 
-            configSettings = builder.c();
+            configSettings = builder.build();
 
             // configSettings must be assigned before this call, because fetchRemoteConfigs does
             // nothing while configSettings is null.
@@ -375,11 +376,11 @@ public class FirebaseAspect {
     @Before("applicationOnCreatePointcut()")
     public void beforeApplicationOnCreate(final JoinPoint joinPoint) {
         // Skip the generated "_" subclass's onCreate so initialization runs only once
-        if (!(joinPoint.c() + "").endsWith("_.onCreate()")) {
+        if (!(joinPoint.getSignature() + "").endsWith("_.onCreate()")) {
             // The join point's target is cast to Application, so this pointcut must only match
             // Application subclasses.
             Application appInstance = (Application) joinPoint.getTarget();
-                com.google.firebase.c.m(appInstance);
+                com.google.firebase.FirebaseApp.initializeApp(appInstance);
 
                 firebaseAnalytics = FirebaseAnalytics.getInstance(appInstance);
 
@@ -390,10 +391,10 @@ public class FirebaseAspect {
                     sendUserProperties(tempMap);
                 }
 
-            final FirebaseRemoteConfigSettings.b builder = new FirebaseRemoteConfigSettings.b();
-            builder.e(VelvetroApplication.DEBUG ? 0 : 43200);
+            final FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+            builder.setMinimumFetchIntervalInSeconds(VelvetroApplication.DEBUG ? 0 : 43200);
 
-            configSettings = builder.c();
+            configSettings = builder.build();
 
             fetchRemoteConfigs();
         }
@@ -405,7 +406,7 @@ public class FirebaseAspect {
             Logger.d(TAG, "fetchRemoteConfigs() called");
         }
 
-        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.g();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         if (remoteConfig == null) {
             if (VelvetroApplication.DEBUG) {
                 Logger.d(TAG, "remoteConfig == null");
@@ -416,23 +417,23 @@ public class FirebaseAspect {
         // The fetch only starts after the settings have been applied. If configSettings is null or
         // applying the settings fails, no fetch happens and no broadcast is sent.
         if (configSettings != null) {
-            remoteConfig.p(configSettings).b(new OnCompleteListener<Void>() {
+            remoteConfig.setConfigSettingsAsync(configSettings).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         if (VelvetroApplication.DEBUG) {
                             Logger.d(TAG, "Config settings has been set. Fetch and activate remote config...");
                         }
-                        remoteConfig.d().b(new OnCompleteListener<Boolean>() {
+                        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                             @Override
                             public void onComplete(Task<Boolean> task) {
-                                if (task.s()) {
+                                if (task.isSuccessful()) {
                                     if (VelvetroApplication.DEBUG) {
-                                        Logger.d(TAG, "Fetch and activate success. Activated: " + String.valueOf(task.o()));
+                                        Logger.d(TAG, "Fetch and activate success. Activated: " + String.valueOf(task.getResult()));
                                     }
                                 } else {
                                     if (VelvetroApplication.DEBUG) {
-                                        Logger.d(TAG, "Fetch and activate failed. Error: " + task.n());
+                                        Logger.d(TAG, "Fetch and activate failed. Error: " + task.getException());
                                     }
                                 }
                                 // The broadcast goes out after every fetch attempt, whether it
@@ -490,7 +491,7 @@ public class FirebaseAspect {
                         Logger.w(TAG, "Firebase User Attr Pending: " + k +  " - " + value);
                     }
                 } else {
-                    firebaseAnalytics.c(k, value);
+                    firebaseAnalytics.setUserProperty(k, value);
                     if (VelvetroApplication.DEBUG) {
                         Logger.d(TAG, "Firebase User Attr: {" + k + " : " + value + "}");
                     }
@@ -507,5 +508,41 @@ public class FirebaseAspect {
         }
     }
 
+    public static FirebaseAspect ajc$perSingletonInstance;
+    private static Throwable ajc$initFailureCause;
 
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable th) {
+            ajc$initFailureCause = th;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new FirebaseAspect();
+    }
+
+    public static FirebaseAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_services_FirebaseAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
+    public static FirebaseAnalytics ajc$inlineAccessFieldGet$com_velvetro_aspects_services_FirebaseAspect$com_velvetro_aspects_services_FirebaseAspect$firebaseAnalytics(FirebaseAspect aspect) {
+        return aspect.firebaseAnalytics;
+    }
+
+    public void ajc$before$com_velvetro_aspects_services_FirebaseAspect$1$6706f76c(JoinPoint joinPoint) {
+        beforeApplicationOnCreate(joinPoint);
+    }
+
+    public String ajc$around$com_velvetro_aspects_services_FirebaseAspect$4$99808ca2(AroundClosure aroundClosure, JoinPoint joinPoint) {
+        return aroundStringRemoteValue((ProceedingJoinPoint) joinPoint);
+    }
 }

@@ -23,9 +23,9 @@ import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.d;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.ConstructorSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -60,14 +60,13 @@ public class FlurryAspect {
             return;
         }
         // skip onCreate of classes whose name ends with an underscore
-        if (!(joinpoint.c()+"").endsWith("_.onCreate()"))
+        if (!(joinpoint.getSignature()+"").endsWith("_.onCreate()"))
         {
             // The pointcut's this(Application) clause means the target is always an Application.
             Application application = (Application) joinpoint.getTarget();
             // Uses whatever beforeConfiguration stored; if no configured class was constructed
             // before onCreate finished, logging is off and the key is null.
-            FlurryAgent.setLogEnabled(logEnabled);
-            FlurryAgent.init(application, flurryKey);
+            new FlurryAgent.Builder().withLogEnabled(logEnabled).build(application, flurryKey);
         }
 
 
@@ -131,7 +130,7 @@ public class FlurryAspect {
                 // Failures from the agent are swallowed so they never stop the activity from
                 // starting; they are logged only in debug builds.
                 try {
-                    FlurryAgent.onStartSession(activity, flurryKey);
+                    FlurryAgent.onStartSession(activity);
                 } catch (Exception e) {
                     if (VelvetroApplication.DEBUG) Logger.e(TAG, null, e);
                 }
@@ -141,10 +140,10 @@ public class FlurryAspect {
 
     @Before("execution((@com.velvetro.aspects.annotations.analytics.configuration.FlurryConfiguration *).new(..))")
     public void beforeConfiguration(JoinPoint.StaticPart p) {
-        b s = p.c();
-        if (s instanceof d) {
-            d sig = (d) s;
-            Class<?> type = sig.a();
+        Signature s = p.getSignature();
+        if (s instanceof ConstructorSignature) {
+            ConstructorSignature sig = (ConstructorSignature) s;
+            Class<?> type = sig.getDeclaringType();
             Annotation[] annotations = type.getAnnotations();
             if (VelvetroApplication.DEBUG) Logger.d(TAG, type.toString());
             if (VelvetroApplication.DEBUG) Logger.d(TAG, annotations.toString());
@@ -172,8 +171,8 @@ public class FlurryAspect {
 
     @Around("pointcutAnnotatedWith()")
     @SuppressWarnings("unchecked")
-    public Object aroundLogEvent(AroundClosure joinPoint, JoinPoint thisJoinPoint) {
-        Method method = ((e) thisJoinPoint.c()).getMethod();
+    public Object aroundLogEvent(AroundClosure joinPoint, JoinPoint thisJoinPoint) throws Throwable {
+        Method method = ((MethodSignature) thisJoinPoint.getSignature()).getMethod();
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] paramAnnotations = method != null ? method.getParameterAnnotations() : null;
         Object[] args = thisJoinPoint.getArgs();
@@ -233,7 +232,7 @@ public class FlurryAspect {
         // A failure during static initialisation is kept in initFailureCause and rethrown here on
         // each call.
         if (ajc$perSingletonInstance == null) {
-            throw new org.aspectj.lang.a("com_velvetro_aspects_services_FlurryAspect", initFailureCause);
+            throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_services_FlurryAspect", initFailureCause);
         }
         return ajc$perSingletonInstance;
     }
@@ -257,4 +256,7 @@ public class FlurryAspect {
         ajc$perSingletonInstance = new FlurryAspect();
     }
 
+    public void ajc$after$com_velvetro_aspects_services_FlurryAspect$5$6706f76c(JoinPoint joinPoint) {
+        afterInit(joinPoint);
+    }
 }
