@@ -2,7 +2,7 @@ package com.elsanix.library.analytics
 
 import com.elsanix.library.common.Prefs
 import com.velvetro.utils.common.helpers.Logger
-import g.a.a.d
+import com.amplitude.api.Amplitude
 import org.json.JSONObject
 
 object AmplitudeParameters {
@@ -17,7 +17,7 @@ object AmplitudeParameters {
             userProperties.put("has_ads", !Prefs.i().p().disableAds().get())
             userProperties.put("notifications_v2", Prefs.i().p().notificationsV2().get())
             Logger.d(TAG, "Amplitude user properties map:$userProperties")
-            d.a().d0(userProperties)
+            Amplitude.getInstance().setUserProperties(userProperties)
         } catch (e: Exception) {
             Logger.e(TAG, null, e)
         }

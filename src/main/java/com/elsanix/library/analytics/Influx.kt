@@ -47,6 +47,8 @@ object Influx {
      * event being tracked.
      */
     private fun trackEvent(name: String, entity: LLAnalyticsEntity, runnable: Runnable) {
+        getInfluxPlugin().trackEvent(name, entity)
+        runnable.run()
     }
 
     /**
