@@ -18,12 +18,14 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * An aspect that provides direction to running a task in the background and allows
@@ -47,6 +49,22 @@ public class BackgroundAspectV2 {
             @Override
             public Object iproceed() {
                 return proceed(joinPoint);
+            }
+        });
+    }
+
+    /**
+     * The around advice in the form that woven call sites use: the closure runs the method body.
+     */
+    public Object ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(final AroundClosure closure, final JoinPoint joinPoint) {
+        return methodCallsInternal(joinPoint, new ObjectProviderInterface() {
+            @Override
+            public Object iproceed() {
+                try {
+                    return closure.run(new Object[0]);
+                } catch (Throwable throwable) {
+                    throw BackgroundAspectV2.<RuntimeException>rethrow(throwable);
+                }
             }
         });
     }
@@ -190,5 +208,27 @@ public class BackgroundAspectV2 {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T rethrow(Throwable throwable) throws T {
         throw (T) throwable;
+    }
+
+    public static BackgroundAspectV2 ajc$perSingletonInstance;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new BackgroundAspectV2();
+        } catch (Throwable t) {
+            ajc$initFailureCause = t;
+        }
+    }
+
+    public static BackgroundAspectV2 aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_velvetro_aspects_BackgroundAspectV2", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
     }
 }

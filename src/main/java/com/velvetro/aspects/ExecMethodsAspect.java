@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Set;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * After a call whose method carries AExecMethods, each listed signature is scheduled on the UI
@@ -40,9 +40,9 @@ public class ExecMethodsAspect {
 															// is already cancel
 
 	public void ajc$after$com_velvetro_aspects_ExecMethodsAspect$1$6273eeff(final JoinPoint joinPoint) {
-		final b signature = joinPoint.c();
+		final Signature signature = joinPoint.getSignature();
 
-		if (signature instanceof org.aspectj.lang.c.b) {
+		if (signature instanceof org.aspectj.lang.reflect.ConstructorSignature) {
 			Object target = joinPoint.getTarget();
 			if (target != null) {
 				// Kept only when there is a target, so a static call leaves the previous target in
@@ -50,7 +50,7 @@ public class ExecMethodsAspect {
 				this.targetObj = new WeakReference<Object>(target);
 			}
 
-			Annotation[] annotations = signature.a()
+			Annotation[] annotations = signature.getDeclaringType()
 					.getAnnotations();
 
 			for (Annotation annotation : annotations) {
@@ -144,7 +144,7 @@ public class ExecMethodsAspect {
 
 	public void ajc$after$com_velvetro_aspects_ExecMethodsAspect$2$ade4ed75(JoinPoint joinPoint) {
 		joinPoint.getArgs();
-		e sig = (e) joinPoint.c();
+		MethodSignature sig = (MethodSignature) joinPoint.getSignature();
 		Annotation[] annotations = sig.getMethod().getAnnotations();
 		if (annotations != null) {
 			for (Annotation annotation : annotations) {
@@ -176,7 +176,7 @@ public class ExecMethodsAspect {
 	public static ExecMethodsAspect aspectOf() {
 		ExecMethodsAspect aspect = ajc$perSingletonInstance;
 		if (aspect == null) {
-			throw new a("com_velvetro_aspects_ExecMethodsAspect",
+			throw new NoAspectBoundException("com_velvetro_aspects_ExecMethodsAspect",
 					ajc$initFailureCause);
 		}
 		return aspect;

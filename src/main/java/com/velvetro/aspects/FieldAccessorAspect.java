@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -337,7 +337,7 @@ public class FieldAccessorAspect {
 	public static FieldAccessorAspect aspectOf() {
 		FieldAccessorAspect aspect = ajc$perSingletonInstance;
 		if (aspect == null) {
-			throw new a(
+			throw new NoAspectBoundException(
 					"com_velvetro_aspects_FieldAccessorAspect",
 					ajc$initFailureCause);
 		}

@@ -33,6 +33,7 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -208,6 +209,14 @@ public class FontsAspect {
      * Does nothing when the view is null or no typeface resolves. The view must be a TextView
      * because of the cast below.
      */
+    /**
+     * The before advice in the form that woven call sites use: runs when a TextView is set to an
+     * ACustomFont field, and gives it the font the annotation names.
+     */
+    public void ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(TextView textView, JoinPoint joinPoint) {
+        setCustomFont(joinPoint, textView);
+    }
+
     public static void setCustomFont(JoinPoint joinPoint, View view) {
         Context context = null;
         if (view != null) {
@@ -225,4 +234,25 @@ public class FontsAspect {
         }
     }
 
+    public static FontsAspect ajc$perSingletonInstance;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new FontsAspect();
+        } catch (Throwable t) {
+            ajc$initFailureCause = t;
+        }
+    }
+
+    public static FontsAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_velvetro_aspects_FontsAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
 }

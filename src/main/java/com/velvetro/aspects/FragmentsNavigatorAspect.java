@@ -37,9 +37,9 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.d;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -75,7 +75,7 @@ public class FragmentsNavigatorAspect {
     public static FragmentsNavigatorAspect aspectOf() {
         FragmentsNavigatorAspect aspect = ajc$perSingletonInstance;
         if (aspect == null) {
-            throw new org.aspectj.lang.a("com_velvetro_aspects_FragmentsNavigatorAspect", ajc$initFailureCause);
+            throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_FragmentsNavigatorAspect", ajc$initFailureCause);
         }
         return aspect;
     }
@@ -123,9 +123,9 @@ public class FragmentsNavigatorAspect {
                         throw e;
                     }
                 } else {
-                    // Off the main looper the invocation is wrapped in a Callable handed to Task.c
+                    // Off the main looper the invocation is wrapped in a Callable handed to Task.call
                     // instead of being invoked on this thread.
-                    Task.c(new Callable<Object>() {
+                    Task.call(new Callable<Object>() {
                         @Override
                         public Object call() throws IllegalAccessException, InvocationTargetException {
                             try {
@@ -141,7 +141,7 @@ public class FragmentsNavigatorAspect {
                                 throw e;
                             }
                         }
-                    }, Task.k);
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
             }
         } catch (Throwable t) {
@@ -192,9 +192,9 @@ public class FragmentsNavigatorAspect {
      * AFragmentPage is mapped by its page number; a repeated number replaces the earlier class.
      */
     public void ajc$before$com_velvetro_aspects_FragmentsNavigatorAspect$2$e67b3fc3(org.aspectj.lang.JoinPoint.StaticPart staticPart) {
-        b linvocation = staticPart.c();
-        if (linvocation instanceof d) {
-            for (Annotation annotation : linvocation.a().getAnnotations()) {
+        Signature linvocation = staticPart.getSignature();
+        if (linvocation instanceof CodeSignature) {
+            for (Annotation annotation : linvocation.getDeclaringType().getAnnotations()) {
                 if (annotation instanceof PagesConfiguration) {
                     PagesConfiguration pageConfig = (PagesConfiguration) annotation;
 
@@ -240,7 +240,7 @@ public class FragmentsNavigatorAspect {
      * stored items empties it without error. Zero or less clears the stack.
      */
     public void ajc$before$com_velvetro_aspects_FragmentsNavigatorAspect$6$800c9d00(org.aspectj.lang.JoinPoint.StaticPart staticPart) {
-        Method method = ((e) staticPart.c()).getMethod();
+        Method method = ((MethodSignature) staticPart.getSignature()).getMethod();
 
         if (method != null) {
             for (Annotation at : method.getAnnotations()) {
@@ -267,13 +267,13 @@ public class FragmentsNavigatorAspect {
      * is positive.
      */
     public Object ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$4$410ca914(AroundClosure ajc$aroundClosure, org.aspectj.lang.JoinPoint thisJoinPoint) {
-        Method method = ((e) thisJoinPoint.c()).getMethod();
+        Method method = ((MethodSignature) thisJoinPoint.getSignature()).getMethod();
         int target = 0;
         long retryDelay = 0;
         if (method == null) {
             return null;
         }
-        Object parent = thisJoinPoint.b();
+        Object parent = thisJoinPoint.getThis();
         for (Annotation at : method.getAnnotations()) {
             if (at instanceof AFragmentRemove) {
                 AFragmentRemove trps = (AFragmentRemove) at;
@@ -476,14 +476,14 @@ public class FragmentsNavigatorAspect {
             Logger.d(TAG, ">>> Begin fragment transaction");
         }
 
-        final Method method = ((org.aspectj.lang.c.e) joinPoint.c()).getMethod();
+        final Method method = ((org.aspectj.lang.reflect.MethodSignature) joinPoint.getSignature()).getMethod();
         if (method == null) {
             return null;
         }
         BackStackItem restoredItem = null;
         BackStackItem backStackItem = null;
 
-        final Object parent = joinPoint.b();
+        final Object parent = joinPoint.getThis();
 
         Annotation[] annotations = method.getAnnotations();
         Annotation[][] parameterAnnotations = method.getParameterAnnotations();

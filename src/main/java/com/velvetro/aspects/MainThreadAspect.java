@@ -20,17 +20,19 @@ import java.util.Iterator;
 import java.util.concurrent.Callable;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs AMainThread methods through bolts Tasks, optionally after a delay. It keeps one
  * CancellationTokenSource per positive task id, so a later call or an AMainThreadTaskCancellation
- * method can call a() on it.
+ * method can cancel it.
  */
 @Aspect
 public class MainThreadAspect {
@@ -72,10 +74,28 @@ public class MainThreadAspect {
     }
 
     /**
+     * The around advice in the form that woven call sites use: the closure runs the method body.
+     */
+    public Object ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(final AroundClosure closure, final JoinPoint joinPoint) {
+        return methodCallsInternal(joinPoint, new ObjectProviderInterface() {
+            @Override
+            public Object iproceed() {
+                try {
+                    return closure.run(new Object[0]);
+                } catch (RuntimeException | Error ex) {
+                    throw ex;
+                } catch (Throwable throwable) {
+                    throw new RuntimeException(throwable);
+                }
+            }
+        });
+    }
+
+    /**
      * Always returns null. The advised method's own result is dropped in every branch.
      */
     public final Object methodCallsInternal(final JoinPoint joinPoint, final ObjectProviderInterface objectProvider) {
-        Method method = ((e) joinPoint.c()).getMethod();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         Annotation[] annotations = null;
         if (method != null) {
             annotations = method.getAnnotations();
@@ -101,8 +121,8 @@ public class MainThreadAspect {
         CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
         // A positive delay always takes this branch, whatever the calling thread.
         if (delay > 0) {
-            Task<Void> delayedTask = Task.o(delay, cancellationTokenSource.c());
-            Task task = delayedTask.y(new bolts.e<Void, Object>() {
+            Task<Void> delayedTask = Task.delay(delay, cancellationTokenSource.getToken());
+            Task task = delayedTask.onSuccess(new bolts.Continuation<Void, Object>() {
                 @Override
                 public Object then(Task<Void> task) {
                     // Timing starts when the body runs, so the delay itself is not counted.
@@ -120,14 +140,14 @@ public class MainThreadAspect {
                         long elapsedTime = System.currentTimeMillis() - timeStamp;
                         if (elapsedTime > BARRIER_TIME) {
                             if (DEBUG) {
-                                Logger.d(TAG, "UI method call took " + elapsedTime + "ms :: " + joinPoint.d());
+                                Logger.d(TAG, "UI method call took " + elapsedTime + "ms :: " + joinPoint.toShortString());
                             }
                         }
                     }
                 }
-            }, Task.k);
+            }, Task.UI_THREAD_EXECUTOR);
             if (DEBUG) {
-                Logger.d(TAG, "Task id(" + id + ") " + task + " posted to main thread with delay " + delay + "ms " + joinPoint.d() + ", target: " + joinPoint.getTarget());
+                Logger.d(TAG, "Task id(" + id + ") " + task + " posted to main thread with delay " + delay + "ms " + joinPoint.toShortString() + ", target: " + joinPoint.getTarget());
             }
         } else {
             // With delay 0 on the main looper, the method runs synchronously before this advice
@@ -149,7 +169,7 @@ public class MainThreadAspect {
                     Logger.d(TAG, "Task id(" + id + ") already in main thread " + method.getName() + ", target: " + joinPoint.getTarget());
                 }
             } else {
-                Task task = Task.d(new Callable<Object>() {
+                Task task = Task.call(new Callable<Object>() {
                     @Override
                     public Object call() {
                         long timeStamp = System.currentTimeMillis();
@@ -161,25 +181,25 @@ public class MainThreadAspect {
                             long elapsedTime = System.currentTimeMillis() - timeStamp;
                             if (elapsedTime > BARRIER_TIME) {
                                 if (DEBUG) {
-                                    Logger.d(TAG, "UI method call took " + elapsedTime + "ms :: " + joinPoint.d());
+                                    Logger.d(TAG, "UI method call took " + elapsedTime + "ms :: " + joinPoint.toShortString());
                                 }
                             }
                         }
                     }
-                }, Task.k, cancellationTokenSource.c());
+                }, Task.UI_THREAD_EXECUTOR, cancellationTokenSource.getToken());
                 if (DEBUG) {
                     Logger.d(TAG, "Task id(" + id + ") " + task + " posted to main thread " + method.getName() + ", target: " + joinPoint.getTarget());
                 }
             }
         }
 
-        // When the id is already in the map, a() is called on the earlier source before it is
+        // When the id is already in the map, cancel() is called on the earlier source before it is
         // replaced. At most one source per id is held.
         if (id > 0) {
             if (tasks.containsKey(id)) {
                 CancellationTokenSource task = tasks.get(id);
                 if (task != null) {
-                    task.a();
+                    task.cancel();
                 }
             }
             tasks.put(id, cancellationTokenSource);
@@ -196,7 +216,7 @@ public class MainThreadAspect {
     public void warnUiMethodCalls(JoinPoint joinPoint) {
         // Only logs, and only when the AMainThread method executes on the main looper.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Method method = ((e) joinPoint.c()).getMethod();
+            Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
             if (DEBUG) {
                 Logger.d(TAG, "Warning, heavy operation in UI thread. method: " + method.getName() + ", obj: " + joinPoint.getTarget());
             }
@@ -213,7 +233,7 @@ public class MainThreadAspect {
      */
     @Before(value = "cancellationMethodCalls()")
     public void cancellationMethodCalls(JoinPoint joinPoint) {
-        Method method = ((e) joinPoint.c()).getMethod();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         Annotation[] annotations = null;
         if (method != null) {
             annotations = method.getAnnotations();
@@ -234,12 +254,12 @@ public class MainThreadAspect {
             task = tasks.get(id);
         }
         if (task != null) {
-            // The entry is removed before a(), so the map no longer holds this id afterwards.
+            // The entry is removed before cancel(), so the map no longer holds this id afterwards.
             tasks.remove(id);
             if (DEBUG) {
                 Logger.d(TAG, "Task " + id + " was canceled");
             }
-            task.a();
+            task.cancel();
         } else {
             if (DEBUG) {
                 Logger.d(TAG, "Task " + id + " cancellation token does not exist");
@@ -260,14 +280,14 @@ public class MainThreadAspect {
         if (DEBUG) {
             Logger.d(TAG, "Cancel all scheduled UI tasks");
         }
-        // Calls a() on every stored source, then empties the map. The map is changed only after
+        // Cancels every stored source, then empties the map. The map is changed only after
         // iteration ends.
         Iterator<Integer> itr = tasks.keySet().iterator();
         while (itr.hasNext()) {
             int id = itr.next();
             CancellationTokenSource task = tasks.get(id);
             if (task != null) {
-                task.a();
+                task.cancel();
             }
         }
         tasks.clear();
@@ -298,4 +318,26 @@ public class MainThreadAspect {
         return annotationIdValue;
     }
 
+
+    public static MainThreadAspect ajc$perSingletonInstance;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new MainThreadAspect();
+        } catch (Throwable t) {
+            ajc$initFailureCause = t;
+        }
+    }
+
+    public static MainThreadAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_velvetro_aspects_MainThreadAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
 }

@@ -7,13 +7,17 @@ import android.database.CursorIndexOutOfBoundsException;
 import android.os.Parcel;
 
 import com.velvetro.aspects.annotations.AModelFromCursor;
+import com.velvetro.aspects.interfaces.ObjectProviderInterface;
 import com.velvetro.common.AspectsUtils;
 import com.velvetro.utils.common.helpers.Logger;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @Aspect
 public class ModelsAspect {
@@ -30,8 +34,41 @@ public class ModelsAspect {
      * is not recycled here.
      */
     @Around("fromCursorCalls(c)")
-    public Object fromCursorCalls(Cursor c, ProceedingJoinPoint joinPoint) throws Throwable {
-        Object model = joinPoint.proceed(new Object[]{c});
+    public Object fromCursorCalls(final Cursor c, final ProceedingJoinPoint joinPoint) throws Throwable {
+        return fromCursorCallsInternal(c, joinPoint, new ObjectProviderInterface() {
+            @Override
+            public Object iproceed() {
+                try {
+                    return joinPoint.proceed(new Object[]{c});
+                } catch (RuntimeException | Error ex) {
+                    throw ex;
+                } catch (Throwable throwable) {
+                    throw new RuntimeException(throwable);
+                }
+            }
+        });
+    }
+
+    /**
+     * The around advice in the form that woven call sites use: the closure runs the method body.
+     */
+    public Object ajc$around$com_velvetro_aspects_ModelsAspect$1$520beb80(final Cursor c, final AroundClosure closure, JoinPoint joinPoint) {
+        return fromCursorCallsInternal(c, joinPoint, new ObjectProviderInterface() {
+            @Override
+            public Object iproceed() {
+                try {
+                    return closure.run(new Object[]{c});
+                } catch (RuntimeException | Error ex) {
+                    throw ex;
+                } catch (Throwable throwable) {
+                    throw new RuntimeException(throwable);
+                }
+            }
+        });
+    }
+
+    public final Object fromCursorCallsInternal(Cursor c, JoinPoint joinPoint, ObjectProviderInterface objectProvider) {
+        Object model = objectProvider.iproceed();
         if (model != null) {
             return model;
         }
@@ -71,4 +108,25 @@ public class ModelsAspect {
         return parcel;
     }
 
+    public static ModelsAspect ajc$perSingletonInstance;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new ModelsAspect();
+        } catch (Throwable t) {
+            ajc$initFailureCause = t;
+        }
+    }
+
+    public static ModelsAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_velvetro_aspects_ModelsAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
 }

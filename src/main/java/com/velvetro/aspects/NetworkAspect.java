@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -59,7 +59,7 @@ public class NetworkAspect {
             int methodName = annotation.vvalue();
             Object[] args = joinPoint.getArgs();
             // A null method also leaves the call uncached.
-            Method method = ((e) joinPoint.c()).getMethod();
+            Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
             if(method != null){
                 cacheCall(obj, methodName, method, args);
             }
@@ -182,7 +182,7 @@ public class NetworkAspect {
      */
     public static NetworkAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new org.aspectj.lang.a("com_velvetro_aspects_NetworkAspect", initFailureCause);
+            throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_NetworkAspect", initFailureCause);
         }
         return ajc$perSingletonInstance;
     }

@@ -22,10 +22,10 @@ import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.d;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * One shared instance registers receiver objects when they are created. It builds the long-living
@@ -49,19 +49,19 @@ public class NotificationsAspect {
     private Object[] longLivingReceivers;
 
     /**
-     * Only the first AReceiver annotation on the class is used. The object from joinPoint.b() is
+     * Only the first AReceiver annotation on the class is used. The object from joinPoint.getThis() is
      * registered under that annotation's vvalue and type.
      */
     public void ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(JoinPoint joinPoint){
-        b signature = (b) joinPoint.c();
-        if(signature instanceof org.aspectj.lang.c.b) {
-            Annotation[] classAnnotations = signature.a().getAnnotations();
+        Signature signature = (Signature) joinPoint.getSignature();
+        if(signature instanceof org.aspectj.lang.reflect.ConstructorSignature) {
+            Annotation[] classAnnotations = signature.getDeclaringType().getAnnotations();
             for (Annotation annotation : classAnnotations) {
                 if(annotation instanceof AReceiver){
                     AReceiver receiverAnnotation = (AReceiver) annotation;
                     int methodName = receiverAnnotation.vvalue();
                     ReceiverType type = receiverAnnotation.type();
-                    Object obj = joinPoint.b();
+                    Object obj = joinPoint.getThis();
                     ReceiversHelper.getInstance().registerReceiver(methodName, type, obj);
                     break;
                 }
@@ -74,9 +74,9 @@ public class NotificationsAspect {
      * longLivingReceivers so they stay reachable. A later run replaces the whole array.
      */
     public void ajc$before$com_velvetro_aspects_NotificationsAspect$1$f0de0ff7(JoinPoint.StaticPart point){
-        b signature = (b) point.c();
-        if(signature instanceof d) {
-            Annotation[] classAnnotations = signature.a().getAnnotations();
+        Signature signature = (Signature) point.getSignature();
+        if(signature instanceof CodeSignature) {
+            Annotation[] classAnnotations = signature.getDeclaringType().getAnnotations();
             for (Annotation annotation : classAnnotations) {
                 if(annotation instanceof ReceiversConfiguration){
                     ReceiversConfiguration receiversConfiguration = (ReceiversConfiguration) annotation;
@@ -134,8 +134,8 @@ public class NotificationsAspect {
             Object[] args = point.getArgs();
             Runnable runnable = null;
             if(TextUtils.isEmpty(methodName)){
-                b methodSignature = (b) point.c();
-                Method method = ((e)methodSignature).getMethod();
+                Signature methodSignature = (Signature) point.getSignature();
+                Method method = ((MethodSignature) methodSignature).getMethod();
                 if( method == null ) {
                     // Without the Method no receiver is notified at all. This is logged to file in
                     // every build, not just DEBUG.
@@ -209,7 +209,7 @@ public class NotificationsAspect {
     }
     public static NotificationsAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new a("com_velvetro_aspects_NotificationsAspect", initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_NotificationsAspect", initFailureCause);
         }
         return ajc$perSingletonInstance;
     }

@@ -19,10 +19,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.d;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /*
@@ -64,7 +64,7 @@ public class PitStopAspect {
 
     public final Object methodCallsInternal(JoinPoint joinPoint, final ObjectProviderInterface objectProvider){
         Object[] args = joinPoint.getArgs();
-        Method method = ((e)joinPoint.c()).getMethod();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         if( method == null ) {
             // Returns without running the advised method, and logs to file in every build.
             Logger.f( "npe_failures.txt", "npe: PitStopAspect", 50 );
@@ -130,7 +130,7 @@ public class PitStopAspect {
                         // Runs after either catch. A failed or non-PitStopAccessor instance is
                         // only logged, and the method is skipped.
                         if(processor != null && processor instanceof PitStopAccessor) {
-                            Object obj = joinPoint.b();
+                            Object obj = joinPoint.getThis();
                             Context context = AspectsUtils.joinPointContext(obj);
                             if(VelvetroApplication.DEBUG) Logger.d(TAG, "Take control to instantiated processor");
                             PitStopAccessor pitstop = (PitStopAccessor)processor;
@@ -163,9 +163,9 @@ public class PitStopAspect {
      * Records the first APitStopTarget number found on the class.
      */
     public void ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(JoinPoint.StaticPart point){
-        b signature = (b) point.c();
-        if(signature instanceof d){
-            Class clazz = signature.a();
+        Signature signature = (Signature) point.getSignature();
+        if(signature instanceof CodeSignature){
+            Class clazz = signature.getDeclaringType();
             Annotation[] annotations = clazz.getAnnotations();
             for (Annotation annotation : annotations) {
                 if(annotation instanceof APitStopTarget){
@@ -185,7 +185,7 @@ public class PitStopAspect {
      */
     public void ajc$after$com_velvetro_aspects_PitStopAspect$2$eb8e6bf(JoinPoint point) {
         Object[] args = point.getArgs();
-        Method method = ((e) point.c()).getMethod();
+        Method method = ((MethodSignature) point.getSignature()).getMethod();
         Annotation[][] annotations = method.getParameterAnnotations();
         Integer pitStopId = null;
         for (int i = 0; i < annotations.length; i++) {
@@ -228,7 +228,7 @@ public class PitStopAspect {
      */
     public static PitStopAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new a("com_velvetro_aspects_PitStopAspect", initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_PitStopAspect", initFailureCause);
         }
         return ajc$perSingletonInstance;
     }

@@ -1,6 +1,6 @@
 package com.velvetro.aspects;
 
-import org.aspectj.lang.a;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -30,7 +30,7 @@ public class SkipExceptionsAspect {
     public static SkipExceptionsAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
            // Throws with the stored initialization failure when no instance could be created.
-           throw new a("com_velvetro_aspects_SkipExceptionsAspect", ajc$initFailureCause);
+           throw new NoAspectBoundException("com_velvetro_aspects_SkipExceptionsAspect", ajc$initFailureCause);
         }
         return ajc$perSingletonInstance;
     }

@@ -37,8 +37,8 @@ import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.d;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -84,7 +84,7 @@ public class ThemesAspect {
     public static ThemesAspect aspectOf() {
         final ThemesAspect aspect = ajc$perSingletonInstance;
         if (aspect == null) {
-            throw new org.aspectj.lang.a("com_velvetro_aspects_ThemesAspect", ajc$initFailureCause);
+            throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_ThemesAspect", ajc$initFailureCause);
         }
         return aspect;
     }
@@ -228,8 +228,8 @@ public class ThemesAspect {
      */
     public static int getAnnotationTheme(JoinPoint thisJoinPoint) {
         if (thisJoinPoint != null) {
-            d methodSignature = (d) thisJoinPoint.c();
-            Annotation[] annotations = methodSignature.a().getAnnotations();
+            CodeSignature methodSignature = (CodeSignature) thisJoinPoint.getSignature();
+            Annotation[] annotations = methodSignature.getDeclaringType().getAnnotations();
             if (annotations != null) {
                 for (Annotation annotation : annotations) {
                     if (annotation instanceof AActivityTheme) {
@@ -281,9 +281,9 @@ public class ThemesAspect {
 
         Activity activity = OpenActivityHelper.extractActivity(thisJoinPoint.getArgs());
         if (activity == null) {
-            final Object dest = thisJoinPoint.b();
+            final Object dest = thisJoinPoint.getThis();
             if (dest != null && dest instanceof Fragment) {
-                activity = ((Fragment) dest).getActivity_2();
+                activity = ((Fragment) dest).getActivity();
             } else if (dest != null && dest instanceof Activity) {
                 activity = (Activity) dest;
             }
@@ -347,10 +347,10 @@ public class ThemesAspect {
      * replaces any earlier themes and default.
      */
     public void ajc$before$com_velvetro_aspects_ThemesAspect$9$6273eeff(final JoinPoint.StaticPart staticPart) {
-        final b signature = staticPart.c();
+        final Signature signature = staticPart.getSignature();
 
-        if (signature instanceof d) {
-            final Annotation[] annotations = ((d) signature).a().getAnnotations();
+        if (signature instanceof CodeSignature) {
+            final Annotation[] annotations = ((CodeSignature) signature).getDeclaringType().getAnnotations();
             if (annotations != null) {
                 for (final Annotation annotation : annotations) {
                     if (annotation instanceof ThemesConfiguration) {

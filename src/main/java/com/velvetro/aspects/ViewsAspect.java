@@ -27,7 +27,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ViewsAspect {
@@ -205,12 +205,12 @@ public class ViewsAspect {
     }
 
     public Activity getActivity(JoinPoint joinPoint) {
-        Object target = joinPoint.b();
+        Object target = joinPoint.getThis();
         if (target == null)
             return null;
         Activity activity = null;
         if (target instanceof Fragment) {
-            activity = ((Fragment) target).getActivity_2();
+            activity = ((Fragment) target).getActivity();
         } else if (target instanceof Activity) {
             activity = (Activity) target;
         }
@@ -218,7 +218,7 @@ public class ViewsAspect {
     }
 
     public Method getMethod(JoinPoint joinPoint) {
-        return ((e) joinPoint.c()).getMethod();
+        return ((MethodSignature) joinPoint.getSignature()).getMethod();
     }
 
     public void changeViewsVisibility(final int viewId, final int visibility, final Runnable callback) {
@@ -247,7 +247,7 @@ public class ViewsAspect {
 
     public static ViewsAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new org.aspectj.lang.a("com_velvetro_aspects_ViewsAspect", initFailureCause);
+            throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_ViewsAspect", initFailureCause);
         }
         return ajc$perSingletonInstance;
     }

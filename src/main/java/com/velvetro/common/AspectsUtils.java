@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.c.c;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.reflect.FieldSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * Утилитный класс, с методами общими для аспектов:
@@ -86,10 +86,11 @@ public class AspectsUtils {
      * @param jp       текущий JoinPoint.
      * @param annClass класс проверяемой аннотации. Если тип не определен, то возвращается null.
      */
-    public static Annotation findFieldAnnotation(JoinPoint jp, Class<?> annClass) {
-        Annotation ret = null;
-        // jp.c() must return a c; any other kind makes the cast throw ClassCastException.
-        Field field = ((c) jp.c()).b();
+    @SuppressWarnings("unchecked")
+    public static <T extends Annotation> T findFieldAnnotation(JoinPoint jp, Class<T> annClass) {
+        T ret = null;
+        // jp.getSignature() must return a FieldSignature; any other kind makes the cast throw ClassCastException.
+        Field field = ((FieldSignature) jp.getSignature()).getField();
         if(field == null) {
             return ret;
         }
@@ -101,7 +102,7 @@ public class AspectsUtils {
                 // passing the annotation type matches here. The first match wins; a null annClass
                 // always gives null.
                 if(annClass.isAssignableFrom(fieldAnnotation.getClass())) {
-                    ret = fieldAnnotation;
+                    ret = (T) fieldAnnotation;
                     break;
                 }
             }
@@ -116,10 +117,11 @@ public class AspectsUtils {
      * @param jp текущий JoinPoint.
      * @param annClass класс проверяемой аннотации. Если тип не определен, то возвращается null.
      */
-    public static Annotation findMethodAnnotation(JoinPoint jp, Class<?> annClass) {
-        Annotation ret = null;
-        // jp.c() must return an e; any other kind makes the cast throw ClassCastException.
-        Method method = ((e) jp.c()).getMethod();
+    @SuppressWarnings("unchecked")
+    public static <T extends Annotation> T findMethodAnnotation(JoinPoint jp, Class<T> annClass) {
+        T ret = null;
+        // jp.getSignature() must return a MethodSignature; any other kind makes the cast throw ClassCastException.
+        Method method = ((MethodSignature) jp.getSignature()).getMethod();
         if(method == null) {
             return ret;
         }
@@ -128,7 +130,7 @@ public class AspectsUtils {
         if(annClass != null) {
             for(Annotation fieldAnnotation : fieldAnnotations) {
                 if(annClass.isAssignableFrom(fieldAnnotation.getClass())) {
-                    ret = fieldAnnotation;
+                    ret = (T) fieldAnnotation;
                     break;
                 }
             }

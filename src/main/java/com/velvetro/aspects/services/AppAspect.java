@@ -11,7 +11,7 @@ import com.velvetro.common.ProcessInfo;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
+import org.aspectj.lang.NoAspectBoundException;
 
 public class AppAspect {
 
@@ -36,7 +36,7 @@ public class AppAspect {
 	public static AppAspect aspectOf() {
 		AppAspect aspect = ajc$perSingletonInstance;
 		if (aspect == null) {
-			throw new a("com_velvetro_aspects_services_AppAspect", ajc$initFailureCause);
+			throw new NoAspectBoundException("com_velvetro_aspects_services_AppAspect", ajc$initFailureCause);
 		}
 		return aspect;
 	}

@@ -1,0 +1,20 @@
+package com.velvetro.aspects.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ACopyAsset {
+
+    String asset();
+
+    String includePattern() default ".*";
+
+    String excludePattern() default "";
+
+    boolean recursive() default true;
+
+}

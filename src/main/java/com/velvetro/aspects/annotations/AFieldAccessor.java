@@ -1,0 +1,18 @@
+package com.velvetro.aspects.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AFieldAccessor {
+
+    int vvalue();
+
+    boolean persistent() default false;
+
+    boolean weakReference() default true;
+
+}

@@ -1,0 +1,16 @@
+package com.velvetro.aspects.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AFragmentRemove {
+
+    int target() default 0;
+
+    long retryDelayWhenAnimating() default 100;
+
+}

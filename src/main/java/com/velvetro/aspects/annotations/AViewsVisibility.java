@@ -1,0 +1,18 @@
+package com.velvetro.aspects.annotations;
+
+import com.velvetro.aspects.classes.ViewsVisibilityRunType;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AViewsVisibility {
+
+    AViewVisibility[] vvalue();
+
+    ViewsVisibilityRunType runType() default ViewsVisibilityRunType.FAST;
+
+}

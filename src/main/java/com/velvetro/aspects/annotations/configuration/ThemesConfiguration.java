@@ -1,0 +1,18 @@
+package com.velvetro.aspects.annotations.configuration;
+
+import com.velvetro.aspects.annotations.ATheme;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ThemesConfiguration {
+
+    ATheme[] themes();
+
+    String defaultTheme() default "";
+
+}

@@ -1,0 +1,18 @@
+package com.velvetro.aspects.annotations.services;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface InAppConfiguration {
+
+    int base64EncodedPublicKey();
+
+    InAppItem[] items() default {};
+
+    String mainActivity();
+
+}

@@ -1,0 +1,16 @@
+package com.velvetro.aspects.annotations.services;
+
+import com.velvetro.aspects.classes.BannerAction;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MoPubBanner {
+
+    BannerAction vvalue();
+
+}

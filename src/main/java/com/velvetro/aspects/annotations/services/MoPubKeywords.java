@@ -1,0 +1,16 @@
+package com.velvetro.aspects.annotations.services;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MoPubKeywords {
+
+    String key();
+
+    long timeout() default 0;
+
+}

@@ -1,0 +1,5 @@
+package com.velvetro.aspects.classes;
+
+public enum DeviceModelType {
+    AMAZON, OTHER
+}
