@@ -59,7 +59,7 @@ public class FieldAccessorAspect {
 	 * Runs the intercepted field read with no arguments.
 	 */
 	static Object ajc$around$com_velvetro_aspects_FieldAccessorAspect$3$a8004e53proceed(AroundClosure closure) {
-		return closure.run(new Object[0]);
+		return AspectsUtils.proceed(closure, new Object[0]);
 	}
 
 	/**

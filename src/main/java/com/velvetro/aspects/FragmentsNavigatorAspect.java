@@ -28,6 +28,7 @@ import com.velvetro.aspects.classes.FragmentsTransitionWrapper;
 import com.velvetro.aspects.interfaces.BundleProviderInterface;
 import com.velvetro.aspects.interfaces.NavigationContext;
 import com.velvetro.common.kotlin.BackgroundAspectCoreKt;
+import com.velvetro.common.AspectsUtils;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.lang.annotation.Annotation;
@@ -340,7 +341,7 @@ public class FragmentsNavigatorAspect {
     }
 
     static Object ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$4$410ca914proceed(AroundClosure ajc$aroundClosure) {
-        return ajc$aroundClosure.run(new Object[]{});
+        return AspectsUtils.proceed(ajc$aroundClosure, new Object[]{});
     }
 
     public Bundle ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(AroundClosure ajc$aroundClosure, org.aspectj.lang.JoinPoint thisJoinPoint) {
@@ -352,11 +353,11 @@ public class FragmentsNavigatorAspect {
     }
 
     static Bundle ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013proceed(AroundClosure ajc$aroundClosure) {
-        return (Bundle) ajc$aroundClosure.run(new Object[]{});
+        return (Bundle) AspectsUtils.proceed(ajc$aroundClosure, new Object[]{});
     }
 
     static boolean ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$5$9c3b4d30proceed(AroundClosure ajc$aroundClosure) {
-        return Conversions.booleanValue(ajc$aroundClosure.run(new Object[]{}));
+        return Conversions.booleanValue(AspectsUtils.proceed(ajc$aroundClosure, new Object[]{}));
     }
 
     /**
@@ -368,7 +369,7 @@ public class FragmentsNavigatorAspect {
     }
 
     static boolean ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$1$f08598d0proceed(AroundClosure ajc$aroundClosure) {
-        return Conversions.booleanValue(ajc$aroundClosure.run(new Object[]{}));
+        return Conversions.booleanValue(AspectsUtils.proceed(ajc$aroundClosure, new Object[]{}));
     }
 
     /**
@@ -447,7 +448,7 @@ public class FragmentsNavigatorAspect {
     }
 
     static Bundle ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$3$daab9e63proceed(Object parent, Fragment next, Object _value, AroundClosure ajc$aroundClosure) {
-        return (Bundle) ajc$aroundClosure.run(new Object[]{parent, next, _value});
+        return (Bundle) AspectsUtils.proceed(ajc$aroundClosure, new Object[]{parent, next, _value});
     }
 
     public AFragmentsTransition getLastTransaction() {

@@ -148,11 +148,11 @@ public class NetworkAspect {
 
     // proceed helpers for the around advice
     static boolean ajc$around$com_velvetro_aspects_NetworkAspect$4$70f32834proceed(AroundClosure closure) {
-        return Conversions.booleanValue(closure.run(new Object[0]));
+        return Conversions.booleanValue(AspectsUtils.proceed(closure, new Object[0]));
     }
 
     static Set ajc$around$com_velvetro_aspects_NetworkAspect$5$11af3435proceed(AroundClosure closure) {
-        return (Set) closure.run(new Object[0]);
+        return (Set) AspectsUtils.proceed(closure, new Object[0]);
     }
 
     // field accessors for woven code

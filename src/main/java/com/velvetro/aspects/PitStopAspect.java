@@ -59,7 +59,7 @@ public class PitStopAspect {
     }
 
     static Object ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75proceed(AroundClosure closure) {
-        return closure.run(new Object[0]);
+        return AspectsUtils.proceed(closure, new Object[0]);
     }
 
     public final Object methodCallsInternal(JoinPoint joinPoint, final ObjectProviderInterface objectProvider){

@@ -1,6 +1,8 @@
 package com.velvetro.aspects;
 
 import org.aspectj.lang.NoAspectBoundException;
+import com.velvetro.common.AspectsUtils;
+
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -62,6 +64,6 @@ public class SkipExceptionsAspect {
     }
 
     static Object ajc$around$com_velvetro_aspects_SkipExceptionsAspect$1$ade4ed75proceed(AroundClosure aroundClosure) {
-        return aroundClosure.run(new Object[0]);
+        return AspectsUtils.proceed(aroundClosure, new Object[0]);
     }
 }

@@ -94,19 +94,19 @@ public class ThemesAspect {
      * same for boolean and Drawable.
      */
     static int ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27proceed(AroundClosure closure) {
-        return Conversions.intValue(closure.run(new Object[0]));
+        return Conversions.intValue(AspectsUtils.proceed(closure, new Object[0]));
     }
 
     static boolean ajc$around$com_velvetro_aspects_ThemesAspect$6$c6b03f1proceed(AroundClosure closure) {
-        return Conversions.booleanValue(closure.run(new Object[0]));
+        return Conversions.booleanValue(AspectsUtils.proceed(closure, new Object[0]));
     }
 
     static Drawable ajc$around$com_velvetro_aspects_ThemesAspect$7$c9afae87proceed(AroundClosure closure) {
-        return (Drawable) closure.run(new Object[0]);
+        return (Drawable) AspectsUtils.proceed(closure, new Object[0]);
     }
 
     static Drawable ajc$around$com_velvetro_aspects_ThemesAspect$8$f07b5faeproceed(AroundClosure closure) {
-        return (Drawable) closure.run(new Object[0]);
+        return (Drawable) AspectsUtils.proceed(closure, new Object[0]);
     }
 
     public static String ajc$inlineAccessFieldGet$com_velvetro_aspects_ThemesAspect$com_velvetro_aspects_ThemesAspect$TAG() {

@@ -21,6 +21,7 @@ import com.velvetro.aspects.annotations.AYCoordinate;
 import com.velvetro.aspects.classes.BarrierRunnable;
 import com.velvetro.aspects.classes.ReceiversHelper;
 import com.velvetro.aspects.classes.ViewsVisibilityRunType;
+import com.velvetro.common.AspectsUtils;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.lang.annotation.Annotation;
@@ -51,7 +52,7 @@ public class ViewsAspect {
             public void run() {
                 // The advised method runs inside this callback, so in LAZY mode it runs only after
                 // every view has reported.
-                joinPoint.run(new Object[0]);
+                AspectsUtils.proceed(joinPoint, new Object[0]);
             }
         });
         // The caller always gets null here; any result of the advised method is dropped.
@@ -66,11 +67,11 @@ public class ViewsAspect {
     public Object ajc$around$com_velvetro_aspects_ViewsAspect$2$52c748de(final AroundClosure joinPoint, JoinPoint joinPoint_ac) {
         // Circular reveal needs API 21, so older devices proceed at once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-            return joinPoint.run(new Object[0]);
+            return AspectsUtils.proceed(joinPoint, new Object[0]);
 
         Method method = getMethod(joinPoint_ac);
         if (method == null)
-            return joinPoint.run(new Object[0]);
+            return AspectsUtils.proceed(joinPoint, new Object[0]);
 
         Annotation[] methodAnnotations = method.getAnnotations();
         Annotation[][] parameterAnnotations = method.getParameterAnnotations();
@@ -119,7 +120,7 @@ public class ViewsAspect {
                     public void onAnimationEnd(Animator animation) {
                         // The advised method runs only when the animation ends, after this advice
                         // has already returned null to the caller.
-                        joinPoint.run(new Object[0]);
+                        AspectsUtils.proceed(joinPoint, new Object[0]);
                     }
                 });
 
@@ -130,7 +131,7 @@ public class ViewsAspect {
             }
         }
 
-        return joinPoint.run(new Object[0]);
+        return AspectsUtils.proceed(joinPoint, new Object[0]);
     }
 
     void pointcutCircularRevealAnimationCalls() {

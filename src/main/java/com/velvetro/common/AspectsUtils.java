@@ -18,6 +18,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.reflect.FieldSignature;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Утилитный класс, с методами общими для аспектов:
@@ -27,6 +28,23 @@ import org.aspectj.lang.reflect.MethodSignature;
 public class AspectsUtils {
 
     private static final String TAG = AspectsUtils.class.getSimpleName();
+
+    /**
+     * Runs an around closure (the advised code) with args. What it throws passes on unchanged,
+     * checked exceptions included, as in the woven code.
+     */
+    public static Object proceed(AroundClosure closure, Object[] args) {
+        try {
+            return closure.run(args);
+        } catch (Throwable t) {
+            throw AspectsUtils.<RuntimeException>sneakyThrow(t);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
 
     /**
      * Has no body; a call only makes the class get loaded and initialized.
