@@ -23,7 +23,7 @@ import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.PageNoFoundErrorMeta;
 import com.elsanix.library.model.UniversalListItem;
 import com.fortysevendeg.swipelistview.SwipeListView;
-import com.fortysevendeg.swipelistview.a;
+import com.fortysevendeg.swipelistview.BaseSwipeListViewListener;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.AMainThread;
@@ -205,7 +205,7 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
 
         SwipeListView listView = getListView();
         if (listView != null) {
-            listView.setSwipeListViewListener(new a() {
+            listView.setSwipeListViewListener(new BaseSwipeListViewListener() {
                 private boolean willDelete;
 
                 private boolean isWillDelete() {
@@ -288,7 +288,7 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
                 @Override
                 public void onClickBackView(int position) {
                     setWillDelete(true);
-                    getListView().d(position);
+                    getListView().closeAnimate(position);
                 }
 
                 /**

@@ -48,6 +48,7 @@ import com.velvetro.aspects.classes.FieldsStatesStorage;
 import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.managers.ToastManager;
 
+import java.lang.invoke.MethodHandles;
 import java.lang.ref.WeakReference;
 
 import org.aspectj.runtime.reflect.Factory;
@@ -359,7 +360,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         Loader<Cursor> loader = null;
         switch (id) {
             case REPLY_TEMPLATES_LOADER: {
-                final Context context = getActivity_2();
+                final Context context = getActivity();
                 final Uri contentUri = Contract.ReplyTemplate.contentUri;
                 final String selection = Contract.ReplyTemplate.SELECT_WITH_HEADERS;
                 // Newest entries come first within the same name.
@@ -417,7 +418,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     protected void onInitViews() {
         setDefaultTitle(R.string.fragment_reply_templates_title);
 
-        getListView().setLayoutManager(new LinearLayoutManager(getActivity_2()));
+        getListView().setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // проверка на восстановление состояния фрагмента
         if (hasRestoredState()) {
@@ -426,7 +427,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
 
         getLoaderManager().initLoader(REPLY_TEMPLATES_LOADER, null, this);
 
-        MaterialReplyTemplatesAdapter adapter = new MaterialReplyTemplatesAdapter(getActivity_2(), null);
+        MaterialReplyTemplatesAdapter adapter = new MaterialReplyTemplatesAdapter(getActivity(), null);
         setReplyTemplatesAdapter(adapter);
 
         // While the empty view is visible the list has no rows yet, so progress is shown. Progress
@@ -446,7 +447,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
             }
 
             private static void ajc$preClinit() {
-                Factory factory = new Factory("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment$1.class);
+                Factory factory = new Factory("ReplyTemplatesListFragment.java", MethodHandles.lookup().lookupClass());
                 ajc$tjp_0 = factory.makeSJP("constructor-execution",
                         factory.makeConstructorSig("0", "com.elsanix.library.fragment.ReplyTemplatesListFragment$1",
                                 "com.elsanix.library.fragment.ReplyTemplatesListFragment", "arg0", ""), 100);
@@ -477,7 +478,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
             }
 
             private static void ajc$preClinit() {
-                Factory factory = new Factory("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment$2.class);
+                Factory factory = new Factory("ReplyTemplatesListFragment.java", MethodHandles.lookup().lookupClass());
                 ajc$tjp_0 = factory.makeSJP("constructor-execution",
                         factory.makeConstructorSig("0", "com.elsanix.library.fragment.ReplyTemplatesListFragment$2",
                                 "com.elsanix.library.fragment.ReplyTemplatesListFragment", "arg0", ""), 113);
@@ -534,7 +535,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
                 // failure.
                 sendReplyAnalytics();
 
-                ReplyToEmailHelper.reply(getActivity_2(), replyMail, replySubject, template.getBody(), replyBody,
+                ReplyToEmailHelper.reply(getActivity(), replyMail, replySubject, template.getBody(), replyBody,
                         R.string.fragment_ad_no_email_apps_message, new Runnable() {
                             private static JoinPoint.StaticPart ajc$tjp_0;
 
@@ -549,7 +550,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
                             }
 
                             private static void ajc$preClinit() {
-                                Factory factory = new Factory("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment$3.class);
+                                Factory factory = new Factory("ReplyTemplatesListFragment.java", MethodHandles.lookup().lookupClass());
                                 ajc$tjp_0 = factory.makeSJP("constructor-execution",
                                         factory.makeConstructorSig("0", "com.elsanix.library.fragment.ReplyTemplatesListFragment$3",
                                                 "com.elsanix.library.fragment.ReplyTemplatesListFragment", "arg0", ""), 399);
@@ -654,8 +655,8 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @AFragmentsTransition(page = R.string.page_ads, uniquePage = true, animationIn = R.anim.anim_page_back_in,
-            animationOut = R.anim.anim_page_back_out, target = R.id.container, restoreState = true)
+    @AFragmentsTransition(page = R.string.page_material_ads, uniquePage = true, animationIn = R.anim.anim_page_back_in,
+            animationOut = R.anim.anim_page_back_out, target = R.id.activity_frame, restoreState = true)
     public Bundle showMaterialAdsPageBack() {
         JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -668,8 +669,8 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return null;
     }
 
-    @AFragmentsTransition(page = R.string.page_ad, uniquePage = true, animationIn = R.anim.anim_page_back_in,
-            animationOut = R.anim.anim_page_back_out, target = R.id.container, restoreState = true)
+    @AFragmentsTransition(page = R.string.page_material_ad, uniquePage = true, animationIn = R.anim.anim_page_back_in,
+            animationOut = R.anim.anim_page_back_out, target = R.id.activity_frame, restoreState = true)
     public Bundle showMaterialAdPageBack() {
         JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -682,7 +683,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return null;
     }
 
-    @AFragmentsTransition(page = R.string.page_create_reply_template, uniquePage = true, animate = false, target = R.id.container)
+    @AFragmentsTransition(page = R.string.page_edit_reply_template, uniquePage = true, animate = false, target = R.id.activity_frame)
     public Bundle showCreateReplyTemplatePage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -711,7 +712,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return EditReplyTemplateFragment.FromPageType.FROM_REPLY_TEMPLATE_LIST;
     }
 
-    @AFragmentsTransition(page = R.string.page_create_reply_template, uniquePage = true, animate = false, target = R.id.container)
+    @AFragmentsTransition(page = R.string.page_edit_reply_template, uniquePage = true, animate = false, target = R.id.activity_frame)
     public Bundle showEditReplyTemplatePage(ReplyTemplate template) {
         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, template);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();

@@ -17,8 +17,8 @@ import com.elsanix.library.interfaces.material.OnViewClickListenerParent;
 import com.elsanix.library.model.Category;
 import com.elsanix.library.model.material.CategoryViewHolder;
 import com.velvetro.aspects.annotations.AMainThread;
-import com.tonicartos.superslim.a;
-import com.tonicartos.superslim.c;
+import com.tonicartos.superslim.LayoutManager;
+import com.tonicartos.superslim.LinearSLM;
 
 /**
  * Wraps a CursorAdapter so a cursor of categories can feed a RecyclerView, with header rows and
@@ -130,23 +130,23 @@ public final class MaterialDefaultCategoriesAdapter extends RecyclerView.Adapter
         View itemView = view.itemView;
         view.bindItem(category);
 
-        a.a_2 lparams = a.a_2.o(itemView.getLayoutParams());
+        LayoutManager.LayoutParams lparams = LayoutManager.LayoutParams.from(itemView.getLayoutParams());
 
         if (category.isHeader()) {
             // header display flags
-            lparams.b = 18;
-            if (!lparams.f() && lparams.g()) {
+            lparams.headerDisplay = 18;
+            if (!lparams.isHeaderInline() && lparams.isHeaderOverlay()) {
                 lparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 lparams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
-            lparams.f = false;
-            lparams.e = false;
+            lparams.headerEndMarginIsAuto = false;
+            lparams.headerStartMarginIsAuto = false;
         }
 
-        lparams.n(c.b_3);
-        lparams.m(category.getSectionFirstPosition());
+        lparams.setSlm(LinearSLM.ID);
+        lparams.setFirstPosition(category.getSectionFirstPosition());
 
         itemView.setLayoutParams(lparams);
 

@@ -70,7 +70,7 @@ public class MaterialGroupFieldView
                     // values argument of this method is not used.
                     List<JSONValue> values1 = STATE_ACCESSOR.read(sf.getName());
 
-                    materialSearchFieldView.setData(SearchFieldProxyInstance.newInstance(sfp.getTarget(), sf, SearchFieldProxy.class), values1);
+                    materialSearchFieldView.setData(SearchFieldProxyInstance.newInstance(sfp.getTarget(), sf, new Class[]{SearchFieldProxy.class}), values1);
 
                     // items is bound only in onFinishInflate, so setData must come after build or
                     // XML inflation.
