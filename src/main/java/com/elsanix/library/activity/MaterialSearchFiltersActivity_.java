@@ -182,7 +182,7 @@ implements HasViews, OnViewChangedListener
         }
 
         public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
-            super(fragment.getActivity_2(), MaterialSearchFiltersActivity_.class);
+            super(fragment.getActivity(), MaterialSearchFiltersActivity_.class);
             fragmentSupport_ = fragment;
         }
 

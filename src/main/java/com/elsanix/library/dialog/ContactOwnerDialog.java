@@ -294,7 +294,7 @@ public final class ContactOwnerDialog extends BaseDialog
 			}
 		};
 		Dialog dialog;
-		FragmentActivity context = getActivity_2();
+		FragmentActivity context = getActivity();
 		dialog = new AlertDialog.Builder(context).setTitle(title).setAdapter(adapter, new DialogInterface.OnClickListener()
 		{
 			@Override

@@ -20,7 +20,7 @@ public final class LocationServicesDisabledDialog extends BaseDialog {
 	public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
 		// Skip only dismisses, and nothing is reported back to the caller.
-		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity_2()).setTitle(R.string.common_daily_craigslist).setMessage(R.string.dialog_loc_services_disabled).setPositiveButton(R.string.dialog_loc_services_disabled_go_to_settings_button_text, new DialogInterface.OnClickListener() {
+		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.common_daily_craigslist).setMessage(R.string.dialog_loc_services_disabled).setPositiveButton(R.string.dialog_loc_services_disabled_go_to_settings_button_text, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

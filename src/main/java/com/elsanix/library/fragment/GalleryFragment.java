@@ -129,7 +129,7 @@ public class GalleryFragment
    */
   private void showPageBack()
   {
-    Activity activity = getActivity_2();
+    Activity activity = getActivity();
     if (Compatibility.isActivityAlive(activity))
     {
       activity.setRequestedOrientation(7);
@@ -270,7 +270,7 @@ public class GalleryFragment
   public void onCreate(@Nullable Bundle bundle)
   {
     super.onCreate(bundle);
-    Activity activity = getActivity_2();
+    Activity activity = getActivity();
     if (Compatibility.isActivityAlive(activity))
     {
       // 4 is SCREEN_ORIENTATION_SENSOR, letting the gallery rotate to landscape.

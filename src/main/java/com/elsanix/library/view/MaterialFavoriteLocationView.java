@@ -28,7 +28,7 @@ import com.velvetro.aspects.annotations.AThemeColor;
 import com.velvetro.utils.common.helpers.string.HtmlHelper;
 import com.velvetro.utils.common.managers.ResourcesManager;
 
-import g.b.a.a;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import org.aspectj.runtime.reflect.Factory;
 
@@ -247,11 +247,11 @@ public class MaterialFavoriteLocationView extends CardView {
         int radius = ResourcesManager.getInstance().getDimensionPixelSize(R.dimen.view_material_favorite_location_checkbox_radius);
 
         if (fav) {
-            a.d builder = a.a().c();
-            builder.d(radius);
-            builder.f(radius);
+            TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+            builder.width(radius);
+            builder.height(radius);
 
-            Drawable circle = builder.a().b("", ResourcesManager.getInstance().getColor(R.color.view_favorite_location_checked_color), radius);
+            Drawable circle = builder.endConfig().buildRoundRect("", ResourcesManager.getInstance().getColor(R.color.view_favorite_location_checked_color), radius);
             Drawable mark = ResourcesManager.getInstance().getDrawable(R.drawable.ic_checked_with_inset);
 
             Drawable[] layers = new Drawable[2];
@@ -275,12 +275,12 @@ public class MaterialFavoriteLocationView extends CardView {
                     // Only the first char of the name is drawn on the circle.
                     letter = locationName.substring(0, 1);
 
-                    a.d builder = a.a().c();
-                    builder.d(radius);
-                    builder.f(radius);
-                    builder.e();
+                    TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+                    builder.width(radius);
+                    builder.height(radius);
+                    builder.toUpperCase();
 
-                    buttonDrawable = builder.a().b(letter, ResourcesManager.getInstance().getColor(R.color.view_favorite_location_unchecked_color), radius);
+                    buttonDrawable = builder.endConfig().buildRoundRect(letter, ResourcesManager.getInstance().getColor(R.color.view_favorite_location_unchecked_color), radius);
                 }
             }
         }

@@ -578,7 +578,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 					// tel, mailto and geo links go to a system activity, and the package name is
 					// added as the browser application id. If no activity can handle the intent,
 					// only a debug warning is logged.
-					activity =  getActivity_2();
+					activity =  getActivity();
 
 					intent = new Intent(Intent.ACTION_VIEW, uri);
 					intent.putExtra(Browser.EXTRA_APPLICATION_ID, activity.getPackageName());
@@ -729,7 +729,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 
 		if (contactOwnerFixedSizeAdapterView != null) {
 
-			final Activity activity = getActivity_2();
+			final Activity activity = getActivity();
 			if (isActivityAlive(activity)) {
 				List<ContactInfoItem> items = new ArrayList<>();
 				String[] phones = new AdProxy(ad).getReplyPhones();
@@ -1123,7 +1123,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 	 */
 	@AMainThread
 	public void iterateImgs(final CountDownLatch barrier, ImageSpans spans) {
-		final FragmentActivity activity = getActivity_2();
+		final FragmentActivity activity = getActivity();
 		if(!isActivityAlive(activity)) {
 			return;
 		}
@@ -1216,14 +1216,14 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		CursorLoader cursorLoader = null;
 		switch (id) {
 		case CONFIG_VALUES_LOADER:
-			cursorLoader = new CursorLoader(getActivity_2(),
+			cursorLoader = new CursorLoader(getActivity(),
 					Contract.ConfigValue.contentUri, null,
 					"inReviewGoogleVersionCode", null, null);
 			break;
 		// Selects favorites by posting id. The result feeds the favorite and unfavorite menu
 		// items.
 		case AD_LOADER:
-			cursorLoader = new CursorLoader(getActivity_2(),
+			cursorLoader = new CursorLoader(getActivity(),
 					Contract.FavoriteAd.contentUri, null,
 					"posting_id = ?",
 					ad != null && !TextUtils.isEmpty(ad.getPostingId()) ? new String[] {ad.getPostingId()} : null, null);
@@ -1260,7 +1260,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		Bundle arguments = getArguments();
 		boolean hasPreview = arguments != null && arguments.getBoolean("has_preview", false);
 		return new AdFragmentLayout(hasPreview)
-				.createView(AnkoContext.e0.a(AnkoLayoutsKt.createVoidViewGroup(inflater.getContext())));
+				.createView(AnkoContext.Companion.createDelegate(AnkoLayoutsKt.createVoidViewGroup(inflater.getContext())));
 	}
 
 	@Override
@@ -1961,7 +1961,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		Ad ad = getAd();
 		if (ad != null
                 && !ad.hasPersonalsPhotos()) {
-            FragmentActivity activity = getActivity_2();
+            FragmentActivity activity = getActivity();
             if (!TextUtils.isEmpty(url) && isActivityAlive(activity)) {
                 showGalleryPage(url, ad);
             }
@@ -2075,7 +2075,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 			return;
 		}
 
-		Activity activity = getActivity_2();
+		Activity activity = getActivity();
 		ReplyToEmailHelper.reply(activity, email, subject, null, body,
 				R.string.fragment_ad_no_email_apps_message,
 				() -> showNoReplyInfoForAd(ad));
@@ -2269,7 +2269,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 	@ABackground(delay = 100L)
 	private void setupMapFragment() {
 
-		FragmentActivity activity = getActivity_2();
+		FragmentActivity activity = getActivity();
 
 		if(!isAdded() || !isActivityAlive(activity)) {
 			return;
@@ -2293,7 +2293,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 				return;
 			}
 
-			FragmentActivity activity = getActivity_2();
+			FragmentActivity activity = getActivity();
 
 			if(!isAdded() || !isActivityAlive(activity)) {
 				return;
@@ -2311,7 +2311,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 
 	@APitStop(vvalue = 2131755851)
 	public void share(Object sender) {
-		AdHelper.shareAd(getActivity_2(), getAd());
+		AdHelper.shareAd(getActivity(), getAd());
 	}
 
 	@AFragmentsTransition(animationIn = 2130837507, animationOut = 2130837508, page = 2131755818, stack = true, target = 2131296349)
@@ -2368,7 +2368,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 	private void showBrowserForAd(Ad ad, boolean isUberProxyAvailable) {
 		if (ad.isPersonals() || inReview) {
 			String url = ad.getLink();
-			FragmentActivity activity = getActivity_2();
+			FragmentActivity activity = getActivity();
 			if (Compatibility.isActivityAlive(activity)) {
 				openInBrowser(activity, url);
 

@@ -82,7 +82,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
 
     @Override
     public Activity getActivity() {
-        return this.fragment.getActivity_2();
+        return this.fragment.getActivity();
     }
 
     @Override

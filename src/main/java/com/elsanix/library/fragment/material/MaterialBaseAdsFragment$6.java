@@ -1,5 +1,6 @@
 package com.elsanix.library.fragment.material;
 
+import com.amplitude.api.Amplitude;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.R;
@@ -68,7 +69,7 @@ class MaterialBaseAdsFragment$6 extends FragmentOnViewClickListener<MaterialBase
             // The category check ignores case.
             if ("zip".equalsIgnoreCase(model.getCategoryHref())) {
                 AllAnalyticsServices.getInstance().featuredItemTapped();
-                g.a.a.d.a().E("Promo-Free items tap");
+                Amplitude.getInstance().logEvent("Promo-Free items tap");
             }
             VoiceAccessibilityManager.getInstance().sendEvent(R.string.accessibility_event_ad_details_opened, model.getTitle());
             // With featured items, the position is shifted by view type: types 0 and -55 subtract

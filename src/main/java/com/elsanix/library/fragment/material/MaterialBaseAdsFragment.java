@@ -412,7 +412,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
         @Override
         public Activity getActivity() {
-            return MaterialBaseAdsFragment.this.getActivity_2();
+            return MaterialBaseAdsFragment.this.getActivity();
         }
 
         @Override
@@ -699,7 +699,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
             for (Search ft : searches) {
                 // Only saved searches whose agent id equals this search's agent id are reset.
                 if (getSearchAgentId() == ft.getAgentId()) {
-                    LLNotifications.i().cleanForValue(getActivity_2(), ft.getAgentId());
+                    LLNotifications.i().cleanForValue(getActivity(), ft.getAgentId());
                     int badgeValue = ft.getBadgeValue();
                     ft.setBadgeValue(0);
                     ContentProvidersHelper.savedSearches().update(ft);
@@ -781,7 +781,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
             @Override
             public Loader<Cursor> onCreateLoader(Bundle bundle) {
-                return new CursorLoader(getActivity_2(), Contract.FavoriteLocation.contentUri, null, null, null, null);
+                return new CursorLoader(getActivity(), Contract.FavoriteLocation.contentUri, null, null, null, null);
             }
 
             @Override
@@ -1090,7 +1090,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     private InputMethodManager getInputMethodManager() {
         if (inputMethodManager == null) {
-            Activity activity = getActivity_2();
+            Activity activity = getActivity();
             if (Compatibility.isActivityAlive(activity)) {
                 inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             }
@@ -1676,7 +1676,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     protected View buildLayout(@NonNull Context context) {
         return new FragmentListLayout(R.id.fragment_material_ads_list_holder, R.id.progress_bottom, null)
-                .createView(AnkoContext.Companion.a(AnkoLayoutsKt.createVoidViewGroup(context)));
+                .createView(AnkoContext.Companion.createDelegate(AnkoLayoutsKt.createVoidViewGroup(context)));
     }
 
     @ANotify(vvalue = 2131755922)
@@ -2014,10 +2014,10 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case CATEGORY_LOADER:
-                return new CursorLoader(getActivity_2(), Contract.Category.contentUri, null,
+                return new CursorLoader(getActivity(), Contract.Category.contentUri, null,
                         "SELECT BY HREF", new String[]{getSearch() != null ? getSearch().getHref() : ""}, null);
             case FAVORITE_ADS_LOADER:
-                return new CursorLoader(getActivity_2(), Contract.FavoriteAd.contentUri, null, null, null, null);
+                return new CursorLoader(getActivity(), Contract.FavoriteAd.contentUri, null, null, null, null);
             case PARENT_CATEGORY_LOADER:
                 int parentId = 0;
                 Category category = getCategory();
@@ -2029,7 +2029,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                     }
                 }
 
-                return new CursorLoader(getActivity_2(), Contract.Category.contentUri, null,
+                return new CursorLoader(getActivity(), Contract.Category.contentUri, null,
                         "SELECT BY ID", new String[]{String.valueOf(parentId)}, null);
         }
 
@@ -2084,7 +2084,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
         // The layout manager must be set before the scroll listener is obtained, which needs a
         // LinearLayoutManager, and before state is restored.
-        getRecyclerView().setLayoutManager(new LinearLayoutManagerEx(getActivity_2()));
+        getRecyclerView().setLayoutManager(new LinearLayoutManagerEx(getActivity()));
         if (hasRestoredState()) {
             moPubLocalParametersHelper.deleteExtraLocalParams("cat", "subcat", "keyphrase");
             RecentlyRestoredFragmentsManager.getInstance().restored(this);
@@ -2092,7 +2092,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         }
         showSearchActionBar();
 
-        final MaterialAdsAdapter adapter = new MaterialAdsAdapter(getActivity_2(), null);
+        final MaterialAdsAdapter adapter = new MaterialAdsAdapter(getActivity(), null);
         // Stable ids are turned on before the adapter is attached to the list, as RecyclerView
         // requires.
         adapter.setHasStableIds(true);
@@ -2109,7 +2109,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
         // A null MoPub adapter means the plain adapter is used. adapterId then holds the hash of
         // whichever adapter was set, and the MoPub aspect methods take that id.
-        MoPubRecyclerAdapter recyclerAdapter = createMoPubRecyclerAdapter(adapter, getActivity_2(), createViewBinder());
+        MoPubRecyclerAdapter recyclerAdapter = createMoPubRecyclerAdapter(adapter, getActivity(), createViewBinder());
         RecyclerView.Adapter<?> adapterToSet = recyclerAdapter;
         if (adapterToSet != null) {
             recyclerAdapter.setAdLoadedListener(new MoPubNativeAdLoadedListener() {

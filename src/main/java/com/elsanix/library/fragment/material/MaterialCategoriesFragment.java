@@ -265,7 +265,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
         TabLayout.Tab tab = getTabLayout().getTabAt(i);
         CharSequence tabFullDescription = null;
         if (tab != null) {
-            tabFullDescription = tab.i();
+            tabFullDescription = tab.getContentDescription();
         }
         if (!TextUtils.isEmpty(tabFullDescription)) {
             VoiceAccessibilityManager.getInstance().sendEvent(R.string.accessibility_event_category_tab_selected, tabFullDescription);
@@ -452,7 +452,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
         // mainFontColor is filled through @AThemeColor and must be set before the layout is built
         // here.
         return new CategoriesFragmentLayout(mainFontColor)
-                .createView(AnkoContext.Companion.a(AnkoLayoutsKt.createVoidViewGroup(inflater.getContext())));
+                .createView(AnkoContext.Companion.createDelegate(AnkoLayoutsKt.createVoidViewGroup(inflater.getContext())));
     }
 
     /**

@@ -61,7 +61,7 @@ public final class MaterialFavoriteLocationsFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // This runs before super.onCreate, so inputMethodManager is already set when the
         // superclass's onCreate uses it.
-        inputMethodManager = ((InputMethodManager) getActivity_2().getSystemService(Context.INPUT_METHOD_SERVICE));
+        inputMethodManager = ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE));
     }
 
     @Override

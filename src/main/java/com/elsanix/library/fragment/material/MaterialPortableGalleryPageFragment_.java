@@ -44,10 +44,10 @@ implements HasViews, OnViewChangedListener
 
     /**
      * Runs before super.onCreate, so the arguments and imageHeight are in place before any base
-     * lifecycle code. getActivity_() must be non-null here.
+     * lifecycle code. getActivity() must be non-null here.
      */
     private void init_(final Bundle savedInstanceState) {
-        final Resources resources = this.getActivity_().getResources();
+        final Resources resources = this.getActivity().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         {
             imageHeight = resources.getDimensionPixelSize(R.dimen.toolbar_header_height);

@@ -374,7 +374,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     protected void onInitViews()
     {
         setDefaultTitle(R.string.fragment_saved_searches_title);
-        getListView().setLayoutManager(new LinearLayoutManager(getActivity_2()));
+        getListView().setLayoutManager(new LinearLayoutManager(getActivity()));
 
         if (hasRestoredState())
         {
@@ -382,7 +382,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         }
 
         getLoaderManager().initLoader(SAVED_SEARCHES_LOADER, null, this);
-        MaterialSavedSearchesAdapter adapter = new MaterialSavedSearchesAdapter(getActivity_2(), null);
+        MaterialSavedSearchesAdapter adapter = new MaterialSavedSearchesAdapter(getActivity(), null);
         setSavedSearchesAdapter(adapter);
 
         // Ties progress to the empty view: progress shows while the empty view is visible and
@@ -570,7 +570,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
             case SAVED_SEARCHES_LOADER:
                 // Rows are ordered by href descending, then newest first within each href; any
                 // other loader id gets null.
-                return new CursorLoader(getActivity_2(), Contract.SavedSearch.contentUri, null,
+                return new CursorLoader(getActivity(), Contract.SavedSearch.contentUri, null,
                         Contract.SavedSearch.SELECT_WITH_HEADERS, null, "href DESC, timestamp DESC");
         }
         return null;

@@ -116,7 +116,7 @@ public class MaterialDefaultAdView extends LinearLayout implements AdView, ViewW
         setLayoutParams(layoutParams);
 
         DefaultViewLayout mLayout = new DefaultViewLayout();
-        mLayout.createView(AnkoContext.e0.a(this));
+        mLayout.createView(AnkoContext.Companion.createDelegate(this));
     }
 
     /**

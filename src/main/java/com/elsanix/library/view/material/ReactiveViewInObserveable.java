@@ -20,7 +20,7 @@ public final class ReactiveViewInObserveable {
     * callable, item or dependOn does nothing.
     */
    public static Disposable create(Observable<PostFieldData> dataObservable, final Callable<PostFieldData> dependOnCallable, final Runnable checkedAction, final Runnable uncheckedAction, final PublishSubject<PostFieldData> reactiveValueChangedListenerSubject) {
-      return dataObservable.j(pfd -> {
+      return dataObservable.doOnNext(pfd -> {
          PostFieldData dependOn = dependOnCallable == null ? null : dependOnCallable.call();
          if (pfd != null && dependOn != null)
             if (TextUtils.equals(dependOn.getDependsOnFieldName(), pfd.getName())) {
@@ -36,7 +36,7 @@ public final class ReactiveViewInObserveable {
                // reached.
                reactiveValueChangedListenerSubject.onNext(dependOn);
          }
-      }).A();
+      }).subscribe();
    }
 
 

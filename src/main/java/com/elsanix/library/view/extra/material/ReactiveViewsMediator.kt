@@ -18,13 +18,13 @@ class ReactiveViewsMediator : ViewsMediator<ReactiveView>
         view.inObservable(commonBusObserver)
         // Every value a view emits is pushed onto the bus, so it reaches all added views, the
         // sender included.
-        view.outObservable().j(object : Consumer<PostFieldData>
+        view.outObservable().doOnNext(object : Consumer<PostFieldData>
         {
             override fun accept(t: PostFieldData)
             {
                 Logger.d("ReactiveView", "emit $t")
                 commonBusObserver.onNext(t)
             }
-        }).A()
+        }).subscribe()
     }
 }
