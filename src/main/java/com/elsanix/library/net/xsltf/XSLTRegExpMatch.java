@@ -16,6 +16,7 @@ import net.sf.saxon.om.Item;
 import net.sf.saxon.om.Sequence;
 import net.sf.saxon.om.StructuredQName;
 import net.sf.saxon.value.AtomicValue;
+import net.sf.saxon.trans.XPathException;
 import net.sf.saxon.value.SequenceType;
 import net.sf.saxon.value.StringValue;
 
@@ -55,7 +56,7 @@ public class XSLTRegExpMatch extends ExtensionFunctionDefinition {
     private static class MatchCall extends ExtensionFunctionCall {
 
         @Override
-        public Sequence call(XPathContext ctx, Sequence[] cxtargs) {
+        public Sequence call(XPathContext ctx, Sequence[] cxtargs) throws XPathException {
             // head() is null for an empty argument, and instanceof is false for null. Any absent
             // source, regex or options therefore gives EMPTY_VALUE, so options must be passed even
             // when it is an empty string.

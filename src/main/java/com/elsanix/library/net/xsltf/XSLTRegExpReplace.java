@@ -8,6 +8,7 @@ import net.sf.saxon.lib.ExtensionFunctionDefinition;
 import net.sf.saxon.om.Item;
 import net.sf.saxon.om.Sequence;
 import net.sf.saxon.om.StructuredQName;
+import net.sf.saxon.trans.XPathException;
 import net.sf.saxon.value.SequenceType;
 import net.sf.saxon.value.StringValue;
 
@@ -44,7 +45,7 @@ public class XSLTRegExpReplace extends ExtensionFunctionDefinition {
     private static class MatchCall extends ExtensionFunctionCall {
 
         @Override
-        public Sequence call(XPathContext ctx, Sequence[] cxtargs) {
+        public Sequence call(XPathContext ctx, Sequence[] cxtargs) throws XPathException {
             // Only the first source item is used. A missing or non-string argument gives the empty
             // string.
             Item source = cxtargs[0].head();

@@ -10,6 +10,7 @@ import net.sf.saxon.om.Item;
 import net.sf.saxon.om.Sequence;
 import net.sf.saxon.om.StructuredQName;
 import net.sf.saxon.value.BooleanValue;
+import net.sf.saxon.trans.XPathException;
 import net.sf.saxon.value.SequenceType;
 import net.sf.saxon.value.StringValue;
 
@@ -45,7 +46,7 @@ public class XSLTRegExpTest extends ExtensionFunctionDefinition {
     private static class TestCall extends ExtensionFunctionCall {
 
         @Override
-        public Sequence call(XPathContext ctx, Sequence[] cxtargs) {
+        public Sequence call(XPathContext ctx, Sequence[] cxtargs) throws XPathException {
             Item source = cxtargs[0].head();
             Item regex = cxtargs[1].head();
             Item options = cxtargs[2].head();

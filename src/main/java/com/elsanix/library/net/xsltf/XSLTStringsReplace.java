@@ -6,6 +6,7 @@ import net.sf.saxon.lib.ExtensionFunctionDefinition;
 import net.sf.saxon.om.Item;
 import net.sf.saxon.om.Sequence;
 import net.sf.saxon.om.StructuredQName;
+import net.sf.saxon.trans.XPathException;
 import net.sf.saxon.value.SequenceType;
 import net.sf.saxon.value.StringValue;
 
@@ -42,7 +43,7 @@ public class XSLTStringsReplace extends ExtensionFunctionDefinition {
     private static class StringsCall extends ExtensionFunctionCall {
 
         @Override
-        public Sequence call(XPathContext ctx, Sequence[] cxtargs) {
+        public Sequence call(XPathContext ctx, Sequence[] cxtargs) throws XPathException {
             // Only the first source item is used. A missing or non-string argument gives the empty
             // string.
             Item source = cxtargs[0].head();
