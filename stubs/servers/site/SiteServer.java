@@ -231,6 +231,7 @@ public final class SiteServer {
                 case "count": count(rq); break;
                 case "suggest": suggest(rq); break;
                 case "captcha": captcha(rq); break;
+                case "about": bestOf(rq); break;
                 case "login": if ("home".equals(rq.seg(1))) home(rq); else login(rq); break;
                 case "logout": logout(rq); break;
                 case "signup": signup(rq); break;
@@ -309,7 +310,18 @@ public final class SiteServer {
     private void search(Request rq) throws IOException {
         if (rq.area == null) { page(rq, 404, "Not found", "<div class=\"error\">no such area</div>"); return; }
         String category = rq.seg(1);
-        List<Ad> found = find(rq.area, category, rq.args);
+        results(rq, find(rq.area, category, rq.args), rq.areaRoot + "/search/" + category, areas.get(rq.area)[1] + " " + category);
+    }
+
+    /** Best-of page: the ads that were flagged "best of", most flagged first. */
+    private void bestOf(Request rq) throws IOException {
+        List<Ad> best = find(rq.area, "", Map.of()).stream().filter(a -> a.flags.containsKey("best of"))
+                .sorted(Comparator.comparingInt((Ad a) -> -a.flags.get("best of"))).collect(Collectors.toList());
+        results(rq, best, rq.areaRoot + "/about/best/all", "best of");
+    }
+
+    /** One page of results (PAGE_SIZE rows from the "s" offset) with the total and the link to the next page. */
+    private void results(Request rq, List<Ad> found, String self, String title) throws IOException {
         int from = Math.max(0, number(rq.args.get("s"), 0));
         StringBuilder b = new StringBuilder();
         b.append("<span class=\"totalcount\">").append(found.size()).append("</span>\n<ul class=\"rows\">\n");
@@ -328,9 +340,9 @@ public final class SiteServer {
         if (from + PAGE_SIZE < found.size()) {
             Map<String, String> next = new LinkedHashMap<>(rq.args);
             next.put("s", Integer.toString(from + PAGE_SIZE));
-            b.append("<a class=\"button next\" href=\"").append(esc(rq.areaRoot + "/search/" + category + "?" + query(next))).append("\">next</a>\n");
+            b.append("<a class=\"button next\" href=\"").append(esc(self + "?" + query(next))).append("\">next</a>\n");
         }
-        page(rq, 200, areas.get(rq.area)[1] + " " + category, b.toString());
+        page(rq, 200, title, b.toString());
     }
 
     private String link(Request rq, Ad ad) {

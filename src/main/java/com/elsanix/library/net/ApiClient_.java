@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import com.elsanix.library.net.interfaces.NetworkService_;
 
-import k.a.a.a;
-
+import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ApiClient_ extends ApiClient {
@@ -55,13 +54,13 @@ public final class ApiClient_ extends ApiClient {
     }
 
     /**
-     * Passes the parent's fireError to a.d as a Runnable instead of calling it directly.
+     * Runs the parent's fireError on the UI thread.
      */
     protected void fireError(final Bundle bundle, final Throwable er, final boolean networkOnly) {
-        a.d("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
                 ApiClient_.super.fireError(bundle, er, networkOnly);
             }
-        }, 0);
+        }, 0L);
     }
 }
