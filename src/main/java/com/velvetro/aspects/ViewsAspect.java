@@ -21,13 +21,14 @@ import com.velvetro.aspects.annotations.AYCoordinate;
 import com.velvetro.aspects.classes.BarrierRunnable;
 import com.velvetro.aspects.classes.ReceiversHelper;
 import com.velvetro.aspects.classes.ViewsVisibilityRunType;
+import com.velvetro.common.AspectsUtils;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ViewsAspect {
@@ -51,7 +52,7 @@ public class ViewsAspect {
             public void run() {
                 // The advised method runs inside this callback, so in LAZY mode it runs only after
                 // every view has reported.
-                joinPoint.run(new Object[0]);
+                AspectsUtils.proceed(joinPoint, new Object[0]);
             }
         });
         // The caller always gets null here; any result of the advised method is dropped.
@@ -66,11 +67,11 @@ public class ViewsAspect {
     public Object ajc$around$com_velvetro_aspects_ViewsAspect$2$52c748de(final AroundClosure joinPoint, JoinPoint joinPoint_ac) {
         // Circular reveal needs API 21, so older devices proceed at once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-            return joinPoint.run(new Object[0]);
+            return AspectsUtils.proceed(joinPoint, new Object[0]);
 
         Method method = getMethod(joinPoint_ac);
         if (method == null)
-            return joinPoint.run(new Object[0]);
+            return AspectsUtils.proceed(joinPoint, new Object[0]);
 
         Annotation[] methodAnnotations = method.getAnnotations();
         Annotation[][] parameterAnnotations = method.getParameterAnnotations();
@@ -119,7 +120,7 @@ public class ViewsAspect {
                     public void onAnimationEnd(Animator animation) {
                         // The advised method runs only when the animation ends, after this advice
                         // has already returned null to the caller.
-                        joinPoint.run(new Object[0]);
+                        AspectsUtils.proceed(joinPoint, new Object[0]);
                     }
                 });
 
@@ -130,7 +131,7 @@ public class ViewsAspect {
             }
         }
 
-        return joinPoint.run(new Object[0]);
+        return AspectsUtils.proceed(joinPoint, new Object[0]);
     }
 
     void pointcutCircularRevealAnimationCalls() {
@@ -205,12 +206,12 @@ public class ViewsAspect {
     }
 
     public Activity getActivity(JoinPoint joinPoint) {
-        Object target = joinPoint.b();
+        Object target = joinPoint.getThis();
         if (target == null)
             return null;
         Activity activity = null;
         if (target instanceof Fragment) {
-            activity = ((Fragment) target).getActivity_2();
+            activity = ((Fragment) target).getActivity();
         } else if (target instanceof Activity) {
             activity = (Activity) target;
         }
@@ -218,7 +219,7 @@ public class ViewsAspect {
     }
 
     public Method getMethod(JoinPoint joinPoint) {
-        return ((e) joinPoint.c()).getMethod();
+        return ((MethodSignature) joinPoint.getSignature()).getMethod();
     }
 
     public void changeViewsVisibility(final int viewId, final int visibility, final Runnable callback) {
@@ -247,7 +248,7 @@ public class ViewsAspect {
 
     public static ViewsAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new org.aspectj.lang.a("com_velvetro_aspects_ViewsAspect", initFailureCause);
+            throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_ViewsAspect", initFailureCause);
         }
         return ajc$perSingletonInstance;
     }
