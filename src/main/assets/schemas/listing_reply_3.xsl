@@ -1,5 +1,5 @@
 <?xml version="1.0" encoding="UTF-8"?>
-<!-- Reply page to AdReplyInfo JSON (values URL-encoded), or its captcha when the page asks for one. -->
+<!-- Reply page to AdReplyInfo JSON (mail address, subject and body URL-encoded), or its captcha when the page asks for one. -->
 <xsl:stylesheet version="3.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns="http://www.w3.org/2005/xpath-functions"
                 xmlns:h="http://www.w3.org/1999/xhtml" xmlns:regexp="http://exslt.org/regular-expressions"
                 exclude-result-prefixes="h regexp">
@@ -21,10 +21,10 @@
           <string key="body"><xsl:value-of select="regexp:replace($mailto, '^.*[?&amp;]body=([^&amp;]*).*$', '', '$1')"/></string>
         </xsl:if>
         <xsl:for-each select="//h:span[@class = 'reply-phone'][normalize-space()]">
-          <string key="phone"><xsl:value-of select="encode-for-uri(normalize-space(.))"/></string>
+          <string key="phone"><xsl:value-of select="normalize-space(.)"/></string>
         </xsl:for-each>
         <xsl:for-each select="//h:span[@class = 'reply-name'][normalize-space()]">
-          <string key="contact_name"><xsl:value-of select="encode-for-uri(normalize-space(.))"/></string>
+          <string key="contact_name"><xsl:value-of select="normalize-space(.)"/></string>
         </xsl:for-each>
         <xsl:for-each select="//h:span[@class = 'reply-method']">
           <string key="preferred_contact_method"><xsl:value-of select="normalize-space(.)"/></string>
