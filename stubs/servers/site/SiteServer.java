@@ -345,9 +345,13 @@ public final class SiteServer {
         page(rq, 200, title, b.toString());
     }
 
+    /** An area's root as the client reaches this site: a path segment, or the area's host through a proxy. */
+    private static String root(Request rq, String area) {
+        return rq.area != null && rq.areaRoot.equals(rq.base) ? rq.base.replaceFirst("//" + rq.area + "\\.", "//" + area + ".") : rq.base + "/" + area;
+    }
+
     private String link(Request rq, Ad ad) {
-        String root = rq.area != null && rq.areaRoot.equals(rq.base) ? rq.base : rq.base + "/" + ad.area;
-        return root + "/" + ad.category + "/" + ad.id + ".html";
+        return root(rq, ad.area) + "/" + ad.category + "/" + ad.id + ".html";
     }
 
     private String image(Request rq, String name) {
@@ -358,7 +362,7 @@ public final class SiteServer {
 
     private void adPage(Request rq, Ad ad) throws IOException {
         if (ad == null) { page(rq, 404, "Not found", "<div class=\"removed\">This posting has been deleted by its author.</div>"); return; }
-        String root = rq.base + "/" + ad.area;
+        String root = root(rq, ad.area);
         StringBuilder b = new StringBuilder();
         b.append("<h1 class=\"postingtitle\"><span id=\"titletextonly\">").append(esc(ad.title)).append("</span>");
         if (ad.price >= 0) b.append(" <span class=\"price\">$").append(ad.price).append("</span>");
@@ -394,7 +398,7 @@ public final class SiteServer {
     private void reply(Request rq, boolean contact) throws IOException {
         Ad ad = ads.get(rq.seg(1));
         if (ad == null || ad.expired) { page(rq, 404, "Not found", "<div class=\"removed\">This posting has expired.</div>"); return; }
-        String self = rq.base + "/" + ad.area + "/" + (contact ? "contactinfo/" : "reply/") + ad.id;
+        String self = root(rq, ad.area) + "/" + (contact ? "contactinfo/" : "reply/") + ad.id;
         if (ad.captcha && !"1".equals(rq.cookies.get("cl_captcha"))) {
             page(rq, 200, "captcha", " class=\"reply\" data-pid=\"" + ad.id + "\"", "<div class=\"captcha\" data-type=\"text\" data-referer=\"" + esc(self)
                     + "\">\n<form action=\"" + rq.base + "/captcha\" method=\"post\"><label>type the code " + code(ad) + "</label>\n<input type=\"text\" name=\"answer\"/>"
@@ -549,7 +553,7 @@ public final class SiteServer {
                 b.append("<tr class=\"posting draft\" data-pid=\"").append(d.id).append("\" data-status=\"draft\" data-color=\"grey\">")
                         .append("<td class=\"title\">").append(esc(d.fields.getOrDefault("PostingTitle", "(no title)"))).append("</td><td class=\"area\">")
                         .append(d.area).append("</td><td class=\"category\">").append(d.category == null ? "" : d.category).append("</td><td class=\"date\"></td><td class=\"actions\">")
-                        .append(form(rq.base + "/" + d.area + "/post/" + d.id + "?s=edit", "get", null, " data-tag=\"continue\"", input("submit", "go", "continue", "continue", false, false)))
+                        .append(form(root(rq, d.area) + "/post/" + d.id + "?s=edit", "get", null, " data-tag=\"continue\"", input("submit", "go", "continue", "continue", false, false)))
                         .append(form(rq.base + "/manage/" + d.id, "post", null, " data-tag=\"delete\"", input("hidden", "action", null, "deletedraft", false, false), input("submit", "go", "delete", "delete", false, false)))
                         .append("</td></tr>\n");
             }
@@ -597,7 +601,7 @@ public final class SiteServer {
             d.owner = rq.account();
             drafts.put(d.id, d);
         }
-        String action = rq.base + "/" + d.area + "/post/" + d.id + "?s=";
+        String action = root(rq, d.area) + "/post/" + d.id + "?s=";
         String step = rq.arg("s");
         if ("POST".equals(rq.method)) {
             for (Map.Entry<String, String> e : rq.args.entrySet()) if (!"s".equals(e.getKey())) d.fields.put(e.getKey(), e.getValue().trim());
