@@ -369,15 +369,19 @@ public class ApiClient {
         }
     }
 
-    public Object form(PostFormData form, Class<? extends CraigslistResponse> responseClass, Class modelClass) {
-        return SpringRestTemplateRequest.fromForm(this, form, modelClass).submit(responseClass);
+    /** Submits a form and returns its answer read as modelClass. */
+    @SuppressWarnings("unchecked")
+    public <T> T form(PostFormData form, Class<? extends CraigslistResponse> responseClass, Class<T> modelClass) {
+        return (T) SpringRestTemplateRequest.fromForm(this, form, modelClass).submit(responseClass);
     }
 
-    public void form(PostFormData form, ApiCallback callback, Class<? extends CraigslistResponse> responseClass, Class modelClass) {
+    /** Submits a form in the background (image uploads, one after another through ImageRequestSequence). */
+    public <T> void form(PostFormData form, ApiCallback<T> callback, Class<? extends CraigslistResponse> responseClass, Class<T> modelClass) {
         SpringRestTemplateRequest.fromForm(this, form, modelClass).submitAsync(responseClass, callback);
     }
 
-    public void formAsync(PostFormData form, ApiCallback callback, Class<? extends CraigslistResponse> responseClass, Class modelClass) {
+    /** Submits a form in the background; the callback gets its answer, or null (onError) when it fails. */
+    public <T> void formAsync(PostFormData form, ApiCallback<T> callback, Class<? extends CraigslistResponse> responseClass, Class<T> modelClass) {
         SpringRestTemplateRequest.fromForm(this, form, modelClass).submitAsync(responseClass, callback);
     }
 
@@ -749,7 +753,7 @@ public class ApiClient {
 
     /** Posts the filled-in login form; the answer sets the session cookie (cl_session) when it is accepted. */
     public PostResultContainer loginForm(PostFormData form) {
-        return (PostResultContainer) form(form, PostResultContainerResponse.class, PostResultContainer.class);
+        return form(form, PostResultContainerResponse.class, PostResultContainer.class);
     }
 
     @ABackground
