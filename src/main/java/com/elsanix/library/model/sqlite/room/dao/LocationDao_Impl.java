@@ -15,6 +15,7 @@ import com.elsanix.library.model.sqlite.CCSQLStateData;
 import com.elsanix.library.model.sqlite.room.converter.Converters;
 import com.elsanix.library.model.sqlite.room.ralations.LocationWithSubLocations;
 import com.elsanix.library.model.sqlite.types.GeoCodingInfo;
+import com.elsanix.library.model.sqlite.types.ParentType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,14 +182,14 @@ public final class LocationDao_Impl implements LocationDao {
                     if (_cursorIndexOfNearby != -1) {
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfNearby);
-                        final HashMap<String,Double> _tmpNearby;
+                        final HashMap<String,String> _tmpNearby;
                         _tmpNearby = __converters.toHashMap(_tmp);
                         _item_1.setNearby(_tmpNearby);
                     }
                     if (_cursorIndexOfNeighborhoods != -1) {
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfNeighborhoods);
-                        final HashMap<String,Double> _tmpNeighborhoods;
+                        final HashMap<String,String> _tmpNeighborhoods;
                         _tmpNeighborhoods = __converters.toHashMap(_tmp_1);
                         _item_1.setNeighborhoods(_tmpNeighborhoods);
                     }
@@ -199,7 +200,7 @@ public final class LocationDao_Impl implements LocationDao {
                     if (_cursorIndexOfParentType != -1) {
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfParentType);
-                        final CCSQLLocationData.ParentType _tmpParentType;
+                        final ParentType _tmpParentType;
                         _tmpParentType = __converters.toParentType(_tmp_2);
                         _item_1.setParentType(_tmpParentType);
                     }
@@ -355,14 +356,14 @@ public final class LocationDao_Impl implements LocationDao {
                     if (_cursorIndexOfNearby != -1) {
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfNearby);
-                        final HashMap<String,Double> _tmpNearby;
+                        final HashMap<String,String> _tmpNearby;
                         _tmpNearby = __converters.toHashMap(_tmp);
                         _item_1.setNearby(_tmpNearby);
                     }
                     if (_cursorIndexOfNeighborhoods != -1) {
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfNeighborhoods);
-                        final HashMap<String,Double> _tmpNeighborhoods;
+                        final HashMap<String,String> _tmpNeighborhoods;
                         _tmpNeighborhoods = __converters.toHashMap(_tmp_1);
                         _item_1.setNeighborhoods(_tmpNeighborhoods);
                     }
@@ -373,7 +374,7 @@ public final class LocationDao_Impl implements LocationDao {
                     if (_cursorIndexOfParentType != -1) {
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfParentType);
-                        final CCSQLLocationData.ParentType _tmpParentType;
+                        final ParentType _tmpParentType;
                         _tmpParentType = __converters.toParentType(_tmp_2);
                         _item_1.setParentType(_tmpParentType);
                     }
@@ -603,14 +604,14 @@ public final class LocationDao_Impl implements LocationDao {
                         if (_cursorIndexOfNearby != -1) {
                             final String _tmp;
                             _tmp = _cursor.getString(_cursorIndexOfNearby);
-                            final HashMap<String,Double> _tmpNearby;
+                            final HashMap<String,String> _tmpNearby;
                             _tmpNearby = __converters.toHashMap(_tmp);
                             _item.setNearby(_tmpNearby);
                         }
                         if (_cursorIndexOfNeighborhoods != -1) {
                             final String _tmp_1;
                             _tmp_1 = _cursor.getString(_cursorIndexOfNeighborhoods);
-                            final HashMap<String,Double> _tmpNeighborhoods;
+                            final HashMap<String,String> _tmpNeighborhoods;
                             _tmpNeighborhoods = __converters.toHashMap(_tmp_1);
                             _item.setNeighborhoods(_tmpNeighborhoods);
                         }
@@ -621,7 +622,7 @@ public final class LocationDao_Impl implements LocationDao {
                         if (_cursorIndexOfParentType != -1) {
                             final int _tmp_2;
                             _tmp_2 = _cursor.getInt(_cursorIndexOfParentType);
-                            final CCSQLLocationData.ParentType _tmpParentType;
+                            final ParentType _tmpParentType;
                             _tmpParentType = __converters.toParentType(_tmp_2);
                             _item.setParentType(_tmpParentType);
                         }

@@ -1,0 +1,4 @@
+package com.elsanix.library.db.interfaces;
+
+public interface DbUSTopCategoriesContainer extends WrapperModel {
+}
