@@ -9,6 +9,23 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WaitForPurchaseResponseLPT(val core: WaitForPurchaseResponseLPTI) {
+    // Purchase state of one store item; null while the store has not answered.
+    private interface StatusGetter {
+        val status: Boolean?
+    }
+
+    private inner class PurchaseStatusGetter4(scope: CoroutineScope) : StatusGetter {
+        override val status: Boolean? get() = core.isGoogleInAppPurchased()
+    }
+
+    private inner class PurchaseStatusGetter5(scope: CoroutineScope) : StatusGetter {
+        override val status: Boolean? get() = core.isGoogleInAppLifetime()
+    }
+
+    private inner class PurchaseStatusGetter6(scope: CoroutineScope) : StatusGetter {
+        override val status: Boolean? get() = core.isGoogleSubscriptionYear()
+    }
+
     // Polls until the getter reports a status or 10 seconds have passed since the timestamp.
     private suspend fun sleepWhile(l: Long, getter: StatusGetter){
         while (getter.status == null && currentTimeMillis() - l < 10_000) {
