@@ -67,7 +67,7 @@ public class TermsOfUseActivity extends AppCompatActivity {
         if (item != null && item.getItemId() == R.id.action_accept_terms_of_use) {
             // Stored before leaving, so the terms screen is off for later launches even if the
             // next screen fails to start.
-            Prefs.getInstance().getPreferences().showTermsOfUse().put(false);
+            Prefs.i().p().showTermsOfUse().put(false);
             // The payload may be null when the launching intent carried none.
             openWithPayload(getOpenPayload());
             return true;

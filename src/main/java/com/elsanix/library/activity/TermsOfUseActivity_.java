@@ -52,7 +52,7 @@ public final class TermsOfUseActivity_ extends TermsOfUseActivity
      * openPayload is set by the time the content view and menu are built.
      */
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerContext(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }
 

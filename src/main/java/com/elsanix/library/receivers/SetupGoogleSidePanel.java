@@ -193,7 +193,7 @@ public final class SetupGoogleSidePanel {
                     handleNavigationItem(drawer, menuItem));
 
             if (drawer != null) {
-                if (!Prefs.getInstance().preferences().userLearnedDrawer().get()) {
+                if (!Prefs.i().p().userLearnedDrawer().get()) {
                     drawer.openDrawer(GravityCompat.START);
                 }
 
@@ -210,7 +210,7 @@ public final class SetupGoogleSidePanel {
 
                             public void onDrawerOpened(View drawerView) {
                                 super.onDrawerOpened(drawerView);
-                                Prefs.getInstance().preferences().userLearnedDrawer().put(true);
+                                Prefs.i().p().userLearnedDrawer().put(true);
                                 sidePanelOpened = true;
                                 new ReceiverActivityMain().hideKeyboard();
                             }
@@ -644,7 +644,7 @@ public final class SetupGoogleSidePanel {
                             .x(io.reactivex.s.c.a.a())
                             .E(io.reactivex.y.a.a())
                             .B(u -> {
-                                if (!Prefs.getInstance().preferences().disableAds().get()) {
+                                if (!Prefs.i().p().disableAds().get()) {
                                     if (application != null) {
                                         MenuItem disableAds = application.getSubMenu()
                                                 .findItem(R.id.nav_get_rid_of_ads);

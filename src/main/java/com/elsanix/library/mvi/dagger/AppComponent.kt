@@ -25,11 +25,22 @@ import com.elsanix.library.mvi.views.fragments.SignInFragment
 import com.elsanix.library.mvi.views.fragments.SignedInFragment
 import com.elsanix.library.mvi.views.fragments.WebFragment
 import com.elsanix.library.net.ApiClient
+import com.elsanix.library.mvi.dagger.module.ActivityModule
+import com.elsanix.library.mvi.dagger.module.ApiClientModule
+import com.elsanix.library.mvi.dagger.module.AppModule
+import com.elsanix.library.mvi.dagger.module.EbaySettingsModule
+import com.elsanix.library.mvi.dagger.module.InteractorsModule
+import com.elsanix.library.mvi.dagger.module.LocalNavigationModule
+import com.elsanix.library.mvi.dagger.module.NavigationModule
+import com.elsanix.library.mvi.dagger.module.PresentersModule
+import dagger.Component
 
 /**
  * Dagger injects members by the static parameter type. A subclass passed to a supertype's method
  * only gets the fields that supertype declares, so each concrete type needs its own overload.
  */
+@Component(modules = [ActivityModule::class, ApiClientModule::class, AppModule::class, EbaySettingsModule::class,
+	InteractorsModule::class, LocalNavigationModule::class, NavigationModule::class, PresentersModule::class])
 interface AppComponent {
 	
 	fun inject(target: AppFcmMessagingCore)

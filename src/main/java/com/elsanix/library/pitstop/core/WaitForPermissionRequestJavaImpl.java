@@ -49,7 +49,7 @@ public final class WaitForPermissionRequestJavaImpl extends BasePitStop implemen
 
     // Polls while permissions still have to be asked; an interrupted pit stop ends without running the callback
     static final void waitPermissionRequest_aroundBody2(WaitForPermissionRequestJavaImpl waitForPermissionRequestImpl, JoinPoint joinPoint) {
-        while (Prefs.instance().prefs().requiresAskPermissions().get().booleanValue()) {
+        while (Prefs.i().p().requiresAskPermissions().get().booleanValue()) {
             if (waitForPermissionRequestImpl.isInterrupted()) {
                 return;
             }

@@ -1,0 +1,357 @@
+package com.elsanix.library;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+import com.elsanix.agents.client.LLAgentsClient;
+import com.elsanix.agents.plugin.PluginInfo;
+import com.elsanix.library.analytics.DynamicConfigurationImpl;
+import com.elsanix.library.common.CraigslistMutableLruCache;
+import com.elsanix.library.common.HidewayZoneHelper;
+import com.elsanix.library.common.Prefs;
+import com.elsanix.library.configs.PagesConfig;
+import com.elsanix.library.configs.PitStopsConfig;
+import com.elsanix.library.configs.ReceiversConfig;
+import com.elsanix.library.manager.ConnectivityManager_;
+import com.elsanix.library.manager.kotlin.SettingsRestPluginHelper;
+import com.elsanix.library.model.ContentSource;
+import com.elsanix.library.mvi.dagger.AppComponent;
+import com.elsanix.library.mvi.dagger.DaggerAppComponent;
+import com.elsanix.library.net.image.ImageFetcher;
+import com.elsanix.library.plugin.search.SearchRestPlugin;
+import com.elsanix.library.plugin.search.interfaces.SearchRestPluginInterface;
+import com.elsanix.library.plugin.search.proxy.SearchRestPluginProxy;
+import com.elsanix.library.plugin.uberproxyv2.UberProxyRestPluginV2;
+import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.receivers.location.AutoLocation;
+import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.CopyAssetAspect;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.ThemesAspect;
+import com.velvetro.aspects.annotations.ABackground;
+import com.velvetro.aspects.annotations.ACopyAsset;
+import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.annotations.ATheme;
+import com.velvetro.aspects.annotations.analytics.FirebaseRemoteBooleanValue;
+import com.velvetro.aspects.annotations.configuration.ThemesConfiguration;
+import com.velvetro.aspects.services.FirebaseAspect;
+import com.velvetro.utils.common.helpers.Logger;
+
+import java.io.File;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * The application: it loads the page, receiver and pit-stop configurations, builds the dependency
+ * graph, the image caches and the agents client (with the search and proxy plugins), copies the
+ * stylesheets and keeps the user's saved-search agents in step with the agents server.
+ * CraigslistApplication_ is the generated subclass that the manifest names.
+ */
+@ThemesConfiguration(themes = {
+        @ATheme(name = "splash", resId = R.style.SplashTheme),
+        @ATheme(name = "material_theme", resId = R.style.MaterialTheme),
+        @ATheme(name = "material_light_theme_without_up", resId = R.style.MaterialLightThemeWithoutUp),
+        @ATheme(name = "material_light_theme_without_actionbar", resId = R.style.MaterialLightThemeWithoutActionBar),
+        @ATheme(name = "material_dark_theme_without_actionbar", resId = R.style.MaterialDarkThemeWithoutActionBar)
+}, defaultTheme = "material_theme")
+public abstract class CraigslistApplication extends VelvetroApplication {
+
+    private static final String TAG = CraigslistApplication.class.getSimpleName();
+
+    private static final int DISK_CACHE_SIZE = 10 * 1024 * 1024;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+
+    /**
+     * The auto-location receiver lives as long as the process: receivers are otherwise held
+     * weakly.
+     */
+    public static final AutoLocation AUTO_LOCATION_RECEIVER;
+
+    private static ImageFetcher imageFetcher;
+
+    private AppComponent appComponent;
+    private CraigslistMutableLruCache mutableLruCache;
+
+    // Reads are served by FirebaseAspect from the remote configuration.
+    @FirebaseRemoteBooleanValue(resourceId = "notifications_v2_enabled", defaultValue = true)
+    private Boolean notificationsV2Enabled;
+
+    static {
+        ajc$preClinit();
+        ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$9$6273eeff(ajc$tjp_0);
+        AUTO_LOCATION_RECEIVER = new AutoLocation();
+    }
+
+    private static void ajc$preClinit() {
+        final Factory factory = new Factory("CraigslistApplication.java", CraigslistApplication.class);
+        ajc$tjp_0 = factory.makeSJP("staticinitialization", factory.makeInitializerSig("8", "com.elsanix.library.CraigslistApplication"), 1);
+        ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("2", "notificationsV2Enabled", "com.elsanix.library.CraigslistApplication", "java.lang.Boolean"), 1);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "copySchemasDir", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "copySchemasDirAfterCheck", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("a", "backgroundAspectInit", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateUserAttrLoc", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sendSupportNSAgentsFlag", "com.elsanix.library.CraigslistApplication", "boolean", "flag", "", "void"), 1);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "syncSearchAgentsOnLocationResult", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "syncSearchAgentsWithContentSourceCheck", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "syncSearchAgents", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.CraigslistApplication", "java.lang.String:java.lang.String", "name:value", "", "void"), 1);
+    }
+
+    public static ImageFetcher getImageFetcher() {
+        return imageFetcher;
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public CraigslistMutableLruCache getMutableLruCache() {
+        return mutableLruCache;
+    }
+
+    @Override
+    public boolean isMultiDex() {
+        return true;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Prefs.ensureContext(this);
+        backgroundAspectInit();
+
+        // The page and receiver maps are filled when these classes are initialised; the pit stops
+        // register themselves when they are created.
+        new PagesConfig();
+        new ReceiversConfig();
+        new PitStopsConfig();
+
+        appComponent = DaggerAppComponent.builder().build();
+        appComponent.inject(this);
+
+        final DisplayMetrics metrics = getResources().getDisplayMetrics();
+        final int memCacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
+        mutableLruCache = new CraigslistMutableLruCache(new File(getCacheDir(), "images"), memCacheSize, DISK_CACHE_SIZE);
+        imageFetcher = new ImageFetcher(this, metrics.widthPixels, metrics.heightPixels);
+
+        LLAgentsClient.getInstance().configure()
+                .app(this)
+                .server(getString(R.string.agents_server))
+                .subdomain(BuildConfig.AGENTS_SUBDOMAIN)
+                .bundleId(BuildConfig.APPLICATION_ID)
+                .appVersionName(BuildConfig.VERSION_NAME)
+                .appVersionCode(BuildConfig.VERSION_CODE)
+                .dynamic(new DynamicConfigurationImpl())
+                .debugMode(DEBUG)
+                .testMode(DEBUG)
+                .apply();
+        LLAgentsClient.getInstance().registerPlugins(
+                new PluginInfo(SearchRestPlugin.class, SearchRestPluginProxy.newInstance(new SearchRestPlugin(), new Class[]{SearchRestPluginInterface.class})),
+                new PluginInfo(UberProxyRestPluginV2.class, new UberProxyRestPluginV2()));
+
+        copySchemasDirAfterCheck();
+        ConnectivityManager_.getInstance_(this).requestPublicIpAddress();
+        sendSupportNSAgentsFlag(notificationsV2Enabled());
+        syncSearchAgentsWithContentSourceCheck();
+        updateUserAttrLoc();
+    }
+
+    /**
+     * The remote switch for the second generation of saved-search alerts; the local setting
+     * follows it.
+     */
+    public boolean notificationsV2Enabled() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        final Boolean enabled = (Boolean) FirebaseAspect.aspectOf().aroundBooleanRemoteValue(
+                new CraigslistApplication$AjcClosure3(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
+        return enabled != null && enabled;
+    }
+
+    static final Boolean notificationsV2Enabled_aroundBody2(CraigslistApplication application, CraigslistApplication target, JoinPoint joinPoint) {
+        return target.notificationsV2Enabled;
+    }
+
+    /**
+     * The body is empty: CopyAssetAspect copies the stylesheets of the assets' schemas folder into
+     * the files folder, where the parsers read them.
+     */
+    @ACopyAsset(asset = "schemas", recursive = true)
+    private void copySchemasDir() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        try {
+            CopyAssetAspect.aspectOf().methodCallsInternal(
+                    new CraigslistApplication$AjcClosure7(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648), ajc$tjp_2);
+        } catch (Throwable throwable) {
+            if (DEBUG) Logger.e(TAG, null, throwable);
+        }
+    }
+
+    static final void copySchemasDir_aroundBody6(CraigslistApplication application, JoinPoint joinPoint) {
+    }
+
+    /**
+     * Copies the stylesheets, in the background, when the files folder does not hold them yet.
+     */
+    @ABackground
+    public void copySchemasDirAfterCheck() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
+                new CraigslistApplication$AjcClosure9(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void copySchemasDirAfterCheck_aroundBody8(CraigslistApplication application, JoinPoint joinPoint) {
+        final String[] copied = new File(application.getFilesDir(), "schemas").list();
+        if (copied == null || copied.length == 0) {
+            application.copySchemasDir();
+        }
+    }
+
+    /**
+     * Starts the background executor early, so that the first background call of a screen does
+     * not pay for it.
+     */
+    @ABackground
+    public static void backgroundAspectInit() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, null, null);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
+                new CraigslistApplication$AjcClosure15(new Object[]{joinPoint}), joinPoint);
+    }
+
+    static final void backgroundAspectInit_aroundBody14(JoinPoint joinPoint) {
+        if (DEBUG) Logger.d(TAG, "Background executor is ready");
+    }
+
+    /**
+     * Sends the number of the user's favourite locations as a user attribute.
+     */
+    @ABackground
+    public void updateUserAttrLoc() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
+                new CraigslistApplication$AjcClosure17(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void updateUserAttrLoc_aroundBody16(CraigslistApplication application, JoinPoint joinPoint) {
+        application.updateUserAttr("locations_count", String.valueOf(ContentProvidersHelper.flocations().count()));
+    }
+
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
+    private void updateUserAttr(String name, String value) {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this, name, value);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+    }
+
+    /**
+     * Keeps the local alerts setting in step with the remote switch and tells the agents server
+     * whether this app supports the new saved-search alerts.
+     */
+    @ABackground(network = true)
+    public void sendSupportNSAgentsFlag(boolean flag) {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, Conversions.booleanObject(flag));
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
+                new CraigslistApplication$AjcClosure19(new Object[]{this, Conversions.booleanObject(flag), joinPoint}), joinPoint);
+    }
+
+    static final void sendSupportNSAgentsFlag_aroundBody18(CraigslistApplication application, boolean flag, JoinPoint joinPoint) {
+        Prefs.i().p().notificationsV2().put(flag);
+        SettingsRestPluginHelper.INSTANCE.sendSupportNSAgentsFlag(application, flag);
+    }
+
+    /**
+     * Called when auto-location has found the user's area: the agents follow the areas.
+     */
+    @ABackground(network = true)
+    public void syncSearchAgentsOnLocationResult() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
+                new CraigslistApplication$AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void syncSearchAgentsOnLocationResult_aroundBody20(CraigslistApplication application, JoinPoint joinPoint) {
+        application.updateUserAttrLoc();
+        application.syncSearchAgentsWithContentSourceCheck();
+    }
+
+    /**
+     * Saved-search agents exist for the site's own content only.
+     */
+    @ABackground(network = true)
+    public void syncSearchAgentsWithContentSourceCheck() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
+                new CraigslistApplication$AjcClosure23(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void syncSearchAgentsWithContentSourceCheck_aroundBody22(CraigslistApplication application, JoinPoint joinPoint) {
+        if (HidewayZoneHelper.get() == ContentSource.CRAIGSLIST) {
+            application.syncSearchAgents();
+        }
+    }
+
+    /**
+     * Reads the user's agents from the agents server into the local agents table.
+     */
+    @ABackground(network = true)
+    public void syncSearchAgents() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
+                new CraigslistApplication$AjcClosure25(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void syncSearchAgents_aroundBody24(CraigslistApplication application, JoinPoint joinPoint) {
+        final SearchRestPluginInterface plugin = LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class);
+        if (plugin != null) {
+            plugin.list();
+        }
+    }
+
+    @Override
+    public void onActivityCreatedReceived(Activity activity, Bundle savedInstanceState) {
+    }
+
+    // The front activity, the activities' states and the session count are kept by
+    // FieldAccessorAspect from these four hooks.
+    @Override
+    public void onActivityStartedReceived(Activity activity) {
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$7$5ee8912e(activity);
+    }
+
+    @Override
+    public void onActivityResumedReceived(Activity activity) {
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$5$dc256598(activity);
+    }
+
+    @Override
+    public void onActivityPausedReceived(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStoppedReceived(Activity activity) {
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$6$80644762(activity);
+    }
+
+    @Override
+    public void onActivitySaveInstanceStateReceived(Activity activity, Bundle outState) {
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$4$c383a285(activity, outState);
+    }
+
+    @Override
+    public void onActivityDestroyedReceived(Activity activity) {
+    }
+}
