@@ -25,19 +25,20 @@ import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.managers.ResourcesManager;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.lang.a;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.c;
-import org.aspectj.lang.c.d;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.reflect.ConstructorSignature;
+import org.aspectj.lang.reflect.FieldSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 @Aspect
 public class InAppAspect {
@@ -145,7 +146,7 @@ public class InAppAspect {
 	}
 
 	public static InAppAspect aspectOf() {
-		if (ajc$perSingletonInstance == null) throw new a("com_velvetro_aspects_services_InAppAspect", initFailureCause);
+		if (ajc$perSingletonInstance == null) throw new NoAspectBoundException("com_velvetro_aspects_services_InAppAspect", initFailureCause);
 		return ajc$perSingletonInstance;
 	}
 
@@ -164,10 +165,10 @@ public class InAppAspect {
 		return true;
 	}
 
-	@Pointcut("execution(private @com.velvetro.aspects.annotations.services.AsyncSubscriptionPurchase * *(..))")
+	@Pointcut("execution(@com.velvetro.aspects.annotations.services.GoogleSubscriptionPurchase * *(..))")
 	void subscribeGoogleInAppCallsPointcut() { }
 	
-	@Pointcut("execution(private @com.velvetro.aspects.annotations.services.AsyncPurchase * *(..))")
+	@Pointcut("execution(@com.velvetro.aspects.annotations.services.GoogleInAppPurchase * *(..))")
 	void purchaseGoogleInAppCallsPointcut() { }
 
 	@Around(value = "subscribeGoogleInAppCallsPointcut() && args(activity)")
@@ -206,12 +207,12 @@ public class InAppAspect {
 		return pjp.proceed(new Object[] { activity });
 	}
 	
-	@Pointcut("execution(@com.velvetro.aspects.annotations.services.InAppPurchased * *(..))")
+	@Pointcut("get(@com.velvetro.aspects.annotations.services.InAppPurchased * *)")
 	void annotatedWithPointcut() {}
 	@Around("annotatedWithPointcut()")
 	public Boolean aroundInAppPurchased(ProceedingJoinPoint joinPoint, final JoinPoint.StaticPart staticPart) {
-		Method method = ((c) staticPart.c()).b();
-		Annotation[] anses = method.getAnnotations();
+		Field field = ((FieldSignature) staticPart.getSignature()).getField();
+		Annotation[] anses = field.getAnnotations();
 		for (Annotation ans: anses) {
 			if (ans instanceof InAppPurchased) {
 				int skuResId = ((InAppPurchased) ans).sku();
@@ -236,7 +237,7 @@ public class InAppAspect {
 	
 	@Around("execution(@com.velvetro.aspects.annotations.services.InAppAvailable * *(..))")
 	public Boolean aroundInAppAvailable(ProceedingJoinPoint joinPoint, final JoinPoint.StaticPart staticPart) {
-		Method method = ((c) staticPart.c()).b();
+		Method method = ((MethodSignature) staticPart.getSignature()).getMethod();
 		Annotation[] anses = method.getAnnotations();
 		for (Annotation ans: anses) {
 			if (ans instanceof InAppAvailable) {
@@ -253,14 +254,14 @@ public class InAppAspect {
 		return null;
 	}
 
-	@Before(value = "onActivityStartedPointcut()")
+	@Before(value = "execution((@com.velvetro.aspects.annotations.services.InAppConfiguration *).new(..))")
 	public void beforeInAppConfiguration(final JoinPoint.StaticPart sp) {
-		b signature = sp.c();
+		Signature signature = sp.getSignature();
 
-		if (signature instanceof d) {
-			d cs = (d) signature;
+		if (signature instanceof ConstructorSignature) {
+			ConstructorSignature cs = (ConstructorSignature) signature;
 
-			Annotation[] annotations = cs.a().getAnnotations();
+			Annotation[] annotations = cs.getDeclaringType().getAnnotations();
 			for (Annotation ans : annotations) {
 				if (ans instanceof InAppConfiguration) {
 					InAppConfiguration configuration = (InAppConfiguration) ans;
@@ -274,7 +275,7 @@ public class InAppAspect {
 		}
 	}
 	
-	@Pointcut("execution(void com.velvetro.aspects.services.ActivityAspect.onActivityCreated(android.app.Activity, android.os.Bundle))")
+	@Pointcut("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityCreated(..))")
 	void onActivityCreatedPointcut() {}
 	@Before("onActivityCreatedPointcut() && args(activity, savedInstanceState)")
 	public void beforeActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -289,7 +290,7 @@ public class InAppAspect {
 		}
 	}
 	
-	@Pointcut("execution(void com.velvetro.aspects.services.ActivityAspect.onActivityResumed())")
+	@Pointcut("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityResumed(..))")
 	void onActivityResumedPointcut() {}
 	@Before("onActivityResumedPointcut()")
 	public void beforeActivityResumed() {
@@ -298,7 +299,7 @@ public class InAppAspect {
 		}
 	}
 	
-	@Pointcut("execution(void com.velvetro.aspects.services.ActivityAspect.onActivityStarted())")
+	@Pointcut("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityStarted(..))")
 	void onActivityStartedPointcut() {}
 	@Before("onActivityStartedPointcut()")
 	public void beforeActivityStarted() {
@@ -307,7 +308,7 @@ public class InAppAspect {
 		}
 	}
 	
-	@Pointcut("execution(void com.velvetro.aspects.services.ActivityAspect.onActivityDestroyed(android.app.Activity))")
+	@Pointcut("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityDestroyed(..))")
 	void onActivityDestroyedPointcut() {}
 	@Before("onActivityDestroyedPointcut() && args(activity)")
 	public void beforeActivityDestroyed(Activity activity) {
@@ -344,6 +345,13 @@ public class InAppAspect {
 			googleIabHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
 				public void onIabSetupFinished(IabResult result) {
 					sendResultBroadcast("ON_IAB_SETUP_RESULT", result);
+					if (result.isFailure() || googleIabHelper == null) return;
+					try {
+						googleIabHelper.queryInventoryAsync(gotInventoryListener);
+					} catch (IabHelper.IabAsyncInProgressException e) {
+						if (VelvetroApplication.DEBUG)
+							Logger.e(GOOGLE_TAG, null, e);
+					}
 				}
 			});
 		}
@@ -376,7 +384,7 @@ public class InAppAspect {
 	}
 
 	public String sku(JoinPoint tjp) {
-		Method method = ((e) tjp.c()).getMethod();
+		Method method = ((MethodSignature) tjp.getSignature()).getMethod();
 		Annotation[] anses = method != null ? method.getAnnotations() : null;
 		int lgvalue = 0;
 		if (anses != null) {
@@ -398,4 +406,8 @@ public class InAppAspect {
 	}
 
 	public static InAppAspect ajc$perSingletonInstance;
+
+	public static Inventory ajc$inlineAccessFieldGet$com_velvetro_aspects_services_InAppAspect$com_velvetro_aspects_services_InAppAspect$googleInventory(InAppAspect aspect) {
+		return aspect.googleInventory;
+	}
 }

@@ -1,0 +1,108 @@
+/*
+ * Stand-in for BillingClient of Google Play's Billing Library (com.android.billingclient:billing), which no
+ * registry here serves, and for the Play Store's billing service behind it, which this machine lacks.
+ * The stand-in store sells nothing and answers "unpaid": it owns no purchase and refuses every purchase flow.
+ * Only a test's own call to ownForTest(...) makes it report owned SKUs.
+ */
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BillingClient {
+
+    public static final class SkuType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+    }
+
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+        public static final int BILLING_UNAVAILABLE = 3;
+        public static final int DEVELOPER_ERROR = 5;
+    }
+
+    /** SKUs owned per SKU type; empty unless a test set them. */
+    private static final Map<String, List<String>> ownedForTest = new HashMap<>();
+
+    /** For tests only: the store then reports these SKUs of the type as bought; no SKU clears the type. */
+    public static synchronized void ownForTest(String skuType, String... skus) {
+        List<String> owned = new ArrayList<>();
+        for (String sku : skus) owned.add(sku);
+        ownedForTest.put(skuType, owned);
+    }
+
+    private final Context context;
+    private final PurchasesUpdatedListener listener;
+    private boolean ready;
+
+    private BillingClient(Context context, PurchasesUpdatedListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder(context);
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private PurchasesUpdatedListener listener;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public BillingClient build() {
+            if (context == null || listener == null) throw new IllegalArgumentException("Context and listener are required");
+            return new BillingClient(context, listener);
+        }
+    }
+
+    public void startConnection(BillingClientStateListener stateListener) {
+        ready = true;
+        stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+    }
+
+    public void endConnection() {
+        ready = false;
+    }
+
+    public Purchase.PurchasesResult queryPurchases(String skuType) {
+        if (!ready) return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.DEVELOPER_ERROR, "Client is not ready"), null);
+        List<Purchase> purchases = new ArrayList<>();
+        synchronized (BillingClient.class) {
+            List<String> owned = ownedForTest.get(skuType);
+            if (owned != null) {
+                for (String sku : owned) {
+                    String json = "{\"packageName\":\"" + context.getPackageName() + "\",\"productId\":\"" + sku
+                            + "\",\"purchaseState\":0,\"purchaseToken\":\"token-" + sku + "\"}";
+                    purchases.add(new Purchase(json, ""));
+                }
+            }
+        }
+        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), purchases);
+    }
+
+    /** The stand-in store takes no payment: the flow ends at once, unpaid, and the listener hears so too. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingResult result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE,
+                "No store on this device sells " + params.getSku());
+        listener.onPurchasesUpdated(result, null);
+        return result;
+    }
+}
