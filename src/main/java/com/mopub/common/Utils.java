@@ -226,7 +226,7 @@ public class Utils {
         // getAdvertisingIdInfo blocks, so this must not run on the main thread. The method is
         // synchronized so concurrent calls do not interleave their writes to CACHED_UUID.
         try {
-            int available = GoogleApiAvailabilityLight.h().isGooglePlayServicesAvailable(context);
+            int available = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context);
             // SERVICE_VERSION_UPDATE_REQUIRED is still tried, because an older Play services
             // install may answer.
             if (available == ConnectionResult.SUCCESS || available == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {

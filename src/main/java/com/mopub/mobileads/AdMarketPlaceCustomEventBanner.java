@@ -68,7 +68,7 @@ public class AdMarketPlaceCustomEventBanner extends BaseAd {
         private void renderListing(Context context, Listing listing) {
             Log.d(TAG, "AdMarketplace request successful.");
             View view = buildAdView(context, proxyModel(listing));
-            getCustomEventBannerListener().onBannerLoaded((MoPubView) view);
+            getCustomEventBannerListener().onBannerLoaded(view);
         }
 
         @Override public CustomEventBannerRelativeLayout buildRootAdView(Context context, CustomEventBannerModel model) {
@@ -163,12 +163,17 @@ public class AdMarketPlaceCustomEventBanner extends BaseAd {
 
         if (!TextUtils.isEmpty(newSpotId)) this.spotId = newSpotId;
 
-        core.load(context, data);
+        core.load(this, context, data);
     }
 
     @Override
     protected void onInvalidate() {
         core.onInvalidate();
+    }
+
+    @Override
+    protected View getAdView() {
+        return core.getAdView();
     }
 
     @Override protected boolean checkAndInitializeSdk(@NonNull Activity launcherActivity, @NonNull AdData adData) {

@@ -118,7 +118,7 @@ public class AppRelatedCustomEventBanner extends BaseAd {
                             getCustomEventBannerListener().onBannerFailed((MoPubView) getAdView(), MoPubErrorCode.NETWORK_NO_FILL);
                         } else {
                             final View view = buildAdView(context, proxyModel(response));
-                            getCustomEventBannerListener().onBannerLoaded((MoPubView) view);
+                            getCustomEventBannerListener().onBannerLoaded(view);
                         }
                     } else {
                         getCustomEventBannerListener().onBannerFailed((MoPubView) getAdView(), MoPubErrorCode.NETWORK_NO_FILL);
@@ -142,12 +142,17 @@ public class AppRelatedCustomEventBanner extends BaseAd {
 
         if (!TextUtils.isEmpty(newSpotId)) this.spotId = newSpotId;
 
-        core.load(context, data);
+        core.load(this, context, data);
     }
 
     @Override
     protected void onInvalidate() {
         core.onInvalidate();
+    }
+
+    @Override
+    protected View getAdView() {
+        return core.getAdView();
     }
 
     @Override protected boolean checkAndInitializeSdk(@NonNull Activity launcherActivity, @NonNull AdData adData) {

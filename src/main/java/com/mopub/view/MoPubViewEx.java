@@ -15,8 +15,8 @@ import com.mopub.interfaces.BannerAdListenerEx;
 import com.mopub.mobileads.AdViewController;
 import com.mopub.mobileads.CustomEventBannerImpListener;
 import com.mopub.mobileads.MoPubView;
-import com.mopub.network.MoPubNetworkError;
 import com.mopub.network.TrackingRequest;
+import com.mopub.volley.VolleyError;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -187,7 +187,7 @@ public class MoPubViewEx extends MoPubView {
                         }
 
                         @Override
-                        public void onErrorResponse(MoPubNetworkError error) {
+                        public void onErrorResponse(VolleyError error) {
                             Log.d("MoPubViewEx", "Mopub error when track native impression (" + error.getMessage() + ")");
                             if (onImpressionListener != null) {
                                 onImpressionListener.trackNativeImpressionFail(name, "cpc", timestamp);
