@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Amazon Publisher Services (DTB) ads SDK, which no registry here serves. It bids on nothing.
+ */
+package com.amazon.device.ads;
+
+public enum MRAIDPolicy {
+    DFP, MOPUB, CUSTOM
+}
