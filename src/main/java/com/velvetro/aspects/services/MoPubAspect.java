@@ -62,10 +62,10 @@ import java.util.Map;
 import java.util.Set;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.d;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.ConstructorSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.json.JSONObject;
 
@@ -115,7 +115,7 @@ public class MoPubAspect {
      */
     public static MoPubAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new a("com_velvetro_aspects_services_MoPubAspect", initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_services_MoPubAspect", initFailureCause);
         } else {
             return ajc$perSingletonInstance;
         }
@@ -205,7 +205,7 @@ public class MoPubAspect {
 
     // Creates a MoPubAdAdapter wrapping the given adapter
     public MoPubAdAdapter ajc$around$com_velvetro_aspects_services_MoPubAspect$10$882e2080(BaseAdapter adapter, Context context, ViewBinder viewBinder, AroundClosure joinPoint, JoinPoint.StaticPart staticPart) {
-        Method method = ((e) staticPart.c()).getMethod();
+        Method method = ((MethodSignature) staticPart.getSignature()).getMethod();
         Annotation[] anns = method != null ? method.getAnnotations() : null;
         // Without @MoPubAdAdapterConfig, the adapter counts as unique.
         boolean unique = true;
@@ -243,7 +243,7 @@ public class MoPubAspect {
 
     // Creates a MoPubRecyclerAdapter wrapping the given adapter
     public MoPubRecyclerAdapter ajc$around$com_velvetro_aspects_services_MoPubAspect$11$80f75c(RecyclerView.Adapter<?> adapter, Context context, ViewBinder viewBinder, AroundClosure joinPoint, JoinPoint.StaticPart staticPart) {
-        Method method = ((e) staticPart.c()).getMethod();
+        Method method = ((MethodSignature) staticPart.getSignature()).getMethod();
         Annotation[] anns = method != null ? method.getAnnotations() : null;
         boolean unique = true;
         if (anns != null) {
@@ -314,7 +314,7 @@ public class MoPubAspect {
     public void ajc$before$com_velvetro_aspects_services_MoPubAspect$1$ade4ed75(JoinPoint.StaticPart staticPart) {
         if(activeMoPubBannerView != null) {
             BannerAction action = null;
-            Method method = ((e) staticPart.c()).getMethod();
+            Method method = ((MethodSignature) staticPart.getSignature()).getMethod();
             Annotation[] anns = method != null ? method.getAnnotations() : null;
             if (anns != null) {
                 for(Annotation ann : anns) {
@@ -359,8 +359,7 @@ public class MoPubAspect {
             // arguments, the last one wins.
             int adapterId = 0;
 
-            Method method = ((e) joinPoint.c())
-                    .getMethod();
+            Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
 
             Annotation[] anns = method != null ? method.getAnnotations() : null;
 
@@ -573,9 +572,9 @@ public class MoPubAspect {
 
     // Reads the @MoPubConfiguration of the declaring type
     public void ajc$before$com_velvetro_aspects_services_MoPubAspect$6$6273eeff(JoinPoint.StaticPart staticPart) {
-        b signature = staticPart.c();
-        if (signature instanceof d) {
-            Class<?> entryPoint = signature.a();
+        Signature signature = staticPart.getSignature();
+        if (signature instanceof ConstructorSignature) {
+            Class<?> entryPoint = signature.getDeclaringType();
             Annotation[] anns = entryPoint.getAnnotations();
             for(Annotation ann : anns) {
                 if (ann instanceof MoPubConfiguration) {
@@ -591,9 +590,7 @@ public class MoPubAspect {
 
     // Replaces configured ad units with runtime ones of the same type
     public void ajc$before$com_velvetro_aspects_services_MoPubAspect$7$7ef61a8d(JoinPoint.StaticPart joinPoint) {
-        Method method = ((e) joinPoint
-                .c())
-                .getMethod();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         Annotation[] anns = method != null ? method.getAnnotations() : null;
 
         if (anns != null) {
@@ -639,7 +636,7 @@ public class MoPubAspect {
     public void ajc$before$com_velvetro_aspects_services_MoPubAspect$9$b3903ffb(JoinPoint.StaticPart staticPart) {
         if(activeMoPubBannerView != null) {
             AdUnitType type = null;
-            Method method = ((e) staticPart.c()).getMethod();
+            Method method = ((MethodSignature) staticPart.getSignature()).getMethod();
             Annotation[] anns = method != null ? method.getAnnotations() : null;
             if (anns != null) {
                 for(Annotation ann : anns) {
