@@ -1,12 +1,10 @@
-/*
- * Stand-in for FirebasePerfUrlConnection of Firebase Performance Monitoring (not served here). It measures
- * nothing: the connection is handed back as it is.
- */
 package com.google.firebase.perf.network;
 
-public final class FirebasePerfUrlConnection {
-    private FirebasePerfUrlConnection() {
-    }
+/**
+ * Stand-in for Firebase Performance Monitoring, which no package registry serves: the connection
+ * is handed back as it is, unmeasured, and nothing is reported anywhere.
+ */
+public class FirebasePerfUrlConnection {
 
     public static Object instrument(Object connection) {
         return connection;
