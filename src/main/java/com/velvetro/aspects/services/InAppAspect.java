@@ -36,7 +36,7 @@ import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.reflect.ConstructorSignature;
+import org.aspectj.lang.reflect.CodeSignature;
 import org.aspectj.lang.reflect.FieldSignature;
 import org.aspectj.lang.reflect.MethodSignature;
 
@@ -254,12 +254,12 @@ public class InAppAspect {
 		return null;
 	}
 
-	@Before(value = "execution((@com.velvetro.aspects.annotations.services.InAppConfiguration *).new(..))")
+	@Before(value = "staticinitialization(@com.velvetro.aspects.annotations.services.InAppConfiguration *)")
 	public void beforeInAppConfiguration(final JoinPoint.StaticPart sp) {
 		Signature signature = sp.getSignature();
 
-		if (signature instanceof ConstructorSignature) {
-			ConstructorSignature cs = (ConstructorSignature) signature;
+		if (signature instanceof CodeSignature) {
+			CodeSignature cs = (CodeSignature) signature;
 
 			Annotation[] annotations = cs.getDeclaringType().getAnnotations();
 			for (Annotation ans : annotations) {

@@ -64,7 +64,7 @@ import java.util.Set;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.reflect.ConstructorSignature;
+import org.aspectj.lang.reflect.CodeSignature;
 import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.json.JSONObject;
@@ -573,7 +573,7 @@ public class MoPubAspect {
     // Reads the @MoPubConfiguration of the declaring type
     public void ajc$before$com_velvetro_aspects_services_MoPubAspect$6$6273eeff(JoinPoint.StaticPart staticPart) {
         Signature signature = staticPart.getSignature();
-        if (signature instanceof ConstructorSignature) {
+        if (signature instanceof CodeSignature) {
             Class<?> entryPoint = signature.getDeclaringType();
             Annotation[] anns = entryPoint.getAnnotations();
             for(Annotation ann : anns) {
