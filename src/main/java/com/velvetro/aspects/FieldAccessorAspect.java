@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -59,7 +59,7 @@ public class FieldAccessorAspect {
 	 * Runs the intercepted field read with no arguments.
 	 */
 	static Object ajc$around$com_velvetro_aspects_FieldAccessorAspect$3$a8004e53proceed(AroundClosure closure) {
-		return closure.run(new Object[0]);
+		return AspectsUtils.proceed(closure, new Object[0]);
 	}
 
 	/**
@@ -337,7 +337,7 @@ public class FieldAccessorAspect {
 	public static FieldAccessorAspect aspectOf() {
 		FieldAccessorAspect aspect = ajc$perSingletonInstance;
 		if (aspect == null) {
-			throw new a(
+			throw new NoAspectBoundException(
 					"com_velvetro_aspects_FieldAccessorAspect",
 					ajc$initFailureCause);
 		}
