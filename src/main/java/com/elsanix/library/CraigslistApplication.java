@@ -10,9 +10,7 @@ import com.elsanix.library.analytics.DynamicConfigurationImpl;
 import com.elsanix.library.common.CraigslistMutableLruCache;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.common.Prefs;
-import com.elsanix.library.configs.PagesConfig;
 import com.elsanix.library.configs.PitStopsConfig;
-import com.elsanix.library.configs.ReceiversConfig;
 import com.elsanix.library.manager.ConnectivityManager_;
 import com.elsanix.library.manager.kotlin.SettingsRestPluginHelper;
 import com.elsanix.library.model.ContentSource;
@@ -136,10 +134,11 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         Prefs.ensureContext(this);
         backgroundAspectInit();
 
-        // The page and receiver maps are filled when these classes are initialised; the pit stops
-        // register themselves when they are created.
-        new PagesConfig();
-        new ReceiversConfig();
+        // The page map and the long-living receivers are filled when these classes are initialised
+        // (by name: they name every page and receiver class); the pit stops register themselves
+        // when they are created.
+        loadConfiguration("com.elsanix.library.configs.PagesConfig");
+        loadConfiguration("com.elsanix.library.configs.ReceiversConfig");
         new PitStopsConfig();
 
         appComponent = DaggerAppComponent.builder().build();
@@ -170,6 +169,14 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         sendSupportNSAgentsFlag(notificationsV2Enabled());
         syncSearchAgentsWithContentSourceCheck();
         updateUserAttrLoc();
+    }
+
+    private void loadConfiguration(String className) {
+        try {
+            Class.forName(className, true, getClassLoader());
+        } catch (ClassNotFoundException e) {
+            Logger.e(TAG, null, e);
+        }
     }
 
     /**
