@@ -1,13 +1,13 @@
 package com.elsanix.library.model.material;
 
 /**
- * One way to reach an ad's poster, as a row of the contact list: a phone number to dial or text,
- * or an e-mail address to write to directly or with a reply template.
+ * One way to contact a poster: a phone number to dial or text, an e-mail address, or an e-mail
+ * from a reply template.
  */
 public final class ContactInfoItem {
 
     public enum ContactInfoItemType {
-        PHONE_DIAL, PHONE_SMS, MAIL, TEMPLATE, UNDEFINED
+        UNDEFINED, PHONE_DIAL, PHONE_SMS, MAIL, TEMPLATE
     }
 
     private final ContactInfoItemType type;

@@ -14,17 +14,11 @@ import com.elsanix.library.view.search.material.MaterialSelectFieldView_;
 import com.elsanix.library.view.search.material.MaterialTextFieldView_;
 
 /**
- * Builds the filter view of a search field's type; an undefined type has none.
+ * Creates the filters-screen view for a search field type; UNDEFINED gives null.
  */
 public final class MaterialSearchFieldViewFactory {
 
-    private MaterialSearchFieldViewFactory() {
-    }
-
     public static MaterialSearchFieldView create(Context context, SearchField.SearchFieldType type) {
-        if (type == null) {
-            return null;
-        }
         switch (type) {
             case CHECKBOX:
                 return MaterialCheckBoxFieldView_.build(context);
