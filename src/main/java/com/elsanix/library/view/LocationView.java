@@ -1,5 +1,7 @@
 package com.elsanix.library.view;
 
+import java.lang.invoke.MethodHandles;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -181,7 +183,7 @@ public class LocationView extends RelativeLayout {
                 }
 
                 private static void ajc$preClinit() {
-                    Factory factory = new Factory("LocationView.java", LocationView$1.class);
+                    Factory factory = new Factory("LocationView.java", MethodHandles.lookup().lookupClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution",
                             factory.makeMethodSig("1", "openLocation", "com.elsanix.library.view.LocationView$1",
                             "com.elsanix.library.model.Location", "location", "", "void"), 150);

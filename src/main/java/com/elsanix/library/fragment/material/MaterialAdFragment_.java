@@ -1,5 +1,7 @@
 package com.elsanix.library.fragment.material;
 
+import java.lang.invoke.MethodHandles;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -278,7 +280,7 @@ public final class MaterialAdFragment_ extends MaterialAdFragment
                 }
 
                 private static /* synthetic */ void ajc$preClinit() {
-                    Factory factory = new Factory("MaterialAdFragment_.java", MaterialAdFragment_$1.class);
+                    Factory factory = new Factory("MaterialAdFragment_.java", MethodHandles.lookup().lookupClass());
                     ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment_$1", "com.elsanix.library.fragment.material.MaterialAdFragment_", "arg0", ""), 164);
                 }
 
@@ -303,7 +305,7 @@ public final class MaterialAdFragment_ extends MaterialAdFragment
                 }
 
                 private static /* synthetic */ void ajc$preClinit() {
-                    Factory factory = new Factory("MaterialAdFragment_.java", MaterialAdFragment_$2.class);
+                    Factory factory = new Factory("MaterialAdFragment_.java", MethodHandles.lookup().lookupClass());
                     ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment_$2", "com.elsanix.library.fragment.material.MaterialAdFragment_", "arg0", ""), 174);
                 }
 
@@ -328,7 +330,7 @@ public final class MaterialAdFragment_ extends MaterialAdFragment
                 }
 
                 private static /* synthetic */ void ajc$preClinit() {
-                    Factory factory = new Factory("MaterialAdFragment_.java", MaterialAdFragment_$3.class);
+                    Factory factory = new Factory("MaterialAdFragment_.java", MethodHandles.lookup().lookupClass());
                     ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment_$3", "com.elsanix.library.fragment.material.MaterialAdFragment_", "arg0", ""), 184);
                 }
 

@@ -1,0 +1,17 @@
+package com.elsanix.library.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GalleryFragment$AjcClosure1 extends AroundClosure {
+
+    public GalleryFragment$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return GalleryFragment.showMaterialAdsPageBack_aroundBody0((GalleryFragment) state[0], (JoinPoint) state[1]);
+    }
+}
