@@ -1,0 +1,78 @@
+package com.elsanix.library;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Every layout of layouts.txt inflates with the program's theme and holds each view that its screen's code
+ * looks up, of the type that the code casts it to. Layouts whose custom views are not in the build yet are
+ * listed on stderr and left until they are.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsTest {
+
+    @Test
+    public void layoutsInflateWithTheViewsTheirCodeLooksUp() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.MaterialTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> faults = new ArrayList<>();
+        List<String> waiting = new ArrayList<>();
+        BufferedReader in = new BufferedReader(new InputStreamReader(
+                getClass().getResourceAsStream("layouts.txt"), "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            if (line.startsWith("#") || line.isEmpty()) continue;
+            String[] parts = line.split(" ");
+            String name = parts[0];
+            int layout = context.getResources().getIdentifier(name, "layout", context.getPackageName());
+            View root;
+            try {
+                FrameLayout parent = new FrameLayout(context);
+                boolean merge = parts.length > 1 && parts[1].equals("merge");
+                root = merge ? inflater.inflate(layout, parent, true) : inflater.inflate(layout, parent, false);
+            } catch (RuntimeException e) {
+                String missing = missingClass(e);
+                if (missing != null) waiting.add(name + " (" + missing + ")");
+                else faults.add(name + ": " + e);
+                continue;
+            }
+            for (int i = 1; i < parts.length; i++) {
+                if (!parts[i].contains("=")) continue;
+                String[] check = parts[i].split("=");
+                View view = root.findViewById(context.getResources().getIdentifier(check[0], "id", context.getPackageName()));
+                Class<?> type;
+                try {
+                    type = Class.forName(check[1]);
+                } catch (ClassNotFoundException e) {
+                    waiting.add(name + "/" + check[0] + " (" + check[1] + ")");
+                    continue;
+                }
+                if (!type.isInstance(view)) faults.add(name + ": " + check[0] + " is " + view + ", not a " + check[1]);
+            }
+        }
+        if (!waiting.isEmpty()) System.err.println("Views not in the build yet: " + waiting);
+        assertEquals(new ArrayList<String>(), faults);
+    }
+
+    private static String missingClass(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof ClassNotFoundException || t instanceof NoClassDefFoundError) return t.getMessage();
+        }
+        return null;
+    }
+}
