@@ -19,12 +19,12 @@ import com.elsanix.library.net.push.LogsUploadTask;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.velvetro.app.VelvetroApplication;
+import com.google.gson.JsonParseException;
 import com.velvetro.utils.common.helpers.GsonHelper;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.helpers.ShortcutBadgerHelper;
 import com.velvetro.utils.common.helpers.StringArrayHelper;
 
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -147,7 +147,7 @@ public final class AppFcmMessagingCore {
                                     // The timestamp is stored together with the flag, so any push
                                     // in the next 900000 ms is throttled.
                                     Prefs.i().p().showSSSnackBarTimestamp()
-                                            .e(currentTimestamp);
+                                            .put(currentTimestamp);
                                     Prefs.i().p().showSSSnackBarOnResume().put(true);
                                 }else {
                                     // For example, diff 300000 ms logs (900000 - 300000) / 1000 =
@@ -159,7 +159,7 @@ public final class AppFcmMessagingCore {
                             // Runs for every agent push that was not consumed above; after the
                             // break the method still returns false.
                             badgeInteractor.update();
-                        } catch (IOException e) {
+                        } catch (JsonParseException e) {
                             if (VelvetroApplication.DEBUG) {
                                 Logger.e(TAG, null, e);
                             }
@@ -170,7 +170,7 @@ public final class AppFcmMessagingCore {
                         try {
                             LogsPushNotification logsPushNotification = LogsPushNotification.fromData(payload);
                             new LogsUploadTask(logsPushNotification).start();
-                        } catch (IOException e) {
+                        } catch (JsonParseException e) {
                             if (VelvetroApplication.DEBUG) {
                                 Logger.e(TAG, null, e);
                             }

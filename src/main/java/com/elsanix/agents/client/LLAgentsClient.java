@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.Nullable;
-
 import com.elsanix.agents.common.ExecutorHolder;
 import com.elsanix.agents.common.LLPrefs;
 import com.elsanix.agents.interfaces.LLIAgentsClient;
@@ -61,7 +59,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 
-import org.springframework.core.ParameterizedTypeReference;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
@@ -83,6 +80,7 @@ public class LLAgentsClient {
     private int appVersionCode;
     private String subdomain;
     private String domain = "com";
+    private String server;
     private boolean testMode;
     private boolean debugMode;
     private boolean sslPinningEnabled;
@@ -226,42 +224,6 @@ public class LLAgentsClient {
                         }
                         return null;
                     }
-
-                    @Override
-                    public <T> ResponseEntity<T> exchange(String url, HttpMethod method, HttpEntity<?> requestEntity, ParameterizedTypeReference<T> responseType, Object... uriVariables) {
-                        try {
-                            return super.exchange(url, method, requestEntity, responseType, uriVariables);
-                        } catch (HttpClientErrorException ex1) {
-                            onHttpClientErrorException(ex1);
-                        } catch (Exception ex2) {
-                            onException(ex2);
-                        }
-                        return null;
-                    }
-
-                    @Override
-                    public <T> ResponseEntity<T> exchange(String url, HttpMethod method, HttpEntity<?> requestEntity, ParameterizedTypeReference<T> responseType, Map<String, ?> urlVariables) {
-                        try {
-                            return super.exchange(url, method, requestEntity, responseType, urlVariables);
-                        } catch (HttpClientErrorException ex1) {
-                            onHttpClientErrorException(ex1);
-                        } catch (Exception ex2) {
-                            onException(ex2);
-                        }
-                        return null;
-                    }
-
-                    @Override
-                    public <T> ResponseEntity<T> exchange(URI url, HttpMethod method, HttpEntity<?> requestEntity, ParameterizedTypeReference<T> responseType) {
-                        try {
-                            return super.exchange(url, method, requestEntity, responseType);
-                        } catch (HttpClientErrorException ex1) {
-                            onHttpClientErrorException(ex1);
-                        } catch (Exception ex2) {
-                            onException(ex2);
-                        }
-                        return null;
-                    }
                 };
 
                 restTemplate.getMessageConverters().clear();
@@ -323,6 +285,11 @@ public class LLAgentsClient {
         }
 
         @Override
+        public String getUrlRoot() {
+            return server != null ? server : "https://{host}." + subdomain + "." + domain;
+        }
+
+        @Override
         public String isCLContent() {
             return dynamicConfiguration != null ? dynamicConfiguration.isCLContent() : null;
         }
@@ -369,8 +336,8 @@ public class LLAgentsClient {
         }
     }
 
-    @Nullable
-    public Object pickPlugin(Class<? extends BaseRestPlugin> pluginClass) {
+    @SuppressWarnings("unchecked")
+    public <T> T pickPlugin(Class<? extends BaseRestPlugin> pluginClass) {
         if (configuration == null) {
             //should call method configure() to create new instance of Configuration class, setup configuration parameters and apply it
             throw new RuntimeException("Configure LLAgentsClient first.");
@@ -380,7 +347,7 @@ public class LLAgentsClient {
         Set<Class<?>> classSet = pluginsHashMap.keySet();
         for (Class<?> aClass : classSet) {
             if (pluginClass == aClass) {
-                return pluginsHashMap.get(aClass);
+                return (T) pluginsHashMap.get(aClass);
             }
         }
         return null;
@@ -633,6 +600,7 @@ public class LLAgentsClient {
 
     public static final class Configuration {
         private String domain = "com";
+        private String server;
         private Application application;
         private String secret;
         private String bundleId;
@@ -657,6 +625,7 @@ public class LLAgentsClient {
             this.appVersionCode = client.appVersionCode;
             this.subdomain = client.subdomain;
             this.domain = client.domain;
+            this.server = client.server;
             this.dynamicConfiguration = client.dynamicConfiguration;
         }
 
@@ -667,6 +636,15 @@ public class LLAgentsClient {
 
         public Configuration domain(String value) {
             this.domain = value;
+            return this;
+        }
+
+        /**
+         * Root URL of the agents server, such as "http://127.0.0.1:8490", used in place of
+         * "https://{host}.<subdomain>.<domain>"; null keeps that.
+         */
+        public Configuration server(String value) {
+            this.server = value;
             return this;
         }
 
@@ -718,8 +696,11 @@ public class LLAgentsClient {
         // copies the configured values into the client
         public void apply() {
             if (client != null) {
+                Application previous = client.application;
                 client.application = this.application;
-                if (client.configuration == null && client.application != null) {
+                // the callbacks go to each new application the client is given (a host that builds
+                // one application per run, as a test runner does, gives it more than once)
+                if ((client.configuration == null || previous != client.application) && client.application != null) {
                     LLActivityLifecycleCallbacks llActivityLifecycleCallbacks = new LLActivityLifecycleCallbacks(client);
                     client.setLlActivityLifecycleCallbacks(llActivityLifecycleCallbacks);
                     client.application.registerActivityLifecycleCallbacks(llActivityLifecycleCallbacks);
@@ -731,6 +712,7 @@ public class LLAgentsClient {
                 client.appVersionCode = this.appVersionCode;
                 client.subdomain = this.subdomain;
                 client.domain = this.domain;
+                client.server = this.server;
                 client.testMode = this.testMode;
                 client.debugMode = this.debugMode;
                 client.sslPinningEnabled = this.sslPinningEnabled;

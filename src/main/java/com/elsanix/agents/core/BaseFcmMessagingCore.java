@@ -25,9 +25,9 @@ import com.elsanix.agents.model.AgentPushNotification;
 import com.elsanix.agents.model.ApsAgent;
 import com.elsanix.agents.model.BroadcastPushNotification;
 import com.elsanix.agents.model.ZendeskPushNotification;
+import com.google.gson.JsonParseException;
 import com.velvetro.utils.common.helpers.GsonHelper;
 
-import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -187,7 +187,7 @@ public abstract class BaseFcmMessagingCore {
 
 	/**
 	 * Returns true once the payload parses, even if nothing is shown. Returns false for empty
-	 * data, a missing or empty payload, or an IOException while parsing.
+	 * data, a missing or empty payload, or a payload that is no JSON.
 	 */
 	public boolean onMessageReceived(Map<String, String> data) {
 		if (data != null && !data.isEmpty()) {
@@ -267,7 +267,7 @@ public abstract class BaseFcmMessagingCore {
 						this.sendNotification(title, text, badge, keywordsIds, intent);
 						return true;
 					}
-				} catch (IOException e) {
+				} catch (JsonParseException e) {
 					if (this.isDebugMode()) {
 						Log.e(TAG, null, e);
 					}

@@ -24,6 +24,12 @@ public interface LLIAgentsClient {
     String getDomain();
     String getSubdomain();
 
+    /**
+     * Start of every request URL: "https://{host}.<subdomain>.<domain>", or the server that the
+     * configuration names (a stand-in on this machine).
+     */
+    String getUrlRoot();
+
     RestTemplate getRestTemplate();
 
     String getInstallSource();

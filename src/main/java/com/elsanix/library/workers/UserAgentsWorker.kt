@@ -8,6 +8,7 @@ import com.elsanix.agents.model.AgentPushNotification
 import com.elsanix.agents.model.ApsAgent
 import com.elsanix.agents.plugin.settings.SettingsRestPlugin
 import com.elsanix.agents.plugin.settings.interfaces.SettingsRestPluginInterface
+import com.elsanix.library.BuildConfig
 import com.elsanix.library.CraigslistApplication_
 import com.elsanix.library.MultiFcmMessagingCore
 import com.elsanix.library.R
@@ -183,9 +184,9 @@ class UserAgentsWorker(
                 apsAgent.alert = String.format(ResourcesManager.getInstance(applicationContext).getString(R.string.status_bar_push_notification_message_format), newAdsCount,
                         savedSearch.name)
                 // The alert uses the count and the saved search name; the badge repeats the count.
-                apsAgent.badge = newAdsCount
+                apsAgent.badge = newAdsCount.toLong()
                 // Maps agent id to its new-result count, e.g. agent 7 with 3 ads gives {7: 3}.
-                notification.searchInfo = mapOf(agentId to newAdsCount)
+                notification.searchInfo = linkedMapOf(agentId to newAdsCount)
                 val message = HashMap<String, String>()
                 // The notification is serialized to JSON under "payload" and handed to the
                 // messaging core as a received message, so it goes the same way as a push.
@@ -197,7 +198,7 @@ class UserAgentsWorker(
                 if (event.thanReset)
                 {
                     NotificationsLogger.log("app.launch, reason: local_notification")
-                    Influx.appLaunch("local_notification", "com.samplevendor.googleplay.craig.freever.push.received")
+                    Influx.appLaunch("local_notification", BuildConfig.APPLICATION_ID + ".push.received")
                 }
 
                 Influx.notificationReceived("LLSagent")

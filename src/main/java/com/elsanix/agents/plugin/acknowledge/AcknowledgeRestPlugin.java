@@ -32,8 +32,9 @@ public class AcknowledgeRestPlugin extends BaseRestPlugin implements Acknowledge
 
     private String getUrlTemplate() {
         final LLIAgentsClient client = getLLAgentsClient();
-        // With host agents this expands to agents.<subdomain>.<domain>/api/v1/ over https.
-        return client != null ? ("https://{host}." + client.getSubdomain() + "." + client.getDomain() + "/{contextRoot}/{version}/") : null;
+        // With host agents this expands to https://agents.<subdomain>.<domain>/api/v1/ unless a
+        // server is configured.
+        return client != null ? (client.getUrlRoot() + "/{contextRoot}/{version}/") : null;
     }
 
     private String getUrlTemplateAck() {

@@ -104,8 +104,8 @@ public final class LLAnalyticsRestPlugin
     private String getUrlTemplate() {
         final LLIAgentsClient client = getLLAgentsClient();
         // Example: host analytics with database craig expands to
-        // analytics.<subdomain>.<domain>/api/v1/craig over https.
-        return client != null ? ("https://{host}." + client.getSubdomain() + "." + client.getDomain() + "/{contextRoot}/{version}/{database}") : null;
+        // https://analytics.<subdomain>.<domain>/api/v1/craig, unless a server is configured.
+        return client != null ? (client.getUrlRoot() + "/{contextRoot}/{version}/{database}") : null;
     }
 
     /**

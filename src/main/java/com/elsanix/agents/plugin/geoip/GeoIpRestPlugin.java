@@ -31,11 +31,7 @@ public final class GeoIpRestPlugin extends BaseRestPlugin {
         if (client == null) {
             return null;
         }
-        return String.format(
-                "https://{host}.%s.%s/{contextRoot}/{version}/",
-                client.getSubdomain(),
-                client.getDomain()
-        );
+        return client.getUrlRoot() + "/{contextRoot}/{version}/";
     }
 
     private String getUrlTemplateIp() {

@@ -38,11 +38,7 @@ public final class RegisterRestPlugin extends BaseRestPlugin {
         if (client == null) {
             return null;
         }
-        return String.format(
-                "https://{host}.%s.%s/{contextRoot}/{version}/",
-                client.getSubdomain(),
-                client.getDomain()
-        );
+        return client.getUrlRoot() + "/{contextRoot}/{version}/";
     }
 
     private String getUrlTemplateRegister() {

@@ -48,7 +48,7 @@ public final class SettingsRestPlugin extends BaseRestPlugin implements Settings
         if (client == null) {
             return null;
         }
-        return "https://{host}." + client.getSubdomain() + "." + client.getDomain() + "/{contextRoot}/{version}/";
+        return client.getUrlRoot() + "/{contextRoot}/{version}/";
     }
 
     private String getUrlTemplateSettings() {
@@ -61,7 +61,7 @@ public final class SettingsRestPlugin extends BaseRestPlugin implements Settings
     private SettingsRequest intermediateSettingsRequest() {
         Application appContext = getLLAgentsClient().getApplication();
 
-        SettingsRequest request = SettingsRequest.fromData(LLPrefs.getInstance().readIntermediateSettings(appContext));
+        SettingsRequest request = SettingsRequest.fromData(LLPrefs.i().readIntermediateSettings(appContext));
         // With nothing stored yet, the defaults are a device_model attribute, night pause on and
         // the current zone.
         if (request == null) {
@@ -145,12 +145,12 @@ public final class SettingsRestPlugin extends BaseRestPlugin implements Settings
             String customerExternalJson = latestRequest != null ? asJson(latestRequest.merge(req)) : json;
 
             // cache latest settings.
-            LLPrefs.getInstance().saveCachedSettings(appContext, customerExternalJson);
+            LLPrefs.i().saveCachedSettings(appContext, customerExternalJson);
 
             // save last successfull hear beat time
-            LLPrefs.getInstance().setLastHeartbeatTime(appContext, System.currentTimeMillis());
+            LLPrefs.i().setLastHeartbeatTime(appContext, System.currentTimeMillis());
             // save last successfull sent timezone
-            LLPrefs.getInstance().setTimezone(appContext, req.getTimezone());
+            LLPrefs.i().setTimezone(appContext, req.getTimezone());
         }
 
         return response;
@@ -165,7 +165,7 @@ public final class SettingsRestPlugin extends BaseRestPlugin implements Settings
     @Override
     public SettingsRequest cache() {
         Application appContext = getLLAgentsClient().getApplication();
-        return SettingsRequest.fromData(LLPrefs.getInstance().readCachedSettings(appContext));
+        return SettingsRequest.fromData(LLPrefs.i().readCachedSettings(appContext));
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class SettingsRestPlugin extends BaseRestPlugin implements Settings
         }
 
         request.setClientId(getClientId());
-        LLPrefs.getInstance().saveIntermediateSettings(appContext, asJson(request));
+        LLPrefs.i().saveIntermediateSettings(appContext, asJson(request));
 
         // check that settings has been changed:
         SettingsRequest cachedRequest = cache();

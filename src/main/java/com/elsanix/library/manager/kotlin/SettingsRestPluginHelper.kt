@@ -17,7 +17,7 @@ object SettingsRestPluginHelper {
     fun sendSupportNSAgentsFlag(context: Context?, newValue: Boolean) {
         try {
             AmplitudeParameters.update()
-            val settingsRestPluginObj = LLAgentsClient.getInstance().pickPlugin(SettingsRestPlugin::class.java)
+            val settingsRestPluginObj: Any? = LLAgentsClient.getInstance().pickPlugin(SettingsRestPlugin::class.java)
             // Nothing is sent unless the picked plugin implements the settings interface.
             if (settingsRestPluginObj is SettingsRestPluginInterface) {
                 val settingsRestPlugin = SettingsRestPlugin.Builder()

@@ -87,7 +87,7 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
         if (agentsClient == null) {
             return null;
         }
-        return "https://{host}." + agentsClient.getSubdomain() + "." + agentsClient.getDomain() + "/" + "{contextRoot}" + "/" + "{version}" + "/";
+        return agentsClient.getUrlRoot() + "/" + "{contextRoot}" + "/" + "{version}" + "/";
     }
 
     private String getUrlTemplateCreate() {

@@ -368,12 +368,12 @@ public class LLAnalyticsEntity {
             // By default the key is the Java field name, for example "maxAsk".
             String key = field.getName();
 
-            c serializedName = null;
-            // A c annotation, when present, replaces the default key with its value(), for example
+            SerializedName serializedName = null;
+            // A SerializedName annotation, when present, replaces the default key with its value(), for example
             // adType becomes "ad_type".
             for (Annotation annotation : field.getAnnotations()) {
-                if (annotation instanceof c) {
-                    serializedName = (c) annotation;
+                if (annotation instanceof SerializedName) {
+                    serializedName = (SerializedName) annotation;
                     key = serializedName.value();
                 }
             }
