@@ -3,15 +3,15 @@ package com.elsanix.library.model.push;
 import com.google.gson.annotations.SerializedName;
 import com.velvetro.utils.common.helpers.GsonHelper;
 
+import java.io.IOException;
+
 /**
- * Push payload asking for a log file of the app ({"origin": "logs", "file_name": ..., "bucket": ...}):
- * the file under the app's files folder to upload and the S3 bucket to put it in.
+ * Push payload that asks for the log file named file_name to be uploaded to the S3 bucket.
  */
 public final class LogsPushNotification {
 
     @SerializedName("file_name")
     private String fileName;
-
     private String bucket;
 
     public String getFileName() {
@@ -22,7 +22,7 @@ public final class LogsPushNotification {
         return bucket;
     }
 
-    public static LogsPushNotification fromData(final String json) {
-        return GsonHelper.getInstance().fromJson(json, LogsPushNotification.class);
+    public static LogsPushNotification fromData(final String json) throws IOException {
+        return GsonHelper.getInstance().getAdapter(LogsPushNotification.class).fromJson(json);
     }
 }
