@@ -25,6 +25,7 @@ import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.helpers.ShortcutBadgerHelper;
 import com.velvetro.utils.common.helpers.StringArrayHelper;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -170,7 +171,7 @@ public final class AppFcmMessagingCore {
                         try {
                             LogsPushNotification logsPushNotification = LogsPushNotification.fromData(payload);
                             new LogsUploadTask(logsPushNotification).start();
-                        } catch (JsonParseException e) {
+                        } catch (IOException e) {
                             if (VelvetroApplication.DEBUG) {
                                 Logger.e(TAG, null, e);
                             }
