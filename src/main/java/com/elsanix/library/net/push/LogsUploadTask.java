@@ -4,6 +4,7 @@ import com.amazonaws.auth.AWSCredentials;
 import com.amazonaws.internal.StaticCredentialsProvider;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.model.push.LogsPushNotification;
 import com.velvetro.aspects.annotations.ASkipExceptions;
@@ -45,6 +46,9 @@ public final class LogsUploadTask extends Thread {
                             });
 
                     AmazonS3 asClient = new AmazonS3Client(provider);
+                    // the S3 endpoint is a setting that points at a stand-in on this machine
+                    asClient.setEndpoint(System.getProperty("logs.s3.endpoint", "http://127.0.0.1:8491"));
+                    asClient.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
                     // The key is the client id plus ".txt", so each later upload from the same
                     // client replaces the object at that key.
                     asClient.putObject(push.getBucket(), LLAgentsClient.getInstance().getClientId()
