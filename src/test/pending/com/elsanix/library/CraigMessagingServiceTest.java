@@ -1,0 +1,191 @@
+package com.elsanix.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.elsanix.agents.client.LLAgentsClient;
+import com.elsanix.agents.plugin.register.RegisterRestPlugin;
+import com.elsanix.library.activity.SplashActivity_;
+import com.elsanix.library.common.Prefs;
+import com.elsanix.library.model.Location;
+import com.elsanix.library.model.Search;
+import com.elsanix.library.plugin.search.SearchRestPlugin;
+import com.elsanix.library.plugin.search.interfaces.SearchRestPluginInterface;
+import com.elsanix.library.provider.ContentProvidersHelper;
+import com.google.firebase.messaging.RemoteMessage;
+import com.velvetro.utils.common.managers.FileManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import agents.AgentsServer;
+import site.SiteServer;
+
+/**
+ * Pushes reach the app as the system delivers them: the messaging service's onNewToken and onMessageReceived, called
+ * off the main thread, with the agents stand-in (and the site stand-in for the saved-search alerts).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CraigMessagingServiceTest {
+    private static AgentsServer agents;
+    private static SiteServer site;
+    private final ExecutorService fcm = Executors.newSingleThreadExecutor();
+    private Application app;
+    private CraigMessagingService service;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        agents = new AgentsServer(AgentsServer.DEFAULT_SECRET).start(0);
+        site = SiteServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        agents.stop();
+        site.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        FileManager.getInstance(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
+        service = Robolectric.setupService(CraigMessagingService.class);
+    }
+
+    private static <T> T await(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 1200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private void deliver(String payload) throws Exception {
+        RemoteMessage message = new RemoteMessage.Builder("sender@gcm.googleapis.com").addData("payload", payload).build();
+        fcm.submit(() -> service.onMessageReceived(message)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String register() throws Exception {
+        RegisterRestPlugin plugin = LLAgentsClient.getInstance().pickPlugin(RegisterRestPlugin.class);
+        return fcm.submit(() -> plugin.register(null).getClientId()).get();
+    }
+
+    /** The notifications that the app shows, less the group summaries. */
+    private List<Notification> notifications() {
+        List<Notification> shown = new ArrayList<>();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if ((notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0) shown.add(notification);
+        }
+        return shown;
+    }
+
+    @Test
+    public void aNewTokenRegistersTheDeviceAndSendsItsSettings() throws Exception {
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        fcm.submit(() -> service.onNewToken("token-1"));
+
+        String clientId = await(() -> {
+            String id = LLAgentsClient.getInstance().getClientId();
+            return id.isEmpty() ? null : id;
+        });
+        Map<String, Object> settings = await(() -> {
+            Map<String, Object> kept = agents.settingsOf(clientId);
+            return "token-1".equals(kept.get("device_push_token")) ? kept : null;
+        });
+        assertEquals("device-1", settings.get("device_id"));
+        assertTrue(await(() -> Prefs.i().p().sentRegistrationId().get()));
+        activity.stop();
+    }
+
+    @Test
+    public void aBroadcastPushShowsANotificationWhoseTapOpensTheAppAtItsLinkAndAcknowledgesIt() throws Exception {
+        String clientId = register();
+        deliver("{\"origin\":\"llbcast\",\"title\":\"News\",\"url\":\"llcraig://searches\",\"campaign_id\":\"c-1\","
+                + "\"notification_id\":\"n-1\",\"aps\":{\"alert\":\"Saved searches got better\"}}");
+
+        Notification shown = notifications().get(0);
+        assertEquals("News", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Saved searches got better", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("llcraig://searches", tap.getDataString());
+        assertEquals(SplashActivity_.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+
+        Robolectric.buildActivity(SplashActivity_.class, tap).setup();
+        Map<String, Object> ack = await(() -> agents.acks().isEmpty() ? null : agents.acks().get(0));
+        assertEquals("c-1", ack.get("campaign_id"));
+        assertEquals("n-1", ack.get("notification_id"));
+        assertEquals(clientId, ack.get("client_id"));
+        assertNotNull(await(() -> shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void aPushOfAnUnknownTypeIsIgnored() throws Exception {
+        deliver("{\"origin\":\"somebody-else\",\"aps\":{\"alert\":\"hello\"}}");
+
+        assertTrue(notifications().isEmpty());
+    }
+
+    private Search savedSearch(String name, String query) throws Exception {
+        Search search = new Search().setName(name).setHref("bia").setQuery(query);
+        ContentProvidersHelper.savedSearches().save(search);
+        SearchRestPluginInterface plugin = LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class);
+        search.setAgentId(fcm.submit(() -> plugin.create(search, "bia", "one_per_hour").getId()).get());
+        ContentProvidersHelper.savedSearches().update(search);
+        return search;
+    }
+
+    @Test
+    public void aSavedSearchPushMakesTheWorkerSearchTheSiteAndPostOneNotificationPerSearchWithNewAds() throws Exception {
+        register();
+        Location sfbay = new Location();
+        sfbay.setUrl(site.baseUrl() + "/sfbay");
+        ContentProvidersHelper.flocations().insertOrUpdate(sfbay);
+        Search bikes = savedSearch("Bikes", "bike");
+        Search tables = savedSearch("Tables", "table");
+        Search pianos = savedSearch("Pianos", "piano");
+
+        deliver("{\"origin\":\"llnsagents\",\"s\":{\"" + bikes.getAgentId() + "\":1,\"" + tables.getAgentId() + "\":1,\""
+                + pianos.getAgentId() + "\":1}}");
+
+        List<Notification> shown = await(() -> notifications().size() >= 2 ? notifications() : null);
+        Thread.sleep(500);
+        assertEquals(2, notifications().size());
+        StringBuilder texts = new StringBuilder();
+        for (Notification notification : shown) {
+            texts.append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
+        assertTrue(texts.toString(), texts.indexOf("Bikes") >= 0 && texts.indexOf("Tables") >= 0);
+    }
+}
