@@ -33,22 +33,22 @@ public class FieldAccessorAspectWeaving {
         FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$1$6f8ef93e(value, joinPoint);
     }
 
-    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivitySaveInstanceState(android.app.Activity, android.os.Bundle)) && args(activity, bundle)")
+    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivitySaveInstanceState(android.app.Activity, android.os.Bundle)) && within(com.velvetro.app.VelvetroApplication) && args(activity, bundle)")
     public void onActivitySaveInstanceStateReceived(Activity activity, Bundle bundle) {
         FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$4$c383a285(activity, bundle);
     }
 
-    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivityResumed(android.app.Activity)) && args(activity)")
+    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivityResumed(android.app.Activity)) && within(com.velvetro.app.VelvetroApplication) && args(activity)")
     public void onActivityResumed(Activity activity) {
         FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$5$dc256598(activity);
     }
 
-    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivityStopped(android.app.Activity)) && args(activity)")
+    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivityStopped(android.app.Activity)) && within(com.velvetro.app.VelvetroApplication) && args(activity)")
     public void onActivityStopped(Activity activity) {
         FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$6$80644762(activity);
     }
 
-    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivityStarted(android.app.Activity)) && args(activity)")
+    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivityStarted(android.app.Activity)) && within(com.velvetro.app.VelvetroApplication) && args(activity)")
     public void onActivityStarted(Activity activity) {
         FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$7$5ee8912e(activity);
     }

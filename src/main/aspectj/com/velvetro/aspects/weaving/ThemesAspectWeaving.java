@@ -22,7 +22,7 @@ public class ThemesAspectWeaving {
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(joinPoint);
     }
 
-    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivityStarted(android.app.Activity))")
+    @Before("execution(void android.app.Application.ActivityLifecycleCallbacks+.onActivityStarted(android.app.Activity)) && within(com.velvetro.app.VelvetroApplication)")
     public void onActivityStarted(JoinPoint joinPoint) {
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$4$b4a622d4(joinPoint);
     }
