@@ -1,32 +1,31 @@
 package com.velvetro.aspects.classes.google;
 
 /**
- * The outcome of an in-app billing operation: a billing response code and a message.
+ * Result of an in-app billing operation: the response code and a message that describes it.
  */
 public class IabResult {
+	private final int response;
+	private final String message;
 
-    private final int response;
-    private final String message;
+	public IabResult(int response, String message) {
+		this.response = response;
+		this.message = message;
+	}
 
-    public IabResult(int response, String message) {
-        this.response = response;
-        this.message = message;
-    }
+	public String getMessage() {
+		return message;
+	}
 
-    public String getMessage() {
-        return message;
-    }
+	public boolean isSuccess() {
+		return response == IabHelper.BILLING_RESPONSE_RESULT_OK;
+	}
 
-    public boolean isSuccess() {
-        return response == IabHelper.BILLING_RESPONSE_RESULT_OK;
-    }
+	public boolean isFailure() {
+		return !isSuccess();
+	}
 
-    public boolean isFailure() {
-        return !isSuccess();
-    }
-
-    @Override
-    public String toString() {
-        return "IabResult: " + message + " (response " + response + ")";
-    }
+	@Override
+	public String toString() {
+		return "IabResult: " + message + " (response " + response + ")";
+	}
 }

@@ -5,25 +5,22 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The purchases known for the user, by sku.
+ * The items the user owns, by SKU.
  */
 public class Inventory {
+	private final Map<String, Purchase> purchaseMap = new HashMap<>();
 
-    private final Map<String, Purchase> purchases = new HashMap<>();
+	public boolean hasPurchase(String sku) {
+		return purchaseMap.containsKey(sku);
+	}
 
-    public boolean hasPurchase(String sku) {
-        return purchases.containsKey(sku);
-    }
+	public Purchase getPurchase(String sku) {
+		return purchaseMap.get(sku);
+	}
 
-    public Purchase getPurchase(String sku) {
-        return purchases.get(sku);
-    }
-
-    public void addPurchases(List<Purchase> list) {
-        if (list != null) {
-            for (Purchase purchase : list) {
-                purchases.put(purchase.getSku(), purchase);
-            }
-        }
-    }
+	public void addPurchases(List<Purchase> purchases) {
+		for (Purchase purchase : purchases) {
+			purchaseMap.put(purchase.getSku(), purchase);
+		}
+	}
 }
