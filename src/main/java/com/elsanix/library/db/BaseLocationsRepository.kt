@@ -51,7 +51,7 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
         dbAllLocations().forEach {
             // Null rows are skipped and do not consume an index.
             it?.let {
-                val itId = it.getId()
+                val itId = it.id
 
                 indexTable.put(index, itId)
                 indexTableReverse.put(itId, index)
@@ -73,7 +73,7 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
 
         dbContinents().forEach {
             it?.let {
-                val itId = it.getId()
+                val itId = it.id
 
                 indexTable.put(index, itId)
                 indexTableReverse.put(itId, index)
@@ -105,7 +105,7 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
 
         // Continents are never looked up by href, so an href lookup always yields null here.
         if (!"href".equals(column, ignoreCase = true)) {
-            continentData = base.db
+            continentData = base.getDb<Any?>()
                 .where(DbContinentData::class.java, continentDataModel())
                 .equalTo(column, value)
                 .findFirst()
@@ -119,7 +119,7 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
     }
 
     private fun dbLocation(column: String, value: String): DbLocationData? {
-        return base.db
+        return base.getDb<Any?>()
             .where(DbLocationData::class.java, locationData())
             .equalTo(column, value)
             .findFirst()
@@ -134,14 +134,14 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
     }
 
     private fun dbLocationsByName(name: String): DbWrapperResults<DbLocationData, T4> {
-        return base.db
+        return base.getDb<Any?>()
             .where(DbLocationData::class.java, locationData())
             .contains("name", name, Case.INSENSITIVE)
             .findAll()
     }
 
     private fun dbMajorCitiesContainer(): DbUSMajorCitiesContainer? {
-        return base.db
+        return base.getDb<Any?>()
             .where(DbUSMajorCitiesContainer::class.java, usMajorCitiesContainerModel())
             .findFirst()
     }
@@ -152,7 +152,7 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
         // As with continents, an href column always gives null, so links resolve only to
         // locations.
         if (!"href".equals(column, ignoreCase = true)) {
-            stateData = base.db
+            stateData = base.getDb<Any?>()
                 .where(DbStateData::class.java, stateDataModel())
                 .equalTo(column, value)
                 .findFirst()
@@ -166,15 +166,15 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
     }
 
     private fun dbAllLocations(): DbWrapperResults<DbLocationData, T4> {
-        return base.db.where(DbLocationData::class.java, locationData()).findAll()
+        return base.getDb<Any?>().where(DbLocationData::class.java, locationData()).findAll()
     }
 
     private fun dbContinents(): DbWrapperResults<DbContinentData, T2> {
-        return base.db.where(DbContinentData::class.java, continentDataModel()).findAll()
+        return base.getDb<Any?>().where(DbContinentData::class.java, continentDataModel()).findAll()
     }
 
     private fun dbStates(): DbWrapperResults<DbStateData, T3> {
-        return base.db.where(DbStateData::class.java, stateDataModel()).findAll()
+        return base.getDb<Any?>().where(DbStateData::class.java, stateDataModel()).findAll()
     }
 
     /**
@@ -201,7 +201,7 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
 
                 if (continentData != null) {
                     // Continent
-                    continentData.getStates().forEach { state ->
+                    continentData.states.forEach { state ->
                         result.add(Location.fromDbModel(state, indexTables.reverse))
                     }
                 } else {
@@ -221,7 +221,7 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
                         val locationData = dbLocation(columnName, value)
 
                         if (locationData != null) {
-                            locationData.getSublocations()
+                            locationData.sublocations
                                 .forEach { sublocation ->
                                     val location = Location.fromDbModel(sublocation, indexTables.reverse).apply {
                                         // Children of a plain location are always marked SUBAREA,
@@ -282,8 +282,8 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
                     val dataWithDistance = DbLocationDataWithDistance(
                         locationData,
                         distanceCalculator.calc(currentPoint, points.also {
-                            it[0] = locationData.getfLatitude()
-                            it[1] = locationData.getfLongitude()
+                            it[0] = locationData.fLatitude
+                            it[1] = locationData.fLongitude
                         }))
 
                     dataWithDistances.add(dataWithDistance)
@@ -321,8 +321,8 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
         dbAllLocations().forEach { locationData ->
             locationData?.let {
                 val distance = distanceCalculator.calc(currentPoint, currentPoints.also {
-                    it[0] = locationData.getfLatitude()
-                    it[1] = locationData.getfLongitude()
+                    it[0] = locationData.fLatitude
+                    it[1] = locationData.fLongitude
                 })
 
                 // The comparison is strict, so the first row found wins among equal distances.
@@ -330,7 +330,7 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
                 if (distance < minimalDistance) {
                     minimalDistance = distance
                     // Reports the parent when the nearest row has one, rather than the row itself.
-                    nearestLocation = locationData.getParent() ?: locationData
+                    nearestLocation = locationData.parent ?: locationData
                 }
             }
         }

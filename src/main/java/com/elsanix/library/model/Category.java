@@ -145,7 +145,7 @@ public class Category extends BaseEntity implements Comparable<Category> {
             result.setByOwnerByDealerType(dbModel.getByOwnerByDealerType());
             result.setCategoryType(categoryType);
 
-            List<JsonColumn> jsonColumns = BaseEntity.parseJsonItems(dbModel.getExceptLocationsContainingJSONString());
+            JSONValue[] jsonColumns = BaseEntity.parseJsonItems(dbModel.getExceptLocationsContainingJSONString());
             result.setExceptLocationsContaining(BaseEntity.jsonValuesToStringArray(jsonColumns));
             jsonColumns = BaseEntity.parseJsonItems(dbModel.getOnlyForLocationsContainingJSONString());
             result.setOnlyForLocationsContaining(BaseEntity.jsonValuesToStringArray(jsonColumns));

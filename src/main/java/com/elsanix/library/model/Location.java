@@ -249,8 +249,8 @@ public class Location extends BaseEntity implements Comparable<Location> {
 			model.setName(data.getName());
 			model.setSubareasCount(data.getSublocations().size());
 			LocationGeocodingInfo info = new LocationGeocodingInfo();
-			info.setLat(data.getfLatitude());
-			info.setLng(data.getfLongitude());
+			info.setLat(data.getFLatitude());
+			info.setLng(data.getFLongitude());
 			info.setPostalCode(data.getPostalCode());
 			model.setGeocodingInfo(info);
 			model.setPostLink(data.getPostLink());

@@ -31,7 +31,7 @@ public final class SearchFiltersContentProvider_
     private static void ajc$preClinit() {
         Factory factory;
         ajc$tjp_0 = (factory = new Factory("SearchFiltersContentProvider_.java", SearchFiltersContentProvider_.class))
-                .l("constructor-execution",
+                .makeSJP("constructor-execution",
                 factory.makeConstructorSig("1", "com.elsanix.library.provider.SearchFiltersContentProvider_", "", "", ""), 14);
     }
 

@@ -66,7 +66,7 @@ public class UrlPatternsContentProvider extends ContentProvider {
     private static void ajc$preClinit() {
         Factory factory;
         ajc$tjp_0 = (factory = new Factory("UrlPatternsContentProvider.java", UrlPatternsContentProvider.class))
-                .l("constructor-execution",
+                .makeSJP("constructor-execution",
                 factory.makeConstructorSig("1", "com.elsanix.library.provider.UrlPatternsContentProvider", "", "", ""), 116);
     }
 

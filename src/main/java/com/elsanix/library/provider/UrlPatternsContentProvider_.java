@@ -28,7 +28,7 @@ public final class UrlPatternsContentProvider_
     private static void ajc$preClinit() {
         Factory factory;
         ajc$tjp_0 = (factory = new Factory("UrlPatternsContentProvider_.java", UrlPatternsContentProvider_.class))
-                .l("constructor-execution",
+                .makeSJP("constructor-execution",
                 factory.makeConstructorSig("1", "com.elsanix.library.provider.UrlPatternsContentProvider_", "", "", ""), 13);
     }
 

@@ -15,7 +15,7 @@ import javax.xml.transform.Result;
 import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
-import javax.xml.transform.stream.b;
+import javax.xml.transform.stream.StreamResult;
 
 import org.springframework.http.converter.HttpMessageNotReadableException;
 
@@ -83,7 +83,7 @@ public abstract class BaseParser<T> implements Parser<T> {
 
                 if (transformer != null) {
                     StringWriter output = new StringWriter();
-                    Result result = new b(output);
+                    Result result = new StreamResult(output);
                     Map<String, Object> params = getParams();
                     // Each param becomes a stylesheet parameter under the same name.
                     if (params != null) {

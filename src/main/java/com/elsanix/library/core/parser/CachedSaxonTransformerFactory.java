@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.xml.transform.Source;
 import javax.xml.transform.Templates;
 import javax.xml.transform.Transformer;
-import javax.xml.transform.h_2;
+import javax.xml.transform.TransformerConfigurationException;
 import javax.xml.transform.stream.StreamSource;
 
 import net.sf.saxon.Configuration;
@@ -99,7 +99,7 @@ public final class CachedSaxonTransformerFactory extends TransformerFactoryImpl 
         return entry;
     }
 
-    public Transformer newTransformer(String file_name) throws h_2 {
+    public Transformer newTransformer(String file_name) throws TransformerConfigurationException {
         return newTransformer(new StreamSource(file_name));
     }
 
@@ -141,7 +141,7 @@ public final class CachedSaxonTransformerFactory extends TransformerFactoryImpl 
      * Only StreamSources with a file: system id go through the cache; everything else is compiled
      * by Saxon on every call.
      */
-    @Override public Transformer newTransformer(Source source) throws h_2 {
+    @Override public Transformer newTransformer(Source source) throws TransformerConfigurationException {
         Logger.d(TAG, "New transformer");
         if (source instanceof StreamSource) {
             try {
@@ -152,7 +152,7 @@ public final class CachedSaxonTransformerFactory extends TransformerFactoryImpl 
                     return newTransformer(f);
                 }
             } catch (URISyntaxException e) {
-                throw new h_2(e);
+                throw new TransformerConfigurationException(e);
             }
         }
         return super.newTransformer(source);
@@ -170,7 +170,7 @@ public final class CachedSaxonTransformerFactory extends TransformerFactoryImpl 
         templatesCache.remove(filename);
     }
 
-    protected Transformer newTransformer(File file) throws h_2 {
+    protected Transformer newTransformer(File file) throws TransformerConfigurationException {
 
         String filename = file.getAbsolutePath();
         MapEntry entry = getMapEntry(filename);
@@ -188,7 +188,7 @@ public final class CachedSaxonTransformerFactory extends TransformerFactoryImpl 
             Logger.d(TAG, "Loading transformation [" + file.getAbsolutePath() + "].");
 
             if (!file.exists()) {
-                throw new h_2("Requested transformation [" + file.getAbsolutePath() + "] does not exist.");
+                throw new TransformerConfigurationException("Requested transformation [" + file.getAbsolutePath() + "] does not exist.");
             }
 
             try {

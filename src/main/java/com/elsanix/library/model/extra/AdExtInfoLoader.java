@@ -15,7 +15,7 @@ import com.velvetro.utils.common.helpers.Logger;
 import java.lang.ref.WeakReference;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.k1;
+import kotlinx.coroutines.ExceptionsKt;
 
 /**
  * Loads the full details of one ad in the background and hands them to a view held only weakly, so
@@ -68,7 +68,7 @@ public final class AdExtInfoLoader {
 		canceled = true;
 		if (job != null) {
 			if (VelvetroApplication.DEBUG) Logger.d(TAG + ".BackgroundAspectV2", "Cancel load for ad " + (ad != null ? ad.getLink() : "0"));
-			job.n(k1.a("Cancel load for ad", null));
+			job.cancel(ExceptionsKt.CancellationException("Cancel load for ad", null));
 			job = null;
 		}
 	}

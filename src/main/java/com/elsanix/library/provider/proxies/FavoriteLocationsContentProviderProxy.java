@@ -131,7 +131,7 @@ public final class FavoriteLocationsContentProviderProxy {
             // The result is set on the runnable before it is handed off, so the runnable sees it
             // when it runs.
             runnable.setState(result);
-            Task.k.execute(runnable);
+            Task.UI_THREAD_EXECUTOR.execute(runnable);
         }
     }
 

@@ -53,7 +53,7 @@ public final class SavedSearchesContentProviderProxy {
         contentValues.put("href", savedSearch.getHref());
         contentValues.put("badge_value", savedSearch.getBadgeValue());
 
-        String data = savedSearch.getSearchFieldsState().marshall();
+        byte[] data = savedSearch.getSearchFieldsState().marshall();
         contentValues.put("object", data);
 
         contentValues.put("agent_id", savedSearch.getAgentId());

@@ -16,9 +16,9 @@ class CategorySQLiteDbWrapperQuery<T: WrapperModel, V>(private val dao: Category
         return SQLiteDbWrapperResults(
             queryBuilder.selection(sqlRaw.toString(), selectionArgs.toTypedArray()))
         {
-            dao.get(it).map { cat ->
+            dao.get(it).mapNotNull { cat ->
                 cat.category.parent = cat.parent
-                cat.category.subcategories = cat.subCategories
+                cat.category.subcategories = cat.subCategories.toMutableList()
                 SQLiteDbItemsWrapper.wrap<T, CCSQLCategoryData>(cat.category)
             }
                 .iterator()

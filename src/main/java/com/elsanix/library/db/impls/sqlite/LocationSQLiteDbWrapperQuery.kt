@@ -2,6 +2,7 @@ package com.elsanix.library.db.impls.sqlite
 
 import com.elsanix.library.db.interfaces.DbWrapperResults
 import com.elsanix.library.db.interfaces.WrapperModel
+import com.elsanix.library.model.sqlite.CCSQLLocationData
 import com.elsanix.library.model.sqlite.room.dao.LocationDao
 import com.elsanix.library.model.sqlite.types.ParentType
 
@@ -11,7 +12,7 @@ class LocationSQLiteDbWrapperQuery<T: WrapperModel, V>(private val dao: Location
         // Sub-locations are filtered down to parentType LOCATION, so related rows with any other
         // parent type are dropped.
         return SQLiteDbWrapperResults(queryBuilder.selection(sqlRaw.toString(), selectionArgs.toTypedArray()))
-        { dao.get(it).map { loc ->
+        { dao.get(it).mapNotNull { loc ->
             loc.location.subLocations = loc.subLocations.filter { it.parentType == ParentType.LOCATION }
             // each sub-location gets a copy of its parent without sub-locations
             loc.location.subLocations.forEach { it.parent = loc.location.copy().also { it.subLocations = emptyList() } }
@@ -22,7 +23,7 @@ class LocationSQLiteDbWrapperQuery<T: WrapperModel, V>(private val dao: Location
             } else if (loc.location.parentType == ParentType.STATE) {
                 loc.location.state = loc.state
             }
-            SQLiteDbItemsWrapper.wrap(loc.location)
+            SQLiteDbItemsWrapper.wrap<T, CCSQLLocationData>(loc.location)
         }.iterator() }
     }
 }

@@ -27,7 +27,7 @@ class SQLiteDbLocationData(private val impl: CCSQLLocationData) : DbLocationData
      * Null when impl.parent is null, since wrap returns null for it.
      */
     override val parent: DbLocationData?
-        get() = SQLiteDbItemsWrapper.wrap<DbLocationData, CCSQLLocationData>(impl.parent)
+        get() = SQLiteDbItemsWrapper.wrap<DbLocationData, CCSQLLocationData?>(impl.parent)
     override val postLink: String
         get() = impl.postLink
     /**
@@ -36,7 +36,7 @@ class SQLiteDbLocationData(private val impl: CCSQLLocationData) : DbLocationData
     override val postalCode: String
         get() = impl.geoCodingInfo?.postalCode ?: ""
     override val state: DbStateData?
-        get() =  SQLiteDbItemsWrapper.wrap<DbStateData, CCSQLStateData>(impl.state)
+        get() =  SQLiteDbItemsWrapper.wrap<DbStateData, CCSQLStateData?>(impl.state)
     override val sublocations: DbWrapperList<DbLocationData>
         get() = SQLiteDbWrapperList(impl.subLocations)
     override val url: String

@@ -13,8 +13,8 @@ class SQLiteDbWrapperList<T : WrapperModel, V>(
     override val size: Int get() = impl?.size ?: 0
 
     override fun iterator(): MutableIterator<T> {
-        return impl?.asSequence()?.map {
-            SQLiteDbItemsWrapper.wrap<V, T>(it)
+        return impl?.asSequence()?.mapNotNull {
+            SQLiteDbItemsWrapper.wrap<T, V>(it)
         }?.toList()?.toMutableList()?.iterator() ?: ArrayList<T>().listIterator()
     }
 }

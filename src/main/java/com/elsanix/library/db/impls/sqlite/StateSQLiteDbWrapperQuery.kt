@@ -18,13 +18,13 @@ class StateSQLiteDbWrapperQuery<T : WrapperModel, V>(
         )
         // The query runs each time the results are iterated
         return SQLiteDbWrapperResults(builder) { query ->
-            dao.get(query).map {
+            dao.get(query).mapNotNull {
                 val state = it.state
                 // Relations are copied onto the state entity so the wrapped model carries its
                 // locations and continent.
                 state.locations = it.locations
                 state.continent = it.continent
-                SQLiteDbItemsWrapper.wrap<CCSQLStateData, T>(state)
+                SQLiteDbItemsWrapper.wrap<T, CCSQLStateData>(state)
             }.iterator()
         }
     }

@@ -18,12 +18,12 @@ class USLocationSQLiteDbWrapperQuery<T : WrapperModel, V>(
         )
         // The query runs each time the results are iterated
         return SQLiteDbWrapperResults(builder) { query ->
-            dao.getMajorUSCities(query).map {
+            dao.getMajorUSCities(query).mapNotNull {
                 val ref = it.ref
                 // Locations are set to an empty list instead of being loaded, so wrapped cities
                 // never carry locations.
                 ref.locations = listOf()
-                SQLiteDbItemsWrapper.wrap<CCSQLUSMajorCitiesContainer, T>(ref)
+                SQLiteDbItemsWrapper.wrap<T, CCSQLUSMajorCitiesContainer>(ref)
             }.iterator()
         }
     }

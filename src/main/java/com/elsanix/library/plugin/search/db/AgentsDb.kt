@@ -7,7 +7,7 @@ import com.elsanix.library.db.BaseDbHelper
 /**
  * Schema version 1 of agents.db; onCreate below is the only place the agents table gets created.
  */
-class AgentsDb(ctx: Context) : BaseDbHelper(ctx, "agents.db", 0x01)
+open class AgentsDb(ctx: Context) : BaseDbHelper(ctx, "agents.db", 0x01)
 {
 
     override fun onCreate(db: SQLiteDatabase?)
