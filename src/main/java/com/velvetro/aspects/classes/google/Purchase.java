@@ -1,29 +1,32 @@
 package com.velvetro.aspects.classes.google;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * An in-app purchase as the billing service reports it; purchase state 0 means purchased.
+ * An owned item as the store reports it in its JSON. The purchase state is the store's: 0 is purchased.
  */
 public class Purchase {
+	private final String sku;
+	private final int purchaseState;
+	private final String developerPayload;
 
-    private final String sku;
-    private final int purchaseState;
-    private final String developerPayload;
+	public Purchase(String jsonPurchaseInfo) throws JSONException {
+		JSONObject o = new JSONObject(jsonPurchaseInfo);
+		sku = o.optString("productId");
+		purchaseState = o.optInt("purchaseState");
+		developerPayload = o.optString("developerPayload");
+	}
 
-    public Purchase(String sku, int purchaseState, String developerPayload) {
-        this.sku = sku;
-        this.purchaseState = purchaseState;
-        this.developerPayload = developerPayload;
-    }
+	public String getSku() {
+		return sku;
+	}
 
-    public String getSku() {
-        return sku;
-    }
+	public int getPurchaseState() {
+		return purchaseState;
+	}
 
-    public int getPurchaseState() {
-        return purchaseState;
-    }
-
-    public String getDeveloperPayload() {
-        return developerPayload;
-    }
+	public String getDeveloperPayload() {
+		return developerPayload;
+	}
 }

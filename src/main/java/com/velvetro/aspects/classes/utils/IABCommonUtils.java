@@ -5,23 +5,20 @@ import android.content.Intent;
 import com.velvetro.app.VelvetroApplication;
 
 /**
- * Shared by the Google and Amazon in-app purchase code.
+ * Helpers shared by the Google and Amazon in-app billing code.
  */
 public final class IABCommonUtils {
 
-    public static final String ACTION_PURCHASE_STATUS_CHANGED = ".ACTION_PURCHASE_STATUS_CHANGED";
+	private IABCommonUtils() {
+	}
 
-    private IABCommonUtils() {
-    }
-
-    /**
-     * Tells the app (package name + ACTION_PURCHASE_STATUS_CHANGED) that what the user owns has
-     * changed.
-     */
-    public static void broadcastPurchaseStatusChange() {
-        VelvetroApplication application = VelvetroApplication.getInstanceAlt();
-        if (application != null) {
-            application.sendBroadcast(new Intent(application.getPackageName() + ACTION_PURCHASE_STATUS_CHANGED));
-        }
-    }
+	/**
+	 * Tells the app that what the user owns has changed: broadcasts {@code <package>.ON_PURCHASE_STATUS_CHANGED}.
+	 */
+	public static void broadcastPurchaseStatusChange() {
+		VelvetroApplication app = VelvetroApplication.getInstanceAlt();
+		if (app != null) {
+			app.sendBroadcast(new Intent(app.getPackageName() + ".ON_PURCHASE_STATUS_CHANGED"));
+		}
+	}
 }
