@@ -16,9 +16,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.d;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * Aspect driven by the @RateAppConfiguration annotation
@@ -43,7 +43,7 @@ public class RateAppAspect {
      */
     public static RateAppAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new a("com_velvetro_aspects_RateAppAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_RateAppAspect", ajc$initFailureCause);
         } else {
             return ajc$perSingletonInstance;
         }
@@ -58,11 +58,11 @@ public class RateAppAspect {
 
     // Reads the prompt settings from the RateAppConfiguration annotation of the advised method
     public void ajc$before$com_velvetro_aspects_RateAppAspect$1$6273eeff(JoinPoint.StaticPart joinPoint) {
-        b caller = joinPoint.c();
+        Signature caller = joinPoint.getSignature();
 
-        if (caller instanceof d) {
-            d info = (d) caller;
-            Method method = info.a();
+        if (caller instanceof MethodSignature) {
+            MethodSignature info = (MethodSignature) caller;
+            Method method = info.getMethod();
 
             // Only the first RateAppConfiguration found is used. If none is present, the fields
             // keep their earlier values.

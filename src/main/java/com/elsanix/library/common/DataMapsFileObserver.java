@@ -28,9 +28,9 @@ public class DataMapsFileObserver extends BaseFileObserver {
 		return FileObserver.DELETE | FileObserver.MOVED_TO | FileObserver.CLOSE_WRITE;
 	}
 
-	// Body left empty: the notification is dispatched by the aspect bound to @ANotify
+	// Body left empty: the aspect bound to @ANotify hands the event to the data maps receivers
 	@Override
-	@ANotify(vvalue = R.string.notification_data_maps_update)
+	@ANotify(vvalue = R.string.receiver_data_maps_update)
 	public void onFileObserverEvent(int event, String path, String name ) {
 	}
 	

@@ -2,7 +2,10 @@ package com.elsanix.library.receivers;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.elsanix.library.R;
@@ -24,6 +27,17 @@ public class RateThisApp {
 
     public RateThisApp() {
         super();
+        // The "Rate" button of the rate prompt (RateAppAspect) asks for the rating with this
+        // broadcast.
+        Context context = VelvetroApplication.getInstanceAlt();
+        if (context != null) {
+            context.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    rateThisApp(intent);
+                }
+            }, new IntentFilter(context.getPackageName() + ".ACTION_RATE_THIS_APP"));
+        }
     }
 
     /**

@@ -2,10 +2,11 @@ package com.velvetro.aspects.leakcanary;
 
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.utils.common.helpers.Logger;
+import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
+import org.aspectj.lang.NoAspectBoundException;
 
 public class LeakCanaryAspect {
 
@@ -35,7 +36,7 @@ public class LeakCanaryAspect {
     public static LeakCanaryAspect aspectOf() {
         LeakCanaryAspect aspect = ajc$perSingletonInstance;
         if (aspect == null) {
-            throw new a("com_velvetro_aspects_leakcanary_LeakCanaryAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_leakcanary_LeakCanaryAspect", ajc$initFailureCause);
         }
         return aspect;
     }
@@ -46,12 +47,14 @@ public class LeakCanaryAspect {
 
     public void ajc$after$com_velvetro_aspects_leakcanary_LeakCanaryAspect$1$6706f76c(JoinPoint.StaticPart joinPointStaticPart) {
         // String concatenation turns a null signature into "null" instead of throwing.
-        String sigMethod = "" + joinPointStaticPart.c();
+        String sigMethod = "" + joinPointStaticPart.getSignature();
         // onCreate of classes whose name ends with an underscore is skipped
         if (!sigMethod.endsWith("_.onCreate()")) {
             // Each run replaces the previous watcher, so the second advice always uses the latest
-            // one.
-            refWatcher = com.squareup.leakcanary.a.a(VelvetroApplication.getInstanceAlt());
+            // one. LeakCanary installs once per process (a second install throws): a later
+            // application object of the same process, as in a test run, takes the installed one.
+            refWatcher = LeakCanary.installedRefWatcher() != RefWatcher.DISABLED
+                    ? LeakCanary.installedRefWatcher() : LeakCanary.install(VelvetroApplication.getInstanceAlt());
         }
     }
 
@@ -67,7 +70,7 @@ public class LeakCanaryAspect {
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, "LeakCanary watch at " + obj);
                 }
-                refWatcher.a(obj);
+                refWatcher.watch(obj);
             }
         }
     }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.helpshift.i0.b;
+import com.helpshift.Core;
+import com.helpshift.exceptions.InstallException;
+import com.helpshift.support.MetadataCallable;
 import com.helpshift.support.Support;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.services.HelpshiftConfiguration;
@@ -17,12 +19,13 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.c.e;
+import org.aspectj.lang.reflect.MethodSignature;
 
 @Aspect
 public class HelpshiftAspect {
@@ -78,7 +81,7 @@ public class HelpshiftAspect {
         } else {
             // This is reached only when the static initializer failed, and it carries the cause
             // recorded there.
-            throw new a( "com_velvetro_aspects_services_HelpshiftAspect", initFailureCause );
+            throw new NoAspectBoundException( "com_velvetro_aspects_services_HelpshiftAspect", initFailureCause );
         }
 
     }
@@ -145,7 +148,7 @@ public class HelpshiftAspect {
             // Install happens only if settings were recorded first. This advice runs after
             // onCreate returns, so a configuration method executed inside onCreate still counts.
             if (application instanceof VelvetroApplication && configWasFound) {
-                com.helpshift.a.a(Support.b());
+                Core.init(Support.getInstance());
                 HashMap<String, Object> helpshiftConfig = new HashMap<>();
                 // Icons are added only when positive. The default -1, and also 0, leaves the key
                 // out.
@@ -164,9 +167,9 @@ public class HelpshiftAspect {
                 // If install throws, isHelpshiftInstalled stays false, and the metadata provider
                 // and broadcast are skipped.
                 try {
-                    com.helpshift.a.a(application, apiKey, domain, appId, helpshiftConfig);
+                    Core.install(application, apiKey, domain, appId, helpshiftConfig);
                     isHelpshiftInstalled = true;
-                } catch (b exception) {
+                } catch (InstallException exception) {
                     if (VelvetroApplication.DEBUG) {
                         Logger.e(TAG, null, exception);
                     }
@@ -183,7 +186,7 @@ public class HelpshiftAspect {
 
                 // The provider calls getCustomMetaData on demand, so metadata set later through
                 // setUserMetadata is still picked up.
-                Support.a(new com.helpshift.support.b() {
+                Support.setMetadataCallback(new MetadataCallable() {
                     @Override
                     public HashMap call() {
                         return getCustomMetaData();
@@ -221,7 +224,7 @@ public class HelpshiftAspect {
         // Exceptions are swallowed and logged only in debug builds, so the intercepted call's
         // caller is unaffected.
         try {
-            Support.a(activity, getConfig());
+            Support.showConversation(activity, getConfig());
         } catch (Exception e) {
             if (VelvetroApplication.DEBUG) {
                 Logger.e(TAG, null, e);
@@ -250,7 +253,7 @@ public class HelpshiftAspect {
         // Exceptions are swallowed and logged only in debug builds, so the intercepted call's
         // caller is unaffected.
         try {
-            Support.b(activity, getConfig());
+            Support.showFAQs(activity, getConfig());
         } catch (Exception e) {
             if (VelvetroApplication.DEBUG) {
                 Logger.e(TAG, null, e);
@@ -274,13 +277,13 @@ public class HelpshiftAspect {
      */
     @Before("annotatedWith()")
     public void beforeReadAnnotation(final JoinPoint.StaticPart staticPart) {
-        org.aspectj.lang.b signature = staticPart.getSignature();
+        Signature signature = staticPart.getSignature();
         // Only method signatures are read for annotations. Any other signature is ignored.
-        if (!(signature instanceof e)) {
+        if (!(signature instanceof MethodSignature)) {
             return;
         }
-        e methodSignature = (e) signature;
-        Method method = methodSignature.a();
+        MethodSignature methodSignature = (MethodSignature) signature;
+        Method method = methodSignature.getMethod();
         Annotation[] annotations = method.getAnnotations();
         // The first HelpshiftConfiguration annotation wins. Every execution overwrites earlier
         // values, including those from a @HelpshiftInit config.
@@ -308,9 +311,9 @@ public class HelpshiftAspect {
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, "Helpshift delegates instance set: " + delegate);
         }
-        // This runs before the intercepted setDelegate and hands the same delegate to Support.a
-        // first.
-        Support.a(delegate);
+        // This runs before the intercepted setDelegate and hands the same delegate to
+        // Support.setDelegate first.
+        Support.setDelegate(delegate);
     }
 
     /**
@@ -338,7 +341,7 @@ public class HelpshiftAspect {
         // The instanceof check already rejects null. This install sequence matches
         // afterApplicationOnCreate, so change both together.
         if (application != null && application instanceof VelvetroApplication && configWasFound) {
-            com.helpshift.a.a(Support.b());
+            Core.init(Support.getInstance());
             HashMap<String, Object> helpshiftConfig = new HashMap<>();
             if (notificationIconSmall > 0) {
                 helpshiftConfig.put("notificationIcon", notificationIconSmall);
@@ -351,9 +354,9 @@ public class HelpshiftAspect {
                 Logger.d(TAG, String.format("Install Helpshift (apiKey = %1$s, domain = %2$s, appId = %3$s)", apiKey, domain, appId));
             }
             try {
-                com.helpshift.a.a(application, apiKey, domain, appId, helpshiftConfig);
+                Core.install(application, apiKey, domain, appId, helpshiftConfig);
                 isHelpshiftInstalled = true;
-            } catch(b exception) {
+            } catch(InstallException exception) {
                 if (VelvetroApplication.DEBUG){
                     Logger.e(TAG, null, exception);
                 }
@@ -368,7 +371,7 @@ public class HelpshiftAspect {
                 }
             }
 
-            Support.a(new com.helpshift.support.b()
+            Support.setMetadataCallback(new MetadataCallable()
             {
                 @Override
                 public HashMap call()

@@ -13,9 +13,9 @@ import com.velvetro.utils.common.helpers.Logger;
 import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a;
-import org.aspectj.lang.b;
-import org.aspectj.lang.c.d;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
 
 import zendesk.core.AnonymousIdentity;
 import zendesk.core.Identity;
@@ -64,7 +64,7 @@ public class ZendeskAspect {
     public static ZendeskAspect aspectOf() {
         ZendeskAspect aspect = ajc$perSingletonInstance;
         if (aspect == null) {
-            throw new a("com_velvetro_aspects_services_ZendeskAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_services_ZendeskAspect", ajc$initFailureCause);
         }
         return aspect;
     }
@@ -134,10 +134,10 @@ public class ZendeskAspect {
     }
 
     public void ajc$after$com_velvetro_aspects_services_ZendeskAspect$6$6706f76c(JoinPoint jp) {
-        if(DEBUG)g.h.c.a.j(true);
+        if(DEBUG)com.zendesk.logger.Logger.setLoggable(true);
         // Targets whose string ends in "_.onCreate()" are skipped; only VelvetroApplication
         // targets are initialized, with the same steps as the other after-advice.
-        if(!(jp.c()+"").endsWith("_.onCreate()")) {
+        if(!(jp.getSignature()+"").endsWith("_.onCreate()")) {
             Application application = (Application) jp.getTarget();
             if (application instanceof VelvetroApplication) {
                 if (!configWasFound) return;
@@ -201,13 +201,13 @@ public class ZendeskAspect {
     }
 
     /**
-     * Takes the first ZendeskConfiguration on sig.a() and stops there. When none is found, the
+     * Takes the first ZendeskConfiguration of the initialized class and stops there. When none is found, the
      * earlier settings and flag stay as they were.
      */
     public void ajc$before$com_velvetro_aspects_services_ZendeskAspect$5$6273eeff(JoinPoint.StaticPart staticPart) {
-        b sig = staticPart.c();
-        if (sig instanceof d) {
-            for(Annotation ann : sig.a().getAnnotations()) {
+        Signature sig = staticPart.getSignature();
+        if (sig instanceof CodeSignature) {
+            for(Annotation ann : sig.getDeclaringType().getAnnotations()) {
                 if (ann instanceof ZendeskConfiguration) {
                     ZendeskConfiguration config = (ZendeskConfiguration) ann;
                     zendeskUrl = config.zendeskUrl();
