@@ -140,67 +140,67 @@ public class FontsAspect {
      * Each advice binds the single argument of setTypeface to its declared widget type and passes
      * it to setCustomFont. They differ only in that type.
      */
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(textView) && selfCalls(textView)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(textView)")
     public void setCustomTypefaceTextView(JoinPoint joinPoint, TextView textView) {
         setCustomFont(joinPoint, textView);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(button) && selfCalls(button)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(button)")
     public void setCustomTypefaceButton(JoinPoint joinPoint, Button button) {
         setCustomFont(joinPoint, button);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(checkedTextView) && selfCalls(checkedTextView)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(checkedTextView)")
     public void setCustomTypefaceCheckedTextView(JoinPoint joinPoint, CheckedTextView checkedTextView) {
         setCustomFont(joinPoint, checkedTextView);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(chronometer) && selfCalls(chronometer)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(chronometer)")
     public void setCustomTypefaceChronometer(JoinPoint joinPoint, Chronometer chronometer) {
         setCustomFont(joinPoint, chronometer);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(editText) && selfCalls(editText)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(editText)")
     public void setCustomTypefaceEditText(JoinPoint joinPoint, EditText editText) {
         setCustomFont(joinPoint, editText);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(compoundButton) && selfCalls(compoundButton)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(compoundButton)")
     public void setCustomTypefaceCompoundButton(JoinPoint joinPoint, CompoundButton compoundButton) {
         setCustomFont(joinPoint, compoundButton);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(checkBox) && selfCalls(checkBox)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(checkBox)")
     public void setCustomTypefaceCheckBox(JoinPoint joinPoint, CheckBox checkBox) {
         setCustomFont(joinPoint, checkBox);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(radioButton) && selfCalls(radioButton)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(radioButton)")
     public void setCustomTypefaceRadioButton(JoinPoint joinPoint, RadioButton radioButton) {
         setCustomFont(joinPoint, radioButton);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(toggleButton) && selfCalls(toggleButton)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(toggleButton)")
     public void setCustomTypefaceToggleButton(JoinPoint joinPoint, ToggleButton toggleButton) {
         setCustomFont(joinPoint, toggleButton);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(autoCompleteTextView) && selfCalls(autoCompleteTextView)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(autoCompleteTextView)")
     public void setCustomTypefaceAutoCompleteTextView(JoinPoint joinPoint, AutoCompleteTextView autoCompleteTextView) {
         setCustomFont(joinPoint, autoCompleteTextView);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(multiAutoCompleteTextView) && selfCalls(multiAutoCompleteTextView)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(multiAutoCompleteTextView)")
     public void setCustomTypefaceMultiAutoCompleteTextView(JoinPoint joinPoint, MultiAutoCompleteTextView multiAutoCompleteTextView) {
         setCustomFont(joinPoint, multiAutoCompleteTextView);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(extractEditText) && selfCalls(extractEditText)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(extractEditText)")
     public void setCustomTypefaceExtractEditText(JoinPoint joinPoint, ExtractEditText extractEditText) {
         setCustomFont(joinPoint, extractEditText);
     }
 
-    @Before("execution(* android.widget.TextView.setTypeface(..)) && args(switchButton) && selfCalls(switchButton)")
+    @Before("execution(* android.widget.TextView.setTypeface(..)) && within(android.view.View+) && target(switchButton)")
     public void setCustomTypefaceSwitch(JoinPoint joinPoint, Switch switchButton) {
         setCustomFont(joinPoint, switchButton);
     }
