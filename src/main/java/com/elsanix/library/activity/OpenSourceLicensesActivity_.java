@@ -133,7 +133,7 @@ public final class OpenSourceLicensesActivity_
         }
 
         public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
-            super(fragment.getActivity_2(), OpenSourceLicensesActivity_.class);
+            super(fragment.getActivity(), OpenSourceLicensesActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -174,7 +174,7 @@ public final class WebViewActivity_ extends com.elsanix.library.activity.WebView
         }
 
         public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
-            super(fragment.getActivity_2(), WebViewActivity_.class);
+            super(fragment.getActivity(), WebViewActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -44,7 +44,7 @@ public final class PostingActionsDialog extends BaseDialog {
     private void cancelTask() {
         final CancellationTokenSource cts = getTaskCancellationTokenSource();
        if (cts != null)
-            cts.a();
+            cts.cancel();
     }
 
     /**
@@ -83,23 +83,23 @@ public final class PostingActionsDialog extends BaseDialog {
                 // The first continuation always dismisses the progress dialog first. It passes on
                 // a non-null ad. Every other outcome becomes a result carrying "Loaded ad is
                 // null".
-                Task.e(()-> requestAd2(formData2)).l(task->{
+                Task.callInBackground(()-> requestAd2(formData2)).continueWithTask(task->{
                     DialogsManager.dismissProgressDialog();
-                    if (!task.v() && !task.x()) {
-                        final Ad ad = task.t();
+                    if (!task.isCancelled() && !task.isFaulted()) {
+                        final Ad ad = task.getResult();
                         if (ad != null) {
                             final TaskCompletionSource<Ad> ts = new TaskCompletionSource<>();
-                            ts.d(ad);
-                            return ts.a();
+                            ts.setResult(ad);
+                            return ts.getTask();
                         }
                     }
                     final TaskCompletionSource<Ad> ts = new TaskCompletionSource<>();
-                    ts.c(new RuntimeException("Loaded ad is null"));
-                    return ts.a();
-                }).k(task->{
+                    ts.setError(new RuntimeException("Loaded ad is null"));
+                    return ts.getTask();
+                }).continueWith(task->{
                     // Only a non-null ad is broadcast. Any other outcome ends without notice.
-                    if (!task.v() && !task.x()) {
-                        final Ad ad = task.t();
+                    if (!task.isCancelled() && !task.isFaulted()) {
+                        final Ad ad = task.getResult();
                         if (ad != null) {
                             final Bundle bundle = new Bundle();
                             bundle.putParcelable("EXTRA_DATA", ad);
@@ -108,7 +108,7 @@ public final class PostingActionsDialog extends BaseDialog {
                         }
                     }
                     return null;
-                }, Task.k, getTaskCancellationTokenSource().c());
+                }, Task.UI_THREAD_EXECUTOR, getTaskCancellationTokenSource().getToken());
             } else {
                 // Non-display actions send the form itself rather than a loaded ad.
                 final Bundle bundle = new Bundle();

@@ -490,7 +490,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
 			if ((forms = data.getForms()) != null) {
 				for (final PostFormData subform : forms) {
 					if (subform != null) {
-						PostFormButton postFormButton = new PostFormButton(getActivity_2());
+						PostFormButton postFormButton = new PostFormButton(getActivity());
 
 						postFormButton.setData(subform);
 						postFormButton.setOnClickListener(new View.OnClickListener() {

@@ -181,7 +181,7 @@ class PostLoginFormFragment$1 implements ApiClient.ApiCallback<PostResultContain
                                 $this.owner.oneTimeLoginPostFormData = PostFormDataHelper.findForm(postformData, "one_time_login");
                                 if ($this.owner.oneTimeLoginPostFormData != null) {
                                     HttpHeaders headers = new HttpHeaders();
-                                    headers.add(HttpHeaders.REFERER, "https://accounts.craigslist.org/login");
+                                    headers.add("Referer", "https://accounts.craigslist.org/login");
                                     $this.owner.oneTimeLoginPostFormData.headers(headers);
                                 }
                             }

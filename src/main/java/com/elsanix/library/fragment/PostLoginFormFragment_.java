@@ -28,7 +28,7 @@ public final class PostLoginFormFragment_ extends PostLoginFormFragment implemen
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The service is looked up before super.onCreate, so it is available during the
         // superclass's onCreate. "input_method" is the input method service name.
-        this.inputMethodManager = (InputMethodManager) getActivity_().getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
     }
 
     public static FragmentBuilder_ builder() {

@@ -12,7 +12,8 @@ import com.elsanix.library.R
 import com.elsanix.library.interfaces.PostFieldView
 import com.elsanix.library.model.PostFieldData
 import com.velvetro.utils.common.helpers.string.WordCapitalize
-import org.jetbrains.anko.k_2
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.textColor
 import kotlin.math.roundToInt
 
 open class PostFormButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -29,12 +30,12 @@ open class PostFormButtonView @JvmOverloads constructor(context: Context, attrs:
         // it) for the top and bottom margins.
         val p = (8 * resources.displayMetrics.density).roundToInt()
         val pp = p / 2
-        k_2.g(this, ContextCompat.getColor(context, R.color.view_text_shadow_color))
+        textColor = ContextCompat.getColor(context, R.color.view_text_shadow_color)
 
         // 16dp minimum height, e.g. 48px at density 3.0.
         minHeight = (16 * resources.displayMetrics.density).roundToInt()
         visibility = View.VISIBLE
-        k_2.a(this, ContextCompat.getColor(context, R.color.view_divider_color))
+        backgroundColor = ContextCompat.getColor(context, R.color.view_divider_color)
         gravity = Gravity.CENTER
         setPadding(0, p, 0, p)
         // Expects a LinearLayout parent. These params replace any layout params inflated from XML.

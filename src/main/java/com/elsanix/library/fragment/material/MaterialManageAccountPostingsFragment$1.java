@@ -54,7 +54,7 @@ class MaterialManageAccountPostingsFragment$1
             String pageArg = callback.this$0.postFieldToPage(
                     page);
             callback.this$0.setPageArg(pageArg);
-            if (Compatibility.isActivityAlive(callback.this$0.getHostActivity())) {
+            if (Compatibility.isActivityAlive(callback.this$0.getActivity())) {
                 callback.this$0.swapAdapterData(manageData);
             }
         } else if ((result instanceof PostResultContainer)) {

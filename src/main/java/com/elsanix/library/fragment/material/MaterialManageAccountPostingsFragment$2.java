@@ -57,7 +57,7 @@ class MaterialManageAccountPostingsFragment$2
             } else {
                 callback.this$0.setPostManageAccountData(manageData);
             }
-            if (Compatibility.isActivityAlive(callback.this$0.getHostActivity())) {
+            if (Compatibility.isActivityAlive(callback.this$0.getActivity())) {
                 // The merged data is rebound, so the list holds all loaded pages.
                 callback.this$0.swapAdapterData(
                         callback.this$0.getPostManageAccountData());

@@ -75,7 +75,7 @@ class MaterialManageAccountPostingsFragment$5
      */
     private int getAccentColor()
     {
-      Activity activity = this$0.getHostActivity();
+      Activity activity = this$0.getActivity();
       if (Compatibility.isActivityAlive(activity))
       {
         TypedValue typedValue = new TypedValue();
@@ -162,7 +162,7 @@ class MaterialManageAccountPostingsFragment$5
           headerHolder.searchPostingsView.setQuery(query.getValue(), false);
           headerHolder.searchPostingsView.setQueryHint(query.getPlaceholder());
         }
-        Activity activity = this$0.getHostActivity();
+        Activity activity = this$0.getActivity();
         if (Compatibility.isActivityAlive(activity))
         {
           PostFieldData[] spinnerData = extractData(headerHolder.categoriesSpinner);

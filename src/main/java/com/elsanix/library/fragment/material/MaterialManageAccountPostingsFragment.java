@@ -139,7 +139,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
     // The first argument is used as the session id for the universal post page.
     private void showUniversalPostPage2(String sessionId, String step, PostResultContainer resultContainer) {
-        NavigationHelper.universalPostPages().showUniversalPostPageUniquePage(this.getHostActivity(), sessionId);
+        NavigationHelper.universalPostPages().showUniversalPostPageUniquePage(this.getActivity(), sessionId);
     }
 
     // Produces "name=value", for example name "page" and value "2" give "page=2". Returns null for
@@ -293,7 +293,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     // activity is not alive.
     private InputMethodManager getInputMethodManager() {
         if (this.inputMethodManager == null) {
-            Activity activity = this.getHostActivity();
+            Activity activity = this.getActivity();
             if (Compatibility.isActivityAlive(activity)) {
                 this.inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
             }
@@ -429,7 +429,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 MaterialManageAccountPostingsFragment.this.hideProgressDialog();
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getHostActivity(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), RecyclerView.VERTICAL, false);
         this.getRecyclerView().setLayoutManager(layoutManager);
         // A restored instance takes its data from the saved state. The scroll listener is then
         // attached later, from notify.
@@ -441,7 +441,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
         this.hideSearchActionBar();
         this.hideProgress();
-        FragmentActivity activity = this.getHostActivity();
+        FragmentActivity activity = this.getActivity();
         this.getRecyclerView().setEmptyView(this.getEmpty());
         this.getRecyclerView().addItemDecoration(new VerticalSpaceItemDecoration(1));
         // Without a live activity no adapter is installed, and later swapAdapterData calls do
@@ -501,7 +501,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 if (this.postManageAccountData != null) {
                     this.setLoading(false);
                     this.hideProgressDialog();
-                    if (Compatibility.isActivityAlive(this.getHostActivity())) {
+                    if (Compatibility.isActivityAlive(this.getActivity())) {
                         this.swapAdapterData(this.getPostManageAccountData());
                     }
 

@@ -323,7 +323,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
          */
         private Object handleSignInResult(Task task) {
             hideProgressDialog();
-            int status = (int) task.t();
+            int status = (int) task.getResult();
             String errorMessage = fragment.getSafeString(R.string.connectivity_error_message_def);
             switch (status) {
                 case 0:
@@ -368,7 +368,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
 
             Callable<Integer> callable = () -> signInWithContainer(response);
 
-            Task.e(callable).j(task -> handleSignInResult(task), Task.k);
+            Task.callInBackground(callable).continueWith(task -> handleSignInResult(task), Task.UI_THREAD_EXECUTOR);
         }
 
         @Override

@@ -225,7 +225,7 @@ public class MaterialMapPostFormFragment extends MaterialBasePostFormFragment {
         getPostFormData().addField(field);
       }
 
-      Prefs.getInstance().prefs().postingLocation().put(postFormData.getMessage());
+      Prefs.i().p().postingLocation().put(postFormData.getMessage());
       onNext();
     }
 

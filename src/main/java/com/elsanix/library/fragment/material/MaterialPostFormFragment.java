@@ -203,7 +203,7 @@ public class MaterialPostFormFragment extends MaterialBasePostFormFragment {
                         // The price info is only ever made visible here and never hidden again by
                         // this method.
                         if (postingHasFee()) {
-                            getPostPriceInfo().setText(SpannablesFactory.postPriceSpannable(getActivity_()));
+                            getPostPriceInfo().setText(SpannablesFactory.postPriceSpannable(getActivity()));
                             getPostPriceInfo().setMovementMethod(LinkMovementMethod.getInstance());
                             ViewHelper.setViewsVisibility(View.VISIBLE, getPostPriceInfo());
                         }
@@ -228,7 +228,7 @@ public class MaterialPostFormFragment extends MaterialBasePostFormFragment {
                             // null or empty breadcrumb gives false.
                             boolean breadcrumbsContainForSale = !TextUtils.isEmpty(breadcrumb) &&
                                     breadcrumb.toLowerCase().contains("for sale");
-                            getProhibitedInfo().setText(SpannablesFactory.prohibitedWithRecallSpannable(getActivity_(), breadcrumbsContainForSale));
+                            getProhibitedInfo().setText(SpannablesFactory.prohibitedWithRecallSpannable(getActivity(), breadcrumbsContainForSale));
                         }
                     }
                 }
@@ -252,6 +252,6 @@ public class MaterialPostFormFragment extends MaterialBasePostFormFragment {
         ViewHelper.setViewsVisibility(View.VISIBLE, housingBlurbView);
         housingBlurbView.setMovementMethod(LinkMovementMethod.getInstance());
         // Taps on links in the blurb are reported to analytics through housingBlurbClbk.
-        housingBlurbView.setText(SpannablesFactory.spannableWithLinks(getActivity_(), blurb, housingBlurbClbk));
+        housingBlurbView.setText(SpannablesFactory.spannableWithLinks(getActivity(), blurb, housingBlurbClbk));
     }
 }

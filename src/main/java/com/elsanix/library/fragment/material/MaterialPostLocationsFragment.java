@@ -407,7 +407,7 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
 			int account_page_id = config.postPageId();
 			switch (account_page_id) {
 			case R.string.page_my_accounts: {
-				final Observable<String> obs = Observable.t(() -> {
+				final Observable<String> obs = Observable.fromCallable(() -> {
 					Location location = ContentProvidersHelper.locations().queryLocation(locationId);
 					if (location != null) {
 						String loc_name = location.getName();
@@ -440,9 +440,9 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
 					return "";
 				});
 
-				obs.x(io.reactivex.s.c.a.a())
-						.E(io.reactivex.y.a.a())
-						.B(location_post_link -> openUniversalPostPage(location_post_link));
+				obs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.subscribe(location_post_link -> openUniversalPostPage(location_post_link));
 
 				break;
 			}

@@ -186,7 +186,7 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
                     };
                 }
             };
-            categoriesToolbarHelper = new CategoriesToolbarHelper(getActivity_(), categoriesToolbarIncomeBridge);
+            categoriesToolbarHelper = new CategoriesToolbarHelper(getActivity(), categoriesToolbarIncomeBridge);
         }
 
         // Runs callbacks queued before the views existed, such as a query from setSearchBarQuery,

@@ -194,7 +194,7 @@ public abstract class BaseMaterialPostTextFieldView extends FrameLayout implemen
 		}
 		// Completing the subject ends every subscriber. RxJava ignores any later onNext from
 		// setData.
-		if (!this.outObservable.J()) {
+		if (!this.outObservable.hasComplete()) {
 			this.outObservable.onComplete();
 		}
 	}

@@ -104,7 +104,7 @@ public class MaterialPostCheckBoxFieldView extends Switch
         if (disposable != null && !disposable.isDisposed()) {
             this.inObservableDisposable.dispose();
         }
-        if (!this.outObservable.J()) {
+        if (!this.outObservable.hasComplete()) {
             this.outObservable.onComplete();
         }
     }

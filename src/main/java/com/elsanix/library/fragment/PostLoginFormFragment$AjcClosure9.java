@@ -1,0 +1,17 @@
+package com.elsanix.library.fragment;
+
+import android.os.Bundle;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PostLoginFormFragment$AjcClosure9 extends AroundClosure {
+    public PostLoginFormFragment$AjcClosure9(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return PostLoginFormFragment.showManageAccountPage_aroundBody8((PostLoginFormFragment) state[0], (JoinPoint) state[1]);
+    }
+}

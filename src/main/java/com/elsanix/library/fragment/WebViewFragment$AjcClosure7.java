@@ -1,0 +1,17 @@
+package com.elsanix.library.fragment;
+
+import android.os.Bundle;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class WebViewFragment$AjcClosure7 extends AroundClosure {
+    public WebViewFragment$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return WebViewFragment.showMaterialManageAccountPostingsPage_aroundBody6((WebViewFragment) state[0], (JoinPoint) state[1]);
+    }
+}
