@@ -492,7 +492,10 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         }
 
         // Every page opened here gets the posting URL from NavigationHelper, not the url field
-        // used for fetching.
+        // used for fetching. It is the address of the last posting page that the site answered.
+        if (response != null && !TextUtils.isEmpty(response.getUrl())) {
+            NavigationHelper.posting().set(response.getUrl());
+        }
         String url = NavigationHelper.posting().get();
         {
             // A missing response or a missing type still opens the web page, just without data.
