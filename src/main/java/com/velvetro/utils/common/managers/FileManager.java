@@ -29,10 +29,11 @@ public class FileManager {
     }
 
     /**
-     * Only the first context passed in is kept.
+     * The first context passed in is kept while it lives and belongs to the same application.
      */
     public static FileManager getInstance(Context weakContext) {
-        if (instance == null) {
+        Context kept = instance != null ? instance.getContext() : null;
+        if (kept == null || (weakContext != null && kept.getApplicationContext() != weakContext.getApplicationContext())) {
             instance = new FileManager(weakContext);
         }
 
