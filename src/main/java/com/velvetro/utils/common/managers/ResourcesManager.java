@@ -35,10 +35,10 @@ public class ResourcesManager {
     }
 
     /**
-     * Only the first context passed in is kept.
+     * Only the first context passed in is kept, while its resources live.
      */
     public static ResourcesManager getInstance(Context weakContext) {
-        if (instance == null) {
+        if (instance == null || instance.appResources.get() == null) {
             instance = new ResourcesManager(weakContext);
         }
 
