@@ -13,7 +13,8 @@ import org.aspectj.lang.annotation.Before;
 
 /**
  * The buy buttons start Google's purchase and subscription flows; InAppPurchased fields read the inventory;
- * the billing helper is set up as activities start and disposed of with the main activity; the
+ * the billing helper is set up as activities start (the application's own lifecycle callbacks) and disposed of
+ * with the main activity; the
  * InAppConfiguration of the application is read when its class is loaded.
  */
 @Aspect
@@ -44,22 +45,22 @@ public class InAppAspectWeaving {
         InAppAspect.aspectOf().beforeInAppConfiguration(part);
     }
 
-    @Before("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityCreated(..)) && args(activity, savedInstanceState)")
+    @Before("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityCreated(..)) && within(com.velvetro.app.VelvetroApplication) && args(activity, savedInstanceState)")
     public void activityCreated(Activity activity, Bundle savedInstanceState) {
         InAppAspect.aspectOf().beforeActivityCreated(activity, savedInstanceState);
     }
 
-    @Before("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityStarted(..))")
+    @Before("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityStarted(..)) && within(com.velvetro.app.VelvetroApplication)")
     public void activityStarted() {
         InAppAspect.aspectOf().beforeActivityStarted();
     }
 
-    @Before("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityResumed(..))")
+    @Before("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityResumed(..)) && within(com.velvetro.app.VelvetroApplication)")
     public void activityResumed() {
         InAppAspect.aspectOf().beforeActivityResumed();
     }
 
-    @Before("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityDestroyed(..)) && args(activity)")
+    @Before("execution(* android.app.Application.ActivityLifecycleCallbacks+.onActivityDestroyed(..)) && within(com.velvetro.app.VelvetroApplication) && args(activity)")
     public void activityDestroyed(Activity activity) {
         InAppAspect.aspectOf().beforeActivityDestroyed(activity);
     }
