@@ -20,9 +20,9 @@ import com.valvonex.sdk.support.Logger2;
 import com.valvonex.sdk.support.SdkEventDispatcher;
 import com.valvonex.sdk.support.SdkSettings;
 import com.valvonex.sdk.support.UserEngagementManager;
-import com.valvonex.sdk.task.BaseTask2;
-import com.valvonex.sdk.task.HttpRequestTask2;
-import com.valvonex.sdk.task.TaskListener2;
+import com.valvonex.sdk.task.BaseTask;
+import com.valvonex.sdk.task.HttpRequestTask;
+import com.valvonex.sdk.task.TaskListener;
 import com.valvonex.sdk.task.TaskResult;
 
 import java.lang.reflect.Method;
@@ -87,15 +87,15 @@ public class ValvonexSdk {
     params.put("osv",               DeviceInfo.getOsVersion());
     params.put("sdk_versions",      getSdkVersions());
     params.put("dnt",               DeviceInfo.isDoNotTrack() ? 1 : 0);
-    params.put("gdpr_cmp_present",  GdprFacade.getCmpPresent(context));
-    params.put("gdpr_cmp_version",  GdprFacade.getCmpVersion(context));
-    params.put("gdpr",              GdprFacade.getGdpr(context));
-    params.put("gdpr_consent_string", GdprFacade.getConsentString(context));
-    params.put("ccpa_privacy_string", CcpaFacade.getPrivacyString(context));
+    params.put("gdpr_cmp_present",  GdprFacade.getCmpSdkId(context) != -1 ? 1 : 0);
+    params.put("gdpr_cmp_version",  GdprFacade.getPolicyVersion(context));
+    params.put("gdpr",              GdprFacade.getGdprApplies(context));
+    params.put("gdpr_consent_string", GdprFacade.getTcString(context));
+    params.put("ccpa_privacy_string", CcpaFacade.getConsentString(context));
     params.put("app_identifier",    DeviceInfo.getAppIdentifier());
     params.put("app_version",       DeviceInfo.getAppVersion());
     // Sent as a POST. The body mixes device, app and consent values with the SDK version string.
-    BaseTask2<String> task = new HttpRequestTask2(AppConfig2.getConfigUrl(), HttpRequestTask2.HttpMethod2.POST, null, params);
+    BaseTask<String> task = new HttpRequestTask(AppConfig2.getConfigUrl(), HttpRequestTask.HttpMethod2.POST, null, params);
     task.run();
 
     TaskResult<String> result = task.waitForResult();
@@ -194,7 +194,7 @@ public class ValvonexSdk {
     ValvonexSdk.context = context;
     ValvonexSdk.appId   = appId;
 
-    BaseTask2<Void> task = new BaseTask2<Void>("ValvonexSdk_init") {
+    BaseTask<Void> task = new BaseTask<Void>("ValvonexSdk_init") {
       @Override
       protected void doWork() throws InvalidStateException {
         // A second call to init throws here, since an attempt is recorded only once per process.
@@ -276,7 +276,7 @@ public class ValvonexSdk {
       }
     };
     task.withTimeout(AppConfig2.getInitTimeout());
-    task.withListener(new TaskListener2() {
+    task.withListener(new TaskListener() {
       @Override
       public void onTaskResult(TaskResult result) {
         if (result.isOk()) {

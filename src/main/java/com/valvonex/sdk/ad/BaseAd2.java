@@ -43,7 +43,7 @@ public abstract class BaseAd2 implements Ad2 {
    * Listeners run while the lock is held. A listener that adds a listener during onEvent would
    * change the list mid-iteration.
    */
-  protected void dispatchEvent(AdEvent adEvent) {
+  public void dispatchEvent(AdEvent adEvent) {
     synchronized (listeners) {
       for (AdEventListener listener : listeners) {
         if (listener != null)

@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 import com.valvonex.sdk.Reason;
 import com.valvonex.sdk.ValvonexFullScreenActivity;
 import com.valvonex.sdk.ads.display.ListenerRegistry;
-import com.valvonex.sdk.ad.display.PlacementListener;
 import com.valvonex.sdk.support.ActivityLifecycleAdapter;
 import com.valvonex.sdk.support.Logger2;
 import com.valvonex.sdk.support.SdkSettings;
@@ -54,7 +53,7 @@ public class WebViewVastAdRenderer extends BaseAd2 implements Ad2 {
     private int width = 0;
     private int height = 0;
     private String placementId;
-    private PlacementListener adListener;
+    private com.valvonex.sdk.ads.display.AdEventListener adListener;
     private ActivityLifecycleAdapter lifecycleCallbacks;
     private AtomicBoolean resumeBlocked = new AtomicBoolean( false );
 

@@ -21,7 +21,6 @@ import com.valvonex.sdk.ad.Ad2;
 import com.valvonex.sdk.ad.AdEvent;
 import com.valvonex.sdk.ad.AdFormat;
 import com.valvonex.sdk.ad.BaseAd2;
-import com.valvonex.sdk.ad.RendererListener;
 import com.valvonex.sdk.support.SdkSettings;
 
 import java.io.ByteArrayInputStream;
@@ -98,7 +97,7 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
      * width and height are in dp and are ignored for interstitials, which take the full screen
      * size in pixels. renderDelay is the wait in ms after the first finished page before RENDERED.
      */
-    public MraidAdRenderer(Context context, String placementId, float width, float height, AdFormat adType, String adMarkup, boolean usePrecacheImages, RendererListener eventListener, long renderDelay) {
+    public MraidAdRenderer(Context context, String placementId, float width, float height, AdFormat adType, String adMarkup, boolean usePrecacheImages, com.valvonex.sdk.ad.AdEventListener eventListener, long renderDelay) {
         super(eventListener);
         this.placementId = placementId;
         this.adType = adType;

@@ -30,7 +30,7 @@ class RenderTask implements Runnable {
                     return;
                 }
 
-                this.renderer.webView = WebViewFactory.createWebView(this.renderer.context);
+                this.renderer.webView = WebViewFactory.create(this.renderer.context);
                 String html = SdkSettings.readAsset(this.renderer.context, "valvonex/mraid/mraid.html");
                 if (TextUtils.isEmpty(html)) {
                     Logger2.warn(MraidAdRenderer.class.getSimpleName(), "Cannot load MRAID ad because mraid resources could not be read from assets folder");

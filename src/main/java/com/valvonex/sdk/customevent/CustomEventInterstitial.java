@@ -1,0 +1,18 @@
+package com.valvonex.sdk.customevent;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * An interstitial from one ad source. Implementations have a static getInstance(String) that
+ * CustomEventFactory2 calls by name.
+ */
+public interface CustomEventInterstitial {
+    void loadInterstitialAd(Context context, CustomEventLoadListener loadListener, String serverParameters,
+                            Map<String, Object> localExtras, String customEventLabel);
+
+    void showInterstitialAd(CustomEventShowListener showListener);
+
+    void destroy();
+}
