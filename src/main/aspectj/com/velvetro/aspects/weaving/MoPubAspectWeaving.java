@@ -73,7 +73,7 @@ public class MoPubAspectWeaving {
         MoPubAspect.aspectOf().ajc$before$com_velvetro_aspects_services_MoPubAspect$6$6273eeff(part);
     }
 
-    @Before("staticinitialization(@com.velvetro.aspects.annotations.services.MoPubConfigurationRuntime *)")
+    @Before("execution(@com.velvetro.aspects.annotations.services.MoPubConfigurationRuntime * *(..))")
     public void applyRuntimeConfiguration(JoinPoint.StaticPart part) {
         MoPubAspect.aspectOf().ajc$before$com_velvetro_aspects_services_MoPubAspect$7$7ef61a8d(part);
     }

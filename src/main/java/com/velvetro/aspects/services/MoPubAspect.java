@@ -130,12 +130,12 @@ public class MoPubAspect {
      * calls this, so the original constructor does not run.
      */
     static MoPubAdAdapter ajc$around$com_velvetro_aspects_services_MoPubAspect$10$882e2080proceed(BaseAdapter adapter,
-            Context context, ViewBinder viewBinder, AroundClosure closure) {
+            Context context, ViewBinder viewBinder, AroundClosure closure) throws Throwable {
         return (MoPubAdAdapter) closure.run(new Object[]{adapter, context, viewBinder});
     }
 
     static MoPubRecyclerAdapter ajc$around$com_velvetro_aspects_services_MoPubAspect$11$80f75cproceed(RecyclerView.Adapter adapter,
-            Context context, ViewBinder viewBinder, AroundClosure closure) {
+            Context context, ViewBinder viewBinder, AroundClosure closure) throws Throwable {
         return (MoPubRecyclerAdapter) closure.run(new Object[]{adapter, context, viewBinder});
     }
 
@@ -143,11 +143,11 @@ public class MoPubAspect {
      * Runs the intercepted call with no arguments. The hit-rect and keyword advice never call
      * these, so the original value is never used.
      */
-    static Rect ajc$around$com_velvetro_aspects_services_MoPubAspect$2$193d9e0dproceed(AroundClosure closure) {
+    static Rect ajc$around$com_velvetro_aspects_services_MoPubAspect$2$193d9e0dproceed(AroundClosure closure) throws Throwable {
         return (Rect) closure.run(new Object[0]);
     }
 
-    static String ajc$around$com_velvetro_aspects_services_MoPubAspect$4$d37e3690proceed(AroundClosure closure) {
+    static String ajc$around$com_velvetro_aspects_services_MoPubAspect$4$d37e3690proceed(AroundClosure closure) throws Throwable {
         return (String) closure.run(new Object[0]);
     }
 
