@@ -29,7 +29,7 @@ public final class LimitsDialog extends BaseDialog {
 	@Override
 	public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
-		final Activity activity = getActivity_2();
+		final Activity activity = getActivity();
 
 		LayoutInflater factory = LayoutInflater.from(activity);
 		// Inflated with a null root because setView on the AlertDialog supplies the parent.
