@@ -11,6 +11,7 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
 classes="$target/classes"
 mkdir -p "$classes" "$target/aar"
+rm -rf "$target/kotlin-classes"  # kotlinc output of the last build (pom.xml), copied into classes after kotlinc
 
 # 1. AARs
 for aar in "$target"/aars/*.aar; do

@@ -1,6 +1,7 @@
 package com.elsanix.library.mvi
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.elsanix.library.mvi.views.fragments.AccountCreatedFragment
 import com.elsanix.library.mvi.views.fragments.AuthenticatorFragment
 import com.elsanix.library.mvi.views.fragments.CreateAccountFragment
@@ -9,30 +10,30 @@ import com.elsanix.library.mvi.views.fragments.PasswordResetFragment
 import com.elsanix.library.mvi.views.fragments.SignInFragment
 import com.elsanix.library.mvi.views.fragments.SignedInFragment
 import com.elsanix.library.mvi.views.fragments.WebFragment
-import ru.terrakok.cicerone.android.support.SupportAppScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
- * Cicerone navigation targets; each getFragment call builds a fresh fragment from the captured
+ * Cicerone navigation targets; each createFragment call builds a fresh fragment from the captured
  * arguments.
  */
 class Screens {
 	/**
 	 * email may be null and is handed to the fragment as is.
 	 */
-	class AuthenticatorPage(private val email: String?) : SupportAppScreen() {
-		override fun getFragment(): Fragment {
+	class AuthenticatorPage(private val email: String?) : FragmentScreen {
+		override fun createFragment(factory: FragmentFactory): Fragment {
 			return AuthenticatorFragment.getNewInstance(email)
 		}
 	}
 
-	class SignInPage(private val email: String? = null) : SupportAppScreen() {
-		override fun getFragment(): Fragment {
+	class SignInPage(private val email: String? = null) : FragmentScreen {
+		override fun createFragment(factory: FragmentFactory): Fragment {
 			return SignInFragment.getNewInstance(email)
 		}
 	}
 
-	class SignedInPage : SupportAppScreen() {
-		override fun getFragment(): Fragment {
+	class SignedInPage : FragmentScreen {
+		override fun createFragment(factory: FragmentFactory): Fragment {
 			return SignedInFragment()
 		}
 	}
@@ -40,26 +41,26 @@ class Screens {
 	/**
 	 * Unlike the sign-in pages, these two require a non-null email.
 	 */
-	class AccountCreatedPage(private val email: String) : SupportAppScreen() {
-		override fun getFragment(): Fragment {
+	class AccountCreatedPage(private val email: String) : FragmentScreen {
+		override fun createFragment(factory: FragmentFactory): Fragment {
 			return AccountCreatedFragment.getNewInstance(email)
 		}
 	}
 
-	class PasswordResetPage(private val email: String) : SupportAppScreen() {
-		override fun getFragment(): Fragment {
+	class PasswordResetPage(private val email: String) : FragmentScreen {
+		override fun createFragment(factory: FragmentFactory): Fragment {
 			return PasswordResetFragment.getNewInstance(email)
 		}
 	}
 
-	class CreateAccountPage : SupportAppScreen() {
-		override fun getFragment(): Fragment {
+	class CreateAccountPage : FragmentScreen {
+		override fun createFragment(factory: FragmentFactory): Fragment {
 			return CreateAccountFragment()
 		}
 	}
 
-	class ForgotPasswordPage : SupportAppScreen() {
-		override fun getFragment(): Fragment {
+	class ForgotPasswordPage : FragmentScreen {
+		override fun createFragment(factory: FragmentFactory): Fragment {
 			return ForgotPasswordFragment()
 		}
 	}
@@ -67,8 +68,8 @@ class Screens {
 	/**
 	 * All four values pass straight through to WebFragment; maxRedirects is not checked here.
 	 */
-	class WebPage(private val url: String, private val html: String, private val jsName: String, private val maxRedirects: Int) : SupportAppScreen() {
-		override fun getFragment(): Fragment {
+	class WebPage(private val url: String, private val html: String, private val jsName: String, private val maxRedirects: Int) : FragmentScreen {
+		override fun createFragment(factory: FragmentFactory): Fragment {
 			return WebFragment.getNewInstance(url, html, jsName, maxRedirects)
 		}
 	}

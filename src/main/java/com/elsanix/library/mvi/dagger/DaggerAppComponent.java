@@ -99,8 +99,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.terrakok.cicerone.NavigatorHolder;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Holds the app's object graph and fills the injectable fields of the listed activities,

@@ -137,7 +137,7 @@ class AccountCreatedPresenterImpl(
     // region SignIn Intents
     private fun observeSignInIntent() =
             view.signInIntent()
-                    .B { view.router.c(Screens.SignInPage()) }
+                    .B { view.router.backTo(Screens.SignInPage()) }
     // endregion
 
     // region Exit Intents

@@ -121,12 +121,12 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
 
     private fun observeBackPressedIntent(): Disposable {
         return view.backPressedIntent()
-                .subscribe { view.router.d() }
+                .subscribe { view.router.exit() }
     }
 
     private fun observeNavigationIconPressedIntent(): Disposable {
         return view.navigationIconPressedIntent()
-            .subscribe { view.router.c(Screens.SignInPage()) }
+            .subscribe { view.router.backTo(Screens.SignInPage()) }
     }
     // END Intent
 
@@ -196,7 +196,7 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
     }
 
     private fun navigateToAccountCreatedPage(email: String) {
-        view.router.e(Screens.AccountCreatedPage(email))
+        view.router.navigateTo(Screens.AccountCreatedPage(email))
     }
     // END Navigation actions
 

@@ -164,7 +164,7 @@ class ForgotPasswordPresenterImpl(
     }
 
     private fun navigateToPasswordResetPage(email: String) {
-        view.router.e(Screens.PasswordResetPage(email))
+        view.router.navigateTo(Screens.PasswordResetPage(email))
     }
 
 
@@ -214,13 +214,13 @@ class ForgotPasswordPresenterImpl(
     private fun observeBackPressedIntent(): Disposable =
             view.backPressedIntent()
                     .B{
-                        view.router.d()
+                        view.router.exit()
                     }
 
     private fun observeNavigationIconPressedIntent(): Disposable =
             view.navigationIconPressedIntent()
                     .B{
-                        view.router.c(Screens.SignInPage())
+                        view.router.backTo(Screens.SignInPage())
                     }
 
 

@@ -79,7 +79,7 @@ class SignInPresenterImpl constructor(
     }
 
     private fun observeBackPressedIntent() : Disposable = view.backPressedIntent().subscribe {
-        view.router.d()
+        view.router.exit()
     }
 
     private fun observeEmailTextChanges(): Disposable = view.emailTextChangesIntent().subscribe() {
@@ -97,11 +97,11 @@ class SignInPresenterImpl constructor(
     }
 
     private fun observeDisplayCreateAccountPageIntent() : Disposable = view.displayCreateAccountPageIntent().subscribe {
-        view.router.e(Screens.CreateAccountPage())
+        view.router.navigateTo(Screens.CreateAccountPage())
     }
 
     private fun observeDisplayForgotPasswordPageIntent(): Disposable = view.displayForgotPasswordPageIntent().subscribe() {
-        view.router.e(Screens.ForgotPasswordPage())
+        view.router.navigateTo(Screens.ForgotPasswordPage())
     }
 
     /**
@@ -452,15 +452,15 @@ class SignInPresenterImpl constructor(
         // The form is wrapped in a minimal HTML page so the web screen can load it together with
         // the login URL from the content config.
         val html = "<html><body>" + PostFormDataHelper.toHtmlForm(form, true) + "</body></html>"
-        view.router.e(Screens.WebPage(url, html, "otl_android.js", Int.MAX_VALUE))
+        view.router.navigateTo(Screens.WebPage(url, html, "otl_android.js", Int.MAX_VALUE))
     }
 
     private fun navigateToSignedInPage() {
-        view.router.e(Screens.SignedInPage())
+        view.router.navigateTo(Screens.SignedInPage())
     }
 
     private fun navigateToTermsOfUsePage(url: String) {
-        view.router.e(
+        view.router.navigateTo(
             Screens.WebPage(
                 url,
                 "",

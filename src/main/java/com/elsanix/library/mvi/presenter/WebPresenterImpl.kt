@@ -114,7 +114,7 @@ private fun observeApplyJsIntent(): Disposable {
 
 private fun observeBackPressedIntent(): Disposable {
     return view.backPressedIntent()
-        .B(Consumer { view.router.d() })
+        .B(Consumer { view.router.exit() })
 }
 
 private fun observeDisplayIntent(): Disposable {
@@ -157,7 +157,7 @@ private fun observeEmailChangedIntent(): Disposable {
 
 private fun observeNavigationIconPressedIntent(): Disposable {
     return view.navigationIconPressedIntent()
-        .B(Consumer { view.router.c(Screens.SignInPage()) })
+        .B(Consumer { view.router.backTo(Screens.SignInPage()) })
 }
 
 private fun observePasswordChangedIntent(): Disposable {
@@ -177,7 +177,7 @@ private fun observeSyncCookiesIntent(): Disposable {
                 val passwordFinal: String? = password
                 if (!emailFinal.isNullOrEmpty() && !passwordFinal.isNullOrEmpty()) {
                     interactor.createAccount(app, emailFinal, passwordFinal, true)
-                    view.router.e(Screens.SignedInPage())
+                    view.router.navigateTo(Screens.SignedInPage())
                     Observable.just(WebState.SignedInState)
                 } else {
                     // A non-empty password is logged as "<hidden>"; only a null or empty one is

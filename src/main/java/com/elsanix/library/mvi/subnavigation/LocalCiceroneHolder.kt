@@ -1,7 +1,7 @@
 package com.elsanix.library.mvi.subnavigation
 
-import ru.terrakok.cicerone.Cicerone
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 
 /**
  * Keeps one Cicerone per container tag, so each container keeps its own router across lookups.

@@ -3,7 +3,7 @@ package com.elsanix.library.mvi.dagger.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Supplies the Cicerone NavigatorHolder from the module. This factory calls the module each time

@@ -3,7 +3,7 @@ package com.elsanix.library.mvi.dagger.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Supplies the Cicerone Router by calling the module on every get(). No instance is held here.

@@ -19,10 +19,10 @@ import com.velvetro.utils.common.managers.ResourcesManager
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import ru.terrakok.cicerone.Navigator
-import ru.terrakok.cicerone.NavigatorHolder
-import ru.terrakok.cicerone.Router
-import ru.terrakok.cicerone.android.support.SupportAppNavigator
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator
 
 class AuthenticatorActivityV2 : AccountAuthenticatorActivityV2(),
         AuthenticationView,
@@ -45,7 +45,7 @@ class AuthenticatorActivityV2 : AccountAuthenticatorActivityV2(),
     private val webViewMenuItemVisibility = AtomicBoolean()
 
     private val navigator: Navigator by lazy {
-        SupportAppNavigator(this, -1)
+        AppNavigator(this, -1)
     }
 
     /**
@@ -190,7 +190,7 @@ class AuthenticatorActivityV2 : AccountAuthenticatorActivityV2(),
                     if (next == null) {
                         // Added only once per tag; later calls reuse the existing fragment, which
                         // keeps the email it was first created with.
-                        ft.add(R.id.activityAuthenticatorV2PagesContainer, Screens.AuthenticatorPage(email).fragment, tag)
+                        ft.add(R.id.activityAuthenticatorV2PagesContainer, Screens.AuthenticatorPage(email).createFragment(supportFragmentManager.fragmentFactory), tag)
                     }
                     // A newly added fragment is visible by default, so only an existing one needs
                     // show.

@@ -6,8 +6,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import ru.terrakok.cicerone.NavigatorHolder;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Sets fields on an existing activity rather than constructing it, because the activity instance

@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_mvi_account_created.*
 
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Hosted inside a fragment that implements RouterProvider; getRouter casts parentFragment and

@@ -26,15 +26,15 @@ import com.velvetro.utils.common.managers.ResourcesManager
 
 import javax.inject.Inject
 
-import ru.terrakok.cicerone.Cicerone
-import ru.terrakok.cicerone.Router
-import ru.terrakok.cicerone.Screen
-import ru.terrakok.cicerone.android.support.SupportAppNavigator
-import ru.terrakok.cicerone.android.support.SupportAppScreen
-import ru.terrakok.cicerone.commands.BackTo
-import ru.terrakok.cicerone.commands.Command
-import ru.terrakok.cicerone.commands.Forward
-import ru.terrakok.cicerone.commands.Replace
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
 
 /**
  * Hosts the sign-in pages in authenticatorPagesContainer and gives them their own router.
@@ -55,15 +55,15 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
     }
 
     private val navigator by lazy {
-        object: SupportAppNavigator(activity, childFragmentManager, R.id.authenticatorPagesContainer) {
+        object: AppNavigator(requireActivity(), R.id.authenticatorPagesContainer, childFragmentManager) {
 
-            override fun applyCommand(command: Command?) {
+            override fun applyCommand(command: Command) {
                 // super runs first so the transaction is applied before the window background is
                 // changed to suit the target screen.
                 super.applyCommand(command)
 
                 when (command) {
-                    is BackTo -> adjustWindowBackground(command.screen)
+                    is BackTo -> command.screen?.let { adjustWindowBackground(it) }
                     is Forward -> adjustWindowBackground(command.screen)
                     is Replace -> adjustWindowBackground(command.screen)
                 }
@@ -71,12 +71,12 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
                 Logger.d("SupportAppNavigator", "applyCommand")
             }
 
-            override fun setupFragmentTransaction(command: Command?, currentFragment: Fragment?, nextFragment: Fragment?, fragmentTransaction: FragmentTransaction?) {
-                super.setupFragmentTransaction(command, currentFragment, nextFragment, fragmentTransaction)
+            override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
+                super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
 
                 // Animations are skipped when there is no current fragment, so the first page
                 // appears without a transition.
-                if (fragmentTransaction != null && currentFragment != null) {
+                if (currentFragment != null) {
                     fragmentTransaction.setCustomAnimations(
                             R.anim.page_enter,
                             R.anim.page_exit,
@@ -86,8 +86,8 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
             }
 
             fun adjustWindowBackground(screen: Screen) {
-                if (screen is SupportAppScreen) {
-                    val fragment = screen.getFragment()
+                if (screen is FragmentScreen) {
+                    val fragment = screen.createFragment(fragmentFactory)
                     // Returns early if the fragment is detached or its activity is no longer
                     // alive.
                     val activity = this@AuthenticatorFragment.activity ?: return
@@ -141,7 +141,7 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
         // Runs only when no page exists. After recreation the restored child page is kept rather
         // than a duplicate being added.
         if (fragment == null) {
-            getRouter().f(Screens.SignInPage(this.email))
+            getRouter().replaceScreen(Screens.SignInPage(this.email))
         }
     }
 
@@ -151,7 +151,7 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
         // the activity's router, which must be a RouterProvider.
         if (fragment !is BackButtonListener || !fragment.onBackPressed()) {
             val routerProvider = activity as RouterProvider
-            routerProvider.getRouter().d()
+            routerProvider.getRouter().exit()
         }
 
         return true
@@ -201,7 +201,7 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
 
     override fun onWebViewEnabled(): Boolean {
         val url = ContentSourceConfig_.getInstance_(CraigslistApplication_.getInstance()).urlLoginFormat()
-        getRouter().e(Screens.WebPage(url, "", "without_header_footer_android.js", Int.MAX_VALUE))
+        getRouter().navigateTo(Screens.WebPage(url, "", "without_header_footer_android.js", Int.MAX_VALUE))
 
         return true
     }

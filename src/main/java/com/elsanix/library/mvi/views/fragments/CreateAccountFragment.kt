@@ -33,7 +33,7 @@ import io.reactivex.subjects.PublishSubject
 
 import org.jetbrains.anko.backgroundResource
 
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 class CreateAccountFragment : Fragment(), CreateAccountView {
 

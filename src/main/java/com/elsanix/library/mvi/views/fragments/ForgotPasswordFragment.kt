@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_mvi_forgot_password.*
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.find
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 class ForgotPasswordFragment : Fragment(), ForgotPasswordView {
 

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_mvi_password_reset.*
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 class PasswordResetFragment : Fragment(), PasswordResetView {
 

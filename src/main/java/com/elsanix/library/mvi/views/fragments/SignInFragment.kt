@@ -47,7 +47,7 @@ import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.find
 import org.jetbrains.anko.textColor
 
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 class SignInFragment : Fragment(), SignInView {
 

@@ -22,7 +22,7 @@ import com.velvetro.utils.common.helpers.Logger
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.fragment_mvi_web.*
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 class WebFragment : Fragment(), WebView {

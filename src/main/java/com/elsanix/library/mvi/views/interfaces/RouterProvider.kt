@@ -1,6 +1,6 @@
 package com.elsanix.library.mvi.views.interfaces
 
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 interface RouterProvider {
     /**
