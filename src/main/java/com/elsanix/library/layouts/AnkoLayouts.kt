@@ -61,7 +61,7 @@ val sansSerifMediumTypeface: Typeface = Typeface.create("sans-serif-medium", Typ
  * Bounds are set to the intrinsic size because setCompoundDrawables and similar callers draw only
  * within the bounds, and a fresh drawable has empty ones.
  */
-val drawable: (Context, @DrawableRes Int) -> Drawable? = {
+val drawable: (Context, Int) -> Drawable? = {
     context, resId ->
     val drawable: Drawable? = if (Compatibility.atLeastLollipop21()) {
         // Context.getDrawable exists only from API 21.

@@ -75,7 +75,7 @@ class ContentPanelLayout{
                         // rule instead.
                         alignWithParent=true
                     }
-                    Progress(layoutParams=RelativeLayout.LayoutParams(wrapContent,wrapContent).apply{
+                    Progress(lp=RelativeLayout.LayoutParams(wrapContent,wrapContent).apply{
 						addRule(RelativeLayout.CENTER_IN_PARENT)
                     }).createView(AnkoContext.createDelegate(this))
                 }

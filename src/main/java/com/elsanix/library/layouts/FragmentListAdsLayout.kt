@@ -35,9 +35,9 @@ class FragmentListAdsLayout(private val mainFontColor: Int) {
                 }
 
                 FragmentListLayout(
-                        holderId = R.id.fragment_material_ads_list_holder,
-                        progressId = R.id.progress_bottom,
-                        params = RelativeLayout.LayoutParams(
+                        vid = R.id.fragment_material_ads_list_holder,
+                        pid = R.id.progress_bottom,
+                        lp = RelativeLayout.LayoutParams(
                                 matchParent,
                                 matchParent
                         ).apply {

@@ -15,7 +15,7 @@ import org.jetbrains.anko.matchParent
 class ToolbarWithoutImages {
     fun createView(ui: AnkoContext<ViewGroup>) : View{
         return  ui.run{
-            toolbarEx(R.style.MaterialThemeOverlay_ActionBar_WhiteText) {
+            themedToolbarEx_(R.style.MaterialThemeOverlay_ActionBar_WhiteText) {
                 id = R.id.ad_toolbar
                 layoutParams = AppBarLayout.LayoutParams(matchParent, context.dimen(R.dimen.ad_toolbar_height)).apply {
                     leftMargin = context.dimen(R.dimen.ad_toolbar_left_margin)

@@ -35,7 +35,7 @@ import com.velvetro.utils.common.helpers.Logger
 import com.velvetro.utils.common.managers.BroadcastManager
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.y.a
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import org.jetbrains.anko.doAsync
 import org.springframework.http.HttpHeaders
@@ -92,7 +92,7 @@ class AccountsInteractorImpl(
      */
     private fun signInCall(bg: () -> Unit) {
         onAccountsChangesEmitter.onNext(availableEmailsList)
-        Observable.t<Unit> {
+        Observable.fromCallable<Unit> {
             try {
                 bg()
                 onAccountsChangesEmitter.onNext(availableEmailsList)
@@ -100,8 +100,8 @@ class AccountsInteractorImpl(
                 CraigslistAccountsManager.broadcastError(e.status)
             }
         }
-            .E(a.b())
-            .A()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     private fun signOutThenNotify() {
@@ -197,12 +197,12 @@ class AccountsInteractorImpl(
         return apiClient.form(form, PostResultContainerResponse::class.java, PostResultContainer::class.java) as PostResultContainer
     }
 
-    override fun getAvailableEmailsList() = CraigslistAccountsManager.getAvailableEmailsList()
+    override val availableEmailsList get() = CraigslistAccountsManager.getAvailableEmailsList()
     /**
      * Returns an empty string when the cookie store reports no login, even if an email is still
      * remembered.
      */
-    override fun getSignedInEmail() = if (isSignedIn) Prefs.i().p().lastSelectedMail().get() else ""
+    override val signedInEmail get() = if (isSignedIn()) Prefs.i().p().lastSelectedMail().get() else ""
 
     /**
      * Null or empty input is rejected before the pattern is applied.
@@ -255,7 +255,7 @@ class AccountsInteractorImpl(
             pendingSignInCall.set(true)
             // wait until a running sign-out has finished
             while (signOutWaiter.get()) Thread.yield()
-            if (isSignedIn) {
+            if (isSignedIn()) {
                 onAccountsChangesEmitter.onNext(availableEmailsList)
                 return
             }

@@ -52,29 +52,29 @@ class AccountCreatedPresenterImpl(
         this.view = view
 
         // #1 Build and render the page
-        compositeDisposable.b(observeDisplayPageIntent())
+        compositeDisposable.add(observeDisplayPageIntent())
 
         // #2 Listen to sign in intent
-        compositeDisposable.b(observeSignInIntent())
+        compositeDisposable.add(observeSignInIntent())
 
         // #3 Listen to exit intent
-        compositeDisposable.b(observeExitIntent())
+        compositeDisposable.add(observeExitIntent())
 
         // #4 Listen to back pressed intent
-        compositeDisposable.b(observeBackPressedIntent())
+        compositeDisposable.add(observeBackPressedIntent())
     }
     // endregion
 
     // region Back Pressed Intents
     private fun observeBackPressedIntent() =
             view.backPressedIntent()
-                    .B { view.finishActivity { } }
+                    .subscribe { view.finishActivity { } }
     // endregion
 
     // region Display Page Intents
     private fun observeDisplayPageIntent() =
             view.displayPageIntent()
-                    .n {
+                    .flatMap {
                         // The first format argument is the account email and the second is the
                         // contact-us deep link.
                         val message = HtmlHelper.fromHtml(String.format(app.getString(R.string.fragment_mvi_account_created_desc),
@@ -95,7 +95,7 @@ class AccountCreatedPresenterImpl(
                             // create a custom span using `span.url`
                             val mySpan= object : ClickableSpan() {
                                 override fun onClick(widget: View) {
-                                    val activity = view.activity
+                                    val activity = view.getActivity()
                                     // The page can outlive its activity, so a click after it is
                                     // gone or finishing does nothing.
                                     if (activity != null && Compatibility.isActivityAlive(activity)) {
@@ -131,18 +131,18 @@ class AccountCreatedPresenterImpl(
                         }
                         Observable.just(AccountCreatedState.CompletedState(clickableStringBuilder))
                     }
-                    .B { state -> view.render(state) }
+                    .subscribe { state -> view.render(state) }
     // endregion
 
     // region SignIn Intents
     private fun observeSignInIntent() =
             view.signInIntent()
-                    .B { view.router.backTo(Screens.SignInPage()) }
+                    .subscribe { view.router.backTo(Screens.SignInPage()) }
     // endregion
 
     // region Exit Intents
     private fun observeExitIntent() =
             view.exitIntent()
-                    .B { view.finishActivity { } }
+                    .subscribe { view.finishActivity { } }
     // endregion
 }

@@ -138,8 +138,8 @@ class AccountsPresenterImpl(
                     if (t.isEmpty())
                         view.render(AccountsState.NoAccountsState)
                     else {
-                        val currentUserEmail = interactor.getSignedInEmail()
-                        view.render(AccountsState.AccountsListState(currentUserEmail, t))
+                        val currentUserEmail = interactor.signedInEmail
+                        view.render(AccountsState.AccountsListState(currentUserEmail ?: "", t))
                     }
                 }
     }
@@ -148,7 +148,7 @@ class AccountsPresenterImpl(
         return view.switchToAccountIntent()
                 .map {
                     // Picking the account already signed in only re-emits the account list.
-                    if (!TextUtils.equals(interactor.getSignedInEmail(), it)) {
+                    if (!TextUtils.equals(interactor.signedInEmail, it)) {
                         interactor.signOut()
                         // Stored so the next sign-in attempt can prefill this email.
                         Prefs.i().p().lastSelectedMail().put(it)

@@ -25,7 +25,7 @@ class AuthenticationPresenterImpl : AuthenticationPresenter {
                 .doOnNext { Logger.d(TAG, "observeDisplayProductsIntent.doOnNext") }
                 .subscribe {
                     // Missing arguments or no "email" key give an empty email.
-                    val args = view.getArgs()
+                    val args = view.args
                     view.render(AuthenticatorState.CompletedState(
                             if (args != null && args.containsKey("email")) args.getString("email") else ""))
                 }

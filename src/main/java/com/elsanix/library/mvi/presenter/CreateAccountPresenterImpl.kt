@@ -140,9 +140,8 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
                     || message == null) {
                 message = ResourcesManager.getInstance(app).getString(R.string.connectivity_error_message_def)
             }
-            // Exception errors are marked as non-navigation results; errorState marks the others
-            // as navigation results.
-            return CreateAccountState.ErrorState(errorMessage = spanErrorMessage(message), isNavigationResult = false)
+            // Exception errors hide the form; errorState keeps it visible for the other errors.
+            return CreateAccountState.ErrorState(spanErrorMessage(message), false)
         }
 
         when (response.type) {
@@ -156,7 +155,7 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
                     }
                 }
                 // An empty label is shown when the form has no email field.
-                return CreateAccountState.LoadedState(email = emailPostFieldData?.displayName?:"")
+                return CreateAccountState.LoadedState(emailPostFieldData?.displayName?:"")
 
             }
 

@@ -17,10 +17,11 @@ import com.elsanix.library.mvi.views.interfaces.ForgotPasswordView
 import com.velvetro.utils.common.helpers.Logger
 import com.velvetro.utils.common.managers.ResourcesManager
 import io.reactivex.Observable
-import io.reactivex.b
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.s.c.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.springframework.web.client.ResourceAccessException
 
 class ForgotPasswordPresenterImpl(
@@ -110,45 +111,45 @@ class ForgotPasswordPresenterImpl(
         // lateinit view and would otherwise throw.
         this.view = view
 
-        compositeDisposable.b(observeFetchFormIntent())
-        compositeDisposable.b(observeResetAccountPasswordIntent())
-        compositeDisposable.b(observeEmailTextChanges())
-        compositeDisposable.b(observeBackPressedIntent())
-        compositeDisposable.b(observeNavigationIconPressedIntent())
+        compositeDisposable.add(observeFetchFormIntent())
+        compositeDisposable.add(observeResetAccountPasswordIntent())
+        compositeDisposable.add(observeEmailTextChanges())
+        compositeDisposable.add(observeBackPressedIntent())
+        compositeDisposable.add(observeNavigationIconPressedIntent())
     }
 
     private fun observeResetAccountPasswordIntent(): Disposable =
             view.resetAccountPasswordIntent()
-                    .w { view.render(ForgotPasswordState.SendingState) }
-                    .x(io.reactivex.y.a.b())
-                    .n {
+                    .map { view.render(ForgotPasswordState.SendingState) }
+                    .observeOn(Schedulers.io())
+                    .flatMap {
                             try {
                                 val email = emailPostFieldData?.value
                                 // A missing or invalid email skips the request and emits an empty
                                 // container instead.
                                 if (!interactor.isEmailAddress(email))
-                                    return@n Observable.v(PostResultContainer())
+                                    return@flatMap Observable.just(PostResultContainer())
 
                                 // No request is sent until a form has been loaded.
                                 if (form != null)
-                                    Observable.v(interactor.form(form!!, interactor.urlResetPasswordFormat()))
+                                    Observable.just(interactor.form(form!!, interactor.urlResetPasswordFormat()))
                                 else
-                                    b.d().q()
+                                    Completable.complete().toObservable<PostResultContainer>()
                             } catch (e: Exception) {
                                 // Exceptions are wrapped in a result container, so dispatch
                                 // renders them as an error state instead of them reaching the
                                 // stream as an error.
                                 val r = PostResultContainer()
                                 r.causedByException(e)
-                                Observable.v(r)
+                                Observable.just(r)
                             }
                     }
-                    .x(a.a())
-                    .z { Logger.d(TAG, "onExceptionResumeNext") }
-                    .h { e ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onExceptionResumeNext { Logger.d(TAG, "onExceptionResumeNext") }
+                    .doOnError { e ->
                     Logger.e(TAG, null, e)
                     }
-                    .B { res:PostResultContainer ->
+                    .subscribe { res:PostResultContainer ->
                         val state = dispatch(res)
                         view.render(state)
                         // The state is rendered before navigating, so a completed state reaches
@@ -170,7 +171,7 @@ class ForgotPasswordPresenterImpl(
 
     private fun observeEmailTextChanges(): Disposable {
         return view.emailTextChangesIntent()
-                .B { text: CharSequence ->
+                .subscribe { text: CharSequence ->
                     if (emailPostFieldData != null) {
                         // Typed text is trimmed and written straight into the field that the form
                         // will submit. It is ignored until a form with an email field has loaded.
@@ -180,23 +181,23 @@ class ForgotPasswordPresenterImpl(
     }
 
     private fun observeFetchFormIntent(): Disposable = view.fetchFormIntent()
-                    .w { view.render(ForgotPasswordState.LoadingState) }
-                    .x(io.reactivex.y.a.b())
-                    .n {
+                    .map { view.render(ForgotPasswordState.LoadingState) }
+                    .observeOn(Schedulers.io())
+                    .flatMap {
                         try {
-                            Observable.v(interactor.resetPasswordForm())
+                            Observable.just(interactor.resetPasswordForm())
                         } catch (e: Exception) {
                             val r = PostResultContainer()
                             r.causedByException(e)
-                            Observable.v(r)
+                            Observable.just(r)
                         }
                     }
-                    .x(a.a())
-                    .z { Logger.d(TAG, "onExceptionResumeNext") }
-                    .h { e ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onExceptionResumeNext { Logger.d(TAG, "onExceptionResumeNext") }
+                    .doOnError { e ->
                     Logger.e(TAG, null, e)
                     }
-                    .B { res:PostResultContainer ->
+                    .subscribe { res:PostResultContainer ->
                         view.render(dispatch(res))
                     }
 
@@ -213,13 +214,13 @@ class ForgotPasswordPresenterImpl(
 
     private fun observeBackPressedIntent(): Disposable =
             view.backPressedIntent()
-                    .B{
+                    .subscribe {
                         view.router.exit()
                     }
 
     private fun observeNavigationIconPressedIntent(): Disposable =
             view.navigationIconPressedIntent()
-                    .B{
+                    .subscribe {
                         view.router.backTo(Screens.SignInPage())
                     }
 

@@ -87,7 +87,7 @@ class PasswordResetPresenterImpl(private val app: CraigslistApplication) : Passw
                     val clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             // A click is ignored when the activity is null or no longer alive.
-                            view.activity?.let { activity ->
+                            view.getActivity()?.let { activity ->
                                 if (Compatibility.isActivityAlive(activity)) {
                                     if (span.url.contains("llcraig")) {
                                         val i = Intent(Intent.ACTION_VIEW)
@@ -128,7 +128,7 @@ class PasswordResetPresenterImpl(private val app: CraigslistApplication) : Passw
         return this.view.signInIntent()
             .subscribe {
                 view.router
-                    .c(Screens.SignInPage())
+                    .backTo(Screens.SignInPage())
             }
     }
 

@@ -57,15 +57,15 @@ class SignInPresenterImpl constructor(
 
     override fun bind(view: SignInView) {
         this.view = view
-        compositeDisposable.b(observeSignInIntent())
-        compositeDisposable.b(observeFetchFormIntent())
-        compositeDisposable.b(observeDisplayCreateAccountPageIntent())
-        compositeDisposable.b(observeDisplayForgotPasswordPageIntent())
-        compositeDisposable.b(observeBackPressedIntent())
-        compositeDisposable.b(observeEmailTextChanges())
-        compositeDisposable.b(observePasswordTextChanges())
-        compositeDisposable.b(observeCheckedChanges())
-        compositeDisposable.b(observeSendOneTimeLinkIntent())
+        compositeDisposable.add(observeSignInIntent())
+        compositeDisposable.add(observeFetchFormIntent())
+        compositeDisposable.add(observeDisplayCreateAccountPageIntent())
+        compositeDisposable.add(observeDisplayForgotPasswordPageIntent())
+        compositeDisposable.add(observeBackPressedIntent())
+        compositeDisposable.add(observeEmailTextChanges())
+        compositeDisposable.add(observePasswordTextChanges())
+        compositeDisposable.add(observeCheckedChanges())
+        compositeDisposable.add(observeSendOneTimeLinkIntent())
     }
 
     /**
@@ -229,7 +229,7 @@ class SignInPresenterImpl constructor(
             } else with(ResourcesManager.getInstance(app)) {
                 getString(R.string.connectivity_error_message_def)
             }
-            return SignInState.ErrorState(message)
+            return SignInState.ErrorState(message!!)
         } else if (result.type == null) {
             return errorSignInState("Response type is null")
         }

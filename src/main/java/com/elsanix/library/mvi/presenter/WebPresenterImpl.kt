@@ -102,24 +102,24 @@ private fun applyJsWebState(jsName: String): Observable<out WebState> {
 private fun observeApplyFormJsIntent(): Disposable {
     // Uses a fixed script name, independent of the jsName argument.
     return view.applyFormJsIntent()
-        .n { applyJsWebState("extract_sign_in_form_data.js") }
-        .B(Consumer { viewState -> view.render(viewState) })
+        .flatMap { applyJsWebState("extract_sign_in_form_data.js") }
+        .subscribe(Consumer { viewState -> view.render(viewState) })
 }
 
 private fun observeApplyJsIntent(): Disposable {
     return view.applyJsIntent()
-        .n { applyJsWebState(jsName) }
-        .B(Consumer { viewState -> view.render(viewState) })
+        .flatMap { applyJsWebState(jsName) }
+        .subscribe(Consumer { viewState -> view.render(viewState) })
 }
 
 private fun observeBackPressedIntent(): Disposable {
     return view.backPressedIntent()
-        .B(Consumer { view.router.exit() })
+        .subscribe(Consumer { view.router.exit() })
 }
 
 private fun observeDisplayIntent(): Disposable {
     return view.displayIntent()
-        .B(Consumer {
+        .subscribe(Consumer {
             ProxyUtils.setWebViewProxy(it, url, object : Runnable {
                 // Runs as the callback given to setWebViewProxy together with the url.
                 override fun run() {
@@ -151,28 +151,28 @@ private fun observeDisplayIntent(): Disposable {
 
 private fun observeEmailChangedIntent(): Disposable {
     return view.emailChangedIntent()
-        .j(Consumer { email = StringTrimmer.trim(it, " ") })
-        .A()
+        .doOnNext(Consumer { email = StringTrimmer.trim(it, " ") })
+        .subscribe()
 }
 
 private fun observeNavigationIconPressedIntent(): Disposable {
     return view.navigationIconPressedIntent()
-        .B(Consumer { view.router.backTo(Screens.SignInPage()) })
+        .subscribe(Consumer { view.router.backTo(Screens.SignInPage()) })
 }
 
 private fun observePasswordChangedIntent(): Disposable {
     return view.passwordChangedIntent()
-        .j(Consumer { password = StringTrimmer.trim(it, " ") })
-        .A()
+        .doOnNext(Consumer { password = StringTrimmer.trim(it, " ") })
+        .subscribe()
 }
 
 private fun observeSyncCookiesIntent(): Disposable {
     return view.syncCookiesIntent()
-        .n { value ->
+        .flatMap { value ->
             cookieManager.syncCookie(value)
             // An account is stored only when the interactor reports a sign-in and both email and
             // password are non-empty; otherwise the view gets IgnoreState.
-            return@n if (interactor.isSignedIn()) {
+            return@flatMap if (interactor.isSignedIn()) {
                 val emailFinal: String? = email
                 val passwordFinal: String? = password
                 if (!emailFinal.isNullOrEmpty() && !passwordFinal.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ private fun observeSyncCookiesIntent(): Disposable {
                 Observable.just(WebState.IgnoreState)
             }
         }
-        .B(Consumer { viewState -> view.render(viewState) })
+        .subscribe(Consumer { viewState -> view.render(viewState) })
 }
 
 // Disposing ends every subscription added in bind.
@@ -201,14 +201,14 @@ override fun unbind() {
 override fun bind(view: WebView) {
     // Set first: every observe method, and the lazy url, html and jsName, read this view.
     this.view = view
-    compositeDisposable.b(observeDisplayIntent())
-    compositeDisposable.b(observeBackPressedIntent())
-    compositeDisposable.b(observeNavigationIconPressedIntent())
-    compositeDisposable.b(observeApplyJsIntent())
-    compositeDisposable.b(observeApplyFormJsIntent())
-    compositeDisposable.b(observeSyncCookiesIntent())
-    compositeDisposable.b(observeEmailChangedIntent())
-    compositeDisposable.b(observePasswordChangedIntent())
+    compositeDisposable.add(observeDisplayIntent())
+    compositeDisposable.add(observeBackPressedIntent())
+    compositeDisposable.add(observeNavigationIconPressedIntent())
+    compositeDisposable.add(observeApplyJsIntent())
+    compositeDisposable.add(observeApplyFormJsIntent())
+    compositeDisposable.add(observeSyncCookiesIntent())
+    compositeDisposable.add(observeEmailChangedIntent())
+    compositeDisposable.add(observePasswordChangedIntent())
 }
 
 companion object {

@@ -15,7 +15,7 @@ class NavigationModule {
     private val cicerone: Cicerone<Router> = Cicerone.create()
 
     @Provides
-    internal fun provideNavigatorHolder(): NavigatorHolder = cicerone.navigatorHolder
+    internal fun provideNavigatorHolder(): NavigatorHolder = cicerone.getNavigatorHolder()
 
     @Provides
     internal fun provideRouter(): Router = cicerone.router

@@ -46,5 +46,5 @@ interface AccountsInteractor {
      */
     fun addAccount(activity: Activity, bundle: Bundle? = null)
     fun removeAccount(activity: Activity)
-    fun isEmailAddress(text: String): Boolean
+    fun isEmailAddress(text: String?): Boolean
 }

@@ -11,10 +11,12 @@ import com.velvetro.utils.common.device.Compatibility
  * finish.
  */
 fun finishActivity(view: ActivityProvider, before: (Activity) -> Unit) {
-    view.activity?.let {
+    view.getActivity()?.let {
         if (Compatibility.isActivityAlive(it)) {
             before(it)
             it.finish()
         }
     }
 }
+
+fun ActivityProvider.finishActivity(before: (Activity) -> Unit) = finishActivity(this, before)

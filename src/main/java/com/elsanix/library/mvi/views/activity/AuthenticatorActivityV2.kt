@@ -167,7 +167,7 @@ class AuthenticatorActivityV2 : AccountAuthenticatorActivityV2(),
 
     override fun render(state: AuthenticatorState) {
         when (state) {
-            is AuthenticatorState.CompletedState -> renderAuthenticatorPageState(state.email)
+            is AuthenticatorState.CompletedState -> renderAuthenticatorPageState(state.email ?: "")
         }
     }
 

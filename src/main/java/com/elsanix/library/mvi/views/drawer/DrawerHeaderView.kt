@@ -1,6 +1,7 @@
 package com.elsanix.library.mvi.views.drawer
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
@@ -130,6 +131,10 @@ open class DrawerHeaderView @JvmOverloads constructor(context: Context,
 
         signInFlag.set(true)
     }
+
+    override val args: Bundle? get() = null
+
+    override fun onBackPressed() = false
 
     override fun addAccountIntent(): PublishSubject<Unit> = addAccountObserver
 

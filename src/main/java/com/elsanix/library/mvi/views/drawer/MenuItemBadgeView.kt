@@ -1,5 +1,6 @@
 package com.elsanix.library.mvi.views.drawer
 
+import android.os.Bundle
 import android.os.Looper
 
 import com.elsanix.library.CraigslistApplication_
@@ -46,6 +47,10 @@ class MenuItemBadgeView : ViewBinder, BadgeView {
             is BadgeState.CountState -> renderCountState(state)
         }
     }
+
+    override val args: Bundle? get() = null
+
+    override fun onBackPressed() = false
 
     override fun stateChangedIntent(): PublishSubject<Int> = stateChangesObserver
 

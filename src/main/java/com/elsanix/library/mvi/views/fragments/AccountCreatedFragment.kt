@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
@@ -21,14 +22,13 @@ import com.elsanix.library.mvi.views.interfaces.RouterProvider
 import com.elsanix.library.mvi.views.interfaces.ToolbarAccessor
 import com.velvetro.utils.common.helpers.Logger
 
-import g.e.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_mvi_account_created.*
 
 import com.github.terrakok.cicerone.Router
 
@@ -37,6 +37,9 @@ import com.github.terrakok.cicerone.Router
  * throws if it is anything else.
  */
 class AccountCreatedFragment : Fragment(), AccountCreatedView {
+    private val accountCreatedDescriptionView: TextView get() = view!!.findViewById(R.id.accountCreatedDescriptionView)
+    private val accountCreatedSignInButton: View get() = view!!.findViewById(R.id.accountCreatedSignInButton)
+    private val accountCreatedExitButton: View get() = view!!.findViewById(R.id.accountCreatedExitButton)
 
     @Inject
     lateinit var app: CraigslistApplication
@@ -71,7 +74,7 @@ class AccountCreatedFragment : Fragment(), AccountCreatedView {
         accountCreatedDescriptionView.text = state.desc
     }
 
-    override fun getArgs(): Bundle? {
+    override val args: Bundle? get() {
         return arguments
     }
 
@@ -90,13 +93,13 @@ class AccountCreatedFragment : Fragment(), AccountCreatedView {
     }
 
     override fun exitIntent(): Observable<Unit> {
-        return a.a(accountCreatedExitButton)
+        return accountCreatedExitButton.clicks()
     }
 
-    override fun getRouter(): Router {
+    override val router: Router get() {
         // The as-cast throws if there is no parent fragment or it is not a RouterProvider.
         val routerProvider = parentFragment as RouterProvider
-        return routerProvider.getRouter()
+        return routerProvider.router
     }
 
     override fun onActivityCreated(savedInstance: Bundle?) {
@@ -155,6 +158,6 @@ class AccountCreatedFragment : Fragment(), AccountCreatedView {
     }
 
     override fun signInIntent(): Observable<Unit> {
-        return a.a(accountCreatedSignInButton)
+        return accountCreatedSignInButton.clicks()
     }
 }

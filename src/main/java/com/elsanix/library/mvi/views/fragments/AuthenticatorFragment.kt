@@ -49,7 +49,7 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
      * gives "".
      */
     private val email by lazy {
-        val args = getArgs()
+        val args = this.args
 
         args?.getString("email") ?: ""
     }
@@ -126,11 +126,11 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
         }
     }
 
-    override fun getArgs(): Bundle? {
+    override val args: Bundle? get() {
         return arguments
     }
 
-    override fun getRouter(): Router {
+    override val router: Router get() {
         return getCicerone().router
     }
 
@@ -141,7 +141,7 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
         // Runs only when no page exists. After recreation the restored child page is kept rather
         // than a duplicate being added.
         if (fragment == null) {
-            getRouter().replaceScreen(Screens.SignInPage(this.email))
+            router.replaceScreen(Screens.SignInPage(this.email))
         }
     }
 
@@ -151,7 +151,7 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
         // the activity's router, which must be a RouterProvider.
         if (fragment !is BackButtonListener || !fragment.onBackPressed()) {
             val routerProvider = activity as RouterProvider
-            routerProvider.getRouter().exit()
+            routerProvider.router.exit()
         }
 
         return true
@@ -188,7 +188,7 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
     override fun onPause() {
         // The navigator is attached only while resumed. Cicerone queues commands until a navigator
         // is set again.
-        getCicerone().navigatorHolder.removeNavigator()
+        getCicerone().getNavigatorHolder().removeNavigator()
 
         super.onPause()
     }
@@ -196,12 +196,12 @@ class AuthenticatorFragment : Fragment(), RouterProvider, ArgsProvider, BackButt
     override fun onResume() {
         super.onResume()
 
-        getCicerone().navigatorHolder.setNavigator(navigator)
+        getCicerone().getNavigatorHolder().setNavigator(navigator)
     }
 
     override fun onWebViewEnabled(): Boolean {
         val url = ContentSourceConfig_.getInstance_(CraigslistApplication_.getInstance()).urlLoginFormat()
-        getRouter().navigateTo(Screens.WebPage(url, "", "without_header_footer_android.js", Int.MAX_VALUE))
+        router.navigateTo(Screens.WebPage(url, "", "without_header_footer_android.js", Int.MAX_VALUE))
 
         return true
     }

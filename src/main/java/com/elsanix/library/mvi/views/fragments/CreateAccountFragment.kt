@@ -112,13 +112,13 @@ class CreateAccountFragment : Fragment(), CreateAccountView {
     return Observable.just(Unit)
   }
 
-  override fun getArgs(): Bundle? {
+  override val args: Bundle? get() {
     return arguments
   }
 
-  override fun getRouter(): Router {
+  override val router: Router get() {
     // The parent fragment must implement RouterProvider; otherwise this cast throws.
-    return (parentFragment as RouterProvider).getRouter()
+    return (parentFragment as RouterProvider).router
   }
 
   override fun navigationIconPressedIntent(): Observable<Unit> {
@@ -143,6 +143,7 @@ class CreateAccountFragment : Fragment(), CreateAccountView {
       is CreateAccountState.SendingState -> renderSendingState()
       is CreateAccountState.LoadedState -> renderLoadedState(state)
       is CreateAccountState.ErrorState -> renderErrorState(state)
+      else -> {}
     }
   }
 

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import androidx.fragment.app.Fragment
 import com.elsanix.library.CraigslistApplication_
 import com.elsanix.library.R
@@ -22,12 +24,17 @@ import com.velvetro.utils.common.helpers.Logger
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_mvi_forgot_password.*
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.find
 import com.github.terrakok.cicerone.Router
 
 class ForgotPasswordFragment : Fragment(), ForgotPasswordView {
+    private val forgotPasswordContainer: View get() = view!!.findViewById(R.id.forgotPasswordContainer)
+    private val forgotPasswordInputsContainer: View get() = view!!.findViewById(R.id.forgotPasswordInputsContainer)
+    private val forgotPasswordProgressBar: View get() = view!!.findViewById(R.id.forgotPasswordProgressBar)
+    private val forgotPasswordEmailHintView: TextInputLayout get() = view!!.findViewById(R.id.forgotPasswordEmailHintView)
+    private val forgotPasswordEmailInputView: TextInputEditText get() = view!!.findViewById(R.id.forgotPasswordEmailInputView)
+    private val forgotPasswordResetButton: View get() = view!!.findViewById(R.id.forgotPasswordResetButton)
 
     private val TAG = ForgotPasswordFragment::class.java.simpleName
 
@@ -125,6 +132,7 @@ class ForgotPasswordFragment : Fragment(), ForgotPasswordView {
             is ForgotPasswordState.SendingState -> renderSendingState()
             is ForgotPasswordState.LoadedState -> renderLoadedState(state)
             is ForgotPasswordState.ErrorState -> renderErrorState(state)
+            else -> {}
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.elsanix.library.CraigslistApplication
@@ -22,10 +23,12 @@ import com.velvetro.utils.common.helpers.Logger
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_mvi_password_reset.*
 import com.github.terrakok.cicerone.Router
 
 class PasswordResetFragment : Fragment(), PasswordResetView {
+    private val passwordResetDescriptionView: TextView get() = view!!.findViewById(R.id.passwordResetDescriptionView)
+    private val passwordResetSignInButton: View get() = view!!.findViewById(R.id.passwordResetSignInButton)
+    private val passwordResetExitButton: View get() = view!!.findViewById(R.id.passwordResetExitButton)
 
     companion object {
         private val TAG = PasswordResetFragment::class.java.simpleName

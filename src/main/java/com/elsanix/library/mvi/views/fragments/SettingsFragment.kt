@@ -89,7 +89,7 @@ class SettingsFragment : BaseManageableFragment(), SettingsView {
 
     override fun settingsListViewClicksIntent(): Observable<DrawerItem> = settingsListViewClicksObserver
 
-    override fun getArgs(): Bundle? = this.arguments
+    override val args: Bundle? get() = this.arguments
 
     override fun render(state: SettingsState) {
         Logger.d(TAG, "State: ${state.javaClass.simpleName}")

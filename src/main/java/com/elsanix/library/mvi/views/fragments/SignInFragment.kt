@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.CompoundButton
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
@@ -41,7 +42,6 @@ import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_mvi_sign_in.view.*
 
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.find
@@ -50,6 +50,20 @@ import org.jetbrains.anko.textColor
 import com.github.terrakok.cicerone.Router
 
 class SignInFragment : Fragment(), SignInView {
+	private val View.signInPageContainer: View get() = findViewById(R.id.signInPageContainer)
+	private val View.signInErrorContainer: View get() = findViewById(R.id.signInErrorContainer)
+	private val View.signInErrorText: TextView get() = findViewById(R.id.signInErrorText)
+	private val View.signInInputsContainer: View get() = findViewById(R.id.signInInputsContainer)
+	private val View.signInHandleHintView: TextInputLayout get() = findViewById(R.id.signInHandleHintView)
+	private val View.signInHandleInputView: TextInputEditText get() = findViewById(R.id.signInHandleInputView)
+	private val View.signInPasswordHintView: TextInputLayout get() = findViewById(R.id.signInPasswordHintView)
+	private val View.signInPasswordInputView: TextInputEditText get() = findViewById(R.id.signInPasswordInputView)
+	private val View.signInSendEmailsCheckbox: CompoundButton get() = findViewById(R.id.signInSendEmailsCheckbox)
+	private val View.signInButtonsContainer: View get() = findViewById(R.id.signInButtonsContainer)
+	private val View.signInButton: View get() = findViewById(R.id.signInButton)
+	private val View.signInForgotPasswordButton: View get() = findViewById(R.id.signInForgotPasswordButton)
+	private val View.signInCreateAccountButton: View get() = findViewById(R.id.signInCreateAccountButton)
+	private val View.signInProgressBar: View get() = findViewById(R.id.signInProgressBar)
 
 	companion object {
 		private val TAG = SignInFragment::class.java.simpleName
@@ -138,6 +152,7 @@ class SignInFragment : Fragment(), SignInView {
 			is LoadingState -> renderLoadingState()
 			is SignInFormState -> renderLoginForm(state)
 			is ErrorState -> renderErrorState(state)
+			else -> {}
 		}
 	}
 
@@ -256,7 +271,7 @@ class SignInFragment : Fragment(), SignInView {
 		.signInButton
 		.clicks()
 
-	override fun getArgs(): Bundle {
+	override val args: Bundle get() {
 		// Throws if the fragment was not created with getNewInstance. The "email" entry itself may
 		// be null.
 		return arguments!!
@@ -302,7 +317,7 @@ class SignInFragment : Fragment(), SignInView {
 		showSuccessSnackbar(message, Snackbar.LENGTH_INDEFINITE)
 	}
 
-	override fun getRouter(): Router {
+	override val router: Router get() {
 		// The parent fragment must implement RouterProvider, otherwise this cast throws
 		// ClassCastException.
 		return (getParentFragment() as RouterProvider).router

@@ -20,11 +20,13 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.velvetro.utils.common.helpers.Logger
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.fragment_mvi_signed_in.*
 import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 class SignedInFragment: Fragment(), SignedInView {
+    private val signedInOpenAppButton: View get() = view!!.findViewById(R.id.signedInOpenAppButton)
+    private val signedInManageAccountButton: View get() = view!!.findViewById(R.id.signedInManageAccountButton)
+    private val signedInExitButton: View get() = view!!.findViewById(R.id.signedInExitButton)
 
     private val TAG = SignedInFragment::class.java.simpleName
 
@@ -84,13 +86,13 @@ class SignedInFragment: Fragment(), SignedInView {
     // endregion
 
     // region View implementation
-    override fun getRouter(): Router {
+    override val router: Router get() {
         // The parent fragment must implement RouterProvider, or this cast throws.
         val routerProvider = parentFragment as RouterProvider
-        return routerProvider.getRouter()
+        return routerProvider.router
     }
 
-    override fun getArgs(): Bundle? {
+    override val args: Bundle? get() {
         return arguments
     }
 

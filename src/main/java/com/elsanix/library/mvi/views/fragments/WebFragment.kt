@@ -21,11 +21,11 @@ import com.elsanix.library.view.CraigslistWebViewClient
 import com.velvetro.utils.common.helpers.Logger
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.fragment_mvi_web.*
 import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 class WebFragment : Fragment(), WebView {
+    private val webPageView: android.webkit.WebView get() = view!!.findViewById(R.id.webPageView)
 
     @Inject
     lateinit var presenter: WebPresenter
@@ -35,7 +35,7 @@ class WebFragment : Fragment(), WebView {
      * 0, so the first page start triggers back.
      */
     private val maxRedirects: Int by lazy {
-        getArgs()?.getInt("maxRedirects") ?: Int.MAX_VALUE
+        args?.getInt("maxRedirects") ?: Int.MAX_VALUE
     }
 
     // region Observers intent handlers
@@ -187,12 +187,12 @@ class WebFragment : Fragment(), WebView {
     // endregion
 
     // region View implementation
-    override fun getRouter(): Router {
+    override val router: Router get() {
         val cicerone = parentFragment as RouterProvider
-        return cicerone.getRouter()
+        return cicerone.router
     }
 
-    override fun getArgs(): Bundle? {
+    override val args: Bundle? get() {
         return arguments
     }
 

@@ -6,5 +6,5 @@ import android.app.Activity
  * Gives code that holds only the view access to an Activity.
  */
 interface ActivityProvider {
-    val activity: Activity
+    fun getActivity(): Activity?
 }

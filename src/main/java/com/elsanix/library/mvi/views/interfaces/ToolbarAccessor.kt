@@ -6,7 +6,7 @@ interface ToolbarAccessor {
     /**
      * Non-null return, so an implementation must always have a Toolbar ready.
      */
-    fun getToolbarInstance(): Toolbar
+    val toolbarInstance: Toolbar
 
     fun showNavigationIcon()
 
