@@ -1,6 +1,6 @@
 /*
  * Stand-in for Anko (org.jetbrains.anko), which no registry serves: the view factories, layout-params blocks, write-only
- * view properties, dimension helpers, find and doAsync that the app's code calls. Each builds or sets real views.
+ * view properties, dimension helpers and find that the app's code calls. Each builds or sets real views.
  */
 package org.jetbrains.anko
 
@@ -17,8 +17,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import java.util.concurrent.Executors
-import java.util.concurrent.Future
 import org.jetbrains.anko.custom.ankoView
 
 const val matchParent: Int = ViewGroup.LayoutParams.MATCH_PARENT
@@ -112,16 +110,3 @@ var ImageView.imageResource: Int
     set(value) = setImageResource(value)
 
 inline fun <reified T : View> View.find(id: Int): T = findViewById<View>(id) as T
-
-@PublishedApi
-internal val backgroundExecutor = Executors.newCachedThreadPool()
-
-/** Runs task on a background thread; an exception it throws is printed and ends up in the returned Future. */
-fun <T> T.doAsync(task: T.() -> Unit): Future<Unit> = backgroundExecutor.submit<Unit> {
-    try {
-        task()
-    } catch (e: Throwable) {
-        e.printStackTrace()
-        throw e
-    }
-}

@@ -153,7 +153,7 @@ public class CraigslistAccountsManager {
 			    // can start from it. No stored password gives ERR_PASSWORD; a stored one gives
 			    // ERR_REQUIRED.
 			    Prefs.i().p().lastSelectedMail()
-				    .e(currentAccount.name);
+				    .put(currentAccount.name);
 			    if (TextUtils.isEmpty(password)) {
 				throw new SignInException.Builder()
 					.status(SIGN_IN_ERR_PASSWORD).build();
@@ -338,7 +338,7 @@ public class CraigslistAccountsManager {
 				    .status(SIGN_IN_ERR_ACCOUNT).build();
 			} else {
 			    Prefs.i().p().lastSelectedMail()
-				    .e(currentAccount.name);
+				    .put(currentAccount.name);
 			}
 
 			if (VelvetroApplication.DEBUG) {

@@ -20,7 +20,7 @@ class SignedInPresenterImpl : SignedInPresenter {
         .subscribe {
           // "it" is whatever finishActivity hands to this block; the splash intent is built from
           // it.
-          finishActivity(view) {
+          view.finishActivity {
             SplashActivity_.intent(it).start()
           }
         }
@@ -29,7 +29,7 @@ class SignedInPresenterImpl : SignedInPresenter {
   private fun observeManageAccountIntent(): Disposable {
     return view.manageAccountIntent()
         .subscribe {
-          finishActivity(view) {
+          view.finishActivity {
             // Same as opening the app, except the splash intent carries this data URI.
             SplashActivity_.intent(it).data(Uri.parse("llcraig://manageaccount")).start()
           }
@@ -40,14 +40,14 @@ class SignedInPresenterImpl : SignedInPresenter {
     return view.exitIntent()
         .subscribe {
           // An empty block means no activity is started here.
-          finishActivity(view) { }
+          view.finishActivity { }
         }
   }
 
   private fun observeBackPressedIntent(): Disposable {
     return view.backPressedIntent()
         .subscribe {
-          finishActivity(view) { }
+          view.finishActivity { }
         }
   }
 

@@ -35,7 +35,7 @@ public final class PresentersModule_ProvidePasswordResetPresenterFactory impleme
       CraigslistApplication app) {
     PasswordResetPresenter presenter = instance.providePasswordResetPresenter(app);
     // Validates the value returned by the module
-    Preconditions.d(presenter);
+    Preconditions.checkNotNullFromProvides(presenter);
     return presenter;
   }
 

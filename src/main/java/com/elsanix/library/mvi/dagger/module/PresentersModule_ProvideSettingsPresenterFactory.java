@@ -23,7 +23,7 @@ public final class PresentersModule_ProvideSettingsPresenterFactory implements F
   public static SettingsPresenter provideSettingsPresenter(PresentersModule instance) {
     SettingsPresenter presenter = instance.provideSettingsPresenter();
     // Validates the value returned by the module
-    Preconditions.d(presenter);
+    Preconditions.checkNotNullFromProvides(presenter);
     return presenter;
   }
 

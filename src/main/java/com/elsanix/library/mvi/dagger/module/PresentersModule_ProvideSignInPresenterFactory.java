@@ -40,7 +40,7 @@ public final class PresentersModule_ProvideSignInPresenterFactory implements Fac
       CraigslistApplication app, AccountsInteractor interactor) {
     SignInPresenter presenter = instance.provideSignInPresenter(app, interactor);
     // Validates the value returned by the module
-    Preconditions.d(presenter);
+    Preconditions.checkNotNullFromProvides(presenter);
     return presenter;
   }
 

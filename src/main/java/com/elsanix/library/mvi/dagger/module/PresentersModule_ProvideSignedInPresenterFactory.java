@@ -23,7 +23,7 @@ public final class PresentersModule_ProvideSignedInPresenterFactory implements F
   public static SignedInPresenter provideSignedInPresenter(PresentersModule instance) {
     SignedInPresenter presenter = instance.provideSignedInPresenter();
     // Validates the value returned by the module
-    Preconditions.d(presenter);
+    Preconditions.checkNotNullFromProvides(presenter);
     return presenter;
   }
 

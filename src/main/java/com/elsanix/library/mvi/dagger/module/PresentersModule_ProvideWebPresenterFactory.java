@@ -45,7 +45,7 @@ public final class PresentersModule_ProvideWebPresenterFactory implements Factor
       CraigslistApplication app, AccountsInteractor interactor, CraigslistCookieManager cookieManager) {
     WebPresenter presenter = instance.provideWebPresenter(app, interactor, cookieManager);
     // Validates the value returned by the module
-    Preconditions.d(presenter);
+    Preconditions.checkNotNullFromProvides(presenter);
     return presenter;
   }
 

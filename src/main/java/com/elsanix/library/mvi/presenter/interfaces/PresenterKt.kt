@@ -10,13 +10,11 @@ import com.velvetro.utils.common.device.Compatibility
  * Does nothing when the activity is null or no longer alive; otherwise before runs ahead of
  * finish.
  */
-fun finishActivity(view: ActivityProvider, before: (Activity) -> Unit) {
-    view.getActivity()?.let {
+fun ActivityProvider.finishActivity(before: (Activity) -> Unit) {
+    getActivity()?.let {
         if (Compatibility.isActivityAlive(it)) {
             before(it)
             it.finish()
         }
     }
 }
-
-fun ActivityProvider.finishActivity(before: (Activity) -> Unit) = finishActivity(this, before)

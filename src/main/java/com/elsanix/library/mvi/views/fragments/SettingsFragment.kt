@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 @AFragmentPage(vvalue = R.string.page_mvi_settings)
-class SettingsFragment : BaseManageableFragment(), SettingsView {
+open class SettingsFragment : BaseManageableFragment(), SettingsView {
 
     companion object {
         private val TAG = SettingsFragment::class.java.simpleName

@@ -1,0 +1,17 @@
+package com.elsanix.library.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AccountsFragment$AjcClosure7 extends AroundClosure {
+	public AccountsFragment$AjcClosure7(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		AccountsFragment fragment = (AccountsFragment) state[0];
+		JoinPoint joinPoint = (JoinPoint) state[1];
+		return AccountsFragment.showPostPage_aroundBody6(fragment, joinPoint);
+	}
+}
