@@ -2,9 +2,9 @@ package com.elsanix.library.mvi.dagger.module
 
 import dagger.Module
 import dagger.Provides
-import ru.terrakok.cicerone.Cicerone
-import ru.terrakok.cicerone.NavigatorHolder
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 @Module
 class NavigationModule {
@@ -15,7 +15,7 @@ class NavigationModule {
     private val cicerone: Cicerone<Router> = Cicerone.create()
 
     @Provides
-    internal fun provideNavigatorHolder(): NavigatorHolder = cicerone.navigatorHolder
+    internal fun provideNavigatorHolder(): NavigatorHolder = cicerone.getNavigatorHolder()
 
     @Provides
     internal fun provideRouter(): Router = cicerone.router
