@@ -11,6 +11,8 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
 classes="$target/classes"
 mkdir -p "$classes" "$target/aar"
+# kotlinc writes to target/kotlin-classes (see pom.xml), which is copied into target/classes: start it empty
+rm -rf "$target/kotlin-classes"
 
 # 1. AARs
 for aar in "$target"/aars/*.aar; do
