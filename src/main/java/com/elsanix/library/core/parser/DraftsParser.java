@@ -5,6 +5,6 @@ import com.elsanix.library.model.PostManageAccountData;
 public final class DraftsParser extends BaseParser<PostManageAccountData> {
 
     @Override public String xsltFileName() {
-        return "manage_account.xsl";
+        return "account_postings.xsl";
     }
 }

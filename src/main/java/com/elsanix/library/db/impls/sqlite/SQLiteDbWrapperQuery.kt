@@ -53,7 +53,7 @@ abstract class SQLiteDbWrapperQuery<T : WrapperModel, V>(clazz: Class<V>) : DbWr
     }
 
     override fun findFirst(): T? {
-        sqlRaw.append(" LIMIT 1")
+        queryBuilder.limit("1")
         // Returns null when no row matches.
         return findAll().iterator().asSequence().firstOrNull()
     }
