@@ -35,12 +35,12 @@ public final class ZendeskManager {
 		ZendeskConfig config = new ZendeskConfig();
 		InfoPluginInterface info = (InfoPluginInterface) LLAgentsClient.getInstance().pickPlugin(InfoPlugin.class);
 		if (info != null) {
-			config.setCustomFieldUserId(String.valueOf(info.getClientId()));
-			config.setCustomFieldInstallSource(info.getInstallSource() != null ? info.getInstallSource() : "");
+			config.setCustomFieldUserId(orEmpty(info.getClientId()));
+			config.setCustomFieldInstallSource(orEmpty(info.getInstallSource()));
 		}
 		SettingsRestPluginInterface settings = (SettingsRestPluginInterface) LLAgentsClient.getInstance().pickPlugin(SettingsRestPlugin.class);
 		SettingsRequest request = settings != null ? settings.cache() : null;
-		config.setCustomFieldPushToken(String.valueOf(request != null ? request.getDevicePushToken() : null));
+		config.setCustomFieldPushToken(orEmpty(request != null ? request.getDevicePushToken() : null));
 		config.setCustomFieldCohortDayOfYear(LLPrefs.i().readCohortDayOfYear(activity));
 		config.setCustomFieldCohortYear(LLPrefs.i().readCohortYear(activity));
 		config.setGooglePlayServiceState(GoogleApiAvailability.getInstance().getErrorString(
@@ -51,5 +51,9 @@ public final class ZendeskManager {
 		if (callback != null) {
 			callback.run();
 		}
+	}
+
+	private static String orEmpty(String value) {
+		return value != null ? value : "";
 	}
 }
