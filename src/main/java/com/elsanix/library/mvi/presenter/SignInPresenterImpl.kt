@@ -57,15 +57,15 @@ class SignInPresenterImpl constructor(
 
     override fun bind(view: SignInView) {
         this.view = view
-        compositeDisposable.b(observeSignInIntent())
-        compositeDisposable.b(observeFetchFormIntent())
-        compositeDisposable.b(observeDisplayCreateAccountPageIntent())
-        compositeDisposable.b(observeDisplayForgotPasswordPageIntent())
-        compositeDisposable.b(observeBackPressedIntent())
-        compositeDisposable.b(observeEmailTextChanges())
-        compositeDisposable.b(observePasswordTextChanges())
-        compositeDisposable.b(observeCheckedChanges())
-        compositeDisposable.b(observeSendOneTimeLinkIntent())
+        compositeDisposable.add(observeSignInIntent())
+        compositeDisposable.add(observeFetchFormIntent())
+        compositeDisposable.add(observeDisplayCreateAccountPageIntent())
+        compositeDisposable.add(observeDisplayForgotPasswordPageIntent())
+        compositeDisposable.add(observeBackPressedIntent())
+        compositeDisposable.add(observeEmailTextChanges())
+        compositeDisposable.add(observePasswordTextChanges())
+        compositeDisposable.add(observeCheckedChanges())
+        compositeDisposable.add(observeSendOneTimeLinkIntent())
     }
 
     /**
@@ -79,7 +79,7 @@ class SignInPresenterImpl constructor(
     }
 
     private fun observeBackPressedIntent() : Disposable = view.backPressedIntent().subscribe {
-        view.router.d()
+        view.router.exit()
     }
 
     private fun observeEmailTextChanges(): Disposable = view.emailTextChangesIntent().subscribe() {
@@ -97,11 +97,11 @@ class SignInPresenterImpl constructor(
     }
 
     private fun observeDisplayCreateAccountPageIntent() : Disposable = view.displayCreateAccountPageIntent().subscribe {
-        view.router.e(Screens.CreateAccountPage())
+        view.router.navigateTo(Screens.CreateAccountPage())
     }
 
     private fun observeDisplayForgotPasswordPageIntent(): Disposable = view.displayForgotPasswordPageIntent().subscribe() {
-        view.router.e(Screens.ForgotPasswordPage())
+        view.router.navigateTo(Screens.ForgotPasswordPage())
     }
 
     /**
@@ -229,7 +229,7 @@ class SignInPresenterImpl constructor(
             } else with(ResourcesManager.getInstance(app)) {
                 getString(R.string.connectivity_error_message_def)
             }
-            return SignInState.ErrorState(message)
+            return SignInState.ErrorState(message!!)
         } else if (result.type == null) {
             return errorSignInState("Response type is null")
         }
@@ -452,15 +452,15 @@ class SignInPresenterImpl constructor(
         // The form is wrapped in a minimal HTML page so the web screen can load it together with
         // the login URL from the content config.
         val html = "<html><body>" + PostFormDataHelper.toHtmlForm(form, true) + "</body></html>"
-        view.router.e(Screens.WebPage(url, html, "otl_android.js", Int.MAX_VALUE))
+        view.router.navigateTo(Screens.WebPage(url, html, "otl_android.js", Int.MAX_VALUE))
     }
 
     private fun navigateToSignedInPage() {
-        view.router.e(Screens.SignedInPage())
+        view.router.navigateTo(Screens.SignedInPage())
     }
 
     private fun navigateToTermsOfUsePage(url: String) {
-        view.router.e(
+        view.router.navigateTo(
             Screens.WebPage(
                 url,
                 "",
