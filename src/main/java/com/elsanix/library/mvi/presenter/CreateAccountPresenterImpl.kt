@@ -121,12 +121,12 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
 
     private fun observeBackPressedIntent(): Disposable {
         return view.backPressedIntent()
-                .subscribe { view.router.d() }
+                .subscribe { view.router.exit() }
     }
 
     private fun observeNavigationIconPressedIntent(): Disposable {
         return view.navigationIconPressedIntent()
-            .subscribe { view.router.c(Screens.SignInPage()) }
+            .subscribe { view.router.backTo(Screens.SignInPage()) }
     }
     // END Intent
 
@@ -140,9 +140,8 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
                     || message == null) {
                 message = ResourcesManager.getInstance(app).getString(R.string.connectivity_error_message_def)
             }
-            // Exception errors are marked as non-navigation results; errorState marks the others
-            // as navigation results.
-            return CreateAccountState.ErrorState(errorMessage = spanErrorMessage(message), isNavigationResult = false)
+            // Exception errors hide the form; errorState keeps it visible for the other errors.
+            return CreateAccountState.ErrorState(spanErrorMessage(message), false)
         }
 
         when (response.type) {
@@ -156,7 +155,7 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
                     }
                 }
                 // An empty label is shown when the form has no email field.
-                return CreateAccountState.LoadedState(email = emailPostFieldData?.displayName?:"")
+                return CreateAccountState.LoadedState(emailPostFieldData?.displayName?:"")
 
             }
 
@@ -196,7 +195,7 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
     }
 
     private fun navigateToAccountCreatedPage(email: String) {
-        view.router.e(Screens.AccountCreatedPage(email))
+        view.router.navigateTo(Screens.AccountCreatedPage(email))
     }
     // END Navigation actions
 
