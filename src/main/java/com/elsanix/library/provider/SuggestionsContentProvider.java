@@ -357,7 +357,7 @@ public class SuggestionsContentProvider extends
 
 			// Recent searches appear only when the preference is on and the page is one of these
 			// five.
-			if (Prefs.ensureContext(getContext()).prefs().showRecentSearches()
+			if (Prefs.ensureContext(getContext()).p().showRecentSearches()
 					.get()
 					&& (pageId == R.string.page_material_categories
 							|| pageId == R.string.page_material_sub_categories
