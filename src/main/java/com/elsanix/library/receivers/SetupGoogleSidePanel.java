@@ -374,7 +374,7 @@ public final class SetupGoogleSidePanel {
 
         addAccount.setIcon(R.drawable.ic_nav_add_account);
         addAccount.setOnMenuItemClickListener(menuItem -> {
-            headerView.addAccountIntent().onNext(Unit.a);
+            headerView.addAccountIntent().onNext(Unit.INSTANCE);
             return true;
         });
 
@@ -411,7 +411,7 @@ public final class SetupGoogleSidePanel {
             Thread.yield();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void closeSidePanelOnAction(Unit unit) {
@@ -513,9 +513,9 @@ public final class SetupGoogleSidePanel {
 
         compositeDisposable = new CompositeDisposable();
 
-        compositeDisposable.b(menuItemBadgeView.stateChangedIntent()
-                .j(this::onBadgeStateChanged)
-                .A());
+        compositeDisposable.add(menuItemBadgeView.stateChangedIntent()
+                .doOnNext(this::onBadgeStateChanged)
+                .subscribe());
 
         menuItemBadgeView.bind();
 
@@ -525,11 +525,11 @@ public final class SetupGoogleSidePanel {
             DrawerHeaderView headerView = headerLayout.findViewById(R.id.drawer_header_view);
 
             if (headerView != null) {
-                compositeDisposable.b(headerView.userSignInStatusIntent()
-                        .j(this::userSignInStatus)
-                        .A());
-                compositeDisposable.b(headerView.showEmailsListIntent()
-                        .j(emailsList ->
+                compositeDisposable.add(headerView.userSignInStatusIntent()
+                        .doOnNext(this::userSignInStatus)
+                        .subscribe());
+                compositeDisposable.add(headerView.showEmailsListIntent()
+                        .doOnNext(emailsList ->
                                 populateAccountsMenu(headerView, activity, emailsList))
                         .z(t -> Logger.d(TAG + ".showEmailsListIntent.Accent",
                                 "onExceptionResumeNext"))
@@ -541,12 +541,12 @@ public final class SetupGoogleSidePanel {
                                 ".showEmailsListIntent.Accent", "doOnComplete"))
                         .k(() -> Logger.d(TAG +
                                 ".showEmailsListIntent.Accent", "doOnTerminate"))
-                        .A());
-                compositeDisposable.b(headerView.hideEmailsListThenUserSignInStatusIntent()
-                        .j(this::hideEmailsListThenUpdateStatus)
-                        .A());
-                compositeDisposable.b(headerView.hideEmailsListIntent()
-                        .j(this::onHideEmailsListIntent)
+                        .subscribe());
+                compositeDisposable.add(headerView.hideEmailsListThenUserSignInStatusIntent()
+                        .doOnNext(this::hideEmailsListThenUpdateStatus)
+                        .subscribe());
+                compositeDisposable.add(headerView.hideEmailsListIntent()
+                        .doOnNext(this::onHideEmailsListIntent)
                         .z(t -> Logger.d(TAG +
                                 ".hideEmailsListIntent.Accent", "onExceptionResumeNext"))
                         .h(t -> Logger.d(TAG +
@@ -557,9 +557,9 @@ public final class SetupGoogleSidePanel {
                                 ".hideEmailsListIntent.Accent", "doOnComplete"))
                         .k(() -> Logger.d(TAG +
                                 ".hideEmailsListIntent.Accent", "doOnTerminate"))
-                        .A());
-                compositeDisposable.b(headerView.onActionIntent()
-                        .j(this::closeSidePanelOnAction)
+                        .subscribe());
+                compositeDisposable.add(headerView.onActionIntent()
+                        .doOnNext(this::closeSidePanelOnAction)
                         .z(t -> Logger.d(TAG +
                                 ".onActionIntent.Accent", "onExceptionResumeNext"))
                         .h(t -> Logger.d(TAG +
@@ -570,7 +570,7 @@ public final class SetupGoogleSidePanel {
                                 ".onActionIntent.Accent", "doOnComplete"))
                         .k(() -> Logger.d(TAG +
                                 ".onActionIntent.Accent", "doOnTerminate"))
-                        .A());
+                        .subscribe());
             }
         }
     }
@@ -640,10 +640,10 @@ public final class SetupGoogleSidePanel {
                 // on the disableAds preference.
                 if (BuildConfig.VERSION == VersionType.FREE
                         && InAppPurchaseManager.purchaseStatus() != InAppStatus.PURCHASED) {
-                    Observable.t(this::waitForContentSourceFinished)
-                            .x(io.reactivex.s.c.a.a())
-                            .E(io.reactivex.y.a.a())
-                            .B(u -> {
+                    Observable.fromCallable(this::waitForContentSourceFinished)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .subscribe(u -> {
                                 if (!Prefs.i().p().disableAds().get()) {
                                     if (application != null) {
                                         MenuItem disableAds = application.getSubMenu()
