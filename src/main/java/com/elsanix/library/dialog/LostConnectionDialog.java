@@ -19,7 +19,7 @@ public final class LostConnectionDialog extends BaseDialog {
 
 		// Informational only. OK just dismisses, with no retry or callback, so any recovery is
 		// left to whoever showed it.
-		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity_2()).setTitle(R.string.common_network).setMessage(R.string.connectivity_error_message_408).setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
+		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.common_network).setMessage(R.string.connectivity_error_message_408).setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
