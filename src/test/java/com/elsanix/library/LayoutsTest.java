@@ -48,7 +48,7 @@ public class LayoutsTest {
             } catch (RuntimeException e) {
                 String missing = missingClass(e);
                 if (missing != null) waiting.add(name + " (" + missing + ")");
-                else faults.add(name + ": " + e);
+                else faults.add(name + ": " + rootCause(e));
                 continue;
             }
             for (int i = 1; i < parts.length; i++) {
@@ -67,6 +67,14 @@ public class LayoutsTest {
         }
         if (!waiting.isEmpty()) System.err.println("Views not in the build yet: " + waiting);
         assertEquals(new ArrayList<String>(), faults);
+    }
+
+    /** The innermost cause, with the frame that threw it: a fault in a view's own code shows where it is. */
+    private static String rootCause(Throwable e) {
+        Throwable root = e;
+        while (root.getCause() != null) root = root.getCause();
+        StackTraceElement[] trace = root.getStackTrace();
+        return root + (trace.length > 0 ? " at " + trace[0] : "");
     }
 
     private static String missingClass(Throwable e) {
