@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 @AFragmentPage(vvalue = R.string.page_mvi_settings)
-class SettingsFragment : BaseManageableFragment(), SettingsView {
+open class SettingsFragment : BaseManageableFragment(), SettingsView {
 
     companion object {
         private val TAG = SettingsFragment::class.java.simpleName
@@ -89,7 +89,7 @@ class SettingsFragment : BaseManageableFragment(), SettingsView {
 
     override fun settingsListViewClicksIntent(): Observable<DrawerItem> = settingsListViewClicksObserver
 
-    override fun getArgs(): Bundle? = this.arguments
+    override val args: Bundle? get() = this.arguments
 
     override fun render(state: SettingsState) {
         Logger.d(TAG, "State: ${state.javaClass.simpleName}")
