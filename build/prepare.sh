@@ -11,7 +11,8 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
 classes="$target/classes"
 mkdir -p "$classes" "$target/aar"
-rm -rf "$target/kotlin-classes"  # kotlinc output of the last build (pom.xml), copied into classes after kotlinc
+# kotlinc writes to target/kotlin-classes (see pom.xml), which is copied into target/classes: start it empty
+rm -rf "$target/kotlin-classes"
 
 # 1. AARs
 for aar in "$target"/aars/*.aar; do
