@@ -10,8 +10,8 @@ import com.velvetro.utils.common.device.Compatibility
  * Does nothing when the activity is null or no longer alive; otherwise before runs ahead of
  * finish.
  */
-fun finishActivity(view: ActivityProvider, before: (Activity) -> Unit) {
-    view.activity?.let {
+fun ActivityProvider.finishActivity(before: (Activity) -> Unit) {
+    getActivity()?.let {
         if (Compatibility.isActivityAlive(it)) {
             before(it)
             it.finish()
