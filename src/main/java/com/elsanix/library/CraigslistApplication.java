@@ -35,8 +35,12 @@ import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.annotations.ATheme;
 import com.velvetro.aspects.annotations.analytics.FirebaseRemoteBooleanValue;
 import com.velvetro.aspects.annotations.configuration.ThemesConfiguration;
+import com.velvetro.aspects.annotations.services.InAppConfiguration;
 import com.velvetro.aspects.services.FirebaseAspect;
+import com.velvetro.aspects.services.InAppAspect;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.managers.FileManager;
+import com.velvetro.utils.common.managers.ResourcesManager;
 
 import java.io.File;
 
@@ -57,6 +61,8 @@ import org.aspectj.runtime.reflect.Factory;
         @ATheme(name = "material_light_theme_without_actionbar", resId = R.style.MaterialLightThemeWithoutActionBar),
         @ATheme(name = "material_dark_theme_without_actionbar", resId = R.style.MaterialDarkThemeWithoutActionBar)
 }, defaultTheme = "material_theme")
+@InAppConfiguration(base64EncodedPublicKey = R.string.in_app_base64_public_key,
+        mainActivity = "com.elsanix.library.activity.material.MaterialMainActivity_")
 public abstract class CraigslistApplication extends VelvetroApplication {
 
     private static final String TAG = CraigslistApplication.class.getSimpleName();
@@ -93,6 +99,7 @@ public abstract class CraigslistApplication extends VelvetroApplication {
     static {
         ajc$preClinit();
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$9$6273eeff(ajc$tjp_0);
+        InAppAspect.aspectOf().beforeInAppConfiguration(ajc$tjp_0);
         AUTO_LOCATION_RECEIVER = new AutoLocation();
     }
 
@@ -131,6 +138,10 @@ public abstract class CraigslistApplication extends VelvetroApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The managers hand out the application's files and resources to the classes that have no
+        // context of their own.
+        FileManager.getInstance(this);
+        ResourcesManager.getInstance(this);
         Prefs.ensureContext(this);
         backgroundAspectInit();
 
@@ -152,11 +163,12 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         LLAgentsClient.getInstance().configure()
                 .app(this)
                 .server(getString(R.string.agents_server))
+                .secret(getString(R.string.agents_secret))
                 .subdomain(BuildConfig.AGENTS_SUBDOMAIN)
                 .bundleId(BuildConfig.APPLICATION_ID)
                 .appVersionName(BuildConfig.VERSION_NAME)
                 .appVersionCode(BuildConfig.VERSION_CODE)
-                .dynamic(new DynamicConfigurationImpl())
+                .dynamic(DynamicConfigurationImpl.INSTANCE)
                 .debugMode(DEBUG)
                 .testMode(DEBUG)
                 .apply();
@@ -202,7 +214,8 @@ public abstract class CraigslistApplication extends VelvetroApplication {
     private void copySchemasDir() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         try {
-            CopyAssetAspect.aspectOf().methodCallsInternal(
+            // The aspect keeps no state; it has no aspectOf() of its own.
+            new CopyAssetAspect().methodCallsInternal(
                     new CraigslistApplication$AjcClosure7(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648), ajc$tjp_2);
         } catch (Throwable throwable) {
             if (DEBUG) Logger.e(TAG, null, throwable);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.amplitude.api.Amplitude;
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.core.PushNotificationType;
 import com.elsanix.agents.model.AgentPushNotification;
@@ -144,7 +145,7 @@ public class SplashActivity extends Activity {
         // flag is still false.
         if (!Prefs.i().p().firstLaunch().get()) {
             Prefs.i().p().firstLaunch().put(true);
-            g.a.a.d.a().E("Launch first time");
+            Amplitude.getInstance().logEvent("Launch first time");
         }
         // Both branches end in onPurchaseResponse. Only a debug build with chekPurchasesOnStartup
         // off goes through waitForSessionNumber.
@@ -328,7 +329,7 @@ public class SplashActivity extends Activity {
         return result;
     }
 
-    @APitStop(vvalue = R.string.field_is_subscription_response)
+    @APitStop(vvalue = R.string.pitstop_wait_for_purchase_response)
     public void waitForPurchaseResponse() {
         if (VelvetroApplication.DEBUG) Logger.d(TAG, "onPurchaseResponse");
         onPurchaseResponse();

@@ -60,11 +60,11 @@ public final class LinksHelper {
 		if (!TextUtils.isEmpty(path)) {
 			final String p = path.replace("/search", "").replace("/" + module, "");
 			if (!TextUtils.isEmpty(p))
-				return UrlHelper.buildUrl("http", host, p);
+				return UrlHelper.buildUrl(new String[]{"http", host, p});
 			else
-				return UrlHelper.buildUrl("http", host);
+				return UrlHelper.buildUrl(new String[]{"http", host});
 		} else {
-			return UrlHelper.buildUrl("http", host);
+			return UrlHelper.buildUrl(new String[]{"http", host});
 		}
 	}
 

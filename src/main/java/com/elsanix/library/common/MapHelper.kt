@@ -65,9 +65,9 @@ class MapHelper(private val map: GoogleMap, private val data: Array<PostFieldDat
 
     private fun initClickListener() {
         // Tapping the map moves the pin there and stores the click accuracy level.
-        map.h {
-            mapManager.latitude = it.a
-            mapManager.longitude = it.b
+        map.setOnMapClickListener {
+            mapManager.latitude = it.latitude
+            mapManager.longitude = it.longitude
             mapManager.putPointAndMoveCamera()
             initByPoint()
         }

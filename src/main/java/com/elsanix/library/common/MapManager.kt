@@ -38,16 +38,16 @@ class MapManager(private val map: GoogleMap, private val geoCoder: Geocoder?) {
     private val zoom = 13.0f
     private val cityZoom = 8.0f
 
-    private val bitmapDescriptor = BitmapDescriptorFactory.a(R.drawable.ic_material_pin_yellow)
+    private val bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_material_pin_yellow)
 
     private fun drawCircle(lng: LatLng) {
         val circleOptions = CircleOptions()
-        circleOptions.V0(lng)
-        circleOptions.j1((1000 * 1.4).toDouble())
-        circleOptions.k1(-0x1000000)
-        circleOptions.W0(0x30ff0000)
-        circleOptions.l1(2f)
-        map.a(circleOptions)
+        circleOptions.center(lng)
+        circleOptions.radius((1000 * 1.4).toDouble())
+        circleOptions.strokeColor(-0x1000000)
+        circleOptions.fillColor(0x30ff0000)
+        circleOptions.strokeWidth(2f)
+        map.addCircle(circleOptions)
     }
 
     fun addCircleAndMoveCamera() {
@@ -56,7 +56,7 @@ class MapManager(private val map: GoogleMap, private val geoCoder: Geocoder?) {
         // this is called.
         GlobalScope.launch(Dispatchers.Main) {
             val curPos = LatLng(latitude, longitude)
-            map.d()
+            map.clear()
             animateCamera(curPos)
             drawCircle(curPos)
         }
@@ -69,12 +69,12 @@ class MapManager(private val map: GoogleMap, private val geoCoder: Geocoder?) {
         GlobalScope.launch(Dispatchers.Main) {
             lng?.let {
                 // keep the current zoom while it is between 11 and 15
-                if (map.e().b > 15f || map.e().b < 11f) {
-                    map.c(CameraUpdateFactory.b(it, zoom))
+                if (map.cameraPosition.zoom > 15f || map.cameraPosition.zoom < 11f) {
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(it, zoom))
                 } else {
-                    map.c(CameraUpdateFactory.a(it))
+                    map.animateCamera(CameraUpdateFactory.newLatLng(it))
                 }
-            } ?: map.c(CameraUpdateFactory.c(cityZoom))
+            } ?: map.animateCamera(CameraUpdateFactory.zoomTo(cityZoom))
         }
     }
 
@@ -108,14 +108,14 @@ class MapManager(private val map: GoogleMap, private val geoCoder: Geocoder?) {
         draggedPin = pinDragged
 
         GlobalScope.launch(Dispatchers.Main) {
-            map.d()
+            map.clear()
             val markerLocation = LatLng(latitude, longitude)
 
             val markerOptions = MarkerOptions()
-            markerOptions.m1(markerLocation)
-            markerOptions.h1(bitmapDescriptor)
+            markerOptions.position(markerLocation)
+            markerOptions.icon(bitmapDescriptor)
 
-            map.b(markerOptions)
+            map.addMarker(markerOptions)
             // animateCamera launches its own coroutine, so the camera moves after this block
             // finishes.
             animateCamera(markerLocation)

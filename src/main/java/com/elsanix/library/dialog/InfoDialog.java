@@ -41,7 +41,7 @@ public final class InfoDialog extends BaseDialog {
 		description = getArguments().getInt(EXTRA_DESCRIPTION);
 		args = getArguments().getStringArray(EXTRA_ARGS);
 
-		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity_2()).setTitle(title).setPositiveButton(R.string.common_ok, (dialog, which) -> dialog.dismiss());
+		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(title).setPositiveButton(R.string.common_ok, (dialog, which) -> dialog.dismiss());
 
 		// With args, the description text is used as a format string. For example, "Found %s ads"
 		// with args {"12"} shows "Found 12 ads". If the lookup yields null or empty, the resource

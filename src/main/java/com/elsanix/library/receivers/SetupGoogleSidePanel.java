@@ -50,7 +50,9 @@ import com.velvetro.utils.common.device.AppVersionHelper;
 import com.velvetro.utils.common.helpers.Logger;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -519,7 +521,7 @@ public final class SetupGoogleSidePanel {
 
         menuItemBadgeView.bind();
 
-        View headerLayout = navigationView.f(0);
+        View headerLayout = navigationView.getHeaderView(0);
 
         if (headerLayout != null) {
             DrawerHeaderView headerView = headerLayout.findViewById(R.id.drawer_header_view);
@@ -531,15 +533,15 @@ public final class SetupGoogleSidePanel {
                 compositeDisposable.add(headerView.showEmailsListIntent()
                         .doOnNext(emailsList ->
                                 populateAccountsMenu(headerView, activity, emailsList))
-                        .z(t -> Logger.d(TAG + ".showEmailsListIntent.Accent",
+                        .onExceptionResumeNext(t -> Logger.d(TAG + ".showEmailsListIntent.Accent",
                                 "onExceptionResumeNext"))
-                        .h(t -> Logger.d(TAG + ".showEmailsListIntent.Accent",
+                        .doOnError(t -> Logger.d(TAG + ".showEmailsListIntent.Accent",
                                 "doOnError " + t))
-                        .f(() -> Logger.d(TAG +
+                        .doOnDispose(() -> Logger.d(TAG +
                                 ".showEmailsListIntent.Accent", "doOnDispose"))
-                        .e(() -> Logger.d(TAG +
+                        .doOnComplete(() -> Logger.d(TAG +
                                 ".showEmailsListIntent.Accent", "doOnComplete"))
-                        .k(() -> Logger.d(TAG +
+                        .doOnTerminate(() -> Logger.d(TAG +
                                 ".showEmailsListIntent.Accent", "doOnTerminate"))
                         .subscribe());
                 compositeDisposable.add(headerView.hideEmailsListThenUserSignInStatusIntent()
@@ -547,28 +549,28 @@ public final class SetupGoogleSidePanel {
                         .subscribe());
                 compositeDisposable.add(headerView.hideEmailsListIntent()
                         .doOnNext(this::onHideEmailsListIntent)
-                        .z(t -> Logger.d(TAG +
+                        .onExceptionResumeNext(t -> Logger.d(TAG +
                                 ".hideEmailsListIntent.Accent", "onExceptionResumeNext"))
-                        .h(t -> Logger.d(TAG +
+                        .doOnError(t -> Logger.d(TAG +
                                 ".hideEmailsListIntent.Accent", "doOnError " + t))
-                        .f(() -> Logger.d(TAG +
+                        .doOnDispose(() -> Logger.d(TAG +
                                 ".hideEmailsListIntent.Accent", "doOnDispose"))
-                        .e(() -> Logger.d(TAG +
+                        .doOnComplete(() -> Logger.d(TAG +
                                 ".hideEmailsListIntent.Accent", "doOnComplete"))
-                        .k(() -> Logger.d(TAG +
+                        .doOnTerminate(() -> Logger.d(TAG +
                                 ".hideEmailsListIntent.Accent", "doOnTerminate"))
                         .subscribe());
                 compositeDisposable.add(headerView.onActionIntent()
                         .doOnNext(this::closeSidePanelOnAction)
-                        .z(t -> Logger.d(TAG +
+                        .onExceptionResumeNext(t -> Logger.d(TAG +
                                 ".onActionIntent.Accent", "onExceptionResumeNext"))
-                        .h(t -> Logger.d(TAG +
+                        .doOnError(t -> Logger.d(TAG +
                                 ".onActionIntent.Accent", "doOnError " + t))
-                        .f(() -> Logger.d(TAG +
+                        .doOnDispose(() -> Logger.d(TAG +
                                 ".onActionIntent.Accent", "doOnDispose"))
-                        .e(() -> Logger.d(TAG +
+                        .doOnComplete(() -> Logger.d(TAG +
                                 ".onActionIntent.Accent", "doOnComplete"))
-                        .k(() -> Logger.d(TAG +
+                        .doOnTerminate(() -> Logger.d(TAG +
                                 ".onActionIntent.Accent", "doOnTerminate"))
                         .subscribe());
             }
@@ -641,8 +643,8 @@ public final class SetupGoogleSidePanel {
                 if (BuildConfig.VERSION == VersionType.FREE
                         && InAppPurchaseManager.purchaseStatus() != InAppStatus.PURCHASED) {
                     Observable.fromCallable(this::waitForContentSourceFinished)
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.computation())
                             .subscribe(u -> {
                                 if (!Prefs.i().p().disableAds().get()) {
                                     if (application != null) {

@@ -107,7 +107,7 @@ class MaterialMainActivity$3 extends BroadcastReceiver {
 		
 		// Saved page states and back-stack states are cleared before the search bar is reset and
 		// categories are shown again.
-		broadcastReceiver.mainActivity.getStatesStorage().clear();
+		broadcastReceiver.mainActivity.getStatesStorage().gc();
 		broadcastReceiver.mainActivity.getBackStackStatesStorage().clear();
 
 		Bundle bundle = new Bundle();

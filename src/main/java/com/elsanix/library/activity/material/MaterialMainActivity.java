@@ -51,6 +51,7 @@ import com.elsanix.library.view.extra.SearchBarMode;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.mopub.view.MoPubViewEx;
+import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.BackgroundAspectV2;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.MainThreadAspect;
@@ -74,6 +75,9 @@ import com.velvetro.common.AspectsUtils;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.managers.ToastManager;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
@@ -201,6 +205,7 @@ public abstract class MaterialMainActivity extends BaseActivity {
     private static JoinPoint.StaticPart ajc$tjp_47;
     private static JoinPoint.StaticPart ajc$tjp_48;
     private static JoinPoint.StaticPart ajc$tjp_49;
+    private static JoinPoint.StaticPart ajc$tjp_50;
 
     static {
         ajc$preClinit();
@@ -271,6 +276,7 @@ public abstract class MaterialMainActivity extends BaseActivity {
         ajc$tjp_47 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setSearchBarQuery", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object:java.lang.String", "sender:query", "", "void"), 147);
         ajc$tjp_48 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "originaleAdMarketplaceUnit", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 148);
         ajc$tjp_49 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "regularAdMarketplaceUnit", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 149);
+        ajc$tjp_50 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkForAdBlockers", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 150);
     }
 
     @Override
@@ -300,6 +306,7 @@ public abstract class MaterialMainActivity extends BaseActivity {
 
         setupGoogleSidePanel(savedSearchesIconDrawable(readSavedSearchesIcon()), savedSearchesIconDrawable(readSavedSearchesWithNotifyIcon()));
         usePayload();
+        checkForAdBlockers();
     }
 
     @Override
@@ -1048,7 +1055,7 @@ public abstract class MaterialMainActivity extends BaseActivity {
 
     @ABackground(network = true)
     public void saveSearch(Search search, String name, String frequency) {
-        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_30, this, this, search, name, frequency);
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_30, this, this, new Object[]{search, name, frequency});
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialMainActivity$AjcClosure81(new Object[]{this, search, name, frequency, joinPoint}), joinPoint);
     }
 
@@ -1057,8 +1064,8 @@ public abstract class MaterialMainActivity extends BaseActivity {
         final SearchRestPluginInterface plugin = LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class);
         final CreateUpdateSearchAgentResponse response = plugin != null
                 ? plugin.create(search, search.getCategoryName(), frequency) : null;
-        if (response != null && response.getSearchAgent() != null) {
-            search.setAgentId(response.getSearchAgent().getId());
+        if (response != null && response.isValid()) {
+            search.setAgentId(response.getId());
         } else if (!TextUtils.isEmpty(frequency)) {
             activity.showCantCreateSearchAgentToast();
         }
@@ -1110,7 +1117,7 @@ public abstract class MaterialMainActivity extends BaseActivity {
 
     @AMainThread
     public void drawerItemSelected(Object sender, PageType pageType, Boolean silent) {
-        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_35, this, this, sender, pageType, silent);
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_35, this, this, new Object[]{sender, pageType, silent});
         MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialMainActivity$AjcClosure93(new Object[]{this, sender, pageType, silent, joinPoint}), joinPoint);
     }
 
@@ -1311,5 +1318,31 @@ public abstract class MaterialMainActivity extends BaseActivity {
 
     static final void regularAdMarketplaceUnit_aroundBody136(final MaterialMainActivity activity, final JoinPoint joinPoint) {
         activity.adMarketplaceUnitOriginal = false;
+    }
+
+    @ABackground
+    public void checkForAdBlockers() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_50, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialMainActivity$AjcClosure141(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    /**
+     * An ad blocker sends the ad server's host to nowhere through the system's hosts file.
+     */
+    static final void checkForAdBlockers_aroundBody140(final MaterialMainActivity activity, final JoinPoint joinPoint) {
+        boolean found = false;
+        try (BufferedReader reader = new BufferedReader(new FileReader("/system/etc/hosts"))) {
+            String line;
+            while (!found && (line = reader.readLine()) != null) {
+                found = !line.trim().startsWith("#") && line.contains("mopub.com");
+            }
+        } catch (IOException e) {
+            if (VelvetroApplication.DEBUG) Logger.d(TAG, "No hosts file: " + e.getMessage());
+        }
+        if (found) {
+            AllAnalyticsServices.getInstance().adBlockerFound();
+        } else {
+            AllAnalyticsServices.getInstance().adBlockerNotFound();
+        }
     }
 }

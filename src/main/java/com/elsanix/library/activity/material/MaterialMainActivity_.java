@@ -263,7 +263,7 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
         }
 
         public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
-            super(fragment.getActivity_2(), MaterialMainActivity_.class);
+            super(fragment.getActivity(), MaterialMainActivity_.class);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, fragment);
             try {
                 fragmentSupport_ = fragment;
