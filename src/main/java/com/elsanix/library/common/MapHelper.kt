@@ -23,6 +23,7 @@ class MapHelper(private val map: GoogleMap, private val data: Array<PostFieldDat
     }
 
     val mapManager = MapManager(map, geocoder)
+    @JvmField
     var cityName: String = ""
     private val dataMap = HashMap<String, PostFieldData>()
 

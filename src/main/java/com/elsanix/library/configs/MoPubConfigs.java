@@ -77,7 +77,7 @@ public final class MoPubConfigs {
      */
     private static int getSavedAdUnitIdx(StringPrefField key, String[] networkValues) {
         // Matching is exact and case-sensitive. A null or unlisted stored value yields -1.
-        String adUnit = key.c();
+        String adUnit = key.get();
         if (adUnit != null) {
             for (int i = 0, count = networkValues.length; i < count; i++)
                 if (networkValues[i].equals(adUnit)) {
@@ -144,7 +144,7 @@ public final class MoPubConfigs {
      * ArrayIndexOutOfBoundsException before anything is stored.
      */
     private static void saveAdUnit(int index, StringPrefField key, String[] networkValues) {
-        key.e(networkValues[index]);
+        key.put(networkValues[index]);
     }
 
     /**
