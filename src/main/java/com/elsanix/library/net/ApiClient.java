@@ -53,7 +53,9 @@ import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.utils.common.helpers.Logger;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.CookieHandler;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -83,11 +85,14 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
+import org.springframework.http.client.ClientHttpResponse;
 import org.springframework.http.converter.FormHttpMessageConverter;
+import org.springframework.util.FileCopyUtils;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.HttpStatusCodeException;
 import org.springframework.web.client.ResourceAccessException;
+import org.springframework.web.client.ResponseExtractor;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -733,6 +738,17 @@ public class ApiClient {
 
     private PostResultContainer page(String url) {
         return fetch(url, PostResultContainerResponse.class, PostResultContainer.class, new RequestInfo());
+    }
+
+    /** The image at url, read whole (the disk cache copies it); a RestClientException when it cannot be had. */
+    public InputStream image(String url) {
+        byte[] bytes = mService.getRestTemplate().execute(toUri(url), HttpMethod.GET, null, new ResponseExtractor<byte[]>() {
+            @Override
+            public byte[] extractData(ClientHttpResponse response) throws IOException {
+                return FileCopyUtils.copyToByteArray(response.getBody());
+            }
+        });
+        return new ByteArrayInputStream(bytes);
     }
 
     // ------------------------------------------------------------------------------------------------ account

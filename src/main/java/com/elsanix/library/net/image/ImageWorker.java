@@ -236,7 +236,7 @@ public abstract class ImageWorker {
                 getPauseWorkLock().notifyAll();
             }
             if (cancellationTokenSource != null) {
-                cancellationTokenSource.a();
+                cancellationTokenSource.cancel();
                 cancellationTokenSource = null;
             }
         }
@@ -292,7 +292,7 @@ public abstract class ImageWorker {
                     return bitmap;
                 }
             }, BG_EXECUTOR, cancellationTokenSource.getToken())
-                    .j(new Continuation<Bitmap, Object>() {
+                    .continueWith(new Continuation<Bitmap, Object>() {
                         @Override
                         public Object then(Task<Bitmap> task) {
                             Bitmap bitmap = task.getResult();
@@ -312,7 +312,7 @@ public abstract class ImageWorker {
                             }
                             return null;
                         }
-                    }, Task.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
     }
 
