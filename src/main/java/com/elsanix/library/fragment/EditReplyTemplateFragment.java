@@ -107,9 +107,7 @@ public class EditReplyTemplateFragment extends BaseManageableFragment {
     protected void save() {
         String name = templateTitle.getText().toString().trim();
         String body = templateBody.getText().toString();
-        ReplyTemplate replyTemplate = edit && template != null ? template : new ReplyTemplate();
-        replyTemplate.setName(name);
-        replyTemplate.setBody(body);
+        ReplyTemplate replyTemplate = new ReplyTemplate(edit && template != null ? template.getId() : 0, name, body);
         if (edit && template != null) {
             ContentProvidersHelper.replyTemplates().update(replyTemplate);
         } else {

@@ -146,6 +146,10 @@ public class SavedSearchView extends RelativeLayout {
         });
     }
 
+    public Search getSearch() {
+        return search;
+    }
+
     public void setData(Search search) {
         this.search = search;
         // A null search clears the stored search but leaves the previous text and badge on screen.

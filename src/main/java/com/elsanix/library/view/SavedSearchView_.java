@@ -69,10 +69,10 @@ public final class SavedSearchView_
     }
 
     private void init_() {
-        // The value returned here is passed back to OnViewChangedNotifier.c at the end of init_.
+        // The value returned here is passed back to OnViewChangedNotifier.replaceNotifier at the end of init_.
         // Keep the two calls paired around the init work.
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
-                .c(onViewChangedNotifier_);
+                .replaceNotifier(onViewChangedNotifier_);
         final Resources resources = getContext().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 

@@ -39,7 +39,7 @@ public final class SearchViewExWithLocationsHint_
 
     private void init_() {
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
-                .c(onViewChangedNotifier_);
+                .replaceNotifier(onViewChangedNotifier_);
         final Resources resources = getContext().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Both hints are set before onInit, and so before onInitViews can reach adjustQueryHint,

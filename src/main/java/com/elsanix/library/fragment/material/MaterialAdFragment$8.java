@@ -53,7 +53,7 @@ class MaterialAdFragment$8 implements ApiClient.ApiCallbackWithFailure<AdReplyIn
 		fragment.renderContactOwnerState();
 	}
 
-	static final void onError_aroundBody0(MaterialAdFragment$8 mt, Exception e, JoinPoint thisJoinPoint) {
+	static final void onErrorBody(MaterialAdFragment$8 mt, Exception e, JoinPoint thisJoinPoint) {
 		if (VelvetroApplication.DEBUG) {
 			Logger.d(MaterialAdFragment.TAG, "Reply info request completed: " + e);
 		}
@@ -66,10 +66,10 @@ class MaterialAdFragment$8 implements ApiClient.ApiCallbackWithFailure<AdReplyIn
 		JoinPoint onErrorThisJoinPoint = Factory.makeJP(errorPoint, this, this, e);	
 		// The body runs inside MainThreadAspect's around advice through AjcClosure1. The array
 		// order {this, e, join point} must match what the closure casts.
-		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$8$AjcClosure1(new Object[]{this, e, onErrorThisJoinPoint}), onErrorThisJoinPoint);
+		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$8$ErrorClosure(new Object[]{this, e, onErrorThisJoinPoint}), onErrorThisJoinPoint);
 	}
 
-	static final void onResult_aroundBody2(MaterialAdFragment$8 mt, AdReplyInfo response, JoinPoint thisJoinPoint) {
+	static final void onResultBody(MaterialAdFragment$8 mt, AdReplyInfo response, JoinPoint thisJoinPoint) {
 		if (VelvetroApplication.DEBUG) {
 			Logger.d(MaterialAdFragment.TAG, "Reply info request completed");
 		}
@@ -104,7 +104,7 @@ class MaterialAdFragment$8 implements ApiClient.ApiCallbackWithFailure<AdReplyIn
 	@Override
 	public void onResult(AdReplyInfo response) {
 		JoinPoint onResultThisJoinPoint = Factory.makeJP(resultPoint, this, this, response);	
-		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$8$AjcClosure3(new Object[]{this, response,onResultThisJoinPoint}), onResultThisJoinPoint);
+		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$8$ResultClosure(new Object[]{this, response,onResultThisJoinPoint}), onResultThisJoinPoint);
 	}
 
 	static {

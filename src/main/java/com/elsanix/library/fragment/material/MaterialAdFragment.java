@@ -630,7 +630,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 	@APitStop(vvalue = 2131755851)
 	public void favorite(Object sender) {
 		if(isAdded()) {
-			ContentProvidersHelper.fads().favorite(getAd(), ad -> enableUnFavoriteAction());
+			ContentProvidersHelper.fads().favorite(getAd(), () -> enableUnFavoriteAction());
 		}
 	}
 
@@ -1443,12 +1443,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 				renderContactOwnerState();
 			}
 
-			getCaptchaDialogEventsReceiver().setListener(new CaptchaDialogEventsReceiver.Listener() {
-				@Override
-				public void captchaCanceled() {
-					captchaPendingType = CaptchaPendingType.NONE;
-				}
-			});
+			getCaptchaDialogEventsReceiver().setListener(new MaterialAdFragment$2(this));
 
 			fillKnownData();
 
@@ -1675,14 +1670,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 
 		}
 
-      getPersonalsStateWatcher().setListener(new PersonalsStateWatcher.Listener() {
-          @Override
-          public void confirmed() {
-          	if(isAdded()) {
-					BannerController.originale();
-				}
-          }
-      });
+      getPersonalsStateWatcher().setListener(new MaterialAdFragment$5(this));
 
       hideSearchActionBar();
 
@@ -1742,7 +1730,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 				// Set before the request so that loadBodyData and the contact-info span do not
 				// start or offer a second one while this is pending.
 				contactInfoLoading.set(true);
-				getApiClient().requestAdContactInfo(requestId, contactInfoUrl, link, firstName, lastName, new Runnable() {
+				getApiClient().requestAdContactInfo(requestId, contactInfoUrl, link, firstName, lastName, new MaterialAdFragment$9(this, new Runnable() {
 					@Override
 					public void run() {
 						fillBodyData();
@@ -1751,7 +1739,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 							doOnFinish.run();
 						}
 					}
-				});
+				}));
 			}
 		} catch (Exception ex) {
 			if(VelvetroApplication.DEBUG) {
@@ -1776,7 +1764,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
         replyInfoLoading.set(true);
 
         int requestId = ad != null ? (ad.getPostingId() + "_replyInfo").hashCode() : -1;
-        getApiClient().requestAdReplyInfo(requestId, ad, email, site, nameValuePairs, new Runnable() {
+        getApiClient().requestAdReplyInfo(requestId, ad, email, site, nameValuePairs, new MaterialAdFragment$8(this, new Runnable() {
             @Override
             public void run() {
                 renderContactOwnerState();
@@ -1785,7 +1773,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
                     doOnFinish.run();
                 }
             }
-        });
+        }));
     }
 
 	private void loadBodyData() {

@@ -364,7 +364,7 @@ public class MaterialAdsFragment extends BaseManageableFragment {
         loadMoreLinksKeeper = new LoadMoreLinksKeeper();
     }
 
-    @AFragmentsTransition(page = R.string.page_main, target = R.id.content, uniquePage = true, restoreState = true, animationIn = R.anim.details_enter, animationOut = R.anim.fragments_move_backward)
+    @AFragmentsTransition(page = R.string.page_main, target = R.id.activity_frame, uniquePage = true, restoreState = true, animationIn = R.anim.details_enter, animationOut = R.anim.fragments_move_backward)
     public Bundle showFavoriteAdsPageBack() {
         return null;
     }
@@ -454,7 +454,7 @@ public class MaterialAdsFragment extends BaseManageableFragment {
     }
 
     protected String getPageName() {
-        return getPageName(null);
+        return getPageName(null, getCurrentCategoryHref());
     }
 
     protected String getPageNamePrefix() {

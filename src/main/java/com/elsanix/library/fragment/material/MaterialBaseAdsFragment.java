@@ -780,7 +780,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
             }
 
             @Override
-            public Loader<Cursor> onCreateLoader(Bundle bundle) {
+            public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
                 return new CursorLoader(getActivity(), Contract.FavoriteLocation.contentUri, null, null, null, null);
             }
 
@@ -2132,24 +2132,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         adapterId = adapterToSet != null ? adapterToSet.hashCode() : 0;
         getRecyclerView().setAdapter(adapterToSet);
 
-        final RecyclerView.Adapter<?> itemsAdapter = adapterToSet;
-        getRecyclerView().setOnViewItemClickListener(adapter, new EmptyRecyclerView.OnViewItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // Map the list position past the native ads inserted by MoPub.
-                int adPosition = itemsAdapter instanceof MoPubRecyclerAdapter
-                        ? ((MoPubRecyclerAdapter) itemsAdapter).getOriginalPosition(position) : position;
-                Ad ad = adapter.getAd(adPosition);
-                if (ad != null) {
-                    showAdPage(adPosition, ad);
-                }
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, int position) {
-                return false;
-            }
-        });
+        getRecyclerView().setOnViewItemClickListener(adapter, new MaterialBaseAdsFragment$6(this, this, adapter));
     }
 
     @Override

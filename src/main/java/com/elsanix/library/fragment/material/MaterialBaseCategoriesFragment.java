@@ -293,7 +293,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
             // With the view pager optimization off, the category loader starts at once. With it
             // on, loading waits for ContentViewGetter, and onAvailable() starts it later. Returns
             // true only when the fragment is added.
-            if (!Prefs.getInstance().getSettings().viewPagerOptimization().getValue()) {
+            if (!Prefs.i().p().viewPagerOptimization().get()) {
                 fastLoad();
             } else {
                 ContentViewGetter.ensure(MaterialBaseCategoriesFragment.this);

@@ -76,7 +76,7 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
     @AFieldAccessor(vvalue = R.string.field_page_abbr)
     private Object pageAbbr;
 
-    private int getAction() {
+    protected int getAction() {
         return action;
     }
 

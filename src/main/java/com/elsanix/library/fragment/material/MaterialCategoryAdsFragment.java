@@ -390,7 +390,7 @@ public class MaterialCategoryAdsFragment extends MaterialBaseAdsFragment {
                             return null;
                         }
                     };
-            categoriesToolbarHelper = new CategoriesToolbarHelper(getHostActivity(),
+            categoriesToolbarHelper = new CategoriesToolbarHelper(getActivity(),
                     categoriesToolbarIncomeBridge);
         }
         // The views now exist, so queued search-query and toolbar callbacks can run.

@@ -394,7 +394,7 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
     @AFragmentsTransition(page = 2131755804,
                           animationIn = 2130837507,
                           animationOut = 2130837508,
-                          target = R.id.fragments_navigator_fragment_container,
+                          target = R.id.activity_frame,
                           uniquePage = true)
     public Bundle showAdPage(int position, Ad ad) {
         Influx.INSTANCE.favoritesOpened();

@@ -446,7 +446,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
      * The Bundle returned by the body goes to FragmentsNavigatorAspect, which performs the
      * transition declared in the annotation.
      */
-    @AFragmentsTransition(page = 2131755819, target = R.id.content, animationIn = 2130837531, animationOut = 2130837530, uniquePage = true)
+    @AFragmentsTransition(page = 2131755819, target = R.id.activity_frame, animationIn = 2130837531, animationOut = 2130837530, uniquePage = true)
     public Bundle showAdsPage(Search search)
     {
         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, search);

@@ -54,7 +54,7 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
 	}
 
 	@Override
-	@AFragmentsTransition(target = R.id.fragmentContainer, page = 2131755823, animationIn = 2130837531, animationOut = 2130837530, uniquePage = true)
+	@AFragmentsTransition(target = R.id.activity_frame, page = 2131755823, animationIn = 2130837531, animationOut = 2130837530, uniquePage = true)
 	public Bundle showCategoriesPage(Category category) {
 		// The real body is showCategoriesPage_aroundBody0. It is reached only through the closure
 		// handed to the navigator aspect, and the aspect decides what is returned.

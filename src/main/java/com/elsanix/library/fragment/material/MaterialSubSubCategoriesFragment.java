@@ -280,7 +280,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 			}
 		};
 		// The helper exists only from here on; earlier calls get the stub.
-		categoriesToolbarHelper = new CategoriesToolbarHelper(getHostActivity(), categoriesToolbarIncomeBridge);
+		categoriesToolbarHelper = new CategoriesToolbarHelper(getActivity(), categoriesToolbarIncomeBridge);
 		// Triggers callbacks queued by setSearchBarQuery before the views were bound.
 		getSearchBarViewNotifier().action();
 		getToolbarNotifier().action();
