@@ -1,9 +1,9 @@
 package com.elsanix.library.exception;
 
 /**
- * A request that came back without a result and without a reason of its own.
+ * A request that failed without a cause of its own: a search page that gave no results object.
  */
-public final class UnknownException extends RuntimeException {
+public class UnknownException extends RuntimeException {
 
     public UnknownException() {
         super("Unknown error");

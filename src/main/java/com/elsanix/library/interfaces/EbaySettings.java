@@ -1,11 +1,13 @@
 package com.elsanix.library.interfaces;
 
 /**
- * The eBay ads settings (remote configuration): the values of one section, and the nested
- * sections by path.
+ * The eBay listings settings (remote config): each getter gives null when the value is not set.
  */
 public interface EbaySettings {
 
+    /**
+     * The nested settings under path (keys from the top), or null.
+     */
     EbaySettings ebaySettings(String... path);
 
     String getAppName();

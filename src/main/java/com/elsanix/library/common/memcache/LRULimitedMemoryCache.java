@@ -1,53 +1,40 @@
 package com.elsanix.library.common.memcache;
 
 import android.graphics.Bitmap;
-
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import android.util.LruCache;
 
 /**
- * Bitmaps by key, up to a total size in bytes; the least recently used go first when a new one
- * needs room.
+ * Bitmaps kept in memory up to sizeLimit bytes; the least recently used go first.
  */
 public class LRULimitedMemoryCache {
 
-    private final int sizeLimit;
-    private final LinkedHashMap<String, Bitmap> bitmaps = new LinkedHashMap<>(16, 0.75f, true);
-    private int size;
+    private final LruCache<String, Bitmap> cache;
 
     public LRULimitedMemoryCache(int sizeLimit) {
-        this.sizeLimit = sizeLimit;
+        cache = new LruCache<String, Bitmap>(sizeLimit) {
+            @Override
+            protected int sizeOf(String key, Bitmap value) {
+                return value.getByteCount();
+            }
+        };
     }
 
-    public synchronized Bitmap get(String key) {
-        return bitmaps.get(key);
+    public Bitmap get(String key) {
+        return cache.get(key);
     }
 
     /**
-     * False, and nothing is kept, when the bitmap alone is larger than the limit.
+     * False when the bitmap is bigger than the whole cache: it is not kept.
      */
-    public synchronized boolean put(String key, Bitmap value) {
-        final int valueSize = value.getByteCount();
-        if (valueSize > sizeLimit) {
+    public boolean put(String key, Bitmap value) {
+        if (key == null || value == null || value.getByteCount() > cache.maxSize()) {
             return false;
         }
-        final Bitmap previous = bitmaps.remove(key);
-        if (previous != null) {
-            size -= previous.getByteCount();
-        }
-        final Iterator<Map.Entry<String, Bitmap>> eldest = bitmaps.entrySet().iterator();
-        while (size + valueSize > sizeLimit && eldest.hasNext()) {
-            size -= eldest.next().getValue().getByteCount();
-            eldest.remove();
-        }
-        bitmaps.put(key, value);
-        size += valueSize;
+        cache.put(key, value);
         return true;
     }
 
-    public synchronized void clear() {
-        bitmaps.clear();
-        size = 0;
+    public void clear() {
+        cache.evictAll();
     }
 }

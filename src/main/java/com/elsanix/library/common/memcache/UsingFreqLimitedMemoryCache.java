@@ -8,15 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A pool of bitmaps held by reference, which the image cache may draw reusable bitmaps from.
+ * Bitmaps kept for reuse, by key; values() gives their references.
  */
 public class UsingFreqLimitedMemoryCache {
 
     private final Map<String, Reference<Bitmap>> bitmaps = new LinkedHashMap<>();
 
-    /**
-     * The pool's own collection: removing through its iterator takes the bitmap out of the pool.
-     */
     public Collection<Reference<Bitmap>> values() {
         return bitmaps.values();
     }
