@@ -867,9 +867,10 @@ public class ApiClient {
             if (TextUtils.isEmpty(form.getActionUrl())) form.setActionUrl(url);
             String pageUrl = form.toUrl();
             CraigslistResponse<BaseEntity> response = (CraigslistResponse<BaseEntity>) exchange(pageUrl, HttpMethod.GET, null, responseClass);
+            BaseEntity page = parse(response, (Class<BaseEntity>) (Class<?>) PostManageAccountData.class, new RequestInfo().setUrl(pageUrl));
+            // fromResponse reads the page once more (from the start): a login form there means the session is gone
             PostResultContainer container = PostResultContainer.fromResponse(response);
-            BaseEntity result = container != null && container.getType() == PostResultContainer.PostResultType.PostLoginForm
-                    ? container : parse(response, (Class<BaseEntity>) (Class<?>) PostManageAccountData.class, new RequestInfo().setUrl(pageUrl));
+            BaseEntity result = container != null && container.getType() == PostResultContainer.PostResultType.PostLoginForm ? container : page;
             if (callback != null) callback.onResult(result);
         } catch (Exception e) {
             fail(callback, e, true);

@@ -163,7 +163,8 @@ public class CraigslistCookieManager {
 
         // Set after the copy loop so it overrides any stored cl_fmt.
         webCookieManager.setCookie("https://.craigslist.org", "cl_fmt=mobile");
-        CookieSyncManager.getInstance().sync();
+        // createInstance gives the manager, made on the first call: nothing else creates it.
+        CookieSyncManager.createInstance(CraigslistApplication_.getInstance()).sync();
     }
 
     /**

@@ -12,7 +12,6 @@ import com.velvetro.aspects.annotations.ANetworkAvailability;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.io.FileInputStream;
-import java.io.IOException;
 
 /**
  * A subclass of {@link ImageResizer} that loads images through the application's
@@ -93,22 +92,16 @@ public final class ImageFetcher extends ImageResizer {
           + "ms (isEmpty: " + (fis == null) + ")");
     }
 
-    // failed runs when the context is null, no stream was obtained, decoding gives null, saving
-    // fails, or an IOException occurs.
+    // failed runs when the context is null, no stream was obtained, decoding gives null or saving
+    // fails.
     if (context != null && fis != null) {
-      try {
-        bmp = decodeSampledBitmapFromStream(fis, width, height);
+      bmp = decodeSampledBitmapFromStream(fis, width, height);
 
-        if (bmp != null && ImageSaveHelper.saveBitmapToGalleryJPGFile(context, bmp, parent, name)) {
-          if (success != null) {
-            success.run();
-          }
-          return;
+      if (bmp != null && ImageSaveHelper.saveBitmapToGalleryJPGFile(context, bmp, parent, name)) {
+        if (success != null) {
+          success.run();
         }
-      } catch (IOException e) {
-        if (VelvetroApplication.DEBUG) {
-          Logger.e(TAG, null, e);
-        }
+        return;
       }
     }
 
