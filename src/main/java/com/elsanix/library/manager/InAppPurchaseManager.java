@@ -87,7 +87,7 @@ public class InAppPurchaseManager
 
 		// This preference forces NOT_PURCHASED ahead of every store check, even when a purchase
 		// exists.
-		if (Prefs.getInstance().prefs().notPurchased().get())
+		if (Prefs.i().p().notPurchased().get())
 		{
 			if (VelvetroApplication.DEBUG)
 			{
