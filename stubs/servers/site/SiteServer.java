@@ -4,9 +4,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -38,13 +41,15 @@ import java.util.stream.Collectors;
  * from what was posted, so a published ad is found by later searches.
  * <p>
  * Areas are the first path segment ({@code http://127.0.0.1:PORT/sfbay/search/bia}), or the first label of the host
- * when the server is reached as an HTTP proxy ({@code http://sfbay.example.org/search/bia}).
+ * when the server is reached as an HTTP proxy ({@code http://sfbay.example.org/search/bia}). As a proxy it passes a
+ * request for another port of this machine (the agents stand-in) on to it, and calls no other host.
  * <p>
  * Run: {@code java stubs/servers/site/SiteServer.java [port]} (default 8480, or -Dsite.port); tests call
  * {@link #start(int)} and {@link #stop()}. Data folder: -Dsite.data, default stubs/servers/site/data.
  */
 public final class SiteServer {
     static final int PAGE_SIZE = 3;
+    static final List<String> LOOPBACK = Arrays.asList("127.0.0.1", "localhost", "[::1]");
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     static final class Ad {
@@ -213,6 +218,11 @@ public final class SiteServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            URI target = ex.getRequestURI();
+            if (target.getHost() != null && target.getPort() != -1 && target.getPort() != port() && LOOPBACK.contains(target.getHost())) {
+                forward(ex, target);
+                return;
+            }
             Request rq = new Request(ex);
             if ("images".equals(rq.seg(0)) || "uploads".equals(rq.seg(0))) {
                 byte[] bytes = "images".equals(rq.seg(0)) ? (rq.seg(1).matches("[a-z]+\\.png") && Files.exists(data.resolve("images/" + rq.seg(1)))
@@ -249,6 +259,28 @@ public final class SiteServer {
         } finally {
             ex.close();
         }
+    }
+
+    /**
+     * As a proxy, a request for another server of this machine (another port of the loopback address, such as the
+     * agents stand-in) is passed on to it and its answer passed back; no other host is ever called.
+     */
+    private void forward(HttpExchange ex, URI target) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) target.toURL().openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod(ex.getRequestMethod());
+        c.setInstanceFollowRedirects(false);
+        ex.getRequestHeaders().forEach((k, vs) -> { if (!k.equalsIgnoreCase("Host") && !k.toLowerCase(Locale.ROOT).startsWith("proxy-")) vs.forEach(v -> c.addRequestProperty(k, v)); });
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if (body.length > 0) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) { out.write(body); }
+        }
+        int code = c.getResponseCode();
+        InputStream in = code >= 400 ? c.getErrorStream() : c.getInputStream();
+        byte[] answer = in == null ? new byte[0] : in.readAllBytes();
+        c.getHeaderFields().forEach((k, vs) -> { if (k != null && !k.equalsIgnoreCase("Transfer-Encoding") && !k.equalsIgnoreCase("Content-Length")) ex.getResponseHeaders().put(k, vs); });
+        ex.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+        if (answer.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(answer); }
     }
 
     private void send(Request rq, int code, String type, byte[] body) throws IOException {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.elsanix.library.common.Prefs;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.AdReplyInfo;
 import com.elsanix.library.model.Ads;
@@ -27,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,17 +38,25 @@ import org.robolectric.RuntimeEnvironment;
 import site.SiteServer;
 
 /**
- * ApiClient against the site stand-in, on the address of the data part's URL patterns and area links: search, ad
- * pages, reply info and login, read through the stylesheets.
+ * ApiClient against the site stand-in: search, ad pages, reply info, login and the account pages, read through the
+ * stylesheets. The URL patterns and area links name http://127.0.0.1; the app's proxy setting carries them to the
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
-    private static final String SITE = "http://127.0.0.1:8480";
+    private static final String SITE = "http://127.0.0.1";
     private static SiteServer site;
 
     @BeforeClass
     public static void startSite() throws Exception {
-        site = SiteServer.start(8480);
+        site = SiteServer.start(0);
+    }
+
+    @Before
+    public void proxyToTheSite() {
+        Prefs.i().p().proxyEnabled().put(true);
+        Prefs.i().p().proxyHost().put("127.0.0.1");
+        Prefs.i().p().proxyPort().put(site.port());
     }
 
     @AfterClass
