@@ -274,7 +274,7 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
     protected View buildLayout(@NonNull Context context) {
         // A pager child uses the base layout. A standalone page builds its own list layout,
         // coloured with the themed main font colour.
-        return isPagerChild() ? super.buildLayout(context): new FragmentListAdsLayout(mainFontColor).createView(AnkoContext.e0.a(AnkoLayoutsKt.createVoidViewGroup(context)));
+        return isPagerChild() ? super.buildLayout(context): new FragmentListAdsLayout(mainFontColor).createView(AnkoContext.Companion.createDelegate(AnkoLayoutsKt.createVoidViewGroup(context)));
     }
 
     @Override
