@@ -36,11 +36,20 @@ import com.velvetro.aspects.annotations.ATheme;
 import com.velvetro.aspects.annotations.analytics.FirebaseRemoteBooleanValue;
 import com.velvetro.aspects.annotations.configuration.ThemesConfiguration;
 import com.velvetro.aspects.annotations.services.InAppConfiguration;
+import com.velvetro.aspects.leakcanary.LeakCanaryAspect;
+import com.velvetro.aspects.services.AppAspect;
 import com.velvetro.aspects.services.FirebaseAspect;
 import com.velvetro.aspects.services.InAppAspect;
+import com.velvetro.aspects.services.ZendeskAspect;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.managers.BroadcastManager;
 import com.velvetro.utils.common.managers.FileManager;
+import com.velvetro.utils.common.managers.PermissionManager;
 import com.velvetro.utils.common.managers.ResourcesManager;
+import com.velvetro.utils.common.managers.ScreenSizeManager;
+import com.velvetro.utils.common.managers.SystemManager;
+import com.velvetro.utils.common.managers.ToastManager;
+import com.velvetro.utils.common.managers.VoiceAccessibilityManager;
 
 import java.io.File;
 
@@ -80,6 +89,7 @@ public abstract class CraigslistApplication extends VelvetroApplication {
     private static JoinPoint.StaticPart ajc$tjp_8;
     private static JoinPoint.StaticPart ajc$tjp_9;
     private static JoinPoint.StaticPart ajc$tjp_10;
+    private static JoinPoint.StaticPart ajc$tjp_11;
 
     /**
      * The auto-location receiver lives as long as the process: receivers are otherwise held
@@ -116,6 +126,7 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "syncSearchAgentsWithContentSourceCheck", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
         ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "syncSearchAgents", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
         ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.CraigslistApplication", "java.lang.String:java.lang.String", "name:value", "", "void"), 1);
+        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
     }
 
     public static ImageFetcher getImageFetcher() {
@@ -135,14 +146,40 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         return true;
     }
 
+    /**
+     * Woven as the generated subclass's onCreate is, and with the advice that skips that one: the
+     * process check, Firebase before the body, Zendesk and LeakCanary after it. FlurryAspect's
+     * after advice is not called: it starts the Flurry client, which has no key here.
+     */
     @Override
     public void onCreate() {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
+        AppAspect.aspectOf().ajc$before$com_velvetro_aspects_services_AppAspect$1$6706f76c(joinPoint);
+        try {
+            try { FirebaseAspect.aspectOf().ajc$before$com_velvetro_aspects_services_FirebaseAspect$1$6706f76c(joinPoint); } catch (Throwable e) { e.printStackTrace(System.out); throw new RuntimeException(e); }
+            try {
+                try { onCreateBody(); } catch (Throwable e) { e.printStackTrace(System.out); throw new RuntimeException(e); }
+            } finally {
+                ZendeskAspect.aspectOf().ajc$after$com_velvetro_aspects_services_ZendeskAspect$6$6706f76c(joinPoint);
+            }
+        } finally {
+            LeakCanaryAspect.aspectOf().ajc$after$com_velvetro_aspects_leakcanary_LeakCanaryAspect$1$6706f76c(ajc$tjp_11);
+        }
+    }
+
+    private void onCreateBody() {
         super.onCreate();
         // The managers hand out the application's files and resources to the classes that have no
         // context of their own.
         FileManager.getInstance(this);
         ResourcesManager.getInstance(this);
-        Prefs.ensureContext(this);
+        SystemManager.getInstance().context(this);
+        BroadcastManager.getInstance(this);
+        ToastManager.getInstance(this);
+        PermissionManager.getInstance(this);
+        ScreenSizeManager.getInstance(this);
+        VoiceAccessibilityManager.getInstance(this);
+        Prefs.setContext(this);
         backgroundAspectInit();
 
         // The page map and the long-living receivers are filled when these classes are initialised

@@ -57,7 +57,6 @@ import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.helpers.string.StringTrimmer;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -533,7 +532,7 @@ public class SplashActivity extends Activity {
                                     payload = parsePayload(new Link(uri.toString()));
                                     break;
                             }
-                        } catch (IOException e) {
+                        } catch (RuntimeException e) {
                             payload = null;
                             if (VelvetroApplication.DEBUG) {
                                 Logger.e(TAG, null, e);

@@ -1,7 +1,6 @@
 package com.elsanix.library.common;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -13,12 +12,12 @@ public class ActionNotifier {
     private List<Runnable> callbacks;
 
     /**
-     * A callback must not add or remove callbacks during this loop, or the iteration fails.
+     * The loop runs over a copy, so a callback may remove itself (the one-shot callbacks do).
      */
     public synchronized void action(){
         final List<Runnable> tmp = getCallbacks();
         if (tmp != null){
-            final List<Runnable> list = Collections.synchronizedList(tmp);
+            final List<Runnable> list = new ArrayList<>(tmp);
             for (Runnable r : list){
                 r.run();
             }

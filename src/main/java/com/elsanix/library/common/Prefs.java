@@ -15,6 +15,7 @@ public final class Prefs {
     private static WeakReference<Context> contextRef;
 
     private UserPreferences_ userPreferences;
+    private WeakReference<Context> preferencesContext = new WeakReference<>(null);
 
     private static class SingletonHolder {
 
@@ -63,15 +64,16 @@ public final class Prefs {
     }
 
     /**
-     * The first call fixes the context used by UserPreferences_. Later context changes never
-     * rebuild it.
+     * UserPreferences_ reads the preferences of the stored context, and is built again when another
+     * context is stored (a new application, as each run of a test host creates).
      */
     public synchronized UserPreferences_ p() {
         Context context = getContext();
 
 
-        if (userPreferences == null) {
+        if (userPreferences == null || (context != null && context != preferencesContext.get())) {
             userPreferences = new UserPreferences_(context);
+            preferencesContext = new WeakReference<>(context);
         }
         return userPreferences;
     }

@@ -551,10 +551,14 @@ public abstract class MaterialMainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Tells of new ads in the saved searches (their badges), when the remote switch allows it.
+     */
     public void showSSSnackBarWithCheck(Object sender) {
-        if (Boolean.TRUE.equals(readShowSSResultsSnackBar()) && activityFrame != null) {
+        if (Boolean.TRUE.equals(readShowSSResultsSnackBar()) && activityFrame != null
+                && ContentProvidersHelper.savedSearches().sumBadgeValue() > 0) {
             final Long duration = readSsResultsSnackbarDuration();
-            Snackbar.make(activityFrame, R.string.view_search_bar_search_saved, duration != null ? duration.intValue() : Snackbar.LENGTH_LONG)
+            Snackbar.make(activityFrame, R.string.snackbar_saved_searches_new_ads, duration != null ? duration.intValue() : Snackbar.LENGTH_LONG)
                     .setAction(R.string.fragment_saved_searches_title, v -> showSavedSearchesPage())
                     .show();
         }
