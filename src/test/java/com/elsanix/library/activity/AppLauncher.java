@@ -1,0 +1,81 @@
+package com.elsanix.library.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app's screens as the system would: each intent is resolved through the package manager (the
+ * manifest), and each screen that a screen starts is created from the intent it started. Between steps the main
+ * looper runs what the app's background threads hand back to it.
+ */
+public final class AppLauncher {
+    private static final long TIMEOUT = 30_000;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The manifest's MAIN/LAUNCHER intent. */
+    public Intent launcherIntent() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    public Activity start(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new AssertionError("no screen of the manifest takes " + intent);
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen that the app starts, created from its intent. */
+    public Activity next() {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                return start(started);
+            }
+            pause();
+        }
+        throw new AssertionError("the app started no next screen");
+    }
+
+    /** The page that the activity shows in the container, once it has its view. */
+    public <T extends Fragment> T page(FragmentActivity activity, int container, Class<T> type) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        Fragment fragment = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment = activity.getSupportFragmentManager().findFragmentById(container);
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+            pause();
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown; the page is " + fragment);
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
