@@ -699,8 +699,10 @@ public class LLAgentsClient {
                 Application previous = client.application;
                 client.application = this.application;
                 // the callbacks go to each new application the client is given (a host that builds
-                // one application per run, as a test runner does, gives it more than once)
+                // one application per run, as a test runner does, gives it more than once); the calls
+                // that still wait for the client id of the application before end
                 if ((client.configuration == null || previous != client.application) && client.application != null) {
+                    client.breakCalls();
                     LLActivityLifecycleCallbacks llActivityLifecycleCallbacks = new LLActivityLifecycleCallbacks(client);
                     client.setLlActivityLifecycleCallbacks(llActivityLifecycleCallbacks);
                     client.application.registerActivityLifecycleCallbacks(llActivityLifecycleCallbacks);
