@@ -547,7 +547,7 @@ public final class SiteServer {
         String email = rq.arg("emailAddress");
         if ("POST".equals(rq.method)) {
             String error = !email.contains("@") ? "Please enter a valid email address." : accounts.containsKey(email) ? "An account with that email already exists."
-                    : rq.arg("inputPassword").length() < 6 ? "The password needs at least 6 characters." : null;
+                    : !rq.arg("inputPassword").isEmpty() && rq.arg("inputPassword").length() < 6 ? "The password needs at least 6 characters." : null;
             if (error == null) {
                 accounts.put(email, rq.arg("inputPassword"));
                 dispatch(rq, "PostThanksPanel", "Account created for " + email + ".", null);
