@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.elsanix.library.R;
 import com.elsanix.library.authenticator.CraigslistAuthenticator;
 import com.elsanix.library.common.Constants;
+import com.elsanix.library.common.Prefs;
 import com.elsanix.library.mvi.views.fragments.AccountCreatedFragment;
 import com.elsanix.library.mvi.views.fragments.CreateAccountFragment;
 import com.elsanix.library.mvi.views.fragments.ForgotPasswordFragment;
@@ -48,7 +49,7 @@ public class AuthenticatorActivityV2Test {
 
     @BeforeClass
     public static void startSite() throws Exception {
-        site = SiteServer.start(8480);
+        site = SiteServer.start(0);
     }
 
     @AfterClass
@@ -59,6 +60,10 @@ public class AuthenticatorActivityV2Test {
     /** Opens the activity as the system does for AccountManager.addAccount: from the intent of the app's authenticator. */
     @Before
     public void openTheAuthenticator() {
+        // the app reaches the site through its own proxy setting
+        Prefs.i().p().proxyEnabled().put(true);
+        Prefs.i().p().proxyHost().put("127.0.0.1");
+        Prefs.i().p().proxyPort().put(site.port());
         Intent intent = new CraigslistAuthenticator(RuntimeEnvironment.getApplication())
                 .addAccount(null, Constants.CRAIGSLIST_ACCOUNT_TYPE, null, null, null).getParcelable(AccountManager.KEY_INTENT);
         activity = Robolectric.buildActivity(AuthenticatorActivityV2.class, intent).setup().get();
