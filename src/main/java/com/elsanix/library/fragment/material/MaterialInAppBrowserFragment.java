@@ -15,12 +15,14 @@ import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.FromPageType;
 import com.elsanix.library.view.extra.material.ToolbarUpIndicatorProducer;
+import com.velvetro.aspects.annotations.AFragmentPage;
 import com.velvetro.aspects.annotations.AFragmentsTransition;
 
 /**
  * The in-app browser: an ad's original page in a web view, with back, forward and reload buttons.
  * Back leaves the web history first, then returns to the ad.
  */
+@AFragmentPage(vvalue = R.string.page_material_inapp_browser)
 public class MaterialInAppBrowserFragment extends BaseManageableFragment {
 
     protected View toolbarHolder;

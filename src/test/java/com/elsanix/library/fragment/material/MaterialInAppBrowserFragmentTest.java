@@ -22,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.elsanix.library.common.Prefs;
+
 import site.SiteServer;
 
 /** The ad page's "view original" opens the ad's own page in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialInAppBrowserFragmentTest {
+    /** The site as the app names it; the proxy setting takes it to the stand-in. */
+    private static final String SITE = "http://127.0.0.1";
     private static SiteServer site;
 
     @BeforeClass
@@ -46,18 +50,22 @@ public class MaterialInAppBrowserFragmentTest {
             if (type.isInstance(fragment) && fragment.getView() != null) return fragment;
             Thread.sleep(20);
         }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+        throw new AssertionError("no " + type.getSimpleName() + " shown but "
+                + activity.getSupportFragmentManager().findFragmentById(R.id.activity_frame) + ", started " + shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void theInAppBrowserOpensAnAdsLink() throws Exception {
+        Prefs.i().p().proxyEnabled().put(true);
+        Prefs.i().p().proxyHost().put("127.0.0.1");
+        Prefs.i().p().proxyPort().put(site.port());
         MaterialMainActivity activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
-        Ad ad = ApiClient_.getInstance_(activity).requestAd(site.baseUrl() + "/sfbay/bia/1001.html", "bia");
+        Ad ad = ApiClient_.getInstance_(activity).requestAd(SITE + "/sfbay/bia/1001.html", "bia");
         activity.showAdPage(ad, FromPageType.FROM_OUTSIDE_OF_APP);
         ((MaterialAdFragment) shown(activity, MaterialAdFragment.class)).showBrowserForAd(ad);
 
         Fragment browser = shown(activity, MaterialInAppBrowserFragment.class);
         WebView webView = browser.getView().findViewById(R.id.webview);
-        assertEquals(site.baseUrl() + "/sfbay/bia/1001.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(SITE + "/sfbay/bia/1001.html", shadowOf(webView).getLastLoadedUrl());
     }
 }
