@@ -17,12 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.elsanix.library.CraigslistApplication_;
 
 /**
  * The billing helper that InAppAspect sets up as activities start reads what the store says is owned: the
  * stand-in store answers unpaid, unless the test itself says a SKU was bought.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CraigslistApplication_.class)
 public class InAppAspectTest {
 
     @InAppConfiguration(base64EncodedPublicKey = R.string.google_inapp_sku, mainActivity = "none")

@@ -1,0 +1,80 @@
+package com.elsanix.library.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.elsanix.library.CraigslistApplication_;
+import com.elsanix.library.R;
+import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.manager.DialogsManager;
+import com.elsanix.library.manager.InAppPurchaseManager;
+import com.elsanix.library.manager.extra.InAppStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * "Get rid of ads": the limits dialog's buy buttons start the store's purchase flows, and the
+ * stand-in store leaves the purchase unpaid, so the ads stay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CraigslistApplication_.class)
+public class LimitsDialogTest {
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * Opens the dialog as the drawer item does, presses the action of the given offer, and returns
+     * what the store answered about it.
+     */
+    private static String buy(MaterialMainActivity_ activity, int offer) throws InterruptedException {
+        DialogsManager.showLimitsDialog();
+        idle();
+        LimitsDialog dialog = (LimitsDialog) activity.getSupportFragmentManager().findFragmentByTag("limits_dialog");
+        dialog.getDialog().findViewById(offer).findViewById(R.id.button_action).performClick();
+        idle();
+        String answer = null;
+        for (Intent intent : shadowOf(activity.getApplication()).getBroadcastIntents()) {
+            if (intent.getAction().endsWith(".ON_IAB_PURCHASE_FINISHED_RESULT")) {
+                answer = intent.getStringExtra("message");
+            }
+        }
+        return answer;
+    }
+
+    @Test
+    public void theLifetimePurchaseIsAskedForAndStaysUnpaid() throws Exception {
+        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+        idle();
+
+        String answer = buy(activity, R.id.subscription_lifetime);
+
+        assertTrue(answer, answer.contains("Purchase failed") && answer.contains("remove_ads_lifetime"));
+        assertEquals(InAppStatus.NOT_PURCHASED, InAppPurchaseManager.purchaseStatus());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adsbanner_holder).getVisibility());
+    }
+
+    @Test
+    public void theYearlySubscriptionIsAskedForAndStaysUnpaid() throws Exception {
+        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+        idle();
+
+        String answer = buy(activity, R.id.subscription_year);
+
+        assertTrue(answer, answer.contains("Purchase failed") && answer.contains("remove_ads_year"));
+        assertEquals(InAppStatus.NOT_PURCHASED, InAppPurchaseManager.purchaseStatus());
+    }
+}
