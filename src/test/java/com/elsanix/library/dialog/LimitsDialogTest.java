@@ -11,9 +11,9 @@ import android.view.View;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
-import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.extra.InAppStatus;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +37,12 @@ public class LimitsDialogTest {
     }
 
     /**
-     * Opens the dialog as the drawer item does, presses the action of the given offer, and returns
-     * what the store answered about it.
+     * Opens the dialog through the drawer's "Get rid of ads" item, presses the action of the given
+     * offer, and returns what the store answered about it.
      */
     private static String buy(MaterialMainActivity_ activity, int offer) throws InterruptedException {
-        DialogsManager.showLimitsDialog();
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_get_rid_of_ads, 0);
         idle();
         LimitsDialog dialog = (LimitsDialog) activity.getSupportFragmentManager().findFragmentByTag("limits_dialog");
         dialog.getDialog().findViewById(offer).findViewById(R.id.button_action).performClick();
