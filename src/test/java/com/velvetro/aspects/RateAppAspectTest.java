@@ -10,39 +10,25 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.elsanix.library.receivers.RateThisApp;
-import com.elsanix.library.receivers.RateThisAppTest;
+import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.velvetro.aspects.classes.RateUsDialog;
 import com.velvetro.aspects.core.R;
 
-import com.velvetro.utils.common.managers.ResourcesManager;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The rate prompt's "Rate" stops the prompts and asks RateThisApp (the app's rate receiver) for
  * the rating, which opens the app's page in the store.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RateThisAppTest.App.class)
 public class RateAppAspectTest {
-
-    /** What the application's start gives the app's resource helpers. */
-    @Before
-    public void setUp() {
-        ResourcesManager.getInstance(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void rateOpensTheStorePage() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RateThisApp rateThisApp = new RateThisApp();
+        Activity activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         RateAppAspect.aspectOf().showRateDialog(activity, prefs.edit());

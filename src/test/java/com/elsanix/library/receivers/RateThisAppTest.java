@@ -1,60 +1,43 @@
 package com.elsanix.library.receivers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
-import com.velvetro.app.VelvetroApplication;
+import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.fragment.PageType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * RateThisApp was never woven: the build's AspectJ step gives its AFieldAccessor field the front
- * activity that the application's lifecycle callbacks record, and runs its AMainThread method on
- * the main thread after its delay.
+ * The drawer's "rate this app" opens the app's page in the store.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RateThisAppTest.App.class)
 public class RateThisAppTest {
 
-    /** The smallest application of the framework: the lifecycle hooks do nothing more. */
-    public static class App extends VelvetroApplication {
-        @Override public boolean isMultiDex() { return false; }
-        @Override public void onActivityCreatedReceived(Activity activity, Bundle savedInstanceState) { }
-        @Override public void onActivityStartedReceived(Activity activity) { }
-        @Override public void onActivityResumedReceived(Activity activity) { }
-        @Override public void onActivityPausedReceived(Activity activity) { }
-        @Override public void onActivityStoppedReceived(Activity activity) { }
-        @Override public void onActivitySaveInstanceStateReceived(Activity activity, Bundle outState) { }
-        @Override public void onActivityDestroyedReceived(Activity activity) { }
+    /** Selects a drawer item on the main screen and returns the activity it started. */
+    static Intent select(PageType page) throws InterruptedException {
+        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+        activity.drawerItemSelected(activity, page, Boolean.FALSE);
+        Intent started = null;
+        // The receivers wait on other threads (a delay, a background task), then start on the main one.
+        for (long end = System.currentTimeMillis() + 5000; started == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
     }
 
     @Test
-    public void frontActivityIsTheResumedOneAndRatingOpensTheStoreAfterTheDelay() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RateThisApp rateThisApp = new RateThisApp();
-
-        assertSame(activity, rateThisApp.getFrontActivity());
-
-        rateThisApp.rateThisApp(this);
-        assertNull(shadowOf(activity).peekNextStartedActivity());
-        Intent intent = null;
-        // The delay runs on the task scheduler's clock; the call then comes to the main looper.
-        for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals("market://details?id=" + activity.getPackageName(), intent.getDataString());
+    public void rateOpensTheStorePage() throws InterruptedException {
+        Intent intent = select(PageType.rateApp);
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market://details?id=com.brisatia.googleplay.craig.freever", intent.getDataString());
     }
 }

@@ -9,10 +9,11 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.provider.SearchRecentSuggestions;
+import android.widget.ListView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
-import com.elsanix.library.common.SidePanelDelegate;
+import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.model.DrawerItem;
 import com.elsanix.library.provider.SuggestionsContentProvider;
 import com.elsanix.library.provider.SuggestionsContentProvider_;
@@ -23,13 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The settings' "clear recent searches" empties the recent searches that the search box keeps in
- * the app's suggestions provider.
+ * The settings page's "clear recent searches" empties the recent searches that the search box
+ * keeps in the app's suggestions provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SidePanelTest {
 
     private static long recentSearches(Context context) {
+        if (!context.getDatabasePath("suggestions.db").exists()) {
+            return 0;
+        }
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("suggestions.db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
         try {
@@ -46,13 +50,21 @@ public class SidePanelTest {
                 .getProviderInfo(new ComponentName(activity, SuggestionsContentProvider_.class), 0).authority;
         new SearchRecentSuggestions(activity, authority, SuggestionsContentProvider.DATABASE_MODE_QUERIES)
                 .saveRecentQuery("bike", null);
-        for (long end = System.currentTimeMillis() + 5000; recentSearches(activity) == 0 && System.currentTimeMillis() < end; ) {
+        activity.drawerItemSelected(activity, PageType.settings, Boolean.FALSE);
+        ListView settings = null;
+        for (long end = System.currentTimeMillis() + 5000; (settings == null || settings.getAdapter() == null
+                || recentSearches(activity) == 0) && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            settings = activity.findViewById(R.id.settingsListView);
         }
         assertEquals(1, recentSearches(activity));
 
-        new SidePanelDelegate().onNavigationDrawerItemSelected(
-                new DrawerItem.Builder().id(R.string.id_drawer_clear_recent_searches).build());
+        for (int i = 0; i < settings.getAdapter().getCount(); i++) {
+            if (((DrawerItem) settings.getItemAtPosition(i)).getId() == R.string.id_drawer_clear_recent_searches) {
+                settings.performItemClick(null, i, i);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, recentSearches(activity));
