@@ -13,12 +13,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Constants;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The main screen's "migrate" broadcast of the content-source switch copies the favorite ads of
@@ -26,12 +24,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MigrateCLtoBPTest {
-
-    @After
-    public void tearDown() {
-        // the migration and its helpers are singletons bound to this test's application
-        ReflectionHelpers.setStaticField(MigrateCLtoBP_.class, "instance_", null);
-    }
 
     @Test
     public void migrateCopiesTheFavoriteAds() throws InterruptedException {

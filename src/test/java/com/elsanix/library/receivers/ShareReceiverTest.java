@@ -2,23 +2,47 @@ package com.elsanix.library.receivers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.elsanix.library.R;
+import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.db.DbHelper_;
 import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.model.Ad;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The drawer's "share this app" offers a text with the app's link, built in the background and
- * shared from the front activity (no short-link key is set, so the long link stays).
+ * Sharing: the drawer's "share this app" offers a text with the app's link (built in the
+ * background and shared from the front activity; no short-link key is set, so the long link
+ * stays), and an ad's share button offers the ad's link with the app's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareReceiverTest {
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     @Test
     public void sharesTheAppLink() throws InterruptedException {
@@ -29,5 +53,31 @@ public class ShareReceiverTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String link = RuntimeEnvironment.getApplication().getString(R.string.app_share_app_link);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + link));
+    }
+
+    @Test
+    public void sharesAFavoriteAdWithItsLink() throws InterruptedException {
+        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+        String link = "https://sfbay.craigslist.org/sfc/bik/d/red-bike/7001.html";
+        Ad ad = new Gson().fromJson("{\"posting_id\":\"7001\",\"title\":\"Red bike\",\"link\":\"" + link + "\"}", Ad.class);
+        ContentValues favorite = new ContentValues();
+        favorite.put("posting_id", "7001");
+        favorite.put("timestamp", 1L);
+        favorite.put("updated_timestamp", 1L);
+        favorite.put("object", ad.marshall());
+        DbHelper_.getInstance_(activity).getWritableDatabase().insert("favorite_ads", null, favorite);
+        activity.drawerItemSelected(activity, PageType.favorites, Boolean.FALSE);
+        View share = null;
+        for (long end = System.currentTimeMillis() + 5000; share == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            share = shown(activity.getWindow().getDecorView(), R.id.ad_inline_share);
+        }
+
+        share.performClick();
+
+        Intent text = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + activity.getString(R.string.app_share_ad_link)));
     }
 }
