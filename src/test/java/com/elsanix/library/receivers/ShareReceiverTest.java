@@ -4,51 +4,80 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.elsanix.library.R;
+import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.db.DbHelper_;
+import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.model.Ad;
+import com.google.gson.Gson;
 
-import com.velvetro.utils.common.managers.ResourcesManager;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * Sharing the app (the receiver the drawer's share item notifies) offers a text with the app's
- * link, built in the background and shared from the front activity.
+ * Sharing: the drawer's "share this app" offers a text with the app's link (built in the
+ * background and shared from the front activity; no short-link key is set, so the long link
+ * stays), and an ad's share button offers the ad's link with the app's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RateThisAppTest.App.class)
 public class ShareReceiverTest {
 
-    /** What the application's start gives the app's resource helpers. */
-    @Before
-    public void setUp() {
-        ResourcesManager.getInstance(RuntimeEnvironment.getApplication());
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
     public void sharesTheAppLink() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent chooser = RateThisAppTest.select(PageType.shareApp);
 
-        new ShareReceiver().shareThisApp(this);
-
-        Intent chooser = null;
-        for (long end = System.currentTimeMillis() + 5000; chooser == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + activity.getString(R.string.app_share_app_link)));
+        String link = RuntimeEnvironment.getApplication().getString(R.string.app_share_app_link);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + link));
+    }
+
+    @Test
+    public void sharesAFavoriteAdWithItsLink() throws InterruptedException {
+        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+        String link = "https://sfbay.craigslist.org/sfc/bik/d/red-bike/7001.html";
+        Ad ad = new Gson().fromJson("{\"posting_id\":\"7001\",\"title\":\"Red bike\",\"link\":\"" + link + "\"}", Ad.class);
+        ContentValues favorite = new ContentValues();
+        favorite.put("posting_id", "7001");
+        favorite.put("timestamp", 1L);
+        favorite.put("updated_timestamp", 1L);
+        favorite.put("object", ad.marshall());
+        DbHelper_.getInstance_(activity).getWritableDatabase().insert("favorite_ads", null, favorite);
+        activity.drawerItemSelected(activity, PageType.favorites, Boolean.FALSE);
+        View share = null;
+        for (long end = System.currentTimeMillis() + 5000; share == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            share = shown(activity.getWindow().getDecorView(), R.id.ad_inline_share);
+        }
+
+        share.performClick();
+
+        Intent text = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + activity.getString(R.string.app_share_ad_link)));
     }
 }
