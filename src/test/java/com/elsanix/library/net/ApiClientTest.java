@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -20,10 +21,12 @@ import com.elsanix.library.model.PostResultContainer;
 import com.elsanix.library.model.StringsArray;
 import com.elsanix.library.provider.ContentProvidersHelper;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -34,6 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import org.springframework.http.HttpStatus;
+import org.springframework.web.client.HttpClientErrorException;
+import org.springframework.web.client.ResourceAccessException;
 
 import site.SiteServer;
 
@@ -87,13 +94,14 @@ public class ApiClientTest {
     @Test
     public void bulkSearchInTwoAreasStoresTheMatchingAdsOfBoth() throws Exception {
         String[] urls = {searchUrl("sfbay", "bia", "?query=bike"), searchUrl("losangeles", "bia", "?query=bike")};
-        api().bulkSearchAds(new StringsArray(urls), "bia", "search_", "token");
+        offMain(() -> api().bulkSearchAds(new StringsArray(urls), "bia", "search_", "token"));
         long end = System.currentTimeMillis() + 30_000;
         while (ContentProvidersHelper.ads().count("search_bia") < 4 && System.currentTimeMillis() < end) Thread.sleep(50);
         assertEquals(4, ContentProvidersHelper.ads().count("search_bia"));
         for (String id : Arrays.asList("1001", "1005", "1006")) assertNotNull(ContentProvidersHelper.ads().get(id));
         Ad cruiser = ContentProvidersHelper.ads().get("2001");
-        assertEquals("Beach cruiser bike", cruiser.getTitle());
+        // titles are kept capitalised word by word
+        assertEquals("Beach Cruiser Bike", cruiser.getTitle());
         assertEquals("$150", cruiser.getPrice());
         assertEquals(SITE + "/losangeles/bia/2001.html", cruiser.getLink());
         assertNotNull(cruiser.getDate());
@@ -130,15 +138,24 @@ public class ApiClientTest {
         assertTrue(api().requestAd(SITE + "/sfbay/ela/4040.html", "ela").isDeleted());
     }
 
+    /**
+     * Runs a call of the client on a thread of its own, as the app's workers do: a background call runs there at once
+     * (from the main thread it would queue on the app's pool, where every application of the test run leaves its
+     * agents calls waiting for a client id).
+     */
+    private static void offMain(Runnable call) throws Exception {
+        Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
     /** Runs a callback call of the client and waits for its answer (the result, or the exception of onError). */
     private interface Call<T> {
         void run(ApiClient.ApiCallbackWithFailure<T> callback);
     }
 
-    private static <T> Object await(Call<T> call) throws InterruptedException {
+    private static <T> Object await(Call<T> call) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<Object> answer = new AtomicReference<>();
-        call.run(new ApiClient.ApiCallbackWithFailure<T>() {
+        offMain(() -> call.run(new ApiClient.ApiCallbackWithFailure<T>() {
             @Override
             public void onResult(T result) {
                 answer.set(result);
@@ -150,12 +167,12 @@ public class ApiClientTest {
                 answer.set(e);
                 done.countDown();
             }
-        });
+        }));
         assertTrue(done.await(20, TimeUnit.SECONDS));
         return answer.get();
     }
 
-    private static AdReplyInfo replyInfo(String adUrl) throws InterruptedException {
+    private static AdReplyInfo replyInfo(String adUrl) throws Exception {
         Ad ad = api().requestAd(adUrl, "sss");
         return (AdReplyInfo) ApiClientTest.<AdReplyInfo>await(callback -> api().requestAdReplyInfo(1, ad, null, null, null, callback));
     }
@@ -170,8 +187,26 @@ public class ApiClientTest {
         assertTrue(replyInfo(SITE + "/sfbay/zip/1003.html").hasCaptcha());
     }
 
+    @Test
+    public void aPageTheSiteDoesNotHaveOrASiteThatIsDownFailsTheCall() throws Exception {
+        try {
+            api().searchRecentAds(searchUrl("atlantis", "sss", ""), "sss", false);
+            fail();
+        } catch (HttpClientErrorException e) {
+            assertEquals(HttpStatus.NOT_FOUND, e.getStatusCode());
+        }
+
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        Prefs.i().p().proxyPort().put(closed);
+        assertNull(api().requestAd(SITE + "/sfbay/bia/1001.html", "bia"));
+        assertTrue(await(callback -> api().login(callback, false)) instanceof ResourceAccessException);
+    }
+
     /** The login page of the URL patterns, with the e-mail and password filled in. */
-    private static PostFormData loginForm(String email, String password) throws InterruptedException {
+    private static PostFormData loginForm(String email, String password) throws Exception {
         PostResultContainer page = (PostResultContainer) ApiClientTest.<PostResultContainer>await(callback -> api().login(callback, false));
         assertEquals(PostResultContainer.PostResultType.PostLoginForm, page.getType());
         PostFormData form = page.getModel();
@@ -182,7 +217,7 @@ public class ApiClientTest {
         return form;
     }
 
-    private static Object postings() throws InterruptedException {
+    private static Object postings() throws Exception {
         return ApiClientTest.<Object>await(callback -> api().postings(new PostManageAccountData(), callback));
     }
 
