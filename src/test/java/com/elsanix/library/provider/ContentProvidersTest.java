@@ -3,9 +3,11 @@ package com.elsanix.library.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -16,7 +18,11 @@ import com.elsanix.library.model.Location;
 import com.elsanix.library.model.ReplyTemplate;
 import com.elsanix.library.model.SearchField;
 import com.elsanix.library.model.SearchFields;
+import com.elsanix.library.model.SearchFieldsState;
 import com.elsanix.library.model.extra.SearchFieldFinder;
+import com.elsanix.library.provider.proxies.AdsContentProviderProxy;
+import com.elsanix.library.provider.proxies.FavoriteLocationsContentProviderProxy;
+import com.elsanix.library.provider.proxies.SavedSearchesContentProviderProxy;
 import com.elsanix.library.provider.proxies.UrlPatternsContentProviderProxy;
 
 import org.junit.Test;
@@ -82,7 +88,7 @@ public class ContentProvidersTest {
         template.put("name", "thanks");
         template.put("template_body", "is it still available?");
         assertNotNull(resolver.insert(Contract.ReplyTemplate.contentUri, template));
-        try (Cursor c = resolver.query(Contract.ReplyTemplate.contentUri, null, null, null, null)) {
+        try (Cursor c = resolver.query(Contract.ReplyTemplate.contentUri, null, "name = ?", new String[]{"thanks"}, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("is it still available?", ReplyTemplate.fromCursor(c).getBody());
         }
@@ -94,7 +100,7 @@ public class ContentProvidersTest {
         resolver.insert(Contract.KnownAd.contentUri, known);
         // a known posting is counted once
         resolver.insert(Contract.KnownAd.contentUri, known);
-        try (Cursor c = resolver.query(Contract.KnownAd.contentUri, null, null, null, null)) {
+        try (Cursor c = resolver.query(Contract.KnownAd.contentUri, null, "posting_id = ?", new String[]{"1001"}, null)) {
             assertEquals(1, c.getCount());
         }
 
@@ -106,6 +112,54 @@ public class ContentProvidersTest {
             assertEquals(1, c.getCount());
         }
         assertEquals(1, resolver.delete(Contract.FavoriteAd.contentUri, "posting_id = ?", new String[]{"1002"}));
+    }
+
+    @Test
+    public void favoriteLocationsSavedSearchesAndReadAdsAsTheirProxiesKeepThem() throws Exception {
+        Location sfbay = offMain(() -> {
+            try (Cursor c = query(Contract.Location.contentUri, "SELECT AREA WHERE LINK = %s", "http://127.0.0.1/sfbay")) {
+                return Location.fromCursor(c);
+            }
+        });
+        // the tables live as long as the test run's database helpers: counts are taken against what was there
+        FavoriteLocationsContentProviderProxy favorites = ContentProvidersHelper.flocations();
+        int marked = favorites.count();
+        int all = favorites.countOfAllLocations();
+        favorites.insertOrUpdate(sfbay);
+        assertEquals(marked + 1, favorites.count());
+        // the link is unique: inserting it again updates its row
+        favorites.insertOrUpdate(sfbay, false);
+        assertEquals(marked, favorites.count());
+        assertEquals(all + 1, favorites.countOfAllLocations());
+        favorites.deleteSingle(sfbay);
+        assertEquals(all, favorites.countOfAllLocations());
+
+        SavedSearchesContentProviderProxy searches = ContentProvidersHelper.savedSearches();
+        ContentValues search = new ContentValues();
+        search.put("timestamp", 1L);
+        search.put("name", "bikes");
+        search.put("query", "bike");
+        search.put("href", "bia");
+        search.put("badge_value", 0);
+        search.put("object", new SearchFieldsState().marshall());
+        search.put("agent_id", 7);
+        int agents = offMain(searches::agentsCount);
+        String id = String.valueOf(ContentUris.parseId(resolver.insert(Contract.SavedSearch.contentUri, search)));
+        // the saved searches are read with their category's name, from the categories' Room database
+        assertEquals("bike", offMain(() -> searches.byId(Integer.parseInt(id))).getQuery());
+        assertEquals(agents + 1, (int) offMain(searches::agentsCount));
+        search.put("query", "road bike");
+        assertEquals(1, resolver.update(Contract.SavedSearch.contentUri, search, "_id = ?", new String[]{id}));
+        assertEquals("road bike", offMain(() -> searches.byId(Integer.parseInt(id))).getQuery());
+        assertEquals(1, resolver.delete(Contract.SavedSearch.contentUri, "_id = ?", new String[]{id}));
+        assertNull(offMain(() -> searches.byId(Integer.parseInt(id))));
+
+        AdsContentProviderProxy ads = ContentProvidersHelper.ads();
+        assertTrue(offMain(() -> {
+            ads.read("1001");
+            return ads.isRead("1001");
+        }));
+        assertFalse(ads.isRead("1002"));
     }
 
     @Test
