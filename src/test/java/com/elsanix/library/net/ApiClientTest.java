@@ -178,13 +178,18 @@ public class ApiClientTest {
     }
 
     @Test
-    public void replyPageGivesTheReplyInfoOrItsCaptcha() throws Exception {
+    public void replyAndContactInfoPagesGiveTheReplyInfoItsCaptchaOrTheBody() throws Exception {
         AdReplyInfo info = replyInfo(SITE + "/sfbay/bia/1001.html");
         assertEquals("bikes@example.com", info.getEmail());
         assertEquals("Road bike, 56cm frame", info.getSubject());
         assertFalse(info.hasCaptcha());
 
         assertTrue(replyInfo(SITE + "/sfbay/zip/1003.html").hasCaptcha());
+
+        // the ad page's link to its contact info gives the body with the contact info shown
+        Ad ad = api().requestAd(SITE + "/sfbay/bia/1001.html", "bia");
+        Ad contact = (Ad) ApiClientTest.<Ad>await(callback -> api().requestAdContactInfo(1, ad.getUnhiddenContactInfoUrl(), ad.getLink(), null, null, callback));
+        assertTrue(contact.getBody().startsWith("Light road bike"));
     }
 
     @Test
