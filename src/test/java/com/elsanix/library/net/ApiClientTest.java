@@ -64,6 +64,8 @@ public class ApiClientTest {
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");
         Prefs.i().p().proxyPort().put(site.port());
+        // the cookie store is one a process: another test's sign-in would still be in it
+        CraigslistCookieStore_.getInstance_(app()).clear();
     }
 
     @AfterClass
