@@ -8,6 +8,7 @@ import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.PluginInfo;
 import com.elsanix.library.analytics.DynamicConfigurationImpl;
 import com.elsanix.library.common.CraigslistMutableLruCache;
+import com.elsanix.library.common.DataMapsFileObserver_;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.configs.PitStopsConfig;
@@ -36,6 +37,7 @@ import com.velvetro.aspects.annotations.ATheme;
 import com.velvetro.aspects.annotations.analytics.FirebaseRemoteBooleanValue;
 import com.velvetro.aspects.annotations.configuration.ThemesConfiguration;
 import com.velvetro.aspects.annotations.services.InAppConfiguration;
+import com.velvetro.aspects.annotations.services.ZendeskConfiguration;
 import com.velvetro.aspects.leakcanary.LeakCanaryAspect;
 import com.velvetro.aspects.services.AppAspect;
 import com.velvetro.aspects.services.FirebaseAspect;
@@ -72,6 +74,8 @@ import org.aspectj.runtime.reflect.Factory;
 }, defaultTheme = "material_theme")
 @InAppConfiguration(base64EncodedPublicKey = R.string.in_app_base64_public_key,
         mainActivity = "com.elsanix.library.activity.material.MaterialMainActivity_")
+// Placeholders: the support account is not the project's (the Zendesk stand-in talks to no server).
+@ZendeskConfiguration(appId = "none", oauthClientId = "none", zendeskUrl = "none")
 public abstract class CraigslistApplication extends VelvetroApplication {
 
     private static final String TAG = CraigslistApplication.class.getSimpleName();
@@ -101,6 +105,8 @@ public abstract class CraigslistApplication extends VelvetroApplication {
 
     private AppComponent appComponent;
     private CraigslistMutableLruCache mutableLruCache;
+    // Watches the stylesheets folder for the process's life (the observer stops when collected).
+    private DataMapsFileObserver_ dataMapsFileObserver;
 
     // Reads are served by FirebaseAspect from the remote configuration.
     @FirebaseRemoteBooleanValue(resourceId = "notifications_v2_enabled", defaultValue = true)
@@ -110,6 +116,7 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         ajc$preClinit();
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$9$6273eeff(ajc$tjp_0);
         InAppAspect.aspectOf().beforeInAppConfiguration(ajc$tjp_0);
+        ZendeskAspect.aspectOf().ajc$before$com_velvetro_aspects_services_ZendeskAspect$5$6273eeff(ajc$tjp_0);
         AUTO_LOCATION_RECEIVER = new AutoLocation();
     }
 
@@ -213,6 +220,11 @@ public abstract class CraigslistApplication extends VelvetroApplication {
                 new PluginInfo(SearchRestPlugin.class, SearchRestPluginProxy.newInstance(new SearchRestPlugin(), new Class[]{SearchRestPluginInterface.class})),
                 new PluginInfo(UberProxyRestPluginV2.class, new UberProxyRestPluginV2()));
 
+        // The data maps receivers (the content providers, the stylesheet cache) hear of each
+        // stylesheet that is copied, changed or removed.
+        dataMapsFileObserver = DataMapsFileObserver_.getInstance_(this);
+        dataMapsFileObserver.init(this);
+        dataMapsFileObserver.startDataMapsWatching(this);
         copySchemasDirAfterCheck();
         ConnectivityManager_.getInstance_(this).requestPublicIpAddress();
         sendSupportNSAgentsFlag(notificationsV2Enabled());

@@ -699,10 +699,12 @@ public class LLAgentsClient {
                 Application previous = client.application;
                 client.application = this.application;
                 // the callbacks go to each new application the client is given (a host that builds
-                // one application per run, as a test runner does, gives it more than once); the calls
-                // that still wait for the client id of the application before end
+                // one application per run, as a test runner does, gives it more than once), and so do
+                // the plugins: those of the application before end with the calls that still wait in
+                // them for its client id
                 if ((client.configuration == null || previous != client.application) && client.application != null) {
                     client.breakCalls();
+                    client.pluginsHashMap.clear();
                     LLActivityLifecycleCallbacks llActivityLifecycleCallbacks = new LLActivityLifecycleCallbacks(client);
                     client.setLlActivityLifecycleCallbacks(llActivityLifecycleCallbacks);
                     client.application.registerActivityLifecycleCallbacks(llActivityLifecycleCallbacks);

@@ -42,7 +42,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstLaunchShowsTheTermsAndAcceptingThemOpensTheCategoriesWithTheDrawer() {
+    public void firstLaunchShowsTheTermsThenTheCategoriesWithTheDrawerAndALaterOneTheCategories() {
         launcher.start(launcher.launcherIntent());
         Activity terms = launcher.next();
         WebView page = terms.findViewById(R.id.terms_of_use_webview);
@@ -57,12 +57,6 @@ public class SplashActivityTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         NavigationView items = main.findViewById(R.id.nav_view);
         assertTrue(items.getMenu().findItem(R.id.nav_locations).isVisible());
-    }
-
-    @Test
-    public void secondLaunchGoesStraightToTheMainScreen() {
-        launcher.start(launcher.launcherIntent());
-        assertTrue(launcher.next() instanceof TermsOfUseActivity_);
 
         launcher.start(launcher.launcherIntent());
         Activity second = launcher.next();

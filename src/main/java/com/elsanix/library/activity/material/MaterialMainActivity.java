@@ -1,11 +1,14 @@
 package com.elsanix.library.activity.material;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -47,6 +50,7 @@ import com.elsanix.library.plugin.search.model.CreateUpdateSearchAgentResponse;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.receivers.ProgressBarActivator;
+import com.elsanix.library.receivers.system.ConnectionChangeReceiver;
 import com.elsanix.library.view.extra.SearchBarMode;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
@@ -57,6 +61,7 @@ import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.PitStopAspect;
+import com.velvetro.aspects.RateAppAspect;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.AFragmentPage;
@@ -67,6 +72,7 @@ import com.velvetro.aspects.annotations.APitStop;
 import com.velvetro.aspects.annotations.analytics.FirebaseRemoteBooleanValue;
 import com.velvetro.aspects.annotations.analytics.FirebaseRemoteLongValue;
 import com.velvetro.aspects.annotations.analytics.FirebaseRemoteStringValue;
+import com.velvetro.aspects.annotations.configuration.RateAppConfiguration;
 import com.velvetro.aspects.annotations.services.MoPubBannerView;
 import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
 import com.velvetro.aspects.classes.FragmentsStatesStorage;
@@ -122,6 +128,7 @@ public abstract class MaterialMainActivity extends BaseActivity {
     AccountsInteractor accountsInteractor;
 
     private MaterialMainActivity$3 broadcastReceiver;
+    private ConnectionChangeReceiver connectionChangeReceiver;
     private ProgressBarActivator progressBarActivator;
     private Search searchToSave;
     private boolean adMarketplaceUnitOriginal;
@@ -206,6 +213,7 @@ public abstract class MaterialMainActivity extends BaseActivity {
     private static JoinPoint.StaticPart ajc$tjp_48;
     private static JoinPoint.StaticPart ajc$tjp_49;
     private static JoinPoint.StaticPart ajc$tjp_50;
+    private static JoinPoint.StaticPart ajc$tjp_51;
 
     static {
         ajc$preClinit();
@@ -277,6 +285,7 @@ public abstract class MaterialMainActivity extends BaseActivity {
         ajc$tjp_48 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "originaleAdMarketplaceUnit", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 148);
         ajc$tjp_49 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "regularAdMarketplaceUnit", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 149);
         ajc$tjp_50 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkForAdBlockers", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 150);
+        ajc$tjp_51 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "rateAppCheck", "com.elsanix.library.activity.material.MaterialMainActivity", "android.app.Activity", "activity", "", "void"), 151);
     }
 
     @Override
@@ -286,6 +295,18 @@ public abstract class MaterialMainActivity extends BaseActivity {
         // SetupLayout sets the layout; the generated subclass then binds the views and calls
         // onInitViews.
         setupContentView(this);
+        rateAppCheck(this);
+    }
+
+    /**
+     * Counts the launches; RateAppAspect asks for a rating once enough of them, or of days, have
+     * passed.
+     */
+    @RateAppConfiguration(untilPrompt = 3 * DateUtils.DAY_IN_MILLIS, untilRemindPrompt = 3 * DateUtils.DAY_IN_MILLIS,
+            launchesUntilPrompt = 7, appTitle = R.string.app_name)
+    public void rateAppCheck(Activity activity) {
+        RateAppAspect.aspectOf().ajc$before$com_velvetro_aspects_RateAppAspect$1$6273eeff(ajc$tjp_51);
+        RateAppAspect.aspectOf().ajc$before$com_velvetro_aspects_RateAppAspect$2$9c261cd1(activity);
     }
 
     void onInitViews() {
@@ -303,6 +324,9 @@ public abstract class MaterialMainActivity extends BaseActivity {
             filter.addAction("com.brisatia.googleplay.craig.freever." + action);
         }
         getBroadcastHelper().registerLocalReceiver(broadcastReceiver, filter);
+        // The connectivity broadcast reaches only receivers registered at run time (Android 7 on).
+        connectionChangeReceiver = new ConnectionChangeReceiver();
+        registerReceiver(connectionChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         setupGoogleSidePanel(savedSearchesIconDrawable(readSavedSearchesIcon()), savedSearchesIconDrawable(readSavedSearchesWithNotifyIcon()));
         usePayload();
@@ -327,6 +351,10 @@ public abstract class MaterialMainActivity extends BaseActivity {
         if (broadcastReceiver != null) {
             getBroadcastHelper().unregisterLocalReceiver(broadcastReceiver);
             broadcastReceiver = null;
+        }
+        if (connectionChangeReceiver != null) {
+            unregisterReceiver(connectionChangeReceiver);
+            connectionChangeReceiver = null;
         }
         super.onDestroy();
     }
