@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elsanix.library.activity.AppLauncher;
+import com.elsanix.library.common.Prefs;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
@@ -55,6 +56,10 @@ public class StartRunner {
         AgentsServer agents = new AgentsServer(AgentsServer.DEFAULT_SECRET).start(8490);
         S3Server s3 = new S3Server(new File("target/s3").toPath()).start(8491);
         System.out.println("stand-ins: site " + site.baseUrl() + ", agents " + agents.root() + ", S3 " + s3.endpoint());
+        // the app reaches the site (and passes the agents' calls) through its own proxy setting
+        Prefs.i().p().proxyEnabled().put(true);
+        Prefs.i().p().proxyHost().put("127.0.0.1");
+        Prefs.i().p().proxyPort().put(site.port());
         try {
             AppLauncher launcher = new AppLauncher();
             Activity splash = launcher.start(launcher.launcherIntent());
@@ -66,6 +71,7 @@ public class StartRunner {
             toolbar.getMenu().performIdentifierAction(R.id.action_accept_terms_of_use, 0);
             FragmentActivity main = (FragmentActivity) launcher.next();
             launcher.page(main, R.id.activity_frame, Fragment.class);
+            settle();
             // on first use the drawer opens by itself, until the user has seen it
             show("main screen with the drawer", main);
             DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
@@ -78,6 +84,14 @@ public class StartRunner {
             s3.stop();
         }
         System.out.println("done");
+    }
+
+    /** Lets the screen take in what the app's threads still hand it (the drawer's account and menu state). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     private void show(String step, Activity activity) {
