@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elsanix.library.R;
@@ -16,13 +22,16 @@ import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.authenticator.CraigslistAuthenticator;
 import com.elsanix.library.common.Constants;
+import com.elsanix.library.common.Prefs;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.mvi.views.activity.AuthenticatorActivityV2;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +51,19 @@ public class DrawerHeaderViewTest {
 
     @BeforeClass
     public static void startSite() throws Exception {
-        site = SiteServer.start(8480);
+        site = SiteServer.start(0);
+    }
+
+    /** The app reaches the site through its own proxy setting; its content providers start with it, as on a device. */
+    @Before
+    public void proxyToTheSite() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
+        }
+        Prefs.i().p().proxyEnabled().put(true);
+        Prefs.i().p().proxyHost().put("127.0.0.1");
+        Prefs.i().p().proxyPort().put(site.port());
     }
 
     @AfterClass
@@ -109,9 +130,15 @@ public class DrawerHeaderViewTest {
         String signOut = main.getString(R.string.fragment_my_accounts_sign_out);
         until("the sign-out row", () -> find(main.getWindow().getDecorView(),
                 v -> v instanceof TextView && signOut.equalsIgnoreCase(text((TextView) v))) != null);
+        // a tap on the row, as the settings list receives it
         View row = find(main.getWindow().getDecorView(), v -> v instanceof TextView && signOut.equalsIgnoreCase(text((TextView) v)));
-        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
-        row.performClick();
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String signIn = main.getString(R.string.common_sign_in);
         until("the header offers to sign in again", () -> signIn.equals(text(header.getAccountViewText())));
         assertEquals(1, accounts.getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE).length);
