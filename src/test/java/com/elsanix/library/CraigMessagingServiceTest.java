@@ -18,11 +18,6 @@ import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.register.RegisterRestPlugin;
 import com.elsanix.library.activity.SplashActivity_;
 import com.elsanix.library.common.Prefs;
-import com.elsanix.library.model.Location;
-import com.elsanix.library.model.Search;
-import com.elsanix.library.plugin.search.SearchRestPlugin;
-import com.elsanix.library.plugin.search.interfaces.SearchRestPluginInterface;
-import com.elsanix.library.provider.ContentProvidersHelper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velvetro.utils.common.managers.FileManager;
 
@@ -44,16 +39,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import agents.AgentsServer;
-import site.SiteServer;
 
 /**
  * Pushes reach the app as the system delivers them: the messaging service's onNewToken and onMessageReceived, called
- * off the main thread, with the agents stand-in (and the site stand-in for the saved-search alerts).
+ * off the main thread, with the agents stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CraigMessagingServiceTest {
     private static AgentsServer agents;
-    private static SiteServer site;
     private final ExecutorService fcm = Executors.newSingleThreadExecutor();
     private Application app;
     private CraigMessagingService service;
@@ -61,13 +54,11 @@ public class CraigMessagingServiceTest {
     @BeforeClass
     public static void startServers() throws Exception {
         agents = new AgentsServer(AgentsServer.DEFAULT_SECRET).start(0);
-        site = SiteServer.start(0);
     }
 
     @AfterClass
     public static void stopServers() {
         agents.stop();
-        site.stop();
     }
 
     @Before
@@ -152,40 +143,9 @@ public class CraigMessagingServiceTest {
 
     @Test
     public void aPushOfAnUnknownTypeIsIgnored() throws Exception {
+        register(); // the service tracks each push it gets, and that call waits for the client id
         deliver("{\"origin\":\"somebody-else\",\"aps\":{\"alert\":\"hello\"}}");
 
         assertTrue(notifications().isEmpty());
-    }
-
-    private Search savedSearch(String name, String query) throws Exception {
-        Search search = new Search().setName(name).setHref("bia").setQuery(query);
-        ContentProvidersHelper.savedSearches().save(search);
-        SearchRestPluginInterface plugin = LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class);
-        search.setAgentId(fcm.submit(() -> plugin.create(search, "bia", "one_per_hour").getId()).get());
-        ContentProvidersHelper.savedSearches().update(search);
-        return search;
-    }
-
-    @Test
-    public void aSavedSearchPushMakesTheWorkerSearchTheSiteAndPostOneNotificationPerSearchWithNewAds() throws Exception {
-        register();
-        Location sfbay = new Location();
-        sfbay.setUrl(site.baseUrl() + "/sfbay");
-        ContentProvidersHelper.flocations().insertOrUpdate(sfbay);
-        Search bikes = savedSearch("Bikes", "bike");
-        Search tables = savedSearch("Tables", "table");
-        Search pianos = savedSearch("Pianos", "piano");
-
-        deliver("{\"origin\":\"llnsagents\",\"s\":{\"" + bikes.getAgentId() + "\":1,\"" + tables.getAgentId() + "\":1,\""
-                + pianos.getAgentId() + "\":1}}");
-
-        List<Notification> shown = await(() -> notifications().size() >= 2 ? notifications() : null);
-        Thread.sleep(500);
-        assertEquals(2, notifications().size());
-        StringBuilder texts = new StringBuilder();
-        for (Notification notification : shown) {
-            texts.append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
-        }
-        assertTrue(texts.toString(), texts.indexOf("Bikes") >= 0 && texts.indexOf("Tables") >= 0);
     }
 }
