@@ -5,19 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.manager.InAppPurchaseManager;
+import com.elsanix.library.manager.MainScreenForAds;
 import com.elsanix.library.manager.extra.InAppStatus;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -29,11 +30,11 @@ import org.robolectric.annotation.Config;
 @Config(application = CraigslistApplication_.class)
 public class LimitsDialogTest {
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    private ActivityController<MaterialMainActivity_> main;
+
+    @After
+    public void closeMain() throws InterruptedException {
+        MainScreenForAds.close(main);
     }
 
     /**
@@ -43,10 +44,10 @@ public class LimitsDialogTest {
     private static String buy(MaterialMainActivity_ activity, int offer) throws InterruptedException {
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_get_rid_of_ads, 0);
-        idle();
+        MainScreenForAds.idle();
         LimitsDialog dialog = (LimitsDialog) activity.getSupportFragmentManager().findFragmentByTag("limits_dialog");
         dialog.getDialog().findViewById(offer).findViewById(R.id.button_action).performClick();
-        idle();
+        MainScreenForAds.idle();
         String answer = null;
         for (Intent intent : shadowOf(activity.getApplication()).getBroadcastIntents()) {
             if (intent.getAction().endsWith(".ON_IAB_PURCHASE_FINISHED_RESULT")) {
@@ -58,8 +59,8 @@ public class LimitsDialogTest {
 
     @Test
     public void theLifetimePurchaseIsAskedForAndStaysUnpaid() throws Exception {
-        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
-        idle();
+        main = MainScreenForAds.open();
+        MaterialMainActivity_ activity = main.get();
 
         String answer = buy(activity, R.id.subscription_lifetime);
 
@@ -70,8 +71,8 @@ public class LimitsDialogTest {
 
     @Test
     public void theYearlySubscriptionIsAskedForAndStaysUnpaid() throws Exception {
-        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
-        idle();
+        main = MainScreenForAds.open();
+        MaterialMainActivity_ activity = main.get();
 
         String answer = buy(activity, R.id.subscription_year);
 

@@ -3,10 +3,8 @@ package com.elsanix.library.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
-import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.elsanix.library.R;
@@ -18,7 +16,6 @@ import com.elsanix.library.provider.Contract;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,36 +31,27 @@ public class InAppPurchaseManagerTest {
 
     private ActivityController<MaterialMainActivity_> main;
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     /**
      * Opens the main screen as after a restart: the main screen that closes first lets go of the
      * billing helper, so the one that opens asks the store again.
      */
     private MaterialMainActivity_ reopenMain() throws InterruptedException {
         closeMain();
-        main = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
-        idle();
+        main = MainScreenForAds.open();
         closeMain();
-        main = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
-        idle();
+        main = MainScreenForAds.open();
         return main.get();
     }
 
-    private void closeMain() {
+    private void closeMain() throws InterruptedException {
         if (main != null) {
-            main.pause().stop().destroy();
+            MainScreenForAds.close(main);
             main = null;
         }
     }
 
     @After
-    public void storeOwnsNothing() {
+    public void storeOwnsNothing() throws InterruptedException {
         BillingClient.ownForTest(BillingClient.SkuType.INAPP);
         BillingClient.ownForTest(BillingClient.SkuType.SUBS);
         Prefs.i().p().notPurchased().remove();

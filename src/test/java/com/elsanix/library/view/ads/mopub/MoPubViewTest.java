@@ -2,20 +2,20 @@ package com.elsanix.library.view.ads.mopub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.manager.InAppPurchaseManager;
+import com.elsanix.library.manager.MainScreenForAds;
 import com.elsanix.library.manager.extra.InAppStatus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -27,13 +27,17 @@ import org.robolectric.annotation.Config;
 @Config(application = CraigslistApplication_.class)
 public class MoPubViewTest {
 
+    private ActivityController<MaterialMainActivity_> main;
+
+    @After
+    public void closeMain() throws InterruptedException {
+        MainScreenForAds.close(main);
+    }
+
     @Test
     public void theUnpaidMainScreenShowsTheBannerPlace() throws Exception {
-        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        main = MainScreenForAds.open();
+        MaterialMainActivity_ activity = main.get();
 
         assertEquals(InAppStatus.NOT_PURCHASED, InAppPurchaseManager.purchaseStatus());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adsbanner_holder).getVisibility());
