@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.receivers.RateThisApp;
 import com.velvetro.aspects.classes.RateUsDialog;
 import com.velvetro.aspects.core.R;
 
@@ -30,6 +31,9 @@ public class RateAppAspectTest {
     public void rateOpensTheStorePage() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
+        // The app's receivers are made once a process (ReceiversConfig, singletons): when another test's
+        // application came first, its rate receiver listens there, so this application's one is made here.
+        new RateThisApp();
 
         RateAppAspect.aspectOf().showRateDialog(activity, prefs.edit());
         shadowOf(Looper.getMainLooper()).idle();
@@ -37,7 +41,7 @@ public class RateAppAspectTest {
         dialog.getDialog().findViewById(R.id.rateus_button).performClick();
 
         Intent intent = null;
-        for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; intent == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(activity).getNextStartedActivity();

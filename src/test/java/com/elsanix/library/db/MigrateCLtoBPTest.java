@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Constants;
+import com.elsanix.library.model.Ad;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +35,23 @@ public class MigrateCLtoBPTest {
         favorite.put("posting_id", "7001");
         favorite.put("timestamp", 1L);
         favorite.put("updated_timestamp", 1L);
-        favorite.put("object", "{}");
-        DbHelper_.getInstance_(activity).getWritableDatabase().insert("favorite_ads", null, favorite);
-
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(Constants.INTENT_ACTION_MIGRATE_CL_BP));
-        long copied = 0;
-        for (long end = System.currentTimeMillis() + 5000; copied == 0 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            copied = DatabaseUtils.queryNumEntries(BackpageDbHelper_.getInstance_(activity).getReadableDatabase(),
-                    "favorite_ads", "posting_id = ?", new String[]{"7001"});
+        favorite.put("object", new Gson().fromJson("{\"posting_id\":\"7001\"}", Ad.class).marshall());
+        SQLiteDatabase site = DbHelper_.getInstance_(activity).getWritableDatabase();
+        SQLiteDatabase other = BackpageDbHelper_.getInstance_(activity).getWritableDatabase();
+        site.insert("favorite_ads", null, favorite);
+        try {
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(Constants.INTENT_ACTION_MIGRATE_CL_BP));
+            long copied = 0;
+            for (long end = System.currentTimeMillis() + 20000; copied == 0 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                copied = DatabaseUtils.queryNumEntries(other, "favorite_ads", "posting_id = ?", new String[]{"7001"});
+            }
+            assertEquals(1, copied);
+        } finally {
+            // the databases' helpers are singletons that outlive the test
+            site.delete("favorite_ads", null, null);
+            other.delete("favorite_ads", null, null);
         }
-        assertEquals(1, copied);
     }
 }

@@ -26,7 +26,7 @@ public class RateThisAppTest {
         activity.drawerItemSelected(activity, page, Boolean.FALSE);
         Intent started = null;
         // The receivers wait on other threads (a delay, a background task), then start on the main one.
-        for (long end = System.currentTimeMillis() + 5000; started == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; started == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(activity).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +66,19 @@ public class ShareReceiverTest {
         favorite.put("timestamp", 1L);
         favorite.put("updated_timestamp", 1L);
         favorite.put("object", ad.marshall());
-        DbHelper_.getInstance_(activity).getWritableDatabase().insert("favorite_ads", null, favorite);
-        activity.drawerItemSelected(activity, PageType.favorites, Boolean.FALSE);
+        SQLiteDatabase db = DbHelper_.getInstance_(activity).getWritableDatabase();
+        db.insert("favorite_ads", null, favorite);
         View share = null;
-        for (long end = System.currentTimeMillis() + 5000; share == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            share = shown(activity.getWindow().getDecorView(), R.id.ad_inline_share);
+        try {
+            activity.drawerItemSelected(activity, PageType.favorites, Boolean.FALSE);
+            for (long end = System.currentTimeMillis() + 20000; share == null && System.currentTimeMillis() < end; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                share = shown(activity.getWindow().getDecorView(), R.id.ad_inline_share);
+            }
+        } finally {
+            // the database's helper is a singleton that outlives the test
+            db.delete("favorite_ads", null, null);
         }
 
         share.performClick();

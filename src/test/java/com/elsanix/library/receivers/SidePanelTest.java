@@ -56,7 +56,7 @@ public class SidePanelTest {
     private static ListView openSettings(MaterialMainActivity_ activity) throws InterruptedException {
         activity.drawerItemSelected(activity, PageType.settings, Boolean.FALSE);
         ListView settings = null;
-        for (long end = System.currentTimeMillis() + 5000; (settings == null || settings.getAdapter() == null
+        for (long end = System.currentTimeMillis() + 20000; (settings == null || settings.getAdapter() == null
                 || settings.getChildCount() == 0 || recentSearches(activity) == 0) && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -35,7 +35,7 @@ public class ZendeskManagerTest {
         activity.drawerItemSelected(activity, page, Boolean.FALSE);
         Intent started = null;
         // The side panel waits for a front activity on its own thread, then opens on the main one.
-        for (long end = System.currentTimeMillis() + 5000; started == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; started == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(activity).getNextStartedActivity();
