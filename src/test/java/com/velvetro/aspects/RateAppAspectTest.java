@@ -38,6 +38,11 @@ public class RateAppAspectTest {
         RateAppAspect.aspectOf().showRateDialog(activity, prefs.edit());
         shadowOf(Looper.getMainLooper()).idle();
         RateUsDialog dialog = (RateUsDialog) activity.getFragmentManager().findFragmentByTag("RateUsDialog");
+        // ReceiversConfig builds its receivers once a process (at its static initialisation), and
+        // every test has a new application: register this one's rate receiver as that does
+        if (!shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent(activity.getPackageName() + ".ACTION_RATE_THIS_APP"))) {
+            new RateThisApp();
+        }
         dialog.getDialog().findViewById(R.id.rateus_button).performClick();
 
         Intent intent = null;
