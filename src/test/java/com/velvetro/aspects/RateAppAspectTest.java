@@ -31,9 +31,6 @@ public class RateAppAspectTest {
     public void rateOpensTheStorePage() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
-        // The app's receivers are made once a process (ReceiversConfig, singletons): when another test's
-        // application came first, its rate receiver listens there, so this application's one is made here.
-        new RateThisApp();
 
         RateAppAspect.aspectOf().showRateDialog(activity, prefs.edit());
         shadowOf(Looper.getMainLooper()).idle();
