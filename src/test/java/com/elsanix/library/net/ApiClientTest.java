@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
+import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.AdReplyInfo;
@@ -30,6 +31,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,6 +66,19 @@ public class ApiClientTest {
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");
         Prefs.i().p().proxyPort().put(site.port());
+    }
+
+    /**
+     * Ends the agents calls that this test's application left waiting for a client id (no agents stand-in runs
+     * here): they would hold the app's background pool for the rest of the test run. A waiting call looks at the
+     * break once a second, and a new wait clears it, so it is given for a little over a second.
+     */
+    @After
+    public void endTheAgentsWaits() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            LLAgentsClient.getInstance().breakCalls();
+            Thread.sleep(100);
+        }
     }
 
     @AfterClass

@@ -11,6 +11,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.model.Building;
 import com.elsanix.library.model.Category;
 import com.elsanix.library.model.ConfigValuesHelper;
@@ -25,6 +26,7 @@ import com.elsanix.library.provider.proxies.FavoriteLocationsContentProviderProx
 import com.elsanix.library.provider.proxies.SavedSearchesContentProviderProxy;
 import com.elsanix.library.provider.proxies.UrlPatternsContentProviderProxy;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,19 @@ import java.util.concurrent.Executors;
 public class ContentProvidersTest {
 
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+    /**
+     * Ends the agents calls that this test's application left waiting for a client id (no agents stand-in runs
+     * here): they would hold the app's background pool for the rest of the test run. A waiting call looks at the
+     * break once a second, and a new wait clears it, so it is given for a little over a second.
+     */
+    @After
+    public void endTheAgentsWaits() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            LLAgentsClient.getInstance().breakCalls();
+            Thread.sleep(100);
+        }
+    }
 
     /** The Room providers run off the main thread, as their loaders do. */
     private static <T> T offMain(Callable<T> call) throws Exception {
