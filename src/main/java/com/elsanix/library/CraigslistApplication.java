@@ -15,6 +15,7 @@ import com.elsanix.library.configs.PitStopsConfig;
 import com.elsanix.library.manager.ConnectivityManager_;
 import com.elsanix.library.manager.kotlin.SettingsRestPluginHelper;
 import com.elsanix.library.model.ContentSource;
+import com.elsanix.library.model.ContentSourceTaskStatus;
 import com.elsanix.library.mvi.dagger.AppComponent;
 import com.elsanix.library.mvi.dagger.DaggerAppComponent;
 import com.elsanix.library.net.image.ImageFetcher;
@@ -32,6 +33,7 @@ import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.ThemesAspect;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.ACopyAsset;
+import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.annotations.ATheme;
 import com.velvetro.aspects.annotations.analytics.FirebaseRemoteBooleanValue;
@@ -94,6 +96,8 @@ public abstract class CraigslistApplication extends VelvetroApplication {
     private static JoinPoint.StaticPart ajc$tjp_9;
     private static JoinPoint.StaticPart ajc$tjp_10;
     private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_12;
+    private static JoinPoint.StaticPart ajc$tjp_13;
 
     /**
      * The auto-location receiver lives as long as the process: receivers are otherwise held
@@ -111,6 +115,10 @@ public abstract class CraigslistApplication extends VelvetroApplication {
     // Reads are served by FirebaseAspect from the remote configuration.
     @FirebaseRemoteBooleanValue(resourceId = "notifications_v2_enabled", defaultValue = true)
     private Boolean notificationsV2Enabled;
+
+    // Read by the side panel, the ads rules and the content-source pit stop, which wait for FINISHED.
+    @AFieldAccessor(vvalue = R.string.field_content_source_task_status, weakReference = false)
+    private Object contentSourceTaskStatus;
 
     static {
         ajc$preClinit();
@@ -134,6 +142,8 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "syncSearchAgents", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
         ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.CraigslistApplication", "java.lang.String:java.lang.String", "name:value", "", "void"), 1);
         ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
+        ajc$tjp_12 = factory.makeSJP("field-set", factory.makeFieldSig("2", "contentSourceTaskStatus", "com.elsanix.library.CraigslistApplication", "java.lang.Object"), 1);
+        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onStatusChanged", "com.elsanix.library.CraigslistApplication", "java.lang.Object:com.elsanix.library.model.ContentSourceTaskStatus", "sender:status", "", "void"), 1);
     }
 
     public static ImageFetcher getImageFetcher() {
@@ -230,6 +240,20 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         sendSupportNSAgentsFlag(notificationsV2Enabled());
         syncSearchAgentsWithContentSourceCheck();
         updateUserAttrLoc();
+        // The content source is the stored one (HidewayZoneHelper): its task is done once the start is.
+        onStatusChanged(this, ContentSourceTaskStatus.FINISHED);
+    }
+
+    /**
+     * The content-source task's status: kept for its readers and told to its listener (the ads rules).
+     */
+    @ANotify(vvalue = R.string.receiver_content_task_listener)
+    public void onStatusChanged(Object sender, ContentSourceTaskStatus status) {
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(status,
+                Factory.makeJP(ajc$tjp_12, this, this, status));
+        contentSourceTaskStatus = status;
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, sender, status);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     private void loadConfiguration(String className) {
