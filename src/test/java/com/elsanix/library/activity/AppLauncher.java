@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
@@ -23,6 +26,27 @@ public final class AppLauncher {
     private static final long TIMEOUT = 30_000;
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * Creates the app's content providers, as the system does before the app's first screen (Robolectric would
+     * create each on its first query, on whatever thread makes it, while the app's receivers are notified). The
+     * libraries' providers start process-wide singletons, which a test run's earlier applications already started.
+     */
+    public AppLauncher() {
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                if (!provider.name.startsWith("com.elsanix.")) {
+                    continue;
+                }
+                ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]);
+                if (client != null) {
+                    client.close();
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** The manifest's MAIN/LAUNCHER intent. */
     public Intent launcherIntent() {
