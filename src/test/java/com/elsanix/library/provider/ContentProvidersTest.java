@@ -17,9 +17,9 @@ import com.elsanix.library.model.Category;
 import com.elsanix.library.model.ConfigValuesHelper;
 import com.elsanix.library.model.Location;
 import com.elsanix.library.model.ReplyTemplate;
+import com.elsanix.library.model.Search;
 import com.elsanix.library.model.SearchField;
 import com.elsanix.library.model.SearchFields;
-import com.elsanix.library.model.SearchFieldsState;
 import com.elsanix.library.model.extra.SearchFieldFinder;
 import com.elsanix.library.provider.proxies.AdsContentProviderProxy;
 import com.elsanix.library.provider.proxies.FavoriteLocationsContentProviderProxy;
@@ -156,12 +156,17 @@ public class ContentProvidersTest {
         search.put("query", "bike");
         search.put("href", "bia");
         search.put("badge_value", 0);
-        search.put("object", new SearchFieldsState().marshall());
+        // a search saved by the older model: its field values are migrated when it is read
+        com.brisatia.android.craig.library.model.SearchFieldsState older = new com.brisatia.android.craig.library.model.SearchFieldsState();
+        older.put("min_price", new com.brisatia.android.craig.library.model.JSONValue(100));
+        search.put("object", older.marshall());
         search.put("agent_id", 7);
         int agents = offMain(searches::agentsCount);
         String id = String.valueOf(ContentUris.parseId(resolver.insert(Contract.SavedSearch.contentUri, search)));
         // the saved searches are read with their category's name, from the categories' Room database
-        assertEquals("bike", offMain(() -> searches.byId(Integer.parseInt(id))).getQuery());
+        Search saved = offMain(() -> searches.byId(Integer.parseInt(id)));
+        assertEquals("bike", saved.getQuery());
+        assertEquals(100, saved.getSearchFieldsState().get("min_price").get(0).getIntValue());
         assertEquals(agents + 1, (int) offMain(searches::agentsCount));
         search.put("query", "road bike");
         assertEquals(1, resolver.update(Contract.SavedSearch.contentUri, search, "_id = ?", new String[]{id}));
