@@ -18,12 +18,13 @@ import org.jetbrains.anko.wrapContent
 
 /**
  * The main categories page: the search toolbar, the tabs of the top categories and the pager of
- * their sub-category pages. mainFontColor goes to the toolbar.
+ * their sub-category pages. mainFontColor goes to the toolbar. The root keeps no view state (the
+ * pager's pages keep their own) and, when the page leaves, tells that the page animation ended.
  */
 class CategoriesFragmentLayout(private val mainFontColor: Int) {
     fun createView(ui: AnkoContext<ViewGroup>): View {
         with(ui) {
-            return relativeLayout {
+            return relativeLayoutExStateless {
                 layoutParams = ViewGroup.LayoutParams(matchParent, matchParent)
 
                 relativeLayout {

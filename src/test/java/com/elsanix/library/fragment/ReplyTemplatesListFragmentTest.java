@@ -1,0 +1,63 @@
+package com.elsanix.library.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.elsanix.library.R;
+import com.elsanix.library.fragment.material.BrowseSession;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The reply templates from the main screen's drawer: the list, and the editor that creates a template.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReplyTemplatesListFragmentTest {
+    private BrowseSession session;
+
+    @Before
+    public void openTheTemplates() throws Exception {
+        session = new BrowseSession();
+        NavigationView drawer = session.main.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_reply_templates, 0));
+        session.awaitPage(ReplyTemplatesListFragment.class);
+    }
+
+    @After
+    public void close() {
+        session.close();
+    }
+
+    private EditReplyTemplateFragment startATemplate(String title, String body) {
+        assertTrue(shadowOf(session.main).clickMenuItem(R.id.action_create_reply_template));
+        EditReplyTemplateFragment editor = session.awaitPage(EditReplyTemplateFragment.class);
+        ((EditText) editor.getView().findViewById(R.id.et_reply_template_title)).setText(title);
+        ((EditText) editor.getView().findViewById(R.id.et_reply_template_body)).setText(body);
+        assertTrue(shadowOf(session.main).clickMenuItem(R.id.action_save_reply_template));
+        return editor;
+    }
+
+    @Test
+    public void aTemplateCreatedInTheEditorShowsInTheList() {
+        startATemplate("Still for sale?", "Hi, is it still available?");
+
+        ReplyTemplatesListFragment list = session.awaitPage(ReplyTemplatesListFragment.class);
+        session.await("the new template in the list", () -> BrowseSession.texts(list.getView()).contains("Still for sale?"));
+    }
+
+    @Test
+    public void aTemplateWithoutTitleIsNotSavedAndTheEditorStays() {
+        EditReplyTemplateFragment editor = startATemplate("  ", "no title");
+
+        session.await("the save to settle", () -> true);
+        assertEquals(editor, session.page(EditReplyTemplateFragment.class));
+    }
+}

@@ -1,0 +1,128 @@
+package com.elsanix.library.fragment.material;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elsanix.library.R;
+import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.common.Prefs;
+import com.elsanix.library.provider.ContentProvidersHelper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import site.SiteServer;
+
+/**
+ * The main screen against the site stand-in: the app's proxy setting points at the stand-in, the app's content
+ * own content providers are created on the main thread before the first screen, as the system creates them before
+ * the application starts (Robolectric creates them on first use, on any thread: a provider created on a loader's
+ * thread registers its receivers while the main thread notifies them and queries a provider, and both wait for
+ * ever), then the main activity starts.
+ */
+public final class BrowseSession implements AutoCloseable {
+    private static final long TIMEOUT = 30_000;
+
+    final SiteServer site;
+    public final FragmentActivity main;
+
+    public BrowseSession() throws Exception {
+        site = SiteServer.start(0);
+        Prefs.i().p().proxyEnabled().put(true);
+        Prefs.i().p().proxyHost().put("127.0.0.1");
+        Prefs.i().p().proxyPort().put(site.port());
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            if (!provider.name.startsWith("com.elsanix.")) {
+                continue; // the libraries' initialisers ran with the application
+            }
+            ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        main = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+    }
+
+    /**
+     * Favourites the areas (their links, as the app's locations hold them) off the main thread, as the app does, and
+     * waits until they are stored. The thread is not joined: after the row is written, the analytics event of the
+     * insert waits for an agents client id that no run gets.
+     */
+    public void favoriteAreas(String... links) {
+        for (String link : links) {
+            new Thread(() -> ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation(link))).start();
+        }
+        await("the favourite areas", () -> ContentProvidersHelper.flocations().count() == links.length);
+    }
+
+    /** Runs the main looper, its clock going on (page animations end on it), until the condition holds. */
+    public void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what + "; page " + page(Fragment.class));
+    }
+
+    /** The page of the main screen, when it is of the type and has its view. */
+    public <T extends Fragment> T page(Class<T> type) {
+        Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.activity_frame);
+        return type.isInstance(page) && page.getView() != null ? type.cast(page) : null;
+    }
+
+    public <T extends Fragment> T awaitPage(Class<T> type) {
+        await(type.getSimpleName(), () -> page(type) != null);
+        return page(type);
+    }
+
+    /** The texts the view shows, depth first. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        site.stop();
+    }
+}
