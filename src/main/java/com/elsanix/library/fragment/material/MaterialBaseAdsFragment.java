@@ -1436,8 +1436,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         cursor.moveToFirst();
         int i = 0;
         while (!cursor.isAfterLast()) {
-            // Only rows whose "type" column is 0 become links. Both arrays are sized to the full
-            // row count, so any other rows leave their trailing slots unfilled.
+            // Only rows whose "type" column is 0 become links.
             if (getItemViewType(cursor) == 0) {
                 Location location = Location.fromCursor(cursor);
                 String url = location != null ? location.getUrl() : null;
@@ -1468,9 +1467,10 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
             }
             cursor.moveToNext();
         }
+        // Only the filled slots are kept: the header and automatic-location rows give no link.
         LocationsLinks locationsLinks = new LocationsLinks();
-        locationsLinks.linksAds = linksAds;
-        locationsLinks.linksFreeAds = linksFreeAds;
+        locationsLinks.linksAds = Arrays.copyOf(linksAds, i);
+        locationsLinks.linksFreeAds = Arrays.copyOf(linksFreeAds, i);
         locationsLinks.sort();
         return locationsLinks;
     }
