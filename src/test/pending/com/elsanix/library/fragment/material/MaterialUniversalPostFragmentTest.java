@@ -26,7 +26,6 @@ import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.fragment.PostConfirmFragment;
 import com.elsanix.library.fragment.PostImageUploadFragment;
 import com.elsanix.library.model.Ad;
-import com.elsanix.library.model.Location;
 import com.elsanix.library.model.PostFieldData;
 import com.elsanix.library.model.PostFormData;
 import com.elsanix.library.model.PostResultContainer;
@@ -38,15 +37,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.Predicate;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+
+import com.elsanix.library.common.Prefs;
 
 import site.SiteServer;
 
@@ -57,24 +57,33 @@ import site.SiteServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUniversalPostFragmentTest {
-    private static SiteServer site;
+    /** The site as the app names it; the proxy setting takes it to the stand-in. */
+    private static final String SITE = "http://127.0.0.1";
+    private SiteServer site;
     private MaterialMainActivity activity;
 
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = SiteServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopSite() {
+    @After
+    public void stopSite() {
         site.stop();
     }
 
     @Before
-    public void signInAndOpenTheMainScreen() {
+    public void signInAndOpenTheMainScreen() throws Exception {
+        site = SiteServer.start(0);
+        // as Android does before the app runs, the manifest's providers are created on the main thread (created lazily,
+        // Robolectric makes them under its own lock on a loader thread, which deadlocks with the receivers' lock)
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            if (!provider.name.startsWith("com.elsanix")) continue;
+            RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
+        }
+        Prefs.i().p().proxyEnabled().put(true);
+        Prefs.i().p().proxyHost().put("127.0.0.1");
+        Prefs.i().p().proxyPort().put(site.port());
         ApiClient api = ApiClient_.getInstance_(RuntimeEnvironment.getApplication());
         PostFormData login = new PostFormData();
-        login.setActionUrl(site.baseUrl() + "/login");
+        login.setActionUrl(SITE + "/login");
         login.setMethod("get");
         PostFormData form = ((PostResultContainer) api.form(login, PostResultContainerResponse.class, PostResultContainer.class)).getModel();
         for (PostFieldData field : form.getFields()) {
@@ -83,11 +92,12 @@ public class MaterialUniversalPostFragmentTest {
         }
         assertEquals(PostResultContainer.PostResultType.PostLoggedIn, api.loginForm(form).getType());
 
-        Location sfbay = new Location();
-        sfbay.setName("SF bay area");
-        sfbay.setUrl(site.baseUrl() + "/sfbay");
-        sfbay.setPostLink(site.baseUrl() + "/sfbay/post");
-        ContentProvidersHelper.flocations().insertOrUpdate(sfbay, true);
+        // the area the user chose before: the posting starts in it
+        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        java.util.concurrent.Future<?> chosen = io.submit(() -> ContentProvidersHelper.flocations().insertOrUpdate(ContentProvidersHelper.locations().queryLocation(SITE + "/sfbay"), true));
+        while (!chosen.isDone()) shadowOf(Looper.getMainLooper()).idle();
+        chosen.get();
+        io.shutdown();
 
         activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
     }
@@ -107,7 +117,8 @@ public class MaterialUniversalPostFragmentTest {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+        throw new AssertionError("no " + type.getSimpleName() + " shown but " + activity.getSupportFragmentManager().findFragmentById(container)
+                + " in a page of " + activity.getSupportFragmentManager().findFragmentById(R.id.activity_frame));
     }
 
     private <T extends Fragment> T postPage(Class<T> type) {
@@ -182,7 +193,7 @@ public class MaterialUniversalPostFragmentTest {
                 f -> withText(f.getView(), "Tandem bike for two") != null);
         assertNotNull(postings);
 
-        Ad[] found = ApiClient_.getInstance_(activity).searchRecentAds(site.baseUrl() + "/sfbay/search/bia?query=tandem", "bia", false).getAds();
+        Ad[] found = ApiClient_.getInstance_(activity).searchRecentAds(SITE + "/sfbay/search/bia?query=tandem", "bia", false).getAds();
         assertEquals(1, found.length);
         assertEquals("Tandem bike for two", found[0].getTitle());
         assertEquals(1, found[0].getImageURLs().size());
@@ -198,7 +209,7 @@ public class MaterialUniversalPostFragmentTest {
                 f -> f != form && f.getPostFormData() != null);
         assertEquals("please fill in the required fields", again.getPostFormData().getError());
         WebView error = (WebView) find(again.getView(), v -> "ERROR_HEADER_TAG".equals(v.getTag()));
-        assertTrue(shadowOf(error).getLastLoadedData().getData().contains("please fill in the required fields"));
+        assertTrue(shadowOf(error).getLastLoadData().data.contains("please fill in the required fields"));
     }
 
     @Test
