@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import site.SiteServer;
 
@@ -41,6 +42,7 @@ public final class BrowseSession implements AutoCloseable {
 
     final SiteServer site;
     public final FragmentActivity main;
+    private final ActivityController<MaterialMainActivity_> controller;
 
     public BrowseSession() throws Exception {
         site = SiteServer.start(0);
@@ -57,7 +59,8 @@ public final class BrowseSession implements AutoCloseable {
                 client.close();
             }
         }
-        main = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+        controller = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
+        main = controller.get();
     }
 
     /**
@@ -123,6 +126,7 @@ public final class BrowseSession implements AutoCloseable {
 
     @Override
     public void close() {
+        controller.pause().stop().destroy();
         site.stop();
     }
 }
