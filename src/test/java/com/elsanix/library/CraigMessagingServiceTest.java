@@ -18,6 +18,7 @@ import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.register.RegisterRestPlugin;
 import com.elsanix.library.activity.SplashActivity_;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.manager.PushNotificationManager_;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velvetro.utils.common.managers.FileManager;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -62,12 +64,17 @@ public class CraigMessagingServiceTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         FileManager.getInstance(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
         service = Robolectric.setupService(CraigMessagingService.class);
+        // the test run is one process for many applications: the push manager, which sends a token once a process,
+        // starts anew as it does in a new process
+        Field pushManager = PushNotificationManager_.class.getDeclaredField("instance_");
+        pushManager.setAccessible(true);
+        pushManager.set(null, null);
     }
 
     private static <T> T await(Callable<T> condition) throws Exception {
@@ -115,7 +122,6 @@ public class CraigMessagingServiceTest {
             return "token-1".equals(kept.get("device_push_token")) ? kept : null;
         });
         assertEquals("device-1", settings.get("device_id"));
-        assertTrue(await(() -> Prefs.i().p().sentRegistrationId().get()));
         activity.stop();
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.receivers.RateThisApp;
 import com.velvetro.aspects.classes.RateUsDialog;
@@ -29,6 +30,7 @@ public class RateAppAspectTest {
 
     @Test
     public void rateOpensTheStorePage() throws InterruptedException {
+        AppLauncher.createProviders();
         Activity activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 

@@ -27,12 +27,19 @@ public final class AppLauncher {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Creates the app's content providers, as the system does before the app's first screen (Robolectric would
-     * create each on its first query, on whatever thread makes it, while the app's receivers are notified). The
-     * libraries' providers start process-wide singletons, which a test run's earlier applications already started.
-     */
     public AppLauncher() {
+        createProviders();
+    }
+
+    /**
+     * Creates the app's content providers, as the system does before the app's first screen. Robolectric would create
+     * each on its first query, on whatever thread makes it and under its own lock, which deadlocks with the app's
+     * receivers' lock that a notifying main thread holds while it queries a provider. Every test that opens the main
+     * screen calls this first. The libraries' providers start process-wide singletons, which a test run's earlier
+     * applications already started.
+     */
+    public static void createProviders() {
+        Application app = RuntimeEnvironment.getApplication();
         try {
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 if (!provider.name.startsWith("com.elsanix.")) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.fragment.PageType;
 
@@ -31,6 +32,7 @@ import zendesk.support.requestlist.RequestListActivity;
 public class ZendeskManagerTest {
 
     private static Intent open(PageType page) throws InterruptedException {
+        AppLauncher.createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         activity.drawerItemSelected(activity, page, Boolean.FALSE);
         Intent started = null;

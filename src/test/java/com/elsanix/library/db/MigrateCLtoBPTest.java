@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.Ad;
@@ -30,6 +31,7 @@ public class MigrateCLtoBPTest {
 
     @Test
     public void migrateCopiesTheFavoriteAds() throws InterruptedException {
+        AppLauncher.createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         ContentValues favorite = new ContentValues();
         favorite.put("posting_id", "7001");

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ public final class MainScreenForAds {
     }
 
     public static ActivityController<MaterialMainActivity_> open() throws InterruptedException {
+        AppLauncher.createProviders();
         ActivityController<MaterialMainActivity_> main = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
         idle();
         return main;

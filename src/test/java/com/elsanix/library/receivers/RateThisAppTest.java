@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.fragment.PageType;
 
@@ -22,6 +23,7 @@ public class RateThisAppTest {
 
     /** Selects a drawer item on the main screen and returns the activity it started. */
     static Intent select(PageType page) throws InterruptedException {
+        AppLauncher.createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         activity.drawerItemSelected(activity, page, Boolean.FALSE);
         Intent started = null;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.db.DbHelper_;
@@ -58,6 +59,7 @@ public class ShareReceiverTest {
 
     @Test
     public void sharesAFavoriteAdWithItsLink() throws InterruptedException {
+        AppLauncher.createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         String link = "https://sfbay.craigslist.org/sfc/bik/d/red-bike/7001.html";
         Ad ad = new Gson().fromJson("{\"posting_id\":\"7001\",\"title\":\"Red bike\",\"link\":\"" + link + "\"}", Ad.class);

@@ -17,6 +17,7 @@ import android.widget.Switch;
 import android.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Prefs;
@@ -76,6 +77,7 @@ public class SidePanelTest {
 
     @Test
     public void clearRecentSearchesEmptiesThem() throws Exception {
+        AppLauncher.createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         String authority = activity.getPackageManager()
                 .getProviderInfo(new ComponentName(activity, SuggestionsContentProvider_.class), 0).authority;
@@ -93,6 +95,7 @@ public class SidePanelTest {
 
     @Test
     public void theRecentSearchesSwitchShowsAndChangesTheSetting() throws Exception {
+        AppLauncher.createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         new SearchRecentSuggestions(activity, "com.brisatia.googleplay.craig.freever.provider.SuggestionsContentProvider",
                 SuggestionsContentProvider.DATABASE_MODE_QUERIES).saveRecentQuery("bike", null);
@@ -110,6 +113,7 @@ public class SidePanelTest {
 
     @Test
     public void theProxyDialogSavesTheProxySetting() throws Exception {
+        AppLauncher.createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         new SidePanelDelegate().onNavigationDrawerItemSelected(new DrawerItem.Builder().id(R.string.id_drawer_proxy).build());
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,7 +34,7 @@ import com.velvetro.utils.common.device.Compatibility
 import com.velvetro.utils.common.helpers.Logger
 import com.velvetro.utils.common.managers.BroadcastManager
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import org.jetbrains.anko.doAsync
@@ -58,7 +58,7 @@ class AccountsInteractorImpl(
      * Must stay declared above the init block, because property initializers run in order and the
      * listener registered there can fire right away.
      */
-    private val onAccountsChangesEmitter: PublishSubject<List<String>> = PublishSubject.create()
+    private val onAccountsChangesEmitter: BehaviorSubject<List<String>> = BehaviorSubject.create()
 
     private val pendingSignInCall = AtomicBoolean()
     private val pendingSignIn = AtomicBoolean()

@@ -2,10 +2,6 @@ package com.elsanix.library.fragment.material;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ContentProviderClient;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elsanix.library.R;
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.provider.ContentProvidersHelper;
@@ -25,7 +22,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import site.SiteServer;
@@ -49,16 +45,7 @@ public final class BrowseSession implements AutoCloseable {
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");
         Prefs.i().p().proxyPort().put(site.port());
-        Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            if (!provider.name.startsWith("com.elsanix.")) {
-                continue; // the libraries' initialisers ran with the application
-            }
-            ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        AppLauncher.createProviders();
         controller = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
         main = controller.get();
     }

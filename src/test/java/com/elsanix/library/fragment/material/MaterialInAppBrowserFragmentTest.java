@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
@@ -59,6 +60,7 @@ public class MaterialInAppBrowserFragmentTest {
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");
         Prefs.i().p().proxyPort().put(site.port());
+        AppLauncher.createProviders();
         MaterialMainActivity activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         Ad ad = ApiClient_.getInstance_(activity).requestAd(SITE + "/sfbay/bia/1001.html", "bia");
         activity.showAdPage(ad, FromPageType.FROM_OUTSIDE_OF_APP);

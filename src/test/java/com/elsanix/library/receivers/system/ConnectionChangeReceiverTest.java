@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.dialog.LostConnectionDialog;
 
@@ -45,6 +46,7 @@ public class ConnectionChangeReceiverTest {
 
     @Test
     public void lostConnectionShowsTheDialogAndItsReturnDismissesIt() {
+        AppLauncher.createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
 
         assertNotNull(lostConnectionDialog(activity, false));

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.authenticator.CraigslistAuthenticator;
@@ -58,10 +56,7 @@ public class DrawerHeaderViewTest {
     /** The app reaches the site through its own proxy setting; its content providers start with it, as on a device. */
     @Before
     public void proxyToTheSite() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
-        }
+        AppLauncher.createProviders();
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");
         Prefs.i().p().proxyPort().put(site.port());
