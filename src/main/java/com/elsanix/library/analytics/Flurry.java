@@ -2069,87 +2069,6 @@ public final class Flurry implements CommonAnalyticsEvents {
         }
     }
 
-    /**
-     * These fields are static and not final, so each stays null until ajc$preClinit assigns it.
-     * Nothing may read them before that method has run. The code shown writes each one only in
-     * that method.
-     */
-    private static JoinPoint.StaticPart shareViaTwitterPoint;
-    private static JoinPoint.StaticPart shareViaFacebookPoint;
-    private static JoinPoint.StaticPart newPostPoint;
-    private static JoinPoint.StaticPart ipBlockedPoint;
-    private static JoinPoint.StaticPart ipBlockedWebPoint;
-    private static JoinPoint.StaticPart ipBlockedErrPoint;
-    private static JoinPoint.StaticPart ipBlockedInBgPoint;
-    private static JoinPoint.StaticPart clHttpResponsePoint;
-    private static JoinPoint.StaticPart postingDetailsOpenedPoint;
-    private static JoinPoint.StaticPart postingDetailsExpiredPoint;
-    private static JoinPoint.StaticPart swipeForwardPoint;
-    private static JoinPoint.StaticPart swipeBackwardPoint;
-    private static JoinPoint.StaticPart buyUnlimitedVersionPoint;
-    private static JoinPoint.StaticPart subscribeOneYearPoint;
-    private static JoinPoint.StaticPart viewedPostingPoint;
-    private static JoinPoint.StaticPart categorySelectedPoint;
-    private static JoinPoint.StaticPart unknownWebViewErrorPoint;
-    private static JoinPoint.StaticPart postFormIssuesPoint;
-    private static JoinPoint.StaticPart loginErrorPoint;
-    private static JoinPoint.StaticPart locationSelectedPoint;
-    private static JoinPoint.StaticPart locationUnselectedPoint;
-    private static JoinPoint.StaticPart autolocationDetectedPoint;
-    private static JoinPoint.StaticPart searchPoint;
-    private static JoinPoint.StaticPart openedHelpshiftFAQsPoint;
-    private static JoinPoint.StaticPart didLoadSearchResultsPoint;
-    private static JoinPoint.StaticPart didLoadMoreSearchResultsPoint;
-    private static JoinPoint.StaticPart favoriteAddedPoint;
-    private static JoinPoint.StaticPart favoriteRemovedPoint;
-    private static JoinPoint.StaticPart unknownImageDidLoadPoint;
-    private static JoinPoint.StaticPart imageDidLoadPoint;
-    private static JoinPoint.StaticPart thumbDidLoadPoint;
-    private static JoinPoint.StaticPart searchAddedPoint;
-    private static JoinPoint.StaticPart searchRemovedPoint;
-    private static JoinPoint.StaticPart searchSelectedPoint;
-    private static JoinPoint.StaticPart adFlaggedPoint;
-    private static JoinPoint.StaticPart adBodyLoadedPoint;
-    private static JoinPoint.StaticPart registeredPushTokenPoint;
-    private static JoinPoint.StaticPart failedToRegisterPushTokenPoint;
-    private static JoinPoint.StaticPart saNotificationOpenedPoint;
-    private static JoinPoint.StaticPart settingsScreenPoint;
-    private static JoinPoint.StaticPart adReplyClickedPoint;
-    private static JoinPoint.StaticPart adReplyWithTemplateClickedPoint;
-    private static JoinPoint.StaticPart replyTemplateAddedPoint;
-    private static JoinPoint.StaticPart replyTemplateRemovedPoint;
-    private static JoinPoint.StaticPart adTappedPoint;
-    private static JoinPoint.StaticPart adRequestedPoint;
-    private static JoinPoint.StaticPart adFailedPoint;
-    private static JoinPoint.StaticPart adLoadedPoint;
-    private static JoinPoint.StaticPart adImpressionPoint;
-    private static JoinPoint.StaticPart adImpressionSuccessPoint;
-    private static JoinPoint.StaticPart adImpressionFailedPoint;
-    private static JoinPoint.StaticPart nativeAdTappedPoint;
-    private static JoinPoint.StaticPart nativeAdRequestedPoint;
-    private static JoinPoint.StaticPart nativeAdLoadedPoint;
-    private static JoinPoint.StaticPart nativeAdFailedPoint;
-    private static JoinPoint.StaticPart nativeAdImpressionPoint;
-    private static JoinPoint.StaticPart adDetailsLinkOpenedPoint;
-    private static JoinPoint.StaticPart adDetailsSwipedPoint;
-    private static JoinPoint.StaticPart adDetailsTimeSpentPoint;
-    private static JoinPoint.StaticPart adBlockerFoundPoint;
-    private static JoinPoint.StaticPart adBlockerNotFoundPoint;
-    private static JoinPoint.StaticPart hasIntercontinentalLocsPoint;
-    private static JoinPoint.StaticPart inAppBrowserOpenedPoint;
-    private static JoinPoint.StaticPart openExternalFromInAppBrowserPoint;
-    private static JoinPoint.StaticPart viewOriginalAdPoint;
-    private static JoinPoint.StaticPart viewOriginalAdInAppPoint;
-    private static JoinPoint.StaticPart inAppBrowserOpenedForClUrlPoint;
-    private static JoinPoint.StaticPart inAppBrowserOpenedForYtUrlPoint;
-    private static JoinPoint.StaticPart inAppBrowserOpenedForRandomUrlPoint;
-    private static JoinPoint.StaticPart inAppBrowserOpenedForBrokenUrlPoint;
-    private static JoinPoint.StaticPart inAppBrowserOpenedForBrokenHostPoint;
-    private static JoinPoint.StaticPart openExternalFromInAppBrowserClPoint;
-    private static JoinPoint.StaticPart openExternalFromInAppBrowserYtPoint;
-    private static JoinPoint.StaticPart openExternalFromInAppBrowserRandomPoint;
-    private static JoinPoint.StaticPart feeDetailsTappedPoint;
-
     // Builds the static join point descriptors for the woven analytics methods
     private static void ajc$preClinit() {
         // The file name and class passed here go into every join point's source location. They
@@ -6342,120 +6261,68 @@ public final class Flurry implements CommonAnalyticsEvents {
         galleryOpened_aroundBody323$advice(this, Factory.makeJP(ajc$tjp_80, this, this),
                 SkipExceptionsAspect.aspectOf(), null);
     }
-	private static JoinPoint.StaticPart shareViaTwitterJp;
-	private static JoinPoint.StaticPart shareViaFacebookJp;
-	private static JoinPoint.StaticPart newPostJp;
-	private static JoinPoint.StaticPart ipBlockedInBgJp;
-	private static JoinPoint.StaticPart openPostingDetailsJp;
-	private static JoinPoint.StaticPart postingDetailsOpenedJp;
-	private static JoinPoint.StaticPart postingDetailsExpiredJp;
-	private static JoinPoint.StaticPart swipeForwardJp;
-	private static JoinPoint.StaticPart swipeBackwardJp;
-	private static JoinPoint.StaticPart subscribeOneYearJp;
-	private static JoinPoint.StaticPart openedHelpshiftFAQsJp;
-	private static JoinPoint.StaticPart searchSelectedJp;
-	private static JoinPoint.StaticPart registeredPushTokenJp;
-	private static JoinPoint.StaticPart saNotificationOpenedJp;
-	private static JoinPoint.StaticPart settingsScreenJp;
-	private static JoinPoint.StaticPart imageDidLoadJp;
-	private static JoinPoint.StaticPart thumbDidLoadJp;
-	private static JoinPoint.StaticPart replyTemplateAddedJp;
-	private static JoinPoint.StaticPart replyTemplateRemovedJp;
-	private static JoinPoint.StaticPart nativeAdTappedJp;
-	private static JoinPoint.StaticPart nativeAdRequestedJp;
-	private static JoinPoint.StaticPart nativeAdLoadedJp;
-	private static JoinPoint.StaticPart nativeAdFailedJp;
-	private static JoinPoint.StaticPart nativeAdImpressionJp;
-	private static JoinPoint.StaticPart hasIntercontinentalLocsJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedJp;
-	private static JoinPoint.StaticPart openExternalFromInAppBrowserJp;
-	private static JoinPoint.StaticPart viewOriginalAdJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForClUrlJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForYtUrlJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForRandomUrlJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForBrokenUrlJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForBrokenHostJp;
-	private static JoinPoint.StaticPart openExternalFromInAppBrowserClJp;
-	private static JoinPoint.StaticPart openExternalFromInAppBrowserYtJp;
-	private static JoinPoint.StaticPart openExternalFromInAppBrowserRandomJp;
-	private static JoinPoint.StaticPart prohibitedTappedJp;
-	private static JoinPoint.StaticPart recallTappedJp;
-	private static JoinPoint.StaticPart housingBlurbTappedJp;
-	private static JoinPoint.StaticPart medeaClickbackAggressiveJp;
-	private static JoinPoint.StaticPart medeaClickbackLoyalJp;
-	private static JoinPoint.StaticPart viewFreeStuffTappedJp;
-	private static JoinPoint.StaticPart pnKeywordsReceivedJp;
-	private static JoinPoint.StaticPart pnKeywordsReceivedBrokenJp;
-	private static JoinPoint.StaticPart pnKeywordsReceivedEmptyJp;
-	private static JoinPoint.StaticPart pnKeywordsFailureJp;
-	private static JoinPoint.StaticPart pnAdSuccessJp;
-	private static JoinPoint.StaticPart pnAdFailureJp;
-	private static JoinPoint.StaticPart userAgentSearchJp;
-	private static JoinPoint.StaticPart userAgentSearchViaProxyJp;
-	private static JoinPoint.StaticPart suggestionSelectedForCategoriesJp;
-	private static JoinPoint.StaticPart suggestionSelectedForCategoryJp;
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Has intercontinental locations")
 	public void hasIntercontinentalLocs() {
-		hasIntercontinentalLocs_aroundBody255$advice(this, Factory.makeJP(hasIntercontinentalLocsJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		hasIntercontinentalLocs_aroundBody255$advice(this, Factory.makeJP(ajc$tjp_63, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Housing blurb tapped")
 	public void housingBlurbTapped() {
-		housingBlurbTapped_aroundBody319$advice(this, Factory.makeJP(housingBlurbTappedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		housingBlurbTapped_aroundBody319$advice(this, Factory.makeJP(ajc$tjp_79, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Image did load")
 	public void imageDidLoad() {
-		imageDidLoad_aroundBody163$advice(this, Factory.makeJP(imageDidLoadJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		imageDidLoad_aroundBody163$advice(this, Factory.makeJP(ajc$tjp_40, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "In-app browser opened new")
 	public void inAppBrowserOpened() {
-		inAppBrowserOpened_aroundBody259$advice(this, Factory.makeJP(inAppBrowserOpenedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		inAppBrowserOpened_aroundBody259$advice(this, Factory.makeJP(ajc$tjp_64, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "In-app browser opened broken host")
 	public void inAppBrowserOpenedForBrokenHost() {
-		inAppBrowserOpenedForBrokenHost_aroundBody291$advice(this, Factory.makeJP(inAppBrowserOpenedForBrokenHostJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		inAppBrowserOpenedForBrokenHost_aroundBody291$advice(this, Factory.makeJP(ajc$tjp_72, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "In-app browser opened broken url")
 	public void inAppBrowserOpenedForBrokenUrl() {
-		inAppBrowserOpenedForBrokenUrl_aroundBody287$advice(this, Factory.makeJP(inAppBrowserOpenedForBrokenUrlJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		inAppBrowserOpenedForBrokenUrl_aroundBody287$advice(this, Factory.makeJP(ajc$tjp_71, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "In-app browser opened cl url")
 	public void inAppBrowserOpenedForClUrl() {
-		inAppBrowserOpenedForClUrl_aroundBody275$advice(this, Factory.makeJP(inAppBrowserOpenedForClUrlJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		inAppBrowserOpenedForClUrl_aroundBody275$advice(this, Factory.makeJP(ajc$tjp_68, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "In-app browser opened random url")
 	public void inAppBrowserOpenedForRandomUrl() {
-		inAppBrowserOpenedForRandomUrl_aroundBody283$advice(this, Factory.makeJP(inAppBrowserOpenedForRandomUrlJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		inAppBrowserOpenedForRandomUrl_aroundBody283$advice(this, Factory.makeJP(ajc$tjp_70, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "In-app browser opened yt url")
 	public void inAppBrowserOpenedForYtUrl() {
-		inAppBrowserOpenedForYtUrl_aroundBody279$advice(this, Factory.makeJP(inAppBrowserOpenedForYtUrlJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		inAppBrowserOpenedForYtUrl_aroundBody279$advice(this, Factory.makeJP(ajc$tjp_69, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
@@ -6474,7 +6341,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 	@ASkipExceptions
 	@FlurryEvent(name = "IP blocked session in bg")
 	public void ipBlockedInBg() {
-		ipBlockedInBg_aroundBody27$advice(this, Factory.makeJP(ipBlockedInBgJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		ipBlockedInBg_aroundBody27$advice(this, Factory.makeJP(ajc$tjp_6, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
@@ -6504,14 +6371,14 @@ public final class Flurry implements CommonAnalyticsEvents {
 	@ASkipExceptions
 	@FlurryEvent(name = "Medea clickback aggressive")
 	public void medeaClickbackAggressive() {
-		medeaClickbackAggressive_aroundBody343$advice(this, Factory.makeJP(medeaClickbackAggressiveJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		medeaClickbackAggressive_aroundBody343$advice(this, Factory.makeJP(ajc$tjp_85, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Medea clickback loyal")
 	public void medeaClickbackLoyal() {
-		medeaClickbackLoyal_aroundBody347$advice(this, Factory.makeJP(medeaClickbackLoyalJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		medeaClickbackLoyal_aroundBody347$advice(this, Factory.makeJP(ajc$tjp_86, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions
@@ -6519,7 +6386,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 			name = "Native ad failed"
 	)
 	public void nativeAdFailed(@FlurryArgs final Map<String, String> flurryEventArgs) {
-		nativeAdFailed_aroundBody227$advice(this, flurryEventArgs, Factory.makeJP(nativeAdFailedJp, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
+		nativeAdFailed_aroundBody227$advice(this, flurryEventArgs, Factory.makeJP(ajc$tjp_56, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions
@@ -6527,7 +6394,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 			name = "Native ad imp"
 	)
 	public void nativeAdImpression(@FlurryArgs final Map<String, String> flurryEventArgs) {
-		nativeAdImpression_aroundBody231$advice(this, flurryEventArgs, Factory.makeJP(nativeAdImpressionJp, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
+		nativeAdImpression_aroundBody231$advice(this, flurryEventArgs, Factory.makeJP(ajc$tjp_57, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions
@@ -6535,7 +6402,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 			name = "Native ad loaded"
 	)
 	public void nativeAdLoaded(@FlurryArgs final Map<String, String> flurryEventArgs) {
-		nativeAdLoaded_aroundBody223$advice(this, flurryEventArgs, Factory.makeJP(nativeAdLoadedJp, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
+		nativeAdLoaded_aroundBody223$advice(this, flurryEventArgs, Factory.makeJP(ajc$tjp_55, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions
@@ -6543,7 +6410,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 			name = "Native ad requested"
 	)
 	public void nativeAdRequested(@FlurryArgs final Map<String, String> flurryEventArgs) {
-		nativeAdRequested_aroundBody219$advice(this, flurryEventArgs, Factory.makeJP(nativeAdRequestedJp, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
+		nativeAdRequested_aroundBody219$advice(this, flurryEventArgs, Factory.makeJP(ajc$tjp_54, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions
@@ -6551,98 +6418,98 @@ public final class Flurry implements CommonAnalyticsEvents {
 			name = "Native ad tapped"
 	)
 	public void nativeAdTapped(@FlurryArgs final Map<String, String> flurryEventArgs) {
-		nativeAdTapped_aroundBody215$advice(this, flurryEventArgs, Factory.makeJP(nativeAdTappedJp, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
+		nativeAdTapped_aroundBody215$advice(this, flurryEventArgs, Factory.makeJP(ajc$tjp_53, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "New post")
 	public void newPost() {
-		newPost_aroundBody11$advice(this, Factory.makeJP(newPostJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		newPost_aroundBody11$advice(this, Factory.makeJP(ajc$tjp_2, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Open external from in-app browser new")
 	public void openExternalFromInAppBrowser() {
-		openExternalFromInAppBrowser_aroundBody263$advice(this, Factory.makeJP(openExternalFromInAppBrowserJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		openExternalFromInAppBrowser_aroundBody263$advice(this, Factory.makeJP(ajc$tjp_65, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Open external from in-app browser cl")
 	public void openExternalFromInAppBrowserCl() {
-		openExternalFromInAppBrowserCl_aroundBody295$advice(this, Factory.makeJP(openExternalFromInAppBrowserClJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		openExternalFromInAppBrowserCl_aroundBody295$advice(this, Factory.makeJP(ajc$tjp_73, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Open external from in-app browser random")
 	public void openExternalFromInAppBrowserRandom() {
-		openExternalFromInAppBrowserRandom_aroundBody303$advice(this, Factory.makeJP(openExternalFromInAppBrowserRandomJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		openExternalFromInAppBrowserRandom_aroundBody303$advice(this, Factory.makeJP(ajc$tjp_75, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Open external from in-app browser yt")
 	public void openExternalFromInAppBrowserYt() {
-		openExternalFromInAppBrowserYt_aroundBody299$advice(this, Factory.makeJP(openExternalFromInAppBrowserYtJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		openExternalFromInAppBrowserYt_aroundBody299$advice(this, Factory.makeJP(ajc$tjp_74, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Open posting details")
 	public void openPostingDetails() {
-		openPostingDetails_aroundBody39$advice(this, Factory.makeJP(openPostingDetailsJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		openPostingDetails_aroundBody39$advice(this, Factory.makeJP(ajc$tjp_9, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Opened Helpshift FAQs")
 	public void openedHelpshiftFAQs() {
-		openedHelpshiftFAQs_aroundBody103$advice(this, Factory.makeJP(openedHelpshiftFAQsJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		openedHelpshiftFAQs_aroundBody103$advice(this, Factory.makeJP(ajc$tjp_25, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "pn_ad_failure")
 	public void pnAdFailure() {
-		pnAdFailure_aroundBody379$advice(this, Factory.makeJP(pnAdFailureJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		pnAdFailure_aroundBody379$advice(this, Factory.makeJP(ajc$tjp_94, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "pn_ad_success")
 	public void pnAdSuccess() {
-		pnAdSuccess_aroundBody375$advice(this, Factory.makeJP(pnAdSuccessJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		pnAdSuccess_aroundBody375$advice(this, Factory.makeJP(ajc$tjp_93, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "pn_keywords_failure")
 	public void pnKeywordsFailure() {
-		pnKeywordsFailure_aroundBody371$advice(this, Factory.makeJP(pnKeywordsFailureJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		pnKeywordsFailure_aroundBody371$advice(this, Factory.makeJP(ajc$tjp_92, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "pn_keywords_received")
 	public void pnKeywordsReceived() {
-		pnKeywordsReceived_aroundBody359$advice(this, Factory.makeJP(pnKeywordsReceivedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		pnKeywordsReceived_aroundBody359$advice(this, Factory.makeJP(ajc$tjp_89, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "pn_keywords_received_broken")
 	public void pnKeywordsReceivedBroken() {
-		pnKeywordsReceivedBroken_aroundBody363$advice(this, Factory.makeJP(pnKeywordsReceivedBrokenJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		pnKeywordsReceivedBroken_aroundBody363$advice(this, Factory.makeJP(ajc$tjp_90, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "pn_keywords_received_empty")
 	public void pnKeywordsReceivedEmpty() {
-		pnKeywordsReceivedEmpty_aroundBody367$advice(this, Factory.makeJP(pnKeywordsReceivedEmptyJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		pnKeywordsReceivedEmpty_aroundBody367$advice(this, Factory.makeJP(ajc$tjp_91, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
@@ -6655,35 +6522,35 @@ public final class Flurry implements CommonAnalyticsEvents {
 	@ASkipExceptions
 	@FlurryEvent(name = "Posting details expired")
 	public void postingDetailsExpired() {
-		postingDetailsExpired_aroundBody47$advice(this, Factory.makeJP(postingDetailsExpiredJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		postingDetailsExpired_aroundBody47$advice(this, Factory.makeJP(ajc$tjp_11, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Posting details opened")
 	public void postingDetailsOpened() {
-		postingDetailsOpened_aroundBody43$advice(this, Factory.makeJP(postingDetailsOpenedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		postingDetailsOpened_aroundBody43$advice(this, Factory.makeJP(ajc$tjp_10, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Prohibited tapped")
 	public void prohibitedTapped() {
-		prohibitedTapped_aroundBody311$advice(this, Factory.makeJP(prohibitedTappedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		prohibitedTapped_aroundBody311$advice(this, Factory.makeJP(ajc$tjp_77, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Recall tapped")
 	public void recallTapped() {
-		recallTapped_aroundBody315$advice(this, Factory.makeJP(recallTappedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		recallTapped_aroundBody315$advice(this, Factory.makeJP(ajc$tjp_78, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Registered push token")
 	public void registeredPushToken() {
-		registeredPushToken_aroundBody143$advice(this, Factory.makeJP(registeredPushTokenJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		registeredPushToken_aroundBody143$advice(this, Factory.makeJP(ajc$tjp_35, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
@@ -6692,7 +6559,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 			name = "Reply template added"
 	)
 	public void replyTemplateAdded(final int count) {
-		replyTemplateAdded_aroundBody179$advice(this, count, Factory.makeJP(replyTemplateAddedJp, this, this, Conversions.intObject(count)), SkipExceptionsAspect.aspectOf(), null);
+		replyTemplateAdded_aroundBody179$advice(this, count, Factory.makeJP(ajc$tjp_44, this, this, Conversions.intObject(count)), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
@@ -6701,14 +6568,14 @@ public final class Flurry implements CommonAnalyticsEvents {
 			name = "Reply template removed"
 	)
 	public void replyTemplateRemoved(final int count) {
-		replyTemplateRemoved_aroundBody183$advice(this, count, Factory.makeJP(replyTemplateRemovedJp, this, this, Conversions.intObject(count)), SkipExceptionsAspect.aspectOf(), null);
+		replyTemplateRemoved_aroundBody183$advice(this, count, Factory.makeJP(ajc$tjp_45, this, this, Conversions.intObject(count)), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "SA notification opened")
 	public void saNotificationOpened() {
-		saNotificationOpened_aroundBody151$advice(this, Factory.makeJP(saNotificationOpenedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		saNotificationOpened_aroundBody151$advice(this, Factory.makeJP(ajc$tjp_37, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
@@ -6733,7 +6600,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 	@ASkipExceptions
 	@FlurryEvent(name = "Search selected")
 	public void searchSelected() {
-		searchSelected_aroundBody131$advice(this, Factory.makeJP(searchSelectedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		searchSelected_aroundBody131$advice(this, Factory.makeJP(ajc$tjp_32, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
@@ -6742,63 +6609,63 @@ public final class Flurry implements CommonAnalyticsEvents {
 			name = "Settings screen"
 	)
 	public void settingsScreen(@FlurryArgs final Map<String, String> flurryEventArgs) {
-		settingsScreen_aroundBody155$advice(this, flurryEventArgs, Factory.makeJP(settingsScreenJp, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
+		settingsScreen_aroundBody155$advice(this, flurryEventArgs, Factory.makeJP(ajc$tjp_38, this, this, flurryEventArgs), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Share ad via Facebook")
 	public void shareViaFacebook() {
-		shareViaFacebook_aroundBody7$advice(this, Factory.makeJP(shareViaFacebookJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		shareViaFacebook_aroundBody7$advice(this, Factory.makeJP(ajc$tjp_1, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Share ad via Twitter")
 	public void shareViaTwitter() {
-		shareViaTwitter_aroundBody3$advice(this, Factory.makeJP(shareViaTwitterJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		shareViaTwitter_aroundBody3$advice(this, Factory.makeJP(ajc$tjp_0, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Clicked to buy 1 year subs")
 	public void subscribeOneYear() {
-		subscribeOneYear_aroundBody63$advice(this, Factory.makeJP(subscribeOneYearJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		subscribeOneYear_aroundBody63$advice(this, Factory.makeJP(ajc$tjp_15, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Suggestion selected on categories view")
 	public void suggestionSelectedForCategories() {
-		suggestionSelectedForCategories_aroundBody391$advice(this, Factory.makeJP(suggestionSelectedForCategoriesJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		suggestionSelectedForCategories_aroundBody391$advice(this, Factory.makeJP(ajc$tjp_97, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Suggestion selected on listing view")
 	public void suggestionSelectedForCategory() {
-		suggestionSelectedForCategory_aroundBody395$advice(this, Factory.makeJP(suggestionSelectedForCategoryJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		suggestionSelectedForCategory_aroundBody395$advice(this, Factory.makeJP(ajc$tjp_98, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Details swipe backward")
 	public void swipeBackward() {
-		swipeBackward_aroundBody55$advice(this, Factory.makeJP(swipeBackwardJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		swipeBackward_aroundBody55$advice(this, Factory.makeJP(ajc$tjp_13, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Details swipe forward")
 	public void swipeForward() {
-		swipeForward_aroundBody51$advice(this, Factory.makeJP(swipeForwardJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		swipeForward_aroundBody51$advice(this, Factory.makeJP(ajc$tjp_12, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Thumb did load")
 	public void thumbDidLoad() {
-		thumbDidLoad_aroundBody167$advice(this, Factory.makeJP(thumbDidLoadJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		thumbDidLoad_aroundBody167$advice(this, Factory.makeJP(ajc$tjp_41, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
@@ -6817,28 +6684,28 @@ public final class Flurry implements CommonAnalyticsEvents {
 	@ASkipExceptions
 	@FlurryEvent(name = "User agent search")
 	public void userAgentSearch() {
-		userAgentSearch_aroundBody383$advice(this, Factory.makeJP(userAgentSearchJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		userAgentSearch_aroundBody383$advice(this, Factory.makeJP(ajc$tjp_95, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "User agent search via proxy")
 	public void userAgentSearchViaProxy() {
-		userAgentSearchViaProxy_aroundBody387$advice(this, Factory.makeJP(userAgentSearchViaProxyJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		userAgentSearchViaProxy_aroundBody387$advice(this, Factory.makeJP(ajc$tjp_96, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "View free stuff tapped")
 	public void viewFreeStuffTapped() {
-		viewFreeStuffTapped_aroundBody351$advice(this, Factory.makeJP(viewFreeStuffTappedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		viewFreeStuffTapped_aroundBody351$advice(this, Factory.makeJP(ajc$tjp_87, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "View original ad")
 	public void viewOriginalAd() {
-		viewOriginalAd_aroundBody267$advice(this, Factory.makeJP(viewOriginalAdJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		viewOriginalAd_aroundBody267$advice(this, Factory.makeJP(ajc$tjp_66, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
