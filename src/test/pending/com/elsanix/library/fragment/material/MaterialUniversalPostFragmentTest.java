@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
@@ -70,14 +71,7 @@ public class MaterialUniversalPostFragmentTest {
     @Before
     public void signInAndOpenTheMainScreen() throws Exception {
         site = SiteServer.start(0);
-        // as Android does before the app runs, the manifest's providers are created on the main thread (created lazily,
-        // Robolectric makes them under its own lock on a loader thread, which deadlocks with the receivers' lock)
-        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
-                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
-        for (android.content.pm.ProviderInfo provider : info.providers) {
-            if (!provider.name.startsWith("com.elsanix")) continue;
-            RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
-        }
+        AppLauncher.createProviders();
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");
         Prefs.i().p().proxyPort().put(site.port());
@@ -93,11 +87,12 @@ public class MaterialUniversalPostFragmentTest {
         assertEquals(PostResultContainer.PostResultType.PostLoggedIn, api.loginForm(form).getType());
 
         // the area the user chose before: the posting starts in it
-        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
-        java.util.concurrent.Future<?> chosen = io.submit(() -> ContentProvidersHelper.flocations().insertOrUpdate(ContentProvidersHelper.locations().queryLocation(SITE + "/sfbay"), true));
-        while (!chosen.isDone()) shadowOf(Looper.getMainLooper()).idle();
-        chosen.get();
-        io.shutdown();
+        // (the area is read on a background thread, as Room asks; it is marked on the main thread, where the analytics
+        // call that the provider makes does not wait for the push agent's client id)
+        java.util.concurrent.FutureTask<com.elsanix.library.model.Location> area =
+                new java.util.concurrent.FutureTask<>(() -> ContentProvidersHelper.locations().queryLocation(SITE + "/sfbay"));
+        new Thread(area).start();
+        ContentProvidersHelper.flocations().insertOrUpdate(area.get(), true);
 
         activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
     }
