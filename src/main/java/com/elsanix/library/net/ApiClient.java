@@ -28,6 +28,7 @@ import com.elsanix.library.core.parser.response.ReplyResponse;
 import com.elsanix.library.core.parser.response.VoidResponse;
 import com.elsanix.library.interfaces.EbaySettings;
 import com.elsanix.library.manager.FormHelper;
+import com.elsanix.library.manager.LocalLoaderManager;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.AdReplyInfo;
 import com.elsanix.library.model.Ads;
@@ -46,6 +47,7 @@ import com.elsanix.library.model.Search;
 import com.elsanix.library.model.StringsArray;
 import com.elsanix.library.net.interfaces.NetworkService;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.provider.Contract;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.BackgroundAspectV2;
 import com.velvetro.aspects.NotificationsAspect;
@@ -164,9 +166,9 @@ public class ApiClient {
         ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "logout", type, "com.elsanix.library.net.ApiClient$ApiCallback:boolean", "callback:fireErrors", "", "void"), 650);
         ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "postings", type, "com.elsanix.library.model.PostManageAccountData:com.elsanix.library.net.ApiClient$ApiCallback", "data:callback", "", "void"), 700);
         ajc$tjp_14 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "drafts", type, "com.elsanix.library.model.PostManageAccountData:com.elsanix.library.net.ApiClient$ApiCallback", "data:callback", "", "void"), 720);
-        ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "onAdsResult", type, "java.lang.Object:java.lang.String", "sender:pageName", "", "void"), 370);
-        ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "onEmptyAdsResult", type, "java.lang.Object:java.lang.String", "sender:pageName", "", "void"), 380);
-        ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "swapLoadMoreUrls", type, "java.lang.Object:java.lang.String:com.elsanix.library.model.LinksArray", "owner:oldHref:links", "", "void"), 360);
+        ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "onAdsResult", type, "java.lang.String", "pageName", "", "void"), 370);
+        ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "onEmptyAdsResult", type, "java.lang.String", "pageName", "", "void"), 380);
+        ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "swapLoadMoreUrls", type, "java.lang.String:com.elsanix.library.model.LinksArray", "oldHref:links", "", "void"), 360);
     }
 
     protected ApiClient(Context context) {
@@ -494,12 +496,14 @@ public class ApiClient {
         ContentProvidersHelper.ads().add(ads, pageName, new Runnable() {
             @Override
             public void run() {
-                swapLoadMoreUrls(ApiClient.this, categoryHref, new LinksArray(links));
+                swapLoadMoreUrls(categoryHref, new LinksArray(links));
                 if (ads.length > 0) {
-                    onAdsResult(ApiClient.this, pageName);
+                    onAdsResult(pageName);
                 } else {
-                    onEmptyAdsResult(ApiClient.this, pageName);
+                    onEmptyAdsResult(pageName);
                 }
+                // the page's ads loader reads the stored rows, as BulkAdsLoader's fake empty results do
+                LocalLoaderManager.notifyContentResolver(Contract.Ad.contentUriWithPath(pageName), null);
             }
         });
     }
@@ -518,19 +522,19 @@ public class ApiClient {
     }
 
     @ANotify(vvalue = R.string.receiver_ads_load_more_links_keeper)
-    void swapLoadMoreUrls(Object owner, String oldHref, LinksArray links) {
+    void swapLoadMoreUrls(String oldHref, LinksArray links) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(
-                Factory.makeJP(ajc$tjp_17, this, this, new Object[]{owner, oldHref, links}));
+                Factory.makeJP(ajc$tjp_17, this, this, oldHref, links));
     }
 
     @ANotify(vvalue = R.string.receiver_search_ads_result_receiver)
-    void onAdsResult(Object sender, String pageName) {
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_15, this, this, sender, pageName));
+    void onAdsResult(String pageName) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_15, this, this, pageName));
     }
 
     @ANotify(vvalue = R.string.receiver_search_ads_result_receiver)
-    void onEmptyAdsResult(Object sender, String pageName) {
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_16, this, this, sender, pageName));
+    void onEmptyAdsResult(String pageName) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_16, this, this, pageName));
     }
 
     /** Keeps a failed search's message in the search errors log (one line a failure). */
