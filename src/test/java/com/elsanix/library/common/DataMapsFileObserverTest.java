@@ -29,7 +29,9 @@ public class DataMapsFileObserverTest {
         Context context = RuntimeEnvironment.getApplication();
         File stylesheet = new File(new File(context.getFilesDir(), "schemas"), "listings_search.xsl");
         stylesheet.getParentFile().mkdirs();
-        assertTrue(stylesheet.createNewFile());
+        // the application may already have copied its stylesheets there at its start
+        stylesheet.createNewFile();
+        assertTrue(stylesheet.exists());
 
         final CountDownLatch updated = new CountDownLatch(1);
         final Object[] event = new Object[2];
