@@ -109,8 +109,8 @@ public abstract class CraigslistApplication extends VelvetroApplication {
 
     private AppComponent appComponent;
     private CraigslistMutableLruCache mutableLruCache;
-    // Watches the stylesheets folder for the process's life (the observer stops when collected).
-    private DataMapsFileObserver_ dataMapsFileObserver;
+    // Watches the stylesheets folder for the process's life: one a process (each holds a system watch).
+    private static DataMapsFileObserver_ dataMapsFileObserver;
 
     // Reads are served by FirebaseAspect from the remote configuration.
     @FirebaseRemoteBooleanValue(resourceId = "notifications_v2_enabled", defaultValue = true)
@@ -232,9 +232,11 @@ public abstract class CraigslistApplication extends VelvetroApplication {
 
         // The data maps receivers (the content providers, the stylesheet cache) hear of each
         // stylesheet that is copied, changed or removed.
-        dataMapsFileObserver = DataMapsFileObserver_.getInstance_(this);
-        dataMapsFileObserver.init(this);
-        dataMapsFileObserver.startDataMapsWatching(this);
+        if (dataMapsFileObserver == null) {
+            dataMapsFileObserver = DataMapsFileObserver_.getInstance_(this);
+            dataMapsFileObserver.init(this);
+            dataMapsFileObserver.startDataMapsWatching(this);
+        }
         copySchemasDirAfterCheck();
         ConnectivityManager_.getInstance_(this).requestPublicIpAddress();
         sendSupportNSAgentsFlag(notificationsV2Enabled());
