@@ -173,9 +173,9 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
         AppAspect.aspectOf().ajc$before$com_velvetro_aspects_services_AppAspect$1$6706f76c(joinPoint);
         try {
-            try { FirebaseAspect.aspectOf().ajc$before$com_velvetro_aspects_services_FirebaseAspect$1$6706f76c(joinPoint); } catch (Throwable e) { e.printStackTrace(System.out); throw new RuntimeException(e); }
+            FirebaseAspect.aspectOf().ajc$before$com_velvetro_aspects_services_FirebaseAspect$1$6706f76c(joinPoint);
             try {
-                try { onCreateBody(); } catch (Throwable e) { e.printStackTrace(System.out); throw new RuntimeException(e); }
+                onCreateBody();
             } finally {
                 ZendeskAspect.aspectOf().ajc$after$com_velvetro_aspects_services_ZendeskAspect$6$6706f76c(joinPoint);
             }
