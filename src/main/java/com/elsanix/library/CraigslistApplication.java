@@ -39,11 +39,15 @@ import com.velvetro.aspects.annotations.ATheme;
 import com.velvetro.aspects.annotations.analytics.FirebaseRemoteBooleanValue;
 import com.velvetro.aspects.annotations.configuration.ThemesConfiguration;
 import com.velvetro.aspects.annotations.services.InAppConfiguration;
+import com.velvetro.aspects.annotations.services.MoPubAdUnit;
+import com.velvetro.aspects.annotations.services.MoPubConfiguration;
 import com.velvetro.aspects.annotations.services.ZendeskConfiguration;
+import com.velvetro.aspects.classes.AdUnitType;
 import com.velvetro.aspects.leakcanary.LeakCanaryAspect;
 import com.velvetro.aspects.services.AppAspect;
 import com.velvetro.aspects.services.FirebaseAspect;
 import com.velvetro.aspects.services.InAppAspect;
+import com.velvetro.aspects.services.MoPubAspect;
 import com.velvetro.aspects.services.ZendeskAspect;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.managers.BroadcastManager;
@@ -78,6 +82,15 @@ import org.aspectj.runtime.reflect.Factory;
         mainActivity = "com.elsanix.library.activity.material.MaterialMainActivity_")
 // Placeholders: the support account is not the project's (the Zendesk stand-in talks to no server).
 @ZendeskConfiguration(appId = "none", oauthClientId = "none", zendeskUrl = "none")
+// The banner and native ad units: the ids of AllMoPubNetwork's placeholders, which load nothing.
+@MoPubConfiguration(adUnits = {
+        @MoPubAdUnit(type = AdUnitType.MOPUB_REGULAR, defAdUnitId = "placeholder-all-regular",
+                tabletAdUnitId = "placeholder-all-regular-tablet", isDefault = true),
+        @MoPubAdUnit(type = AdUnitType.MOPUB_ORIGINALE, defAdUnitId = "placeholder-all-originale",
+                tabletAdUnitId = "placeholder-all-originale-tablet"),
+        @MoPubAdUnit(type = AdUnitType.MOPUB_NATIVE, defAdUnitId = "placeholder-all-native",
+                tabletAdUnitId = "placeholder-all-native-tablet")
+})
 public abstract class CraigslistApplication extends VelvetroApplication {
 
     private static final String TAG = CraigslistApplication.class.getSimpleName();
@@ -125,6 +138,7 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$9$6273eeff(ajc$tjp_0);
         InAppAspect.aspectOf().beforeInAppConfiguration(ajc$tjp_0);
         ZendeskAspect.aspectOf().ajc$before$com_velvetro_aspects_services_ZendeskAspect$5$6273eeff(ajc$tjp_0);
+        MoPubAspect.aspectOf().ajc$before$com_velvetro_aspects_services_MoPubAspect$6$6273eeff(ajc$tjp_0);
         AUTO_LOCATION_RECEIVER = new AutoLocation();
     }
 

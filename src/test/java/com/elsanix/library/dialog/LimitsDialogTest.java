@@ -34,6 +34,7 @@ public class LimitsDialogTest {
 
     @After
     public void closeMain() throws InterruptedException {
+        MainScreenForAds.remoteFlag("menu_settings_faq_enable", null);
         MainScreenForAds.close(main);
     }
 
@@ -43,6 +44,7 @@ public class LimitsDialogTest {
      */
     private static String buy(MaterialMainActivity_ activity, int offer) throws InterruptedException {
         NavigationView drawer = activity.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().findItem(R.id.nav_get_rid_of_ads).isVisible());
         drawer.getMenu().performIdentifierAction(R.id.nav_get_rid_of_ads, 0);
         MainScreenForAds.idle();
         LimitsDialog dialog = (LimitsDialog) activity.getSupportFragmentManager().findFragmentByTag("limits_dialog");
@@ -59,6 +61,8 @@ public class LimitsDialogTest {
 
     @Test
     public void theLifetimePurchaseIsAskedForAndStaysUnpaid() throws Exception {
+        // The remote switch that shows the help's FAQ shows "Get rid of ads" too.
+        MainScreenForAds.remoteFlag("menu_settings_faq_enable", true);
         main = MainScreenForAds.open();
         MaterialMainActivity_ activity = main.get();
 
@@ -71,6 +75,7 @@ public class LimitsDialogTest {
 
     @Test
     public void theYearlySubscriptionIsAskedForAndStaysUnpaid() throws Exception {
+        MainScreenForAds.remoteFlag("menu_settings_faq_enable", true);
         main = MainScreenForAds.open();
         MaterialMainActivity_ activity = main.get();
 

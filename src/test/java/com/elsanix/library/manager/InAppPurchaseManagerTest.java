@@ -31,13 +31,7 @@ public class InAppPurchaseManagerTest {
 
     private ActivityController<MaterialMainActivity_> main;
 
-    /**
-     * Opens the main screen as after a restart: the main screen that closes first lets go of the
-     * billing helper, so the one that opens asks the store again.
-     */
     private MaterialMainActivity_ reopenMain() throws InterruptedException {
-        closeMain();
-        main = MainScreenForAds.open();
         closeMain();
         main = MainScreenForAds.open();
         return main.get();
@@ -52,8 +46,7 @@ public class InAppPurchaseManagerTest {
 
     @After
     public void storeOwnsNothing() throws InterruptedException {
-        BillingClient.ownForTest(BillingClient.SkuType.INAPP);
-        BillingClient.ownForTest(BillingClient.SkuType.SUBS);
+        MainScreenForAds.storeOwnsNothing();
         Prefs.i().p().notPurchased().remove();
         closeMain();
     }

@@ -31,9 +31,15 @@ import com.elsanix.library.common.Prefs;
 import com.elsanix.library.common.SidePanelDelegate;
 import com.elsanix.library.fragment.AccountsPageType;
 import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.interfaces.BannerAdListenerBridge;
+import com.elsanix.library.common.VersionType;
+import com.elsanix.library.manager.BannerController;
 import com.elsanix.library.manager.ConnectivityManager_;
 import com.elsanix.library.manager.DialogsManager;
+import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.LocalLoaderManager;
+import com.elsanix.library.manager.MoPubRulesChecker;
+import com.elsanix.library.manager.extra.InAppStatus;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.Category;
 import com.elsanix.library.model.DrawerItem;
@@ -43,6 +49,7 @@ import com.elsanix.library.model.Link;
 import com.elsanix.library.model.OpenPayload;
 import com.elsanix.library.model.PostFormData;
 import com.elsanix.library.model.Search;
+import com.elsanix.library.model.banner.MoPubBannerAdListener;
 import com.elsanix.library.mvi.data.interfaces.AccountsInteractor;
 import com.elsanix.library.plugin.search.SearchRestPlugin;
 import com.elsanix.library.plugin.search.interfaces.SearchRestPluginInterface;
@@ -51,6 +58,7 @@ import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.receivers.ProgressBarActivator;
 import com.elsanix.library.receivers.system.ConnectionChangeReceiver;
+import com.elsanix.library.view.ads.controller.MoPubBannerProxy;
 import com.elsanix.library.view.extra.SearchBarMode;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
@@ -101,7 +109,7 @@ import org.aspectj.runtime.reflect.Factory;
  * (MaterialMainActivity$3), and carries the drawer, the tabs, the progress bar and the banner.
  * MaterialMainActivity_ is its generated subclass.
  */
-public abstract class MaterialMainActivity extends BaseActivity {
+public abstract class MaterialMainActivity extends BaseActivity implements BannerAdListenerBridge {
 
     static final String TAG = MaterialMainActivity.class.getSimpleName();
 
@@ -132,6 +140,21 @@ public abstract class MaterialMainActivity extends BaseActivity {
     private ProgressBarActivator progressBarActivator;
     private Search searchToSave;
     private boolean adMarketplaceUnitOriginal;
+    private PageType lastPageType = PageType.categories;
+
+    // The banner's commands reach MoPubAspect through this proxy, which BannerController holds weakly.
+    private final MoPubBannerProxy bannerProxy = new MoPubBannerProxy();
+    private final MoPubRulesChecker moPubRulesChecker = new MoPubRulesChecker();
+    private final Runnable showBanner = () -> {
+        moPubViewHolder.setVisibility(View.VISIBLE);
+        BannerController.init();
+        BannerController.load();
+        BannerController.show();
+    };
+    private final Runnable hideBanner = () -> {
+        BannerController.hide();
+        moPubViewHolder.setVisibility(View.GONE);
+    };
 
     // Written through FieldAccessorAspect: the pages read whether the favourite locations changed.
     @AFieldAccessor(vvalue = R.string.field_is_favorite_locations_changed)
@@ -324,6 +347,9 @@ public abstract class MaterialMainActivity extends BaseActivity {
             filter.addAction("com.brisatia.googleplay.craig.freever." + action);
         }
         getBroadcastHelper().registerLocalReceiver(broadcastReceiver, filter);
+        BannerController.use(bannerProxy);
+        moPubView.setBannerAdListener(new MoPubBannerAdListener.Builder().bridge(this).build());
+        refreshBanner();
         // The connectivity broadcast reaches only receivers registered at run time (Android 7 on).
         connectionChangeReceiver = new ConnectionChangeReceiver();
         registerReceiver(connectionChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -346,8 +372,33 @@ public abstract class MaterialMainActivity extends BaseActivity {
         super.onPause();
     }
 
+    /**
+     * The free build keeps the banner place until the remove-ads purchase; the banner is asked for
+     * once the content source is known, unless ads are switched off.
+     */
+    void refreshBanner() {
+        if (BuildConfig.VERSION == VersionType.FREE && InAppPurchaseManager.purchaseStatus() == InAppStatus.NOT_PURCHASED) {
+            moPubRulesChecker.check(showBanner, hideBanner);
+        } else {
+            hideBanner.run();
+        }
+    }
+
+    @Override
+    public boolean isFragmentTransitionInProgress() {
+        return FragmentsNavigatorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FragmentsNavigatorAspect$com_velvetro_aspects_FragmentsNavigatorAspect$IS_ANIMATING();
+    }
+
+    @Override
+    public PageType getLastPageType() {
+        return lastPageType;
+    }
+
     @Override
     protected void onDestroy() {
+        moPubRulesChecker.cancel();
+        moPubView.setBannerAdListener(null);
+        BannerController.destroy();
         if (broadcastReceiver != null) {
             getBroadcastHelper().unregisterLocalReceiver(broadcastReceiver);
             broadcastReceiver = null;
@@ -1149,6 +1200,7 @@ public abstract class MaterialMainActivity extends BaseActivity {
 
     @AMainThread
     public void drawerItemSelected(Object sender, PageType pageType, Boolean silent) {
+        lastPageType = pageType;
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_35, this, this, new Object[]{sender, pageType, silent});
         MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialMainActivity$AjcClosure93(new Object[]{this, sender, pageType, silent, joinPoint}), joinPoint);
     }

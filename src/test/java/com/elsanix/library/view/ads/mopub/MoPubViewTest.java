@@ -1,16 +1,19 @@
 package com.elsanix.library.view.ads.mopub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.MainScreenForAds;
 import com.elsanix.library.manager.extra.InAppStatus;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * In the free build, unpaid, the main screen keeps its place for the banner, although no ad comes
- * from outside.
+ * from outside; once the store says the remove-ads product is owned, the place and the drawer's
+ * "Get rid of ads" go.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CraigslistApplication_.class)
@@ -31,6 +35,8 @@ public class MoPubViewTest {
 
     @After
     public void closeMain() throws InterruptedException {
+        MainScreenForAds.storeOwnsNothing();
+        MainScreenForAds.remoteFlag("menu_settings_faq_enable", null);
         MainScreenForAds.close(main);
     }
 
@@ -43,5 +49,18 @@ public class MoPubViewTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adsbanner_holder).getVisibility());
         assertTrue(activity.findViewById(R.id.adsbanner) instanceof MoPubView);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adsbanner).getVisibility());
+    }
+
+    @Test
+    public void aPaidMainScreenHasNoBannerPlaceNorGetRidOfAds() throws Exception {
+        MainScreenForAds.remoteFlag("menu_settings_faq_enable", true);
+        BillingClient.ownForTest(BillingClient.SkuType.INAPP, "remove_ads");
+
+        main = MainScreenForAds.open();
+        MaterialMainActivity_ activity = main.get();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.adsbanner_holder).getVisibility());
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        assertFalse(drawer.getMenu().findItem(R.id.nav_get_rid_of_ads).isVisible());
     }
 }
