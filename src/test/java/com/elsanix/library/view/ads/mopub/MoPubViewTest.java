@@ -2,7 +2,6 @@ package com.elsanix.library.view.ads.mopub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -47,8 +46,10 @@ public class MoPubViewTest {
 
         assertEquals(InAppStatus.NOT_PURCHASED, InAppPurchaseManager.purchaseStatus());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adsbanner_holder).getVisibility());
-        assertTrue(activity.findViewById(R.id.adsbanner) instanceof MoPubView);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.adsbanner).getVisibility());
+        MoPubView banner = activity.findViewById(R.id.adsbanner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        // the application's regular ad unit, which the placeholder id leaves without an ad
+        assertEquals("placeholder-all-regular", banner.getAdUnitId());
     }
 
     @Test
