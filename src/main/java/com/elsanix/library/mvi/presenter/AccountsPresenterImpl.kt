@@ -79,8 +79,10 @@ class AccountsPresenterImpl(
     }
 
     private fun observeSignInIntent(): Disposable {
+        // The view emits on the main thread: the sign-in (network, and a wait for a running
+        // sign-out whose end is posted to the main thread) runs on the io scheduler.
         return view.signInIntent()
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map {
                     Logger.d("${TAG}", "Looper: ${Looper.myLooper()}")
                     // Every failure is caught here so the intent stream stays alive; the map
