@@ -1,72 +1,53 @@
 package com.elsanix.library.mvi.views.activity;
 
+import static com.elsanix.library.mvi.views.drawer.DrawerHeaderSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
-import com.elsanix.library.authenticator.CraigslistAuthenticator;
 import com.elsanix.library.common.Constants;
-import com.elsanix.library.common.Prefs;
+import com.elsanix.library.mvi.views.drawer.DrawerHeaderSession;
 import com.elsanix.library.mvi.views.fragments.AccountCreatedFragment;
 import com.elsanix.library.mvi.views.fragments.CreateAccountFragment;
 import com.elsanix.library.mvi.views.fragments.ForgotPasswordFragment;
 import com.elsanix.library.mvi.views.fragments.PasswordResetFragment;
 import com.elsanix.library.mvi.views.fragments.SignInFragment;
-import com.elsanix.library.mvi.views.fragments.SignedInFragment;
 
 import java.util.function.Predicate;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import site.SiteServer;
 
 /**
- * The account pages that the system's add-account request opens, against the site stand-in (the URL patterns of the
- * data part point at it): sign in, a wrong password, create an account, reset a password.
+ * The account pages that a tap on the drawer header of a user with no account opens (the system's add-account
+ * request), against the site stand-in: a wrong password, create an account, reset a password (DrawerHeaderViewTest
+ * signs in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorActivityV2Test {
-    private static SiteServer site;
+    private DrawerHeaderSession main;
     private AuthenticatorActivityV2 activity;
 
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = SiteServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopSite() {
-        site.stop();
-    }
-
-    /** Opens the activity as the system does for AccountManager.addAccount: from the intent of the app's authenticator. */
     @Before
-    public void openTheAuthenticator() {
-        // the app reaches the site through its own proxy setting
-        Prefs.i().p().proxyEnabled().put(true);
-        Prefs.i().p().proxyHost().put("127.0.0.1");
-        Prefs.i().p().proxyPort().put(site.port());
-        Intent intent = new CraigslistAuthenticator(RuntimeEnvironment.getApplication())
-                .addAccount(null, Constants.CRAIGSLIST_ACCOUNT_TYPE, null, null, null).getParcelable(AccountManager.KEY_INTENT);
-        activity = Robolectric.buildActivity(AuthenticatorActivityV2.class, intent).setup().get();
+    public void openTheAuthenticatorFromTheHeader() throws Exception {
+        main = new DrawerHeaderSession();
+        activity = main.addAccount();
+    }
+
+    @After
+    public void close() {
+        main.close();
     }
 
     /** Runs the main looper (and the answers that background threads post to it) until the page shows and is ready. */
@@ -90,31 +71,11 @@ public class AuthenticatorActivityV2Test {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private void signIn(String email, String password) {
         View form = page(SignInFragment.class, v -> shown(v, R.id.signInInputsContainer)).getView();
         ((TextView) form.findViewById(R.id.signInHandleInputView)).setText(email);
         ((TextView) form.findViewById(R.id.signInPasswordInputView)).setText(password);
         form.findViewById(R.id.signInButton).performClick();
-    }
-
-    @Test
-    public void signingInAddsTheSystemAccount() {
-        signIn("anna@example.com", "secret1");
-        page(SignedInFragment.class, v -> true);
-        Account[] accounts = AccountManager.get(activity).getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE);
-        assertEquals(1, accounts.length);
-        assertEquals("anna@example.com", accounts[0].name);
     }
 
     @Test
