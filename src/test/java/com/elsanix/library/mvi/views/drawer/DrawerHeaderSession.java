@@ -44,15 +44,20 @@ public final class DrawerHeaderSession implements AutoCloseable {
         await("the header shows " + text, () -> text.equals(String.valueOf(header.getAccountViewText().getText())));
     }
 
-    /**
-     * A tap on the header of a user with no account: the app asks the system to add one, and the system opens the
-     * activity that the app's authenticator names (the system knows the authenticator from the manifest; Robolectric
-     * is told so).
-     */
+    /** A tap on the header of a user with no account: the app asks the system to add one. */
     public AuthenticatorActivityV2 addAccount() {
         shadowOf(accounts).addAuthenticator(Constants.CRAIGSLIST_ACCOUNT_TYPE);
         headerShows(session.main.getString(R.string.fragment_my_accounts_add_account));
         header.getAccountViewText().performClick();
+        return authenticator();
+    }
+
+    /**
+     * The app's last request to add an account reached the system, which opens the activity that the app's authenticator
+     * names (the system knows the authenticator from the manifest; Robolectric is told so).
+     */
+    public AuthenticatorActivityV2 authenticator() {
+        shadowOf(accounts).addAuthenticator(Constants.CRAIGSLIST_ACCOUNT_TYPE);
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = new CraigslistAuthenticator(session.main).addAccount(null, Constants.CRAIGSLIST_ACCOUNT_TYPE, null,
                 null, shadowOf(accounts).getNextAddAccountOptions()).getParcelable(AccountManager.KEY_INTENT);

@@ -2,6 +2,7 @@ package com.elsanix.library.mvi.views.drawer;
 
 import static com.elsanix.library.mvi.views.drawer.DrawerHeaderSession.find;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -72,11 +73,11 @@ public class DrawerHeaderViewTest {
         assertEquals(1, main.accounts.getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE).length);
     }
 
-    @Test
-    public void theHeaderSwitchesToTheOtherAccount() throws Exception {
+    /** Signs in as anna, whose password the site takes, then picks carl from the drawer's account list. */
+    private void switchFromAnnaToCarl(String carlsPassword) throws Exception {
         AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
         accounts.addAccountExplicitly(new Account("anna@example.com", Constants.CRAIGSLIST_ACCOUNT_TYPE), "secret1", null);
-        accounts.addAccountExplicitly(new Account("carl@example.com", Constants.CRAIGSLIST_ACCOUNT_TYPE), "secret2", null);
+        accounts.addAccountExplicitly(new Account("carl@example.com", Constants.CRAIGSLIST_ACCOUNT_TYPE), carlsPassword, null);
         Prefs.i().p().lastSelectedMail().put("anna@example.com");
         main = new DrawerHeaderSession();
         main.headerShows("anna@example.com");
@@ -85,6 +86,21 @@ public class DrawerHeaderViewTest {
         NavigationView drawer = main.session.main.findViewById(R.id.nav_view);
         main.await("the accounts in the drawer", () -> drawer.getMenu().findItem("carl@example.com".hashCode()) != null);
         drawer.getMenu().performIdentifierAction("carl@example.com".hashCode(), 0);
+    }
+
+    @Test
+    public void theHeaderSwitchesToTheOtherAccount() throws Exception {
+        switchFromAnnaToCarl("secret2");
         main.headerShows("carl@example.com");
+    }
+
+    /** The site refuses the password that the system keeps: the app asks for it again on the sign-in form. */
+    @Test
+    public void aSwitchThatTheSiteRefusesOpensTheSignInFormForThatAccount() throws Exception {
+        switchFromAnnaToCarl("an old password");
+        main.await("the request to add carl's account", () -> shadowOf(main.accounts).peekNextAddAccountOptions() != null);
+        View form = main.authenticator().getWindow().getDecorView();
+        main.await("the sign-in form", () -> find(form, v -> v.getId() == R.id.signInInputsContainer && v.getVisibility() == View.VISIBLE) != null);
+        assertEquals("carl@example.com", String.valueOf(((TextView) form.findViewById(R.id.signInHandleInputView)).getText()));
     }
 }
