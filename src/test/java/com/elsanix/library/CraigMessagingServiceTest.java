@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -19,9 +21,22 @@ import com.elsanix.agents.plugin.register.RegisterRestPlugin;
 import com.elsanix.library.activity.SplashActivity_;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.manager.PushNotificationManager_;
+import com.elsanix.library.model.JSONValue;
+import com.elsanix.library.model.Location;
+import com.elsanix.library.model.Search;
+import com.elsanix.library.model.SearchFieldsState;
+import com.elsanix.library.plugin.search.SearchRestPlugin;
+import com.elsanix.library.plugin.search.interfaces.SearchRestPluginInterface;
+import com.elsanix.library.provider.ContentProvidersHelper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velvetro.utils.common.managers.FileManager;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,14 +58,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import agents.AgentsServer;
+import site.SiteServer;
 
 /**
  * Pushes reach the app as the system delivers them: the messaging service's onNewToken and onMessageReceived, called
- * off the main thread, with the agents stand-in.
+ * off the main thread, with the agents stand-in (and the site stand-in for the saved-search alerts).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CraigMessagingServiceTest {
     private static AgentsServer agents;
+    private static SiteServer site;
     private final ExecutorService fcm = Executors.newSingleThreadExecutor();
     private Application app;
     private CraigMessagingService service;
@@ -56,11 +75,13 @@ public class CraigMessagingServiceTest {
     @BeforeClass
     public static void startServers() throws Exception {
         agents = new AgentsServer(AgentsServer.DEFAULT_SECRET).start(0);
+        site = SiteServer.start(0);
     }
 
     @AfterClass
     public static void stopServers() {
         agents.stop();
+        site.stop();
     }
 
     @Before
@@ -75,6 +96,12 @@ public class CraigMessagingServiceTest {
         Field pushManager = PushNotificationManager_.class.getDeclaredField("instance_");
         pushManager.setAccessible(true);
         pushManager.set(null, null);
+    }
+
+    @After
+    public void resetWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     private static <T> T await(Callable<T> condition) throws Exception {
@@ -96,6 +123,18 @@ public class CraigMessagingServiceTest {
     private String register() throws Exception {
         RegisterRestPlugin plugin = LLAgentsClient.getInstance().pickPlugin(RegisterRestPlugin.class);
         return fcm.submit(() -> plugin.register(null).getClientId()).get();
+    }
+
+    /** A search saved with an agent as the saved searches' edit dialog saves it: the agent created, then the search kept. */
+    private Search savedSearch(String name, String query, String href) throws Exception {
+        SearchFieldsState state = new SearchFieldsState();
+        state.put("query", new JSONValue(query));
+        Search search = new Search().setHref(href).setQuery(query).setName(name).setSearchFieldsState(state);
+        SearchRestPluginInterface plugin = LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class);
+        String category = fcm.submit(() -> ContentProvidersHelper.categories().byHref(href).getAbbr()).get();
+        search.setAgentId(fcm.submit(() -> plugin.create(search, category, "one_per_hour").getId()).get());
+        ContentProvidersHelper.savedSearches().save(search); // in the background
+        return await(() -> fcm.submit(() -> ContentProvidersHelper.savedSearches().byAgentId(search.getAgentId())).get());
     }
 
     /** The notifications that the app shows, less the group summaries. */
@@ -151,6 +190,67 @@ public class CraigMessagingServiceTest {
     public void aPushOfAnUnknownTypeIsIgnored() throws Exception {
         register(); // the service tracks each push it gets, and that call waits for the client id
         deliver("{\"origin\":\"somebody-else\",\"aps\":{\"alert\":\"hello\"}}");
+
+        assertTrue(notifications().isEmpty());
+    }
+
+    /**
+     * The device as the saved-search alerts find it: WorkManager started, a validated network, the site reached through
+     * the proxy setting, one favourite area (sfbay) and three searches with agents: bikes and tables, which the site has
+     * ads for, and pianos, which it has none for. Gives the push that names the three agents.
+     */
+    private String savedSearchesPush() throws Exception {
+        Robolectric.setupContentProvider(WorkManagerInitializer.class); // the system starts it with the process
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online); // the work waits for a network
+        register();
+        Prefs.i().p().proxyEnabled().put(true);
+        Prefs.i().p().proxyHost().put("127.0.0.1");
+        Prefs.i().p().proxyPort().put(site.port());
+        Location sfbay = new Location();
+        sfbay.setUrl("http://127.0.0.1/sfbay");
+        ContentProvidersHelper.flocations().insertOrUpdate(sfbay);
+        return "{\"origin\":\"llnsagents\",\"s\":{\"" + savedSearch("Bikes", "bike", "bia").getAgentId() + "\":1,\""
+                + savedSearch("Tables", "table", "fuo").getAgentId() + "\":1,\"" + savedSearch("Pianos", "piano", "bia").getAgentId() + "\":1}}";
+    }
+
+    /** Delivers a saved-search push and waits until the work of each of its agents has run, and succeeded. */
+    private void deliverAndRunWorks(String payload, int agents) throws Exception {
+        WorkManager works = WorkManager.getInstance(app);
+        works.pruneWork().getResult().get(); // forgets the works that ran before
+        deliver(payload);
+        List<WorkInfo> done = await(() -> {
+            List<WorkInfo> infos = works.getWorkInfosByTag("user_agents").get();
+            for (WorkInfo info : infos) if (!info.getState().isFinished()) return null;
+            return infos.size() == agents ? infos : null;
+        });
+        for (WorkInfo info : done) assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSavedSearchPushMakesTheWorkerSearchTheSiteAndPostOneNotificationPerSearchWithNewAds() throws Exception {
+        deliverAndRunWorks(savedSearchesPush(), 3);
+
+        StringBuilder texts = new StringBuilder();
+        for (Notification notification : notifications()) {
+            texts.append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
+        assertEquals(texts.toString(), 2, notifications().size());
+        assertTrue(texts.toString(), texts.indexOf("3 new ads for Bikes") >= 0 && texts.indexOf("1 new ads for Tables") >= 0);
+    }
+
+    @Test
+    public void aSavedSearchPushPostsNothingWhenTheSiteHasNoNewAds() throws Exception {
+        String push = savedSearchesPush();
+        deliverAndRunWorks(push, 3);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+
+        deliverAndRunWorks(push, 3); // the same ads again: the app knows them
 
         assertTrue(notifications().isEmpty());
     }
