@@ -66,6 +66,8 @@ public final class SiteServer {
     static final class Draft {
         final String id = Integer.toString(DRAFT_IDS.incrementAndGet());
         String area, category, owner;
+        /** The error of the last post of the draft's current page, shown when the page is loaded again. */
+        String error;
         final Map<String, String> fields = new LinkedHashMap<>();
         final List<String> images = new ArrayList<>();
     }
@@ -495,7 +497,8 @@ public final class SiteServer {
         if (error != null) b.append("<div class=\"error\">").append(esc(error)).append("</div>\n");
         for (String form : forms) b.append(form).append('\n');
         String account = rq.account();
-        page(rq, 200, type, " class=\"post\" data-type=\"" + type + "\" data-url=\"" + esc(rq.base + rq.ex.getRequestURI().getRawPath())
+        page(rq, 200, type, " class=\"post\" data-type=\"" + type + "\" data-url=\"" + esc(rq.base + rq.ex.getRequestURI().getRawPath()
+                + (rq.ex.getRequestURI().getRawQuery() != null ? "?" + rq.ex.getRequestURI().getRawQuery() : ""))
                 + "\"" + (account != null ? " data-account=\"" + esc(account) + "\"" : ""), b.toString());
     }
 
@@ -623,7 +626,7 @@ public final class SiteServer {
 
     // ----------------------------------------------------------------------------------------------------- posting
 
-    /** The posting steps: category, fields, map, images, preview, publish. One draft a posting, named in the form URLs. */
+    /** The posting steps: category, fields, images, preview, publish. One draft a posting, named in the form URLs. */
     private void post(Request rq) throws IOException {
         if (rq.area == null) { page(rq, 404, "Not found", "<div class=\"error\">no such area</div>"); return; }
         Draft d = drafts.get(rq.seg(1));
@@ -634,50 +637,67 @@ public final class SiteServer {
             drafts.put(d.id, d);
         }
         String action = root(rq, d.area) + "/post/" + d.id + "?s=";
+        // "s" names the page; each page's form posts to its own address, and the answer of a post is the page it leads to,
+        // which the app then loads again by its address (so a page shows the draft's state: its fields, errors and images)
         String step = rq.arg("s");
-        if ("POST".equals(rq.method)) {
+        boolean posted = "POST".equals(rq.method);
+        if (posted) {
             for (Map.Entry<String, String> e : rq.args.entrySet()) if (!"s".equals(e.getKey())) d.fields.put(e.getKey(), e.getValue().trim());
         }
-        if (step.equals("type") && categories.containsKey(rq.arg("id"))) d.category = rq.arg("id");
-        if (d.category == null) {
+        List<String> missing = new ArrayList<>();
+        for (String f : d.owner != null ? new String[]{"PostingTitle", "PostingBody"} : new String[]{"PostingTitle", "PostingBody", "FromEMail"})
+            if (d.fields.getOrDefault(f, "").isEmpty()) missing.add(f);
+        if (posted && step.equals("type")) {
+            if (categories.containsKey(rq.arg("id"))) d.category = rq.arg("id");
+            d.error = d.category == null ? "please choose a category" : null;
+            step = d.category == null ? "type" : "edit";
+        } else if (posted && step.equals("edit")) {
+            d.error = missing.isEmpty() ? null : "please fill in the required fields";
+            step = missing.isEmpty() ? "editimage" : "edit";
+        } else if (posted && step.equals("editimage")) {
+            if ("add".equals(rq.arg("a")) && !rq.files.isEmpty()) {
+                String name = "u" + adIds.incrementAndGet();
+                uploads.put(name, rq.files.values().iterator().next());
+                d.images.add(name);
+            } else if ("delete".equals(rq.arg("a"))) {
+                d.images.remove(rq.arg("imageid"));
+            }
+            step = "fin".equals(rq.arg("a")) ? "preview" : "editimage";
+        } else if (posted && step.equals("preview") && "publish".equals(rq.arg("go"))) {
+            Ad ad = new Ad();
+            ad.id = Integer.toString(adIds.incrementAndGet());
+            ad.area = d.area; ad.category = d.category; ad.posted = LocalDateTime.now().withSecond(0).withNano(0);
+            ad.title = d.fields.get("PostingTitle"); ad.body = d.fields.get("PostingBody"); ad.hood = d.fields.getOrDefault("GeographicArea", "");
+            ad.price = number(d.fields.get("Ask"), -1);
+            ad.lat = Double.parseDouble(areas.get(d.area)[2]); ad.lng = Double.parseDouble(areas.get(d.area)[3]);
+            ad.images.addAll(d.images); ad.owner = d.owner; ad.email = d.owner != null ? d.owner : d.fields.get("FromEMail");
+            ad.user = "u" + Math.abs(ad.email.hashCode()); ad.phone = ""; ad.name = "";
+            ads.put(ad.id, ad);
+            drafts.remove(d.id);
+            dispatch(rq, "PostThanksPanel", "Your posting is live: " + link(rq, ad), null, "<a class=\"posting-link\" href=\"" + link(rq, ad) + "\">" + esc(ad.title) + "</a>",
+                    form(rq.base + "/login/home", "get", null, "", input("submit", "go", "your postings", "your postings", false, false)));
+            return;
+        }
+        if (d.category == null || step.isEmpty() || step.equals("type")) {
             List<String> radios = new ArrayList<>();
             for (String[] c : categories.values()) if (!c[2].isEmpty()) radios.add(input("radio", "id", c[1], c[0], true, false));
-            dispatch(rq, "PostCategories", "choose the category that fits best", step.equals("type") ? "please choose a category" : null,
+            dispatch(rq, "PostCategories", "choose the category that fits best", d.category == null ? d.error : null,
                     form(action + "type", "post", null, " data-title=\"choose category\"", radios.toArray(new String[0])));
             return;
         }
-        boolean signedIn = d.owner != null;
-        List<String> missing = new ArrayList<>();
-        for (String f : signedIn ? new String[]{"PostingTitle", "PostingBody"} : new String[]{"PostingTitle", "PostingBody", "FromEMail"})
-            if (d.fields.getOrDefault(f, "").isEmpty()) missing.add(f);
-        boolean showErrors = step.equals("edit") && "POST".equals(rq.method);
-        if (step.isEmpty() || step.equals("type") || (step.equals("edit") && (!missing.isEmpty() || !"POST".equals(rq.method)))) {
+        if (step.equals("edit")) {
+            boolean showErrors = d.error != null;
             List<String> fields = new ArrayList<>(List.of(input("text", "PostingTitle", "posting title", d.fields.get("PostingTitle"), true, showErrors && missing.contains("PostingTitle")),
                     input("number", "Ask", "price", d.fields.get("Ask"), false, false), input("text", "GeographicArea", "neighbourhood", d.fields.get("GeographicArea"), false, false),
                     "<textarea name=\"PostingBody\" data-label=\"posting body\" required=\"required\"" + (showErrors && missing.contains("PostingBody") ? " data-error=\"1\"" : "") + ">"
                             + esc(d.fields.getOrDefault("PostingBody", "")) + "</textarea>"));
-            if (!signedIn) fields.add(input("email", "FromEMail", "your email address", d.fields.get("FromEMail"), true, showErrors && missing.contains("FromEMail")));
+            if (d.owner == null) fields.add(input("email", "FromEMail", "your email address", d.fields.get("FromEMail"), true, showErrors && missing.contains("FromEMail")));
             fields.add(input("submit", "go", "continue", "continue", false, false));
-            dispatch(rq, "PostForm", null, showErrors ? "please fill in the required fields" : null,
+            dispatch(rq, "PostForm", null, d.error,
                     form(action + "edit", "post", null, " data-title=\"" + esc(categories.get(d.category)[1]) + "\"", fields.toArray(new String[0])));
             return;
         }
-        if (step.equals("edit")) {
-            String[] a = areas.get(d.area);
-            dispatch(rq, "PostMapForm", null, null, form(action + "geoverify", "post", null, " data-title=\"location\"",
-                    input("hidden", "lat", null, d.fields.getOrDefault("lat", a[2]), false, false), input("hidden", "lng", null, d.fields.getOrDefault("lng", a[3]), false, false),
-                    input("text", "xstreet0", "street", d.fields.get("xstreet0"), false, false), input("text", "city", "city", d.fields.getOrDefault("city", a[1]), false, false),
-                    input("text", "postal", "postal code", d.fields.get("postal"), false, false), input("submit", "go", "continue", "continue", false, false)));
-            return;
-        }
-        if (step.equals("editimage") && "add".equals(rq.arg("a")) && !rq.files.isEmpty()) {
-            String name = "u" + adIds.incrementAndGet();
-            uploads.put(name, rq.files.values().iterator().next());
-            d.images.add(name);
-        } else if (step.equals("editimage") && "delete".equals(rq.arg("a"))) {
-            d.images.remove(rq.arg("imageid"));
-        }
-        if (step.equals("geoverify") || (step.equals("editimage") && !"fin".equals(rq.arg("a")))) {
+        if (step.equals("editimage")) {
             List<String> forms = new ArrayList<>();
             forms.add(form(action + "editimage", "post", "multipart/form-data", " data-tag=\"add\"", input("hidden", "a", null, "add", false, false),
                     input("hidden", "imageid", null, "", false, false), input("file", "file", "add image", "", false, false)));
@@ -689,9 +709,9 @@ public final class SiteServer {
                     + String.join("\n", forms) + "</div>");
             return;
         }
-        if (step.equals("editimage")) {
+        if (step.equals("preview")) {
             StringBuilder preview = new StringBuilder("<div class=\"preview\" data-category=\"").append(d.category).append("\" data-area=\"").append(d.area)
-                    .append("\" data-latitude=\"").append(d.fields.get("lat")).append("\" data-longitude=\"").append(d.fields.get("lng")).append("\">\n<span class=\"title\">")
+                    .append("\" data-latitude=\"").append(areas.get(d.area)[2]).append("\" data-longitude=\"").append(areas.get(d.area)[3]).append("\">\n<span class=\"title\">")
                     .append(esc(d.fields.get("PostingTitle"))).append("</span>\n<span class=\"price\">").append(esc(d.fields.getOrDefault("Ask", "")))
                     .append("</span>\n<span class=\"place\">").append(esc(d.fields.getOrDefault("GeographicArea", ""))).append("</span>\n<section id=\"postingbody\">")
                     .append(esc(d.fields.get("PostingBody"))).append("</section>\n");
@@ -701,20 +721,6 @@ public final class SiteServer {
                     input("hidden", "go", null, "publish", false, false)), "<div class=\"forms\">"
                     + form(action + "preview", "post", null, " data-tag=\"publish\"", input("hidden", "go", null, "publish", false, false), input("submit", "button", "publish", "publish", false, false))
                     + form(action + "edit", "get", null, " data-tag=\"edit\"", input("submit", "button", "edit post", "edit post", false, false)) + "</div>");
-            return;
-        }
-        if (step.equals("preview") && "publish".equals(rq.arg("go"))) {
-            Ad ad = new Ad();
-            ad.id = Integer.toString(adIds.incrementAndGet());
-            ad.area = d.area; ad.category = d.category; ad.posted = LocalDateTime.now().withSecond(0).withNano(0);
-            ad.title = d.fields.get("PostingTitle"); ad.body = d.fields.get("PostingBody"); ad.hood = d.fields.getOrDefault("GeographicArea", "");
-            ad.price = number(d.fields.get("Ask"), -1);
-            ad.lat = Double.parseDouble(d.fields.getOrDefault("lat", areas.get(d.area)[2])); ad.lng = Double.parseDouble(d.fields.getOrDefault("lng", areas.get(d.area)[3]));
-            ad.images.addAll(d.images); ad.owner = d.owner; ad.email = d.owner != null ? d.owner : d.fields.get("FromEMail");
-            ad.user = "u" + Math.abs(ad.email.hashCode()); ad.phone = ""; ad.name = "";
-            ads.put(ad.id, ad);
-            drafts.remove(d.id);
-            dispatch(rq, "PostThanksPanel", "Your posting is live: " + link(rq, ad), null, "<a class=\"posting-link\" href=\"" + link(rq, ad) + "\">" + esc(ad.title) + "</a>");
             return;
         }
         dispatch(rq, "PostWebView", null, "unknown step", "");
