@@ -841,8 +841,9 @@ public class FragmentsNavigatorAspect {
                 }
 
                 // Set before commit. The flag is cleared when the outgoing view detaches from its
-                // window, which follows the exit animation. With no outgoing fragment or view it
-                // is cleared at once, so nothing stays blocked.
+                // window, which follows the exit animation. With no outgoing fragment or view, or
+                // one already detached (it left with its parent page), it is cleared at once, so
+                // nothing stays blocked.
                 IS_ANIMATING = animate;
 
                 // The FragmentManager back stack is not used; back navigation goes through
@@ -855,7 +856,7 @@ public class FragmentsNavigatorAspect {
                     if (currentFragment != null) {
                         View content = currentFragment.getView();
 
-                        if (content != null) {
+                        if (content != null && content.isAttachedToWindow()) {
                             content.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                                 @Override
                                 public void onViewAttachedToWindow(View v) {
