@@ -27,6 +27,8 @@ import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.manager.NavigationHelper;
 import com.elsanix.library.model.PostFormData;
 import com.elsanix.library.model.PostResultContainer;
+import com.elsanix.library.view.extra.material.MaterialPostFieldViewFactory;
+import com.elsanix.library.view.extra.material.ReactiveViewsMediator;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.FieldAccessorAspect;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
@@ -691,6 +693,8 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
                 renderHousingBlurb(blurb);
             }
 
+            // The fields of this form tell each other their changes through one mediator.
+            MaterialPostFieldViewFactory.injectMediator(new ReactiveViewsMediator());
             MaterialPostFieldsAdapter adapter = new MaterialPostFieldsAdapter(getActivity());
             adapter.setPostFormData(postFormData);
 

@@ -2,6 +2,8 @@ package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.manager.DialogsManager;
@@ -36,6 +39,7 @@ import com.velvetro.aspects.classes.FieldsStatesStorage;
 import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
 import com.velvetro.utils.common.helpers.BundleHelper;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.managers.BroadcastManager;
 import com.velvetro.utils.common.managers.ToastManager;
 
 import java.lang.ref.WeakReference;
@@ -497,7 +501,13 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
             NavigationHelper.posting().set(response.getUrl());
         }
         String url = NavigationHelper.posting().get();
-        {
+        // Pages load when the animation-end broadcast comes, which the root of the page that leaves
+        // sends; when no page before it is still shown in the outlet (the first page, or one after a
+        // posting page that left with its own page), none comes, so it is sent once the page is in.
+        androidx.fragment.app.Fragment before = getActivity() == null ? null
+                : getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_outlet);
+        boolean firstPage = getActivity() != null && (before == null || before.getView() == null || !before.getView().isAttachedToWindow());
+        try {
             // A missing response or a missing type still opens the web page, just without data.
             if (response == null || response.getType() == null) {
                 showPostWebPage(null, url);
@@ -598,6 +608,14 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
                 }
                 // Types not listed open no page and leave progress as it is.
                 break;
+            }
+        } finally {
+            if (firstPage) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded() && getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_outlet) != null) {
+                        BroadcastManager.getInstance().localBroadcast(Constants.INTENT_ACTION_ANIMATION_END);
+                    }
+                });
             }
         }
     }

@@ -1,0 +1,226 @@
+package com.elsanix.library.fragment.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.elsanix.library.R;
+import com.elsanix.library.activity.AppLauncher;
+import com.elsanix.library.activity.material.MaterialMainActivity;
+import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.core.parser.response.PostResultContainerResponse;
+import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.fragment.PostConfirmFragment;
+import com.elsanix.library.fragment.PostImageUploadFragment;
+import com.elsanix.library.model.Ad;
+import com.elsanix.library.model.PostFieldData;
+import com.elsanix.library.model.PostFormData;
+import com.elsanix.library.model.PostResultContainer;
+import com.elsanix.library.net.ApiClient;
+import com.elsanix.library.net.ApiClient_;
+import com.elsanix.library.provider.ContentProvidersHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import com.elsanix.library.common.Prefs;
+
+import site.SiteServer;
+
+/**
+ * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
+ * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
+ * required field; a posting left unfinished as a draft.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialUniversalPostFragmentTest {
+    /** The site as the app names it; the proxy setting takes it to the stand-in. */
+    private static final String SITE = "http://127.0.0.1";
+    private SiteServer site;
+    private MaterialMainActivity activity;
+
+    @After
+    public void stopSite() {
+        site.stop();
+    }
+
+    @Before
+    public void signInAndOpenTheMainScreen() throws Exception {
+        site = SiteServer.start(0);
+        AppLauncher.createProviders();
+        Prefs.i().p().proxyEnabled().put(true);
+        Prefs.i().p().proxyHost().put("127.0.0.1");
+        Prefs.i().p().proxyPort().put(site.port());
+        ApiClient api = ApiClient_.getInstance_(RuntimeEnvironment.getApplication());
+        PostFormData login = new PostFormData();
+        login.setActionUrl(SITE + "/login");
+        login.setMethod("get");
+        PostFormData form = ((PostResultContainer) api.form(login, PostResultContainerResponse.class, PostResultContainer.class)).getModel();
+        for (PostFieldData field : form.getFields()) {
+            if (field.getFieldType() == PostFieldData.FieldType.email) field.setValue("anna@example.com");
+            if (field.getFieldType() == PostFieldData.FieldType.password) field.setValue("secret1");
+        }
+        assertEquals(PostResultContainer.PostResultType.PostLoggedIn, api.loginForm(form).getType());
+
+        // the area the user chose before: the posting starts in it
+        // (the area is read on a background thread, as Room asks; it is marked on the main thread, where the analytics
+        // call that the provider makes does not wait for the push agent's client id)
+        java.util.concurrent.FutureTask<com.elsanix.library.model.Location> area =
+                new java.util.concurrent.FutureTask<>(() -> ContentProvidersHelper.locations().queryLocation(SITE + "/sfbay"));
+        new Thread(area).start();
+        ContentProvidersHelper.flocations().insertOrUpdate(area.get(), true);
+
+        activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+    }
+
+    /** Runs the main looper (and so the answers that the background threads post to it) until the page shows. */
+    private <T extends Fragment> T page(int container, Class<T> type, Predicate<T> ready) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentById(container);
+            if (type.isInstance(fragment) && fragment.getView() != null && ready.test(type.cast(fragment))) {
+                return type.cast(fragment);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown but " + activity.getSupportFragmentManager().findFragmentById(container)
+                + " in a page of " + activity.getSupportFragmentManager().findFragmentById(R.id.activity_frame));
+    }
+
+    private <T extends Fragment> T postPage(Class<T> type) {
+        return page(R.id.fragment_outlet, type, f -> true);
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText())));
+    }
+
+    /** Clicks the row that shows the text, as the user taps it. */
+    private static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View field(Fragment form, String label) {
+        return find(form.getView(), v -> v.getContentDescription() != null
+                && v.getContentDescription().toString().toLowerCase().startsWith(label));
+    }
+
+    /** Types into the field whose label (content description) starts with the name. */
+    private static void type(Fragment form, String label, String text) {
+        View field = field(form, label);
+        assertNotNull(label, field);
+        ((EditText) find(field, v -> v instanceof EditText)).setText(text);
+    }
+
+    private MaterialPostFormFragment openTheForm() {
+        activity.drawerItemSelected(null, PageType.post, false);
+        MaterialPostCategoriesFragment categories = page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class,
+                f -> withText(f.getView(), "bicycles") != null);
+        tap(categories.getView(), "bicycles");
+        return page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
+    }
+
+    private static Uri image() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bike.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void aSignedInUserPostsAnAdAndFindsItInThePostingsAndInASearch() throws Exception {
+        MaterialPostFormFragment form = openTheForm();
+        type(form, "posting title", "Tandem bike for two");
+        type(form, "posting body", "Blue tandem, rides well.");
+        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+
+        PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
+        images.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(image()));
+        images = page(R.id.fragment_outlet, PostImageUploadFragment.class,
+                f -> ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
+        images.onOptionsItemSelected(new RoboMenuItem(R.string.action_done));
+
+        PostConfirmFragment confirm = postPage(PostConfirmFragment.class);
+        confirm.onOptionsItemSelected(new RoboMenuItem(R.string.action_publish));
+
+        MaterialManageAccountPostingsFragment postings = page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class,
+                f -> withText(f.getView(), "Tandem bike for two") != null);
+        assertNotNull(postings);
+
+        Ad[] found = ApiClient_.getInstance_(activity).searchRecentAds(SITE + "/sfbay/search/bia?query=tandem", "bia", false).getAds();
+        assertEquals(1, found.length);
+        assertEquals("Tandem bike for two", found[0].getTitle());
+        assertEquals(1, ApiClient_.getInstance_(activity).requestAd(found[0].getLink(), "bia").getImageURLs().size());
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyShowsTheFormsError() {
+        MaterialPostFormFragment form = openTheForm();
+        type(form, "posting title", "Kids bike");
+        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+
+        MaterialPostFormFragment again = page(R.id.fragment_outlet, MaterialPostFormFragment.class,
+                f -> f != form && f.getPostFormData() != null);
+        assertEquals("please fill in the required fields", again.getPostFormData().getError());
+        WebView error = (WebView) find(again.getView(), v -> "ERROR_HEADER_TAG".equals(v.getTag()));
+        assertTrue(shadowOf(error).getLastLoadData().data.contains("please fill in the required fields"));
+    }
+
+    @Test
+    public void aPostingLeftUnfinishedShowsInTheDrafts() {
+        MaterialPostFormFragment form = openTheForm();
+        type(form, "posting title", "Unicycle, barely used");
+        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+        page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> f != form);
+
+        activity.drawerItemSelected(null, PageType.drafts, false);
+        assertNotNull(page(R.id.activity_frame, MaterialManageAccountDraftsFragment.class,
+                f -> withText(f.getView(), "Unicycle, barely used") != null));
+    }
+}
