@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +22,8 @@ import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
+import com.elsanix.library.activity.WebViewActivity_;
+import com.elsanix.library.model.ContentSourceConfig_;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
@@ -222,5 +226,27 @@ public class MaterialUniversalPostFragmentTest {
         activity.drawerItemSelected(null, PageType.drafts, false);
         assertNotNull(page(R.id.activity_frame, MaterialManageAccountDraftsFragment.class,
                 f -> withText(f.getView(), "Unicycle, barely used") != null));
+    }
+
+    @Test
+    public void theProhibitedItemsLinkOfThePostingPageOpensItInTheWebPage() throws Exception {
+        activity.drawerItemSelected(null, PageType.post, false);
+        MaterialPostCategoriesFragment categories = page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class,
+                f -> withText(f.getView(), "bicycles") != null);
+        TextView notice = categories.getView().findViewById(R.id.prohibited_info);
+        ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity_.class.getName(), opened.getComponent().getClassName());
+        WebViewActivity_ web = Robolectric.buildActivity(WebViewActivity_.class, opened).setup().get();
+        String url = ContentSourceConfig_.getInstance_(web).prohibitedItemsUrl();
+        long end = System.currentTimeMillis() + 30_000;
+        WebView page = null;
+        while ((page == null || !url.equals(shadowOf(page).getLastLoadedUrl())) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            page = web.findViewById(R.id.webview);
+            Thread.sleep(20);
+        }
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 }
