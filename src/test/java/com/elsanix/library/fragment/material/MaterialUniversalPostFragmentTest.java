@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,16 +20,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
-import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.WebViewActivity_;
-import com.elsanix.library.model.ContentSourceConfig_;
 import com.elsanix.library.activity.material.MaterialMainActivity;
-import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.fragment.PostConfirmFragment;
 import com.elsanix.library.fragment.PostImageUploadFragment;
 import com.elsanix.library.model.Ad;
+import com.elsanix.library.model.ContentSourceConfig_;
 import com.elsanix.library.model.PostFieldData;
 import com.elsanix.library.model.PostFormData;
 import com.elsanix.library.model.PostResultContainer;
@@ -51,34 +48,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import com.elsanix.library.common.Prefs;
-
-import site.SiteServer;
-
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
- * required field; a posting left unfinished as a draft.
+ * required field; a posting left unfinished as a draft; the prohibited-items link of the posting page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUniversalPostFragmentTest {
     /** The site as the app names it; the proxy setting takes it to the stand-in. */
     private static final String SITE = "http://127.0.0.1";
-    private SiteServer site;
+    private BrowseSession session;
     private MaterialMainActivity activity;
 
     @After
-    public void stopSite() {
-        site.stop();
+    public void closeTheMainScreen() {
+        session.close();
     }
 
     @Before
-    public void signInAndOpenTheMainScreen() throws Exception {
-        site = SiteServer.start(0);
-        AppLauncher.createProviders();
-        Prefs.i().p().proxyEnabled().put(true);
-        Prefs.i().p().proxyHost().put("127.0.0.1");
-        Prefs.i().p().proxyPort().put(site.port());
+    public void openTheMainScreenAndSignIn() throws Exception {
+        session = new BrowseSession();
+        activity = (MaterialMainActivity) session.main;
         ApiClient api = ApiClient_.getInstance_(RuntimeEnvironment.getApplication());
         PostFormData login = new PostFormData();
         login.setActionUrl(SITE + "/login");
@@ -97,27 +87,13 @@ public class MaterialUniversalPostFragmentTest {
                 new java.util.concurrent.FutureTask<>(() -> ContentProvidersHelper.locations().queryLocation(SITE + "/sfbay"));
         new Thread(area).start();
         ContentProvidersHelper.flocations().insertOrUpdate(area.get(), true);
-
-        activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
     }
 
-    /** Runs the main looper (and so the answers that the background threads post to it) until the page shows. */
+    /** The page of the container once it is of the type, has its view and is ready. */
     private <T extends Fragment> T page(int container, Class<T> type, Predicate<T> ready) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Fragment fragment = activity.getSupportFragmentManager().findFragmentById(container);
-            if (type.isInstance(fragment) && fragment.getView() != null && ready.test(type.cast(fragment))) {
-                return type.cast(fragment);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown but " + activity.getSupportFragmentManager().findFragmentById(container)
-                + " in a page of " + activity.getSupportFragmentManager().findFragmentById(R.id.activity_frame));
+        java.util.function.Supplier<Fragment> shown = () -> activity.getSupportFragmentManager().findFragmentById(container);
+        session.await(type.getSimpleName(), () -> type.isInstance(shown.get()) && shown.get().getView() != null && ready.test(type.cast(shown.get())));
+        return type.cast(shown.get());
     }
 
     private <T extends Fragment> T postPage(Class<T> type) {
@@ -240,13 +216,9 @@ public class MaterialUniversalPostFragmentTest {
         assertEquals(WebViewActivity_.class.getName(), opened.getComponent().getClassName());
         WebViewActivity_ web = Robolectric.buildActivity(WebViewActivity_.class, opened).setup().get();
         String url = ContentSourceConfig_.getInstance_(web).prohibitedItemsUrl();
-        long end = System.currentTimeMillis() + 30_000;
-        WebView page = null;
-        while ((page == null || !url.equals(shadowOf(page).getLastLoadedUrl())) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            page = web.findViewById(R.id.webview);
-            Thread.sleep(20);
-        }
+        session.await("the web page", () -> web.findViewById(R.id.webview) != null
+                && url.equals(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()));
+        WebView page = web.findViewById(R.id.webview);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 }
