@@ -9,7 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,14 +20,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
-import com.elsanix.library.activity.AppLauncher;
+import com.elsanix.library.activity.WebViewActivity_;
 import com.elsanix.library.activity.material.MaterialMainActivity;
-import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.fragment.PostConfirmFragment;
 import com.elsanix.library.fragment.PostImageUploadFragment;
 import com.elsanix.library.model.Ad;
+import com.elsanix.library.model.ContentSourceConfig_;
 import com.elsanix.library.model.PostFieldData;
 import com.elsanix.library.model.PostFormData;
 import com.elsanix.library.model.PostResultContainer;
@@ -47,34 +48,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import com.elsanix.library.common.Prefs;
-
-import site.SiteServer;
-
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
- * required field; a posting left unfinished as a draft.
+ * required field; a posting left unfinished as a draft; the prohibited-items link of the posting page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUniversalPostFragmentTest {
     /** The site as the app names it; the proxy setting takes it to the stand-in. */
     private static final String SITE = "http://127.0.0.1";
-    private SiteServer site;
+    private BrowseSession session;
     private MaterialMainActivity activity;
 
     @After
-    public void stopSite() {
-        site.stop();
+    public void closeTheMainScreen() {
+        session.close();
     }
 
     @Before
-    public void signInAndOpenTheMainScreen() throws Exception {
-        site = SiteServer.start(0);
-        AppLauncher.createProviders();
-        Prefs.i().p().proxyEnabled().put(true);
-        Prefs.i().p().proxyHost().put("127.0.0.1");
-        Prefs.i().p().proxyPort().put(site.port());
+    public void openTheMainScreenAndSignIn() throws Exception {
+        session = new BrowseSession();
+        activity = (MaterialMainActivity) session.main;
         ApiClient api = ApiClient_.getInstance_(RuntimeEnvironment.getApplication());
         PostFormData login = new PostFormData();
         login.setActionUrl(SITE + "/login");
@@ -93,27 +87,13 @@ public class MaterialUniversalPostFragmentTest {
                 new java.util.concurrent.FutureTask<>(() -> ContentProvidersHelper.locations().queryLocation(SITE + "/sfbay"));
         new Thread(area).start();
         ContentProvidersHelper.flocations().insertOrUpdate(area.get(), true);
-
-        activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
     }
 
-    /** Runs the main looper (and so the answers that the background threads post to it) until the page shows. */
+    /** The page of the container once it is of the type, has its view and is ready. */
     private <T extends Fragment> T page(int container, Class<T> type, Predicate<T> ready) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment fragment = activity.getSupportFragmentManager().findFragmentById(container);
-            if (type.isInstance(fragment) && fragment.getView() != null && ready.test(type.cast(fragment))) {
-                return type.cast(fragment);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown but " + activity.getSupportFragmentManager().findFragmentById(container)
-                + " in a page of " + activity.getSupportFragmentManager().findFragmentById(R.id.activity_frame));
+        java.util.function.Supplier<Fragment> shown = () -> activity.getSupportFragmentManager().findFragmentById(container);
+        session.await(type.getSimpleName(), () -> type.isInstance(shown.get()) && shown.get().getView() != null && ready.test(type.cast(shown.get())));
+        return type.cast(shown.get());
     }
 
     private <T extends Fragment> T postPage(Class<T> type) {
@@ -143,19 +123,24 @@ public class MaterialUniversalPostFragmentTest {
         view.performClick();
     }
 
+    private static View field(Fragment form, String label) {
+        return find(form.getView(), v -> v.getContentDescription() != null
+                && v.getContentDescription().toString().toLowerCase().startsWith(label));
+    }
+
     /** Types into the field whose label (content description) starts with the name. */
     private static void type(Fragment form, String label, String text) {
-        View field = find(form.getView(), v -> v.getContentDescription() != null
-                && v.getContentDescription().toString().toLowerCase().startsWith(label));
+        View field = field(form, label);
         assertNotNull(label, field);
         ((EditText) find(field, v -> v instanceof EditText)).setText(text);
     }
 
     private MaterialPostFormFragment openTheForm() {
         activity.drawerItemSelected(null, PageType.post, false);
-        MaterialPostCategoriesFragment categories = postPage(MaterialPostCategoriesFragment.class);
+        MaterialPostCategoriesFragment categories = page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class,
+                f -> withText(f.getView(), "bicycles") != null);
         tap(categories.getView(), "bicycles");
-        return postPage(MaterialPostFormFragment.class);
+        return page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
     }
 
     private static Uri image() throws Exception {
@@ -191,7 +176,7 @@ public class MaterialUniversalPostFragmentTest {
         Ad[] found = ApiClient_.getInstance_(activity).searchRecentAds(SITE + "/sfbay/search/bia?query=tandem", "bia", false).getAds();
         assertEquals(1, found.length);
         assertEquals("Tandem bike for two", found[0].getTitle());
-        assertEquals(1, found[0].getImageURLs().size());
+        assertEquals(1, ApiClient_.getInstance_(activity).requestAd(found[0].getLink(), "bia").getImageURLs().size());
     }
 
     @Test
@@ -217,5 +202,23 @@ public class MaterialUniversalPostFragmentTest {
         activity.drawerItemSelected(null, PageType.drafts, false);
         assertNotNull(page(R.id.activity_frame, MaterialManageAccountDraftsFragment.class,
                 f -> withText(f.getView(), "Unicycle, barely used") != null));
+    }
+
+    @Test
+    public void theProhibitedItemsLinkOfThePostingPageOpensItInTheWebPage() throws Exception {
+        activity.drawerItemSelected(null, PageType.post, false);
+        MaterialPostCategoriesFragment categories = page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class,
+                f -> withText(f.getView(), "bicycles") != null);
+        TextView notice = categories.getView().findViewById(R.id.prohibited_info);
+        ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity_.class.getName(), opened.getComponent().getClassName());
+        WebViewActivity_ web = Robolectric.buildActivity(WebViewActivity_.class, opened).setup().get();
+        String url = ContentSourceConfig_.getInstance_(web).prohibitedItemsUrl();
+        session.await("the web page", () -> web.findViewById(R.id.webview) != null
+                && url.equals(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()));
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 }
