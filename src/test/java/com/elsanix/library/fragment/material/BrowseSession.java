@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
@@ -88,6 +89,23 @@ public final class BrowseSession implements AutoCloseable {
     public <T extends Fragment> T awaitPage(Class<T> type) {
         await(type.getSimpleName(), () -> page(type) != null);
         return page(type);
+    }
+
+    /**
+     * The rows of the ads page's list, each the texts of its view joined, bound as the list binds them (the screen
+     * shows only the first few; the list may be wrapped by the native ads' adapter).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List<String> rows(MaterialBaseAdsFragment ads) {
+        RecyclerView list = ads.getRecyclerView();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(String.join("\n", texts(holder.itemView)));
+        }
+        return out;
     }
 
     /** The texts the view shows, depth first. */

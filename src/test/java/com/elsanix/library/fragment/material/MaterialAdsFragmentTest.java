@@ -1,6 +1,6 @@
 package com.elsanix.library.fragment.material;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,12 +25,10 @@ public class MaterialAdsFragmentTest {
             categories.showAdsPage(search);
 
             MaterialBaseAdsFragment ads = session.awaitPage(MaterialBaseAdsFragment.class);
-            session.await("the ads of both areas", () -> {
-                String texts = String.join("\n", BrowseSession.texts(ads.getView()));
-                return texts.contains("Mountain Bike, Front Suspension") && texts.contains("Beach Cruiser Bike");
-            });
             // the three bikes of SF bay area and the one of los angeles
-            assertEquals(4, ads.getRecyclerView().getAdapter().getItemCount());
+            session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
+            String rows = String.join("\n", BrowseSession.rows(ads));
+            assertTrue(rows, rows.contains("Mountain Bike, Front Suspension") && rows.contains("Beach Cruiser Bike"));
         }
     }
 
