@@ -36,6 +36,8 @@ rm -rf "$src" "$target/merged-assets" && mkdir -p "$src" "$target/merged-assets"
 resdirs=(-S "$base/src/main/res")
 packages="com.velvetro.utils:com.velvetro.aspects.core:com.mopub.common.util"
 for dir in "$target"/aar/*/; do
+  # LeakCanary's support-compat: its classes only; its resources are androidx core's under their old names
+  case "$dir" in */support-compat-*) continue ;; esac
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && resdirs+=(-S "$dir/res")
   [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/merged-assets/"
   if [ -f "$dir/AndroidManifest.xml" ] && [ -d "$dir/res" ]; then
