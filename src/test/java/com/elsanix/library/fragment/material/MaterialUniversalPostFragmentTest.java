@@ -51,7 +51,8 @@ import org.robolectric.fakes.RoboMenuItem;
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
- * required field; a posting left unfinished as a draft; the prohibited-items link of the posting page.
+ * required field; a posting left unfinished as a draft; a posting deleted from the postings; the prohibited-items link
+ * of the posting page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUniversalPostFragmentTest {
@@ -153,11 +154,11 @@ public class MaterialUniversalPostFragmentTest {
         return Uri.fromFile(file);
     }
 
-    @Test
-    public void aSignedInUserPostsAnAdAndFindsItInThePostingsAndInASearch() throws Exception {
+    /** Posts an ad with an image through the posting pages and returns the account's postings that then show it. */
+    private MaterialManageAccountPostingsFragment publish(String title) throws Exception {
         MaterialPostFormFragment form = openTheForm();
-        type(form, "posting title", "Tandem bike for two");
-        type(form, "posting body", "Blue tandem, rides well.");
+        type(form, "posting title", title);
+        type(form, "posting body", "Rides well.");
         form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
 
         PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
@@ -169,14 +170,37 @@ public class MaterialUniversalPostFragmentTest {
         PostConfirmFragment confirm = postPage(PostConfirmFragment.class);
         confirm.onOptionsItemSelected(new RoboMenuItem(R.string.action_publish));
 
-        MaterialManageAccountPostingsFragment postings = page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class,
-                f -> withText(f.getView(), "Tandem bike for two") != null);
-        assertNotNull(postings);
+        return page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> withText(f.getView(), title) != null);
+    }
 
-        Ad[] found = ApiClient_.getInstance_(activity).searchRecentAds(SITE + "/sfbay/search/bia?query=tandem", "bia", false).getAds();
+    private Ad[] search(String query) {
+        return ApiClient_.getInstance_(activity).searchRecentAds(SITE + "/sfbay/search/bia?query=" + query, "bia", false).getAds();
+    }
+
+    @Test
+    public void aSignedInUserPostsAnAdAndFindsItInThePostingsAndInASearch() throws Exception {
+        publish("Tandem bike for two");
+
+        Ad[] found = search("tandem");
         assertEquals(1, found.length);
         assertEquals("Tandem bike for two", found[0].getTitle());
         assertEquals(1, ApiClient_.getInstance_(activity).requestAd(found[0].getLink(), "bia").getImageURLs().size());
+    }
+
+    @Test
+    public void aPostingDeletedFromThePostingsLeavesTheSearch() throws Exception {
+        MaterialManageAccountPostingsFragment postings = publish("Road bike, steel frame");
+        tap(postings.getView(), "Road bike, steel frame");
+        session.await("the posting's actions", () -> activity.getSupportFragmentManager().findFragmentByTag("posting_actions_dialog") != null);
+        android.app.AlertDialog actions = (android.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("posting_actions_dialog")).getDialog();
+        android.widget.ListView list = actions.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("delete".equalsIgnoreCase(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
+        }
+
+        session.await("the deletion", () -> search("steel").length == 0);
+        page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> f != postings);
     }
 
     @Test
