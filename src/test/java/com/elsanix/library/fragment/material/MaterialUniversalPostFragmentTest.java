@@ -34,6 +34,7 @@ import com.elsanix.library.model.PostResultContainer;
 import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.net.ApiClient_;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,10 +91,14 @@ public class MaterialUniversalPostFragmentTest {
         ContentProvidersHelper.flocations().insertOrUpdate(area.get(), true);
     }
 
-    /** The page of the container once it is of the type, has its view and is ready. */
+    /**
+     * The page of the container once it is of the type, has its view and is ready, and the page change has ended
+     * (until then the pages ignore their menu actions).
+     */
     private <T extends Fragment> T page(int container, Class<T> type, Predicate<T> ready) {
         java.util.function.Supplier<Fragment> shown = () -> activity.getSupportFragmentManager().findFragmentById(container);
-        session.await(type.getSimpleName(), () -> type.isInstance(shown.get()) && shown.get().getView() != null && ready.test(type.cast(shown.get())));
+        session.await(type.getSimpleName(), () -> type.isInstance(shown.get()) && shown.get().getView() != null && ready.test(type.cast(shown.get()))
+                && !FragmentsNavigatorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FragmentsNavigatorAspect$com_velvetro_aspects_FragmentsNavigatorAspect$IS_ANIMATING());
         return type.cast(shown.get());
     }
 
@@ -163,8 +168,10 @@ public class MaterialUniversalPostFragmentTest {
 
         PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
         images.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(image()));
-        images = page(R.id.fragment_outlet, PostImageUploadFragment.class,
-                f -> ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
+        // shown at once, and uploaded when the site's answer tells the image
+        page(R.id.fragment_outlet, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
+                && "1 images".equals(f.getPostResultContainer().getModel().getMessage())
+                && ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
         images.onOptionsItemSelected(new RoboMenuItem(R.string.action_done));
 
         PostConfirmFragment confirm = postPage(PostConfirmFragment.class);
