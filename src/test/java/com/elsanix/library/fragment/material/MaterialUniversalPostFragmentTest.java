@@ -34,6 +34,7 @@ import com.elsanix.library.model.PostResultContainer;
 import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.net.ApiClient_;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +52,8 @@ import org.robolectric.fakes.RoboMenuItem;
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
- * required field; a posting left unfinished as a draft; the prohibited-items link of the posting page.
+ * required field; a posting left unfinished as a draft; a posting deleted from the postings; the prohibited-items link
+ * of the posting page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUniversalPostFragmentTest {
@@ -89,10 +91,14 @@ public class MaterialUniversalPostFragmentTest {
         ContentProvidersHelper.flocations().insertOrUpdate(area.get(), true);
     }
 
-    /** The page of the container once it is of the type, has its view and is ready. */
+    /**
+     * The page of the container once it is of the type, has its view and is ready, and the page change has ended
+     * (until then the pages ignore their menu actions).
+     */
     private <T extends Fragment> T page(int container, Class<T> type, Predicate<T> ready) {
         java.util.function.Supplier<Fragment> shown = () -> activity.getSupportFragmentManager().findFragmentById(container);
-        session.await(type.getSimpleName(), () -> type.isInstance(shown.get()) && shown.get().getView() != null && ready.test(type.cast(shown.get())));
+        session.await(type.getSimpleName(), () -> type.isInstance(shown.get()) && shown.get().getView() != null && ready.test(type.cast(shown.get()))
+                && !FragmentsNavigatorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FragmentsNavigatorAspect$com_velvetro_aspects_FragmentsNavigatorAspect$IS_ANIMATING());
         return type.cast(shown.get());
     }
 
@@ -153,30 +159,55 @@ public class MaterialUniversalPostFragmentTest {
         return Uri.fromFile(file);
     }
 
-    @Test
-    public void aSignedInUserPostsAnAdAndFindsItInThePostingsAndInASearch() throws Exception {
+    /** Posts an ad with an image through the posting pages and returns the account's postings that then show it. */
+    private MaterialManageAccountPostingsFragment publish(String title) throws Exception {
         MaterialPostFormFragment form = openTheForm();
-        type(form, "posting title", "Tandem bike for two");
-        type(form, "posting body", "Blue tandem, rides well.");
+        type(form, "posting title", title);
+        type(form, "posting body", "Rides well.");
         form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
 
         PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
         images.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(image()));
-        images = page(R.id.fragment_outlet, PostImageUploadFragment.class,
-                f -> ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
+        // shown at once, and uploaded when the site's answer tells the image
+        page(R.id.fragment_outlet, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
+                && "1 images".equals(f.getPostResultContainer().getModel().getMessage())
+                && ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
         images.onOptionsItemSelected(new RoboMenuItem(R.string.action_done));
 
         PostConfirmFragment confirm = postPage(PostConfirmFragment.class);
         confirm.onOptionsItemSelected(new RoboMenuItem(R.string.action_publish));
 
-        MaterialManageAccountPostingsFragment postings = page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class,
-                f -> withText(f.getView(), "Tandem bike for two") != null);
-        assertNotNull(postings);
+        return page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> withText(f.getView(), title) != null);
+    }
 
-        Ad[] found = ApiClient_.getInstance_(activity).searchRecentAds(SITE + "/sfbay/search/bia?query=tandem", "bia", false).getAds();
+    private Ad[] search(String query) {
+        return ApiClient_.getInstance_(activity).searchRecentAds(SITE + "/sfbay/search/bia?query=" + query, "bia", false).getAds();
+    }
+
+    @Test
+    public void aSignedInUserPostsAnAdAndFindsItInThePostingsAndInASearch() throws Exception {
+        publish("Tandem bike for two");
+
+        Ad[] found = search("tandem");
         assertEquals(1, found.length);
         assertEquals("Tandem bike for two", found[0].getTitle());
         assertEquals(1, ApiClient_.getInstance_(activity).requestAd(found[0].getLink(), "bia").getImageURLs().size());
+    }
+
+    @Test
+    public void aPostingDeletedFromThePostingsLeavesTheSearch() throws Exception {
+        MaterialManageAccountPostingsFragment postings = publish("Road bike, steel frame");
+        tap(postings.getView(), "Road bike, steel frame");
+        session.await("the posting's actions", () -> activity.getSupportFragmentManager().findFragmentByTag("posting_actions_dialog") != null);
+        android.app.AlertDialog actions = (android.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("posting_actions_dialog")).getDialog();
+        android.widget.ListView list = actions.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("delete".equalsIgnoreCase(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
+        }
+
+        session.await("the deletion", () -> search("steel").length == 0);
+        page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> f != postings);
     }
 
     @Test
