@@ -129,10 +129,10 @@ public class ApiClientTest {
         assertEquals(Arrays.asList("1005", "1006", "1001"), ids(api().searchRecentAds(searchUrl("sfbay", "bia", "?query=bike&sort=priceasc"), "bia", false)));
 
         Ads first = api().searchRecentAds(searchUrl("sfbay", "sss", ""), "sss", false);
-        assertEquals(5, first.getTotalCount());
+        assertEquals(6, first.getTotalCount());
         assertEquals(3, first.getAds().length);
         Ads second = api().searchRecentAds(first.getNextUrl(), "sss", false);
-        assertEquals(2, second.getAds().length);
+        assertEquals(3, second.getAds().length);
         assertNull(second.getNextUrl());
         assertFalse(ids(first).removeAll(ids(second)));
 
