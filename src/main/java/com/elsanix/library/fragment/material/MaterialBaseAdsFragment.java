@@ -105,6 +105,7 @@ import com.velvetro.aspects.annotations.services.AMoPubAdapterId;
 import com.velvetro.aspects.annotations.services.MoPubRecyclerAdapterConfig;
 import com.velvetro.aspects.classes.AdUnitType;
 import com.velvetro.aspects.classes.AdapterAction;
+import com.velvetro.aspects.classes.ThreadPoolHolder;
 import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.helpers.ArrayHelper;
 import com.velvetro.utils.common.helpers.BundleHelper;
@@ -359,6 +360,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     };
     private LoadMoreLinksKeeper loadMoreLinksKeeper = new LoadMoreLinksKeeper();
     private final PersonalsStateWatcher personalsStateWatcher = new PersonalsStateWatcher();
+    // The filters screen's opening and its done reach this page's listener through the activator.
+    private final SearchFiltersActivator searchFiltersActivator = new SearchFiltersActivator();
     private final ActionNotifier loadActionNotifier = new ActionNotifier();
     private boolean personalPageAllowed = true;
 
@@ -790,20 +793,24 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 // then the new cursor is kept.
                 closeCursorIfNeeded(favoriteLocationsCursor, cursor);
                 favoriteLocationsCursor = cursor;
-                LocationsLinks locationsLinks = parseLocationsLinks(cursor);
-                setLinks(locationsLinks.linksAds);
-                setFreeStuffLinks(locationsLinks.linksFreeAds);
-                // An empty ads array shows the add-location hint and skips the search. Otherwise
-                // the pending locations reload is cleared and filters load, which in turn starts
-                // the search.
-                boolean noLocations = locationsLinks.linksAds.length == 0;
-                setNoLocationsFoundFlag(noLocations);
-                if (noLocations) {
-                    showNoLocationsHint();
-                } else {
-                    scheduleLocationsReload.set(false);
-                    loadSearchFilters(getAction());
-                }
+                // The links wait for the category, which its loader delivers on the main thread, so
+                // they are parsed off it (the hint and the filters go back to the main thread).
+                ThreadPoolHolder.THREAD_POOL_EXECUTOR.submit(() -> {
+                    LocationsLinks locationsLinks = parseLocationsLinks(cursor);
+                    setLinks(locationsLinks.linksAds);
+                    setFreeStuffLinks(locationsLinks.linksFreeAds);
+                    // An empty ads array shows the add-location hint and skips the search.
+                    // Otherwise the pending locations reload is cleared and filters load, which in
+                    // turn starts the search.
+                    boolean noLocations = locationsLinks.linksAds.length == 0;
+                    setNoLocationsFoundFlag(noLocations);
+                    if (noLocations) {
+                        showNoLocationsHint();
+                    } else {
+                        scheduleLocationsReload.set(false);
+                        loadSearchFilters(getAction());
+                    }
+                });
             }
 
             @Override
@@ -2097,6 +2104,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         // requires.
         adapter.setHasStableIds(true);
         getPersonalsStateWatcher().setListener(this::onPersonalsStateChanged);
+        searchFiltersActivator.setListener(getOnShowSearchFiltersListener());
         getRecyclerView().setItemAnimator(null);
         setAdsAdapter(adapter);
 

@@ -462,7 +462,7 @@ public class MaterialCategoryAdsFragment extends MaterialBaseAdsFragment {
      * The only body is the NotificationsAspect before-advice for this method's join point, and
      * there is no other logic.
      */
-    @ANotify(vvalue = R.id.notify_search_filters_opening)
+    @ANotify(vvalue = R.string.receiver_search_filters_activator)
     public void showSearchFilters() {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -2,6 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +16,17 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import site.SiteServer;
@@ -40,6 +44,7 @@ public final class BrowseSession implements AutoCloseable {
     final SiteServer site;
     public final FragmentActivity main;
     private final ActivityController<MaterialMainActivity_> controller;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     public BrowseSession() throws Exception {
         site = SiteServer.start(0);
@@ -61,6 +66,56 @@ public final class BrowseSession implements AutoCloseable {
             new Thread(() -> ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation(link))).start();
         }
         await("the favourite areas", () -> ContentProvidersHelper.flocations().count() == links.length);
+    }
+
+    /**
+     * From the main screen's categories page, opens the ads page of the category in the favourite areas (links as
+     * the app's locations hold them).
+     */
+    public MaterialBaseAdsFragment openAds(String category, String... areas) {
+        favoriteAreas(areas);
+        MaterialCategoriesFragment tabs = awaitPage(MaterialCategoriesFragment.class);
+        await("a category tab", () -> categoryTab(tabs) != null);
+        Search search = new Search();
+        search.setHref(category);
+        categoryTab(tabs).showAdsPage(search);
+        return awaitPage(MaterialBaseAdsFragment.class);
+    }
+
+    /** A category list of the categories page's tabs. */
+    private static MaterialBaseCategoriesFragment categoryTab(MaterialCategoriesFragment tabs) {
+        for (Fragment tab : tabs.getChildFragmentManager().getFragments()) {
+            if (tab instanceof MaterialBaseCategoriesFragment && tab.getView() != null) {
+                return (MaterialBaseCategoriesFragment) tab;
+            }
+        }
+        return null;
+    }
+
+    /** The screen that the app started last, created from its intent; closed with the session. */
+    public FragmentActivity startedScreen() throws ClassNotFoundException {
+        Intent[] started = new Intent[1];
+        await("a started screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<? extends FragmentActivity> screen = Robolectric.buildActivity(
+                Class.forName(started[0].getComponent().getClassName()).asSubclass(FragmentActivity.class), started[0]).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** The first view under the root, depth first, of the type that passes the test. */
+    public static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper, its clock going on (page animations end on it), until the condition holds. */
@@ -131,6 +186,11 @@ public final class BrowseSession implements AutoCloseable {
 
     @Override
     public void close() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
         controller.pause().stop().destroy();
         site.stop();
     }

@@ -2,43 +2,76 @@ package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
+import android.widget.EditText;
 
-import com.elsanix.library.model.Search;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elsanix.library.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAdsFragmentTest {
+    private static final String SF_BAY = "http://127.0.0.1/sfbay";
+    private static final String LOS_ANGELES = "http://127.0.0.1/losangeles";
 
     @Test
     public void openingACategoryListsTheAdsOfBothFavouriteAreas() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
-            session.favoriteAreas("http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
-            MaterialCategoriesFragment tabs = session.awaitPage(MaterialCategoriesFragment.class);
-            session.await("a category tab", () -> categoryTab(tabs) != null);
-            MaterialBaseCategoriesFragment categories = categoryTab(tabs);
-            Search search = new Search();
-            search.setHref("bia");
-            categories.showAdsPage(search);
-
-            MaterialBaseAdsFragment ads = session.awaitPage(MaterialBaseAdsFragment.class);
+            MaterialBaseAdsFragment ads = session.openAds("bia", SF_BAY, LOS_ANGELES);
             // the three bikes of SF bay area and the one of los angeles
-            session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
+            session.await("the ads of both areas", () -> count(ads) == 4);
             String rows = String.join("\n", BrowseSession.rows(ads));
             assertTrue(rows, rows.contains("Mountain Bike, Front Suspension") && rows.contains("Beach Cruiser Bike"));
         }
     }
 
-    /** A category list of the categories page's tabs. */
-    private static MaterialBaseCategoriesFragment categoryTab(MaterialCategoriesFragment tabs) {
-        for (Fragment tab : tabs.getChildFragmentManager().getFragments()) {
-            if (tab instanceof MaterialBaseCategoriesFragment && tab.getView() != null) {
-                return (MaterialBaseCategoriesFragment) tab;
-            }
+    /** A query typed in the page's search field and a maximum price set on the filters screen. */
+    @Test
+    public void aQueryAndAMaximumPriceShowFewerAds() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            MaterialBaseAdsFragment ads = session.openAds("bia", SF_BAY, LOS_ANGELES);
+            session.await("the ads of both areas", () -> count(ads) == 4);
+            ads.getSearchViewInput().setQuery("cruiser", false);
+            ads.onOptionsItemSelected(new RoboMenuItem(R.id.action_filters));
+
+            FragmentActivity filters = session.startedScreen();
+            EditText[] max = new EditText[1];
+            session.await("the maximum price field", () -> (max[0] = BrowseSession.find(filters.getWindow().getDecorView(),
+                    EditText.class, field -> "max".contentEquals(field.getHint()))) != null);
+            max[0].setText("200");
+            filters.getSupportFragmentManager().findFragmentById(R.id.fragment)
+                    .onOptionsItemSelected(new RoboMenuItem(R.id.action_done_search_filters));
+
+            // the beach cruiser ($150); under $200 without the query the kids' bike would show too
+            session.await("fewer ads", () -> count(ads) == 1);
+            List<String> rows = BrowseSession.rows(ads);
+            assertTrue(rows.toString(), rows.get(0).contains("Beach Cruiser Bike"));
         }
-        return null;
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheListLoadsTheNextPage() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            MaterialBaseAdsFragment ads = session.openAds("bia", SF_BAY, LOS_ANGELES);
+            // a page holds three ads of an area: SF bay area's fourth bike ad is on its next page
+            session.await("the first page", () -> count(ads) == 4);
+            // the user scrolls down to the end (again, while the first page is still being settled)
+            session.await("the next page", () -> {
+                ads.getRecyclerView().scrollBy(0, -400);
+                ads.getRecyclerView().scrollBy(0, 400);
+                return count(ads) == 5;
+            });
+            assertTrue(String.join("\n", BrowseSession.rows(ads)).contains("Bicycle Helmet"));
+        }
+    }
+
+    private static int count(MaterialBaseAdsFragment ads) {
+        return ads.getRecyclerView().getAdapter().getItemCount();
     }
 }

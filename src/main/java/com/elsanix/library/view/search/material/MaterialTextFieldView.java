@@ -116,7 +116,7 @@ public class MaterialTextFieldView extends LinearLayout
 
       }
 
-      @ANotify(vvalue = R.id.action_save_search_field_value)
+      @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
       public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
         // The body only packs the arguments for the aspect's before-advice. The save itself
         // happens in the advice.
