@@ -143,6 +143,7 @@ public class ApiClient {
     private static JoinPoint.StaticPart ajc$tjp_15;
     private static JoinPoint.StaticPart ajc$tjp_16;
     private static JoinPoint.StaticPart ajc$tjp_17;
+    private static JoinPoint.StaticPart ajc$tjp_18;
 
     static {
         ajc$preClinit();
@@ -169,6 +170,7 @@ public class ApiClient {
         ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "onAdsResult", type, "java.lang.String", "pageName", "", "void"), 370);
         ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "onEmptyAdsResult", type, "java.lang.String", "pageName", "", "void"), 380);
         ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "swapLoadMoreUrls", type, "java.lang.String:com.elsanix.library.model.LinksArray", "oldHref:links", "", "void"), 360);
+        ajc$tjp_18 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "showFlagResultDialog", type, "com.elsanix.library.model.Flag", "flag", "", "void"), 390);
     }
 
     protected ApiClient(Context context) {
@@ -642,6 +644,13 @@ public class ApiClient {
     private void logFlag(FlagResponse response, String url) {
         Flag flag = response != null ? response.parse(new RequestInfo().setUrl(url), Flag.class) : null;
         if (VelvetroApplication.DEBUG) Logger.d(TAG, "Flagged: " + (flag != null ? flag.getBody() : null));
+        showFlagResultDialog(flag);
+    }
+
+    /** The site's answer to a flag goes to the main screen, which shows it. */
+    @ANotify(vvalue = R.string.receiver_activity_main)
+    void showFlagResultDialog(Flag flag) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_18, this, this, flag));
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import agents.AgentsServer;
 import site.SiteServer;
 
 /**
@@ -42,6 +45,7 @@ public final class BrowseSession implements AutoCloseable {
     private static final long TIMEOUT = 30_000;
 
     final SiteServer site;
+    final AgentsServer agents;
     public final FragmentActivity main;
     private final ActivityController<MaterialMainActivity_> controller;
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -51,6 +55,11 @@ public final class BrowseSession implements AutoCloseable {
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");
         Prefs.i().p().proxyPort().put(site.port());
+        // the vendor's agents server: the app's analytics calls and saved searches wait for the client id that it
+        // gives the device (whose id Robolectric leaves unset)
+        agents = new AgentsServer(AgentsServer.DEFAULT_SECRET).start(0);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
         AppLauncher.createProviders();
         controller = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
         main = controller.get();
@@ -58,8 +67,7 @@ public final class BrowseSession implements AutoCloseable {
 
     /**
      * Favourites the areas (their links, as the app's locations hold them) off the main thread, as the app does, and
-     * waits until they are stored. The thread is not joined: after the row is written, the analytics event of the
-     * insert waits for an agents client id that no run gets.
+     * waits until they are stored.
      */
     public void favoriteAreas(String... links) {
         for (String link : links) {
@@ -163,6 +171,27 @@ public final class BrowseSession implements AutoCloseable {
         return out;
     }
 
+    /** The row of the ads page's list that shows the text, scrolled to and laid out on the screen. */
+    public static View row(MaterialBaseAdsFragment ads, String text) {
+        RecyclerView list = ads.getRecyclerView();
+        int position = indexOf(rows(ads), text);
+        if (position < 0) {
+            return null;
+        }
+        list.scrollToPosition(position);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder != null ? holder.itemView : null;
+    }
+
+    private static int indexOf(List<String> rows, String text) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** The texts the view shows, depth first. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -193,5 +222,6 @@ public final class BrowseSession implements AutoCloseable {
         }
         controller.pause().stop().destroy();
         site.stop();
+        agents.stop();
     }
 }
