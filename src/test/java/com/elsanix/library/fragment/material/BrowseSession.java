@@ -2,7 +2,9 @@ package com.elsanix.library.fragment.material;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,20 +13,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import agents.AgentsServer;
 import site.SiteServer;
 
 /**
@@ -38,14 +45,21 @@ public final class BrowseSession implements AutoCloseable {
     private static final long TIMEOUT = 30_000;
 
     final SiteServer site;
+    final AgentsServer agents;
     public final FragmentActivity main;
     private final ActivityController<MaterialMainActivity_> controller;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     public BrowseSession() throws Exception {
         site = SiteServer.start(0);
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");
         Prefs.i().p().proxyPort().put(site.port());
+        // the vendor's agents server: the app's analytics calls and saved searches wait for the client id that it
+        // gives the device (whose id Robolectric leaves unset)
+        agents = new AgentsServer(AgentsServer.DEFAULT_SECRET).start(0);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
         AppLauncher.createProviders();
         controller = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
         main = controller.get();
@@ -53,14 +67,63 @@ public final class BrowseSession implements AutoCloseable {
 
     /**
      * Favourites the areas (their links, as the app's locations hold them) off the main thread, as the app does, and
-     * waits until they are stored. The thread is not joined: after the row is written, the analytics event of the
-     * insert waits for an agents client id that no run gets.
+     * waits until they are stored.
      */
     public void favoriteAreas(String... links) {
         for (String link : links) {
             new Thread(() -> ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation(link))).start();
         }
         await("the favourite areas", () -> ContentProvidersHelper.flocations().count() == links.length);
+    }
+
+    /**
+     * From the main screen's categories page, opens the ads page of the category in the favourite areas (links as
+     * the app's locations hold them).
+     */
+    public MaterialBaseAdsFragment openAds(String category, String... areas) {
+        favoriteAreas(areas);
+        MaterialCategoriesFragment tabs = awaitPage(MaterialCategoriesFragment.class);
+        await("a category tab", () -> categoryTab(tabs) != null);
+        Search search = new Search();
+        search.setHref(category);
+        categoryTab(tabs).showAdsPage(search);
+        return awaitPage(MaterialBaseAdsFragment.class);
+    }
+
+    /** A category list of the categories page's tabs. */
+    private static MaterialBaseCategoriesFragment categoryTab(MaterialCategoriesFragment tabs) {
+        for (Fragment tab : tabs.getChildFragmentManager().getFragments()) {
+            if (tab instanceof MaterialBaseCategoriesFragment && tab.getView() != null) {
+                return (MaterialBaseCategoriesFragment) tab;
+            }
+        }
+        return null;
+    }
+
+    /** The screen that the app started last, created from its intent; closed with the session. */
+    public FragmentActivity startedScreen() throws ClassNotFoundException {
+        Intent[] started = new Intent[1];
+        await("a started screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<? extends FragmentActivity> screen = Robolectric.buildActivity(
+                Class.forName(started[0].getComponent().getClassName()).asSubclass(FragmentActivity.class), started[0]).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** The first view under the root, depth first, of the type that passes the test. */
+    public static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper, its clock going on (page animations end on it), until the condition holds. */
@@ -108,6 +171,27 @@ public final class BrowseSession implements AutoCloseable {
         return out;
     }
 
+    /** The row of the ads page's list that shows the text, scrolled to and laid out on the screen. */
+    public static View row(MaterialBaseAdsFragment ads, String text) {
+        RecyclerView list = ads.getRecyclerView();
+        int position = indexOf(rows(ads), text);
+        if (position < 0) {
+            return null;
+        }
+        list.scrollToPosition(position);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder != null ? holder.itemView : null;
+    }
+
+    private static int indexOf(List<String> rows, String text) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** The texts the view shows, depth first. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -131,7 +215,13 @@ public final class BrowseSession implements AutoCloseable {
 
     @Override
     public void close() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
         controller.pause().stop().destroy();
         site.stop();
+        agents.stop();
     }
 }
