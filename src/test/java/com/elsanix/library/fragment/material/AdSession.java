@@ -18,13 +18,14 @@ public final class AdSession implements AutoCloseable {
     public final BrowseSession session;
     public final MaterialAdFragment page;
 
-    /** Opens the ad of the site's path, such as "/sfbay/bia/1001.html". */
+    /** Opens the ad of the site's path, such as "/sfbay/bia/1001.html" (an ad with images), once its images show. */
     public AdSession(String path) throws Exception {
         session = new BrowseSession();
         MaterialMainActivity main = (MaterialMainActivity) session.main;
         Ad ad = ApiClient_.getInstance_(main).requestAd(SITE + path, path.split("/")[2]);
         main.showAdPage(ad, FromPageType.FROM_OUTSIDE_OF_APP);
         page = session.awaitPage(MaterialAdFragment.class);
+        session.await("the ad's images", () -> page.getImagesPager().getAdapter() != null);
     }
 
     @Override
