@@ -120,6 +120,12 @@ public final class SiteServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** The flags the ad got so far, by kind ("prohibited", "best of", ...): what a test reads to see a flag arrive. */
+    public Map<String, Integer> flags(String postingId) {
+        Ad ad = ads.get(postingId);
+        synchronized (ad.flags) { return new TreeMap<>(ad.flags); }
+    }
+
     public void stop() {
         server.stop(0);
     }
