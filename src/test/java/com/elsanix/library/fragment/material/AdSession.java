@@ -1,5 +1,9 @@
 package com.elsanix.library.fragment.material;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.Menu;
+
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.FromPageType;
@@ -26,6 +30,15 @@ public final class AdSession implements AutoCloseable {
         main.showAdPage(ad, FromPageType.FROM_OUTSIDE_OF_APP);
         page = session.awaitPage(MaterialAdFragment.class);
         session.await("the ad's images", () -> page.getImagesPager().getAdapter() != null);
+    }
+
+    /** Taps the item of the ad page's menu (its flag submenu's items too), as the screen's menu shows it. */
+    public void tapMenu(int id) {
+        Menu menu = shadowOf(session.main).getOptionsMenu();
+        if (menu == null || menu.findItem(id) == null) {
+            throw new AssertionError("no menu item " + session.main.getResources().getResourceEntryName(id) + " in " + menu);
+        }
+        menu.performIdentifierAction(id, 0);
     }
 
     @Override

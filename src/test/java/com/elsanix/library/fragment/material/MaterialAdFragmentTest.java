@@ -3,6 +3,8 @@ package com.elsanix.library.fragment.material;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Map;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +35,15 @@ public class MaterialAdFragmentTest {
             LockableViewPager galleryImages = gallery.getView().findViewById(R.id.pager);
             assertEquals(2, galleryImages.getAdapter().getCount());
             assertEquals(1, galleryImages.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void anAdFlaggedFromItsMenuIsFlaggedOnTheSite() throws Exception {
+        try (AdSession ad = new AdSession("/sfbay/bia/1001.html")) {
+            ad.tapMenu(R.id.flag_prohibited);
+
+            ad.session.await("the flag on the site", () -> ad.session.site.flags("1001").equals(Map.of("prohibited", 1)));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.elsanix.library.fragment.material;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
@@ -16,7 +15,7 @@ public class MaterialFavoriteAdsFragmentTest {
     @Test
     public void anAdSavedAsAFavouriteIsInTheFavourites() throws Exception {
         try (AdSession ad = new AdSession("/sfbay/bia/1001.html")) {
-            shadowOf(ad.session.main).clickMenuItem(R.id.action_fav);
+            ad.tapMenu(R.id.action_fav);
 
             ((MaterialMainActivity) ad.session.main).drawerItemSelected(ad.session.main, PageType.favorites, false);
             MaterialFavoriteAdsFragment favourites = ad.session.awaitPage(MaterialFavoriteAdsFragment.class);
