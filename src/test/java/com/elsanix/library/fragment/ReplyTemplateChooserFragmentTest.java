@@ -1,0 +1,74 @@
+package com.elsanix.library.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsanix.library.R;
+import com.elsanix.library.dialog.ContactOwnerDialog;
+import com.elsanix.library.fragment.material.AdSession;
+import com.elsanix.library.fragment.material.BrowseSession;
+import com.elsanix.library.model.ReplyTemplate;
+import com.elsanix.library.provider.ContentProvidersHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReplyTemplateChooserFragmentTest {
+
+    @Test
+    public void aReplyWithATemplateOpensTheMailAppWithTheTemplatesText() throws Exception {
+        try (AdSession ad = new AdSession("/sfbay/bia/1001.html")) {
+            BrowseSession session = ad.session;
+            ContentProvidersHelper.replyTemplates().save(new ReplyTemplate(0, "Still for sale?", "Hi, is it still available?"));
+            session.await("the stored template", () -> ContentProvidersHelper.replyTemplates().count() == 1);
+            ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+            ShadowPackageManager packages = shadowOf(session.main.getPackageManager());
+            packages.addActivityIfNotPresent(mail);
+            IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+            mailto.addDataScheme("mailto");
+            packages.addIntentFilterForActivity(mail, mailto);
+
+            session.await("the reply info", () -> ad.page.getView().findViewById(R.id.contact_owner).isEnabled());
+            ad.page.getView().findViewById(R.id.contact_owner).performClick();
+            session.await("the contact dialog", () -> dialog(session) != null);
+            ListView ways = ((AlertDialog) dialog(session).getDialog()).getListView();
+            int template = ways.getCount() - 1;
+            ways.performItemClick(ways.getAdapter().getView(template, null, ways), template, template);
+
+            ReplyTemplateChooserFragment chooser = session.awaitPage(ReplyTemplateChooserFragment.class);
+            RecyclerView list = chooser.getView().findViewById(R.id.simple_list);
+            session.await("the template in the chooser", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            list.getAdapter().bindViewHolder(row, 0);
+            row.itemView.performClick();
+
+            Intent sent = shadowOf(session.main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO, sent.getAction());
+            assertEquals("mailto:bikes%40example.com", sent.getDataString());
+            String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+            assertEquals(text, true, text.startsWith("Hi, is it still available?\n\n"));
+        }
+    }
+
+    private static DialogFragment dialog(BrowseSession session) {
+        for (Fragment f : session.main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactOwnerDialog && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+}
