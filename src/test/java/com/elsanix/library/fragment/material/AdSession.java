@@ -1,5 +1,9 @@
 package com.elsanix.library.fragment.material;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.Menu;
+
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.FromPageType;
@@ -18,13 +22,23 @@ public final class AdSession implements AutoCloseable {
     public final BrowseSession session;
     public final MaterialAdFragment page;
 
-    /** Opens the ad of the site's path, such as "/sfbay/bia/1001.html". */
+    /** Opens the ad of the site's path, such as "/sfbay/bia/1001.html" (an ad with images), once its images show. */
     public AdSession(String path) throws Exception {
         session = new BrowseSession();
         MaterialMainActivity main = (MaterialMainActivity) session.main;
         Ad ad = ApiClient_.getInstance_(main).requestAd(SITE + path, path.split("/")[2]);
         main.showAdPage(ad, FromPageType.FROM_OUTSIDE_OF_APP);
         page = session.awaitPage(MaterialAdFragment.class);
+        session.await("the ad's images", () -> page.getImagesPager().getAdapter() != null);
+    }
+
+    /** Taps the item of the ad page's menu (its flag submenu's items too), as the screen's menu shows it. */
+    public void tapMenu(int id) {
+        Menu menu = shadowOf(session.main).getOptionsMenu();
+        if (menu == null || menu.findItem(id) == null) {
+            throw new AssertionError("no menu item " + session.main.getResources().getResourceEntryName(id) + " in " + menu);
+        }
+        menu.performIdentifierAction(id, 0);
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.elsanix.library.fragment.material;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
+import com.elsanix.library.fragment.GalleryFragment;
+import com.elsanix.library.view.LockableViewPager;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -51,6 +54,33 @@ public class MaterialAdFragmentTest {
             MaterialFavoriteAdsFragment favourites = session.awaitPage(MaterialFavoriteAdsFragment.class);
             session.await("the road bike in the favourites", () -> String.join("\n", BrowseSession.texts(favourites.getView())).contains(ROAD_BIKE));
         }
+    }
+
+    @Test
+    public void anAdsSecondPictureOpensInTheGallery() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            MaterialAdFragment ad = openTheRoadBike(session);
+            session.await("its pictures", () -> ad.getImagesPager().getAdapter() != null && ad.getImagesPager().getAdapter().getCount() == 2);
+
+            ad.getImagesPager().setCurrentItem(1, false);
+            session.await("the second picture's page", () -> imagePage(ad, "blue.png") != null);
+            imagePage(ad, "blue.png").getView().findViewById(R.id.image).performClick();
+            GalleryFragment gallery = session.awaitPage(GalleryFragment.class);
+            LockableViewPager pictures = gallery.getView().findViewById(R.id.pager);
+            assertEquals(2, pictures.getAdapter().getCount());
+            assertEquals(1, pictures.getCurrentItem());
+        }
+    }
+
+    /** The images pager's page of the image. */
+    static MaterialPortableGalleryPageFragment imagePage(MaterialAdFragment page, String image) {
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child instanceof MaterialPortableGalleryPageFragment && child.getView() != null
+                    && ((MaterialPortableGalleryPageFragment) child).getUrl().endsWith(image)) {
+                return (MaterialPortableGalleryPageFragment) child;
+            }
+        }
+        return null;
     }
 
     @Test
