@@ -1,44 +1,50 @@
 package com.elsanix.library.fragment.material;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.Menu;
+import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.activity.material.MaterialMainActivity;
-import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.FromPageType;
 import com.elsanix.library.net.ApiClient_;
 
 /**
- * An ad's page opened on the main screen against the site stand-in (BrowseSession) as the main screen opens a link
- * to an ad: the app's client reads the ad's page from the site, and the main screen shows it (showAdPage). The ads
- * list's row is not the start yet: its test waits in src/test/pending (its first search sometimes goes without the
- * category, or fails as a lost connection).
+ * An ad's page opened on the main screen against the site stand-in (BrowseSession) as a user opens it: the road
+ * bike's row of the bikes of SF bay area and Los Angeles, whose page shows once its details came; or as the main
+ * screen opens a link to an ad (showAdPage).
  */
 public final class AdSession implements AutoCloseable {
-    /** The site as the app names it; the proxy setting takes it to the stand-in. */
-    static final String SITE = "http://127.0.0.1";
+    public static final String ROAD_BIKE = "Road Bike, 56cm Frame";
 
     public final BrowseSession session;
     public final MaterialAdFragment page;
 
-    /** Opens the ad of the site's path, such as "/sfbay/bia/1001.html" (an ad with images), once its images show. */
+    public AdSession() throws Exception {
+        session = new BrowseSession();
+        MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
+        session.await("the road bike in the list", () -> BrowseSession.row(ads, ROAD_BIKE) != null);
+        BrowseSession.row(ads, ROAD_BIKE).performClick();
+        MaterialAdsFragment pager = session.awaitPage(MaterialAdsFragment.class);
+        MaterialAdFragment[] ad = new MaterialAdFragment[1];
+        session.await("the road bike's page", () -> (ad[0] = shown(pager, ROAD_BIKE)) != null);
+        page = ad[0];
+    }
+
+    /** Opens the ad of the site's path, such as "/sfbay/bia/1001.html", as a link to it opens, once its images show. */
     public AdSession(String path) throws Exception {
         session = new BrowseSession();
         MaterialMainActivity main = (MaterialMainActivity) session.main;
-        Ad ad = ApiClient_.getInstance_(main).requestAd(SITE + path, path.split("/")[2]);
-        main.showAdPage(ad, FromPageType.FROM_OUTSIDE_OF_APP);
+        main.showAdPage(ApiClient_.getInstance_(main).requestAd("http://127.0.0.1" + path, path.split("/")[2]),
+                FromPageType.FROM_OUTSIDE_OF_APP);
         page = session.awaitPage(MaterialAdFragment.class);
-        session.await("the ad's images", () -> page.getImagesPager().getAdapter() != null);
+        session.await("the ad's images", () -> page.getImagesPager() != null && page.getImagesPager().getAdapter() != null);
     }
 
-    /** Taps the item of the ad page's menu (its flag submenu's items too), as the screen's menu shows it. */
-    public void tapMenu(int id) {
-        Menu menu = shadowOf(session.main).getOptionsMenu();
-        if (menu == null || menu.findItem(id) == null) {
-            throw new AssertionError("no menu item " + session.main.getResources().getResourceEntryName(id) + " in " + menu);
+    private static MaterialAdFragment shown(MaterialAdsFragment pager, String title) {
+        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+            if (page instanceof MaterialAdFragment && page.getView() != null && BrowseSession.texts(page.getView()).contains(title)) {
+                return (MaterialAdFragment) page;
+            }
         }
-        menu.performIdentifierAction(id, 0);
+        return null;
     }
 
     @Override

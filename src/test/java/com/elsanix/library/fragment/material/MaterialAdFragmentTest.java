@@ -19,32 +19,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** An ad's page, opened from the ads list of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAdFragmentTest {
-    private static final String ROAD_BIKE = "Road Bike, 56cm Frame";
-
-    /** Opens the road bike of SF bay area's bikes, whose page shows once its details came. */
-    private static MaterialAdFragment openTheRoadBike(BrowseSession session) {
-        MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
-        session.await("the road bike in the list", () -> BrowseSession.row(ads, ROAD_BIKE) != null);
-        BrowseSession.row(ads, ROAD_BIKE).performClick();
-        MaterialAdsFragment pager = session.awaitPage(MaterialAdsFragment.class);
-        MaterialAdFragment[] ad = new MaterialAdFragment[1];
-        session.await("the road bike's page", () -> (ad[0] = shown(pager, ROAD_BIKE)) != null);
-        return ad[0];
-    }
-
-    private static MaterialAdFragment shown(MaterialAdsFragment pager, String title) {
-        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
-            if (page instanceof MaterialAdFragment && page.getView() != null && BrowseSession.texts(page.getView()).contains(title)) {
-                return (MaterialAdFragment) page;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aListedAdOpensWithItsPicturesAndOnceFavouritedShowsInTheFavourites() throws Exception {
-        try (BrowseSession session = new BrowseSession()) {
-            MaterialAdFragment ad = openTheRoadBike(session);
+        try (AdSession open = new AdSession()) {
+            BrowseSession session = open.session;
+            MaterialAdFragment ad = open.page;
             // the road bike has two pictures
             session.await("its pictures", () -> ad.getImagesPager().getAdapter() != null && ad.getImagesPager().getAdapter().getCount() == 2);
 
@@ -52,14 +31,15 @@ public class MaterialAdFragmentTest {
             NavigationView drawer = session.main.findViewById(R.id.nav_view);
             assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0));
             MaterialFavoriteAdsFragment favourites = session.awaitPage(MaterialFavoriteAdsFragment.class);
-            session.await("the road bike in the favourites", () -> String.join("\n", BrowseSession.texts(favourites.getView())).contains(ROAD_BIKE));
+            session.await("the road bike in the favourites", () -> String.join("\n", BrowseSession.texts(favourites.getView())).contains(AdSession.ROAD_BIKE));
         }
     }
 
     @Test
     public void anAdsSecondPictureOpensInTheGallery() throws Exception {
-        try (BrowseSession session = new BrowseSession()) {
-            MaterialAdFragment ad = openTheRoadBike(session);
+        try (AdSession open = new AdSession()) {
+            BrowseSession session = open.session;
+            MaterialAdFragment ad = open.page;
             session.await("its pictures", () -> ad.getImagesPager().getAdapter() != null && ad.getImagesPager().getAdapter().getCount() == 2);
 
             ad.getImagesPager().setCurrentItem(1, false);
@@ -85,8 +65,9 @@ public class MaterialAdFragmentTest {
 
     @Test
     public void flaggingAnAdAsProhibitedShowsTheSitesAnswer() throws Exception {
-        try (BrowseSession session = new BrowseSession()) {
-            MaterialAdFragment ad = openTheRoadBike(session);
+        try (AdSession open = new AdSession()) {
+            BrowseSession session = open.session;
+            MaterialAdFragment ad = open.page;
 
             ad.onOptionsItemSelected(new RoboMenuItem(R.id.flag_prohibited));
             session.await("the site's answer", () -> ShadowDialog.getLatestDialog() != null && String.join("\n",
