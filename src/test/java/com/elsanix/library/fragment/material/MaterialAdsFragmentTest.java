@@ -1,7 +1,9 @@
 package com.elsanix.library.fragment.material;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -68,6 +70,17 @@ public class MaterialAdsFragmentTest {
                 return count(ads) == 5;
             });
             assertTrue(String.join("\n", BrowseSession.rows(ads)).contains("Bicycle Helmet"));
+        }
+    }
+
+    @Test
+    public void anAreaWithoutAdsOfTheCategoryShowsTheEmptyView() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            // new york city has no furniture ads
+            MaterialBaseAdsFragment ads = session.openAds("fuo", "http://127.0.0.1/newyork");
+            session.await("the empty view", () -> ads.getEmptyView().getVisibility() == View.VISIBLE
+                    && "No ads found.".contentEquals(ads.getEmptyView().getText()));
+            assertEquals(0, count(ads));
         }
     }
 
