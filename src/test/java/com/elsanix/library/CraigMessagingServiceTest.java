@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
+import android.webkit.RoboCookieManager;
 
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.register.RegisterRestPlugin;
@@ -28,6 +29,7 @@ import com.elsanix.library.model.SearchFieldsState;
 import com.elsanix.library.plugin.search.SearchRestPlugin;
 import com.elsanix.library.plugin.search.interfaces.SearchRestPluginInterface;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.provider.Contract;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velvetro.utils.common.managers.FileManager;
 
@@ -35,6 +37,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -46,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCookieManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,6 +95,13 @@ public class CraigMessagingServiceTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
         service = Robolectric.setupService(CraigMessagingService.class);
+        // a device's cookie manager takes calls from many threads (each page read syncs the cookies into it, and the
+        // saved searches' works read pages side by side); the host's keeps its cookies in a plain list
+        ReflectionHelpers.setStaticField(ShadowCookieManager.class, "cookieManager", new RoboCookieManager() {
+            @Override public synchronized void setCookie(String url, String value) { super.setCookie(url, value); }
+            @Override public synchronized void removeAllCookie() { super.removeAllCookie(); }
+            @Override public synchronized String getCookie(String url) { return super.getCookie(url); }
+        });
         // the test run is one process for many applications: the push manager, which sends a token once a process,
         // starts anew as it does in a new process
         Field pushManager = PushNotificationManager_.class.getDeclaredField("instance_");
@@ -102,6 +113,7 @@ public class CraigMessagingServiceTest {
     public void resetWorkManager() {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(Trackers.class, "sInstance", null); // they watch the test's network
     }
 
     private static <T> T await(Callable<T> condition) throws Exception {
@@ -196,23 +208,29 @@ public class CraigMessagingServiceTest {
 
     /**
      * The device as the saved-search alerts find it: WorkManager started, a validated network, the site reached through
-     * the proxy setting, one favourite area (sfbay) and three searches with agents: bikes and tables, which the site has
-     * ads for, and pianos, which it has none for. Gives the push that names the three agents.
+     * the proxy setting, one favourite area and three searches with agents: bikes and tables, which the site has ads for
+     * in sfbay, and pianos, which it has none for. Gives the push that names the three agents.
      */
-    private String savedSearchesPush() throws Exception {
-        Robolectric.setupContentProvider(WorkManagerInitializer.class); // the system starts it with the process
+    private String savedSearchesPush(String area) throws Exception {
+        fcm.submit(() -> { // the tables are shared by the tests of a run: earlier ones leave areas, searches and known ads
+            for (Location kept : ContentProvidersHelper.flocations().get()) ContentProvidersHelper.flocations().deleteSingle(kept);
+            app.getContentResolver().delete(Contract.SavedSearch.contentUri, null, null);
+            return app.getContentResolver().delete(Contract.KnownAd.contentUri, null, null);
+        }).get();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online); // the work waits for a network
+        Robolectric.setupContentProvider(WorkManagerInitializer.class); // the system starts it with the process
         register();
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");
         Prefs.i().p().proxyPort().put(site.port());
-        Location sfbay = new Location();
-        sfbay.setUrl("http://127.0.0.1/sfbay");
-        ContentProvidersHelper.flocations().insertOrUpdate(sfbay);
+        Location favourite = new Location();
+        favourite.setLink("http://127.0.0.1/" + area);
+        favourite.setUrl(favourite.getLink());
+        ContentProvidersHelper.flocations().insertOrUpdate(favourite);
         return "{\"origin\":\"llnsagents\",\"s\":{\"" + savedSearch("Bikes", "bike", "bia").getAgentId() + "\":1,\""
                 + savedSearch("Tables", "table", "fuo").getAgentId() + "\":1,\"" + savedSearch("Pianos", "piano", "bia").getAgentId() + "\":1}}";
     }
@@ -233,7 +251,7 @@ public class CraigMessagingServiceTest {
 
     @Test
     public void aSavedSearchPushMakesTheWorkerSearchTheSiteAndPostOneNotificationPerSearchWithNewAds() throws Exception {
-        deliverAndRunWorks(savedSearchesPush(), 3);
+        deliverAndRunWorks(savedSearchesPush("sfbay"), 3);
 
         StringBuilder texts = new StringBuilder();
         for (Notification notification : notifications()) {
@@ -245,13 +263,26 @@ public class CraigMessagingServiceTest {
 
     @Test
     public void aSavedSearchPushPostsNothingWhenTheSiteHasNoNewAds() throws Exception {
-        String push = savedSearchesPush();
+        String push = savedSearchesPush("sfbay");
         deliverAndRunWorks(push, 3);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
 
         deliverAndRunWorks(push, 3); // the same ads again: the app knows them
 
+        assertTrue(notifications().isEmpty());
+    }
+
+    @Test
+    public void aSavedSearchWhoseSearchFailsInEveryAreaIsRetriedLaterAndPostsNothing() throws Exception {
+        deliver(savedSearchesPush("atlantis")); // an area that the site does not have
+        WorkManager works = WorkManager.getInstance(app);
+
+        await(() -> { // each ran once and waits for its next run
+            List<WorkInfo> infos = works.getWorkInfosByTag("user_agents").get();
+            for (WorkInfo info : infos) if (info.getState() != WorkInfo.State.ENQUEUED || info.getRunAttemptCount() != 1) return false;
+            return infos.size() == 3;
+        });
         assertTrue(notifications().isEmpty());
     }
 }
