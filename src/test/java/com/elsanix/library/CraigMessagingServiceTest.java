@@ -15,12 +15,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
-import android.webkit.RoboCookieManager;
 
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.register.RegisterRestPlugin;
 import com.elsanix.library.activity.SplashActivity_;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.manager.PushNotificationManager_;
 import com.elsanix.library.model.JSONValue;
 import com.elsanix.library.model.Location;
@@ -49,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCookieManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -95,13 +94,7 @@ public class CraigMessagingServiceTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
         service = Robolectric.setupService(CraigMessagingService.class);
-        // a device's cookie manager takes calls from many threads (each page read syncs the cookies into it, and the
-        // saved searches' works read pages side by side); the host's keeps its cookies in a plain list
-        ReflectionHelpers.setStaticField(ShadowCookieManager.class, "cookieManager", new RoboCookieManager() {
-            @Override public synchronized void setCookie(String url, String value) { super.setCookie(url, value); }
-            @Override public synchronized void removeAllCookie() { super.removeAllCookie(); }
-            @Override public synchronized String getCookie(String url) { return super.getCookie(url); }
-        });
+        AppLauncher.deviceCookieManager();
         // the test run is one process for many applications: the push manager, which sends a token once a process,
         // starts anew as it does in a new process
         Field pushManager = PushNotificationManager_.class.getDeclaredField("instance_");

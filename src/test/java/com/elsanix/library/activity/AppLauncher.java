@@ -14,8 +14,12 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import android.webkit.RoboCookieManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCookieManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app's screens as the system would: each intent is resolved through the package manager (the
@@ -53,6 +57,18 @@ public final class AppLauncher {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A device's cookie manager takes calls from many threads (each page read syncs the cookies into it, and searches
+     * in several areas or saved searches' works read pages side by side); the host's keeps its cookies in a plain list.
+     */
+    public static void deviceCookieManager() {
+        ReflectionHelpers.setStaticField(ShadowCookieManager.class, "cookieManager", new RoboCookieManager() {
+            @Override public synchronized void setCookie(String url, String value) { super.setCookie(url, value); }
+            @Override public synchronized void removeAllCookie() { super.removeAllCookie(); }
+            @Override public synchronized String getCookie(String url) { return super.getCookie(url); }
+        });
     }
 
     /** The manifest's MAIN/LAUNCHER intent. */

@@ -61,6 +61,7 @@ public final class BrowseSession implements AutoCloseable {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
         AppLauncher.createProviders();
+        AppLauncher.deviceCookieManager();
         controller = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
         main = controller.get();
     }
