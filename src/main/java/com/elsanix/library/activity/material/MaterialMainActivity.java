@@ -812,7 +812,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     static final Bundle showAdPage_aroundBody14(final MaterialMainActivity activity, final Ad ad, final FromPageType fromPageType, final JoinPoint joinPoint) {
         final Bundle bundle = new Bundle();
-        bundle.putParcelable("EXTRA_DATA", ad);
+        bundle.putParcelable("EXTRA_AD", ad);
         bundle.putString("EXTRA_FROM_PAGE_TYPE", fromPageType.name());
         return bundle;
     }
