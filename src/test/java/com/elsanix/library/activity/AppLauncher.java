@@ -14,6 +14,9 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.fragment.PageType;
+
 import android.webkit.RoboCookieManager;
 
 import org.robolectric.Robolectric;
@@ -69,6 +72,22 @@ public final class AppLauncher {
             @Override public synchronized void removeAllCookie() { super.removeAllCookie(); }
             @Override public synchronized String getCookie(String url) { return super.getCookie(url); }
         });
+    }
+
+    /** Selects a drawer item on the main screen and returns the activity it started. */
+    public static Intent selectDrawerItem(PageType page) throws InterruptedException {
+        createProviders();
+        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+        activity.drawerItemSelected(activity, page, Boolean.FALSE);
+        Intent started = null;
+        // The receivers and the side panel wait on other threads (a delay, a background task, a front activity),
+        // then start on the main one.
+        for (long end = System.currentTimeMillis() + 20000; started == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
     }
 
     /** The manifest's MAIN/LAUNCHER intent. */

@@ -2,17 +2,14 @@ package com.elsanix.library.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elsanix.library.activity.AppLauncher;
-import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.fragment.PageType;
 
 import org.junit.Test;
@@ -31,19 +28,6 @@ import zendesk.support.requestlist.RequestListActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ZendeskManagerTest {
 
-    private static Intent open(PageType page) throws InterruptedException {
-        AppLauncher.createProviders();
-        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
-        activity.drawerItemSelected(activity, page, Boolean.FALSE);
-        Intent started = null;
-        // The side panel waits for a front activity on its own thread, then opens on the main one.
-        for (long end = System.currentTimeMillis() + 20000; started == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(activity).getNextStartedActivity();
-        }
-        return started;
-    }
 
     /** The text of the support screen that the intent opens. */
     private static String screen(Class<? extends ConfigurationActivity> type, Intent intent) {
@@ -54,13 +38,13 @@ public class ZendeskManagerTest {
 
     @Test
     public void faqOpensTheHelpCenter() throws InterruptedException {
-        Intent intent = open(PageType.faqs);
+        Intent intent = AppLauncher.selectDrawerItem(PageType.faqs);
         assertEquals(HelpCenterActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test
     public void contactUsOpensMyRequestsWithTheDeviceFields() throws InterruptedException {
-        Intent intent = open(PageType.contactUs);
+        Intent intent = AppLauncher.selectDrawerItem(PageType.contactUs);
         assertEquals(RequestListActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(screen(RequestListActivity.class, intent).contains(Build.MANUFACTURER + " " + Build.MODEL));
     }

@@ -48,7 +48,7 @@ public class ShareReceiverTest {
 
     @Test
     public void sharesTheAppLink() throws InterruptedException {
-        Intent chooser = RateThisAppTest.select(PageType.shareApp);
+        Intent chooser = AppLauncher.selectDrawerItem(PageType.shareApp);
 
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

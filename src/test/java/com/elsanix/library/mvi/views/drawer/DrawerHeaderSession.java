@@ -6,7 +6,6 @@ import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.elsanix.library.R;
 import com.elsanix.library.authenticator.CraigslistAuthenticator;
@@ -65,14 +64,7 @@ public final class DrawerHeaderSession implements AutoCloseable {
     }
 
     public static View find(View view, Predicate<View> test) {
-        if (test.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return BrowseSession.find(view, View.class, test::test);
     }
 
     @Override
