@@ -30,7 +30,7 @@ public class ReplyTemplateChooserFragmentTest {
 
     @Test
     public void aReplyWithATemplateOpensTheMailAppWithTheTemplatesText() throws Exception {
-        try (AdSession ad = new AdSession("/sfbay/bia/1001.html")) {
+        try (AdSession ad = new AdSession()) {
             BrowseSession session = ad.session;
             ContentProvidersHelper.replyTemplates().save(new ReplyTemplate(0, "Still for sale?", "Hi, is it still available?"));
             session.await("the stored template", () -> ContentProvidersHelper.replyTemplates().count() == 1);
@@ -38,6 +38,7 @@ public class ReplyTemplateChooserFragmentTest {
             ShadowPackageManager packages = shadowOf(session.main.getPackageManager());
             packages.addActivityIfNotPresent(mail);
             IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+            mailto.addCategory(Intent.CATEGORY_DEFAULT);
             mailto.addDataScheme("mailto");
             packages.addIntentFilterForActivity(mail, mailto);
 
