@@ -632,7 +632,7 @@ public final class SiteServer {
 
     // ----------------------------------------------------------------------------------------------------- posting
 
-    /** The posting steps: category, fields, images, preview, publish. One draft a posting, named in the form URLs. */
+    /** The posting steps: category, fields (for housing with the place on the map), images, preview, publish. One draft a posting, named in the form URLs. */
     private void post(Request rq) throws IOException {
         if (rq.area == null) { page(rq, 404, "Not found", "<div class=\"error\">no such area</div>"); return; }
         Draft d = drafts.get(rq.seg(1));
@@ -675,7 +675,8 @@ public final class SiteServer {
             ad.area = d.area; ad.category = d.category; ad.posted = LocalDateTime.now().withSecond(0).withNano(0);
             ad.title = d.fields.get("PostingTitle"); ad.body = d.fields.get("PostingBody"); ad.hood = d.fields.getOrDefault("GeographicArea", "");
             ad.price = number(d.fields.get("Ask"), -1);
-            ad.lat = Double.parseDouble(areas.get(d.area)[2]); ad.lng = Double.parseDouble(areas.get(d.area)[3]);
+            ad.lat = Double.parseDouble(d.fields.getOrDefault("lat", "").isEmpty() ? areas.get(d.area)[2] : d.fields.get("lat"));
+            ad.lng = Double.parseDouble(d.fields.getOrDefault("lng", "").isEmpty() ? areas.get(d.area)[3] : d.fields.get("lng"));
             ad.images.addAll(d.images); ad.owner = d.owner; ad.email = d.owner != null ? d.owner : d.fields.get("FromEMail");
             ad.user = "u" + Math.abs(ad.email.hashCode()); ad.phone = ""; ad.name = "";
             ads.put(ad.id, ad);
@@ -698,8 +699,14 @@ public final class SiteServer {
                     "<textarea name=\"PostingBody\" data-label=\"posting body\" required=\"required\"" + (showErrors && missing.contains("PostingBody") ? " data-error=\"1\"" : "") + ">"
                             + esc(d.fields.getOrDefault("PostingBody", "")) + "</textarea>"));
             if (d.owner == null) fields.add(input("email", "FromEMail", "your email address", d.fields.get("FromEMail"), true, showErrors && missing.contains("FromEMail")));
+            // housing asks where the place is: street, cross street, city, postal code and the point the map took
+            boolean map = inCategory(d.category, "hhh");
+            if (map) for (String[] f : new String[][]{{"text", "xstreet0", "street", "street"}, {"text", "xstreet1", "cross street", "crossStreet"},
+                    {"text", "city", "city", "city"}, {"text", "postal", "postal code", "postalCode"}, {"hidden", "lat", null, "latitude"},
+                    {"hidden", "lng", null, "longitude"}, {"hidden", "draggedpin", null, "draggedPin"}, {"hidden", "geocoder_accuracy", null, "geocoderAccuracy"}})
+                fields.add(input(f[0], f[1], f[2], d.fields.get(f[1]), false, false).replace("/>", " data-augmentation=\"" + f[3] + "\"/>"));
             fields.add(input("submit", "go", "continue", "continue", false, false));
-            dispatch(rq, "PostForm", null, d.error,
+            dispatch(rq, map ? "PostMapForm" : "PostForm", null, d.error,
                     form(action + "edit", "post", null, " data-title=\"" + esc(categories.get(d.category)[1]) + "\"", fields.toArray(new String[0])));
             return;
         }
