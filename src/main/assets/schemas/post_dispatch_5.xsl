@@ -60,6 +60,7 @@
       <boolean key="required"><xsl:value-of select="exists(@required)"/></boolean>
       <boolean key="is_checked"><xsl:value-of select="exists(@checked)"/></boolean>
       <boolean key="is_error"><xsl:value-of select="exists(@data-error)"/></boolean>
+      <xsl:for-each select="@data-augmentation"><string key="augmentation_name"><xsl:value-of select="."/></string></xsl:for-each>
       <xsl:if test="self::h:select">
         <array key="options">
           <xsl:for-each select="h:option">

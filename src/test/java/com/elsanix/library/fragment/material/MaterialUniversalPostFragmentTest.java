@@ -52,7 +52,7 @@ import org.robolectric.fakes.RoboMenuItem;
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
  * required field; a posting left unfinished as a draft; a posting deleted from the postings; the prohibited-items link
- * of the posting page.
+ * of the posting page; the map step of a housing posting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUniversalPostFragmentTest {
@@ -68,6 +68,8 @@ public class MaterialUniversalPostFragmentTest {
 
     @Before
     public void openTheMainScreenAndSignIn() throws Exception {
+        // as installed anew: no page states kept from an earlier test's pages (the store outlives the process)
+        com.velvetro.aspects.classes.FragmentsStatesStorage.getInstance().gc();
         session = new BrowseSession();
         activity = (MaterialMainActivity) session.main;
         ApiClient api = ApiClient_.getInstance_(RuntimeEnvironment.getApplication());
@@ -157,6 +159,11 @@ public class MaterialUniversalPostFragmentTest {
         type(form, "posting title", title);
         type(form, "posting body", "Rides well.");
         form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+        return imagesAndPublish(title);
+    }
+
+    /** From the image step on: one image, the preview, publishing; returns the postings that then show the ad. */
+    private MaterialManageAccountPostingsFragment imagesAndPublish(String title) throws Exception {
 
         PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
         images.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(image()));
@@ -200,6 +207,67 @@ public class MaterialUniversalPostFragmentTest {
 
         session.await("the deletion", () -> search("steel").length == 0);
         page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> f != postings);
+    }
+
+    /**
+     * The map of the housing form: the served Maps library draws nothing without Google Play services and shows its
+     * notice in the map's place. Here the test answers for Play services, as a device that has them would: the page
+     * gets a map (which draws nothing), and the returned listener is the map's: a tap on it is the user's tap.
+     */
+    private static com.google.android.gms.maps.internal.zzaj playServicesMap(MaterialMapPostFormFragment form) throws Exception {
+        java.util.Map<Class<?>, Object> zero = java.util.Map.of(boolean.class, false, float.class, 0f, int.class, 0);
+        java.lang.reflect.InvocationHandler none = new java.lang.reflect.InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+                return method.getReturnType().isInterface() ? proxy(method.getReturnType(), this) : zero.get(method.getReturnType());
+            }
+        };
+        com.google.android.gms.maps.CameraUpdateFactory.zza(proxy(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class, none));
+        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza(proxy(com.google.android.gms.internal.maps.zze.class, none));
+        com.google.android.gms.maps.internal.zzaj[] taps = new com.google.android.gms.maps.internal.zzaj[1];
+        com.google.android.gms.maps.GoogleMap map = new com.google.android.gms.maps.GoogleMap(proxy(com.google.android.gms.maps.internal.IGoogleMapDelegate.class,
+                (proxy, method, args) -> {
+                    if (method.getName().equals("setOnMapClickListener")) taps[0] = (com.google.android.gms.maps.internal.zzaj) args[0];
+                    return method.getName().equals("getCameraPosition")
+                            ? new com.google.android.gms.maps.model.CameraPosition(new com.google.android.gms.maps.model.LatLng(0, 0), 13, 0, 0) : none.invoke(proxy, method, args);
+                }));
+        java.lang.reflect.Field ready = MaterialMapPostFormFragment.class.getDeclaredField("callback");
+        ready.setAccessible(true);
+        ((com.google.android.gms.maps.OnMapReadyCallback) ready.get(form)).onMapReady(map);
+        return taps[0];
+    }
+
+    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler handler) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler));
+    }
+
+    @Test
+    public void aHousingPostingTakesItsPlaceFromTheMapStep() throws Exception {
+        activity.drawerItemSelected(null, PageType.post, false);
+        MaterialPostCategoriesFragment categories = page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class,
+                f -> withText(f.getView(), "bicycles") != null);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(categories.getView(),
+                v -> v instanceof androidx.recyclerview.widget.RecyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        session.await("the housing category", () -> withText(list, "apartments / housing for rent") != null);
+        tap(list, "apartments / housing for rent");
+        MaterialMapPostFormFragment form = page(R.id.fragment_outlet, MaterialMapPostFormFragment.class, f -> field(f, "street") != null);
+        assertNotNull(find(form.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Google Play services")));
+        type(form, "posting title", "Room with a view");
+        type(form, "posting body", "Sunny, quiet.");
+        // without a place the step does not go on
+        form.onOptionsItemSelected(new RoboMenuItem(R.string.view_map));
+        assertEquals(activity.getString(R.string.common_need_select_location), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        playServicesMap(form).onMapClick(new com.google.android.gms.maps.model.LatLng(37.7651, -122.4216));
+        type(form, "street", "Valencia St");
+        form.onOptionsItemSelected(new RoboMenuItem(R.string.view_map));
+        imagesAndPublish("Room with a view");
+
+        ApiClient api = ApiClient_.getInstance_(activity);
+        Ad ad = api.requestAd(api.searchRecentAds(SITE + "/sfbay/search/hhh?query=view", "hhh", false).getAds()[0].getLink(), "apa");
+        assertEquals(37.7651, ad.getLatitude(), 1e-4);
+        assertEquals(-122.4216, ad.getLongitude(), 1e-4);
     }
 
     @Test
