@@ -55,7 +55,7 @@ class WaitForFragmentInManagerKtImpl : BasePitStop() {
             try {
                 while (true) {
                     val currentFragment =
-                        fragment.parentFragmentManager.findFragmentById(R.id.activity_frame)
+                        fragment.parentFragmentManager.findFragmentById(fragment.id)
                     // Matches by class, not identity: any fragment of the same class in
                     // activity_frame counts. A null result means the frame is still empty, so keep
                     // waiting.
