@@ -975,7 +975,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
      * Called on every onResume. PitStopAspect gates waitForCurrentPageBody, which registers the
      * navigation handler with NavigationHelper.
      */
-    @APitStop(vvalue = R.string.pit_stop_for_back_stack_visible)
+    @APitStop(vvalue = R.string.pitstop_wait_for_fragment_in_manager)
     private void waitForCurrentPage(Fragment fragment) {
         JoinPoint point = Factory.makeJP(waitForCurrentPagePoint, this, this, fragment);
         PitStopAspect aspect = PitStopAspect.aspectOf();

@@ -548,7 +548,7 @@ public class PostWebFragment extends BaseManageableFragment {
 		waitForCurrentPage(this);
 	}
 
-	@APitStop(vvalue = R.string.pitstop_post_web_fragment_wait_for_url)
+	@APitStop(vvalue = R.string.pitstop_wait_for_fragment_in_manager)
 	private void waitForCurrentPage(Fragment fragment) {
 		// The stackPageId and data passed to the callback are not used by openUniversalPostPage.
 		NavigationHelper.activate((url, stackPageId, data) -> openUniversalPostPage(url, stackPageId, data));

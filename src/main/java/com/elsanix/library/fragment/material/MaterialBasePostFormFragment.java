@@ -621,7 +621,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         waitForCurrentPage(this);
     }
 
-    @APitStop(vvalue = R.string.stop_first_time)
+    @APitStop(vvalue = R.string.pitstop_wait_for_fragment_in_manager)
     private void waitForCurrentPage(final Fragment fragment) {
         JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this, fragment);
         PitStopAspect aspect = PitStopAspect.aspectOf();

@@ -52,7 +52,7 @@ import org.robolectric.fakes.RoboMenuItem;
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
  * required field; a posting left unfinished as a draft; a posting deleted from the postings; the prohibited-items link
- * of the posting page; the map step of a housing posting.
+ * of the posting page; the map step of a housing posting; the switch to the web page of the posting step and back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUniversalPostFragmentTest {
@@ -68,8 +68,9 @@ public class MaterialUniversalPostFragmentTest {
 
     @Before
     public void openTheMainScreenAndSignIn() throws Exception {
-        // as installed anew: no page states kept from an earlier test's pages (the store outlives the process)
+        // as installed anew: no page states kept from an earlier test's pages (the store outlives the process), native pages
         com.velvetro.aspects.classes.FragmentsStatesStorage.getInstance().gc();
+        com.elsanix.library.manager.NavigationHelper.setPermanentWebView(false);
         session = new BrowseSession();
         activity = (MaterialMainActivity) session.main;
         ApiClient api = ApiClient_.getInstance_(RuntimeEnvironment.getApplication());
@@ -268,6 +269,27 @@ public class MaterialUniversalPostFragmentTest {
         Ad ad = api.requestAd(api.searchRecentAds(SITE + "/sfbay/search/hhh?query=view", "hhh", false).getAds()[0].getLink(), "apa");
         assertEquals(37.7651, ad.getLatitude(), 1e-4);
         assertEquals(-122.4216, ad.getLongitude(), 1e-4);
+    }
+
+    @Test
+    public void theWebViewActionShowsThePostingStepInTheWebPageAndNativeViewComesBack() throws Exception {
+        MaterialPostFormFragment form = openTheForm();
+        type(form, "posting title", "Folding bike");
+        type(form, "posting body", "Fits in a car.");
+        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+        PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
+        String step = com.elsanix.library.manager.NavigationHelper.posting().get();
+
+        images.onOptionsItemSelected(new RoboMenuItem(R.string.action_web_view));
+        session.await("the switch's question", () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.elsanix.library.fragment.PostWebFragment web = postPage(com.elsanix.library.fragment.PostWebFragment.class);
+        WebView page = web.getView().findViewById(R.id.webview);
+        session.await("the step in the web page", () -> step.equals(shadowOf(page).getLastLoadedUrl()));
+        assertNotNull(shadowOf(page).getJavascriptInterface("postPageBridge"));
+
+        web.onOptionsItemSelected(new RoboMenuItem(R.string.action_native_view));
+        assertTrue(postPage(PostImageUploadFragment.class) != images);
     }
 
     @Test
