@@ -66,6 +66,8 @@ public final class SiteServer {
     static final class Draft {
         final String id = Integer.toString(DRAFT_IDS.incrementAndGet());
         String area, category, owner;
+        /** The published ad that this draft edits, or null for a new posting. */
+        String edits;
         /** The error of the last post of the draft's current page, shown when the page is loaded again. */
         String error;
         final Map<String, String> fields = new LinkedHashMap<>();
@@ -608,6 +610,8 @@ public final class SiteServer {
                         .append(ad.expired ? "red" : "green").append("\"><td class=\"title\"><a href=\"").append(link(rq, ad)).append("\">").append(esc(ad.title))
                         .append("</a></td><td class=\"area\">").append(ad.area).append("</td><td class=\"category\">").append(ad.category).append("</td><td class=\"date\">")
                         .append(ad.posted.format(DATE)).append("</td><td class=\"actions\">")
+                        .append(ad.expired ? "" : form(rq.base + "/manage/" + ad.id, "post", null, " data-tag=\"edit\"",
+                                input("hidden", "action", null, "edit", false, false), input("submit", "go", "edit", "edit", false, false)))
                         .append(form(rq.base + "/manage/" + ad.id, "post", null, " data-tag=\"" + (ad.expired ? "repost" : "delete") + "\"",
                                 input("hidden", "action", null, ad.expired ? "undelete" : "delete", false, false), input("submit", "go", ad.expired ? "repost" : "delete", ad.expired ? "repost" : "delete", false, false)))
                         .append("</td></tr>\n");
@@ -625,6 +629,17 @@ public final class SiteServer {
         Ad ad = ads.get(rq.seg(1));
         String action = rq.arg("action");
         if (account != null && "deletedraft".equals(action) && drafts.containsKey(rq.seg(1)) && account.equals(drafts.get(rq.seg(1)).owner)) drafts.remove(rq.seg(1));
+        else if (account != null && ad != null && account.equals(ad.owner) && "edit".equals(action)) {
+            Draft d = new Draft();
+            d.area = ad.area; d.category = ad.category; d.owner = account; d.edits = ad.id;
+            d.fields.put("PostingTitle", ad.title); d.fields.put("PostingBody", ad.body); d.fields.put("GeographicArea", ad.hood);
+            if (ad.price >= 0) d.fields.put("Ask", Integer.toString(ad.price));
+            d.images.addAll(ad.images);
+            drafts.put(d.id, d);
+            // the answer leads to the draft's form, which the client then loads by its address
+            dispatch(rq, "PostForm", "edit your posting", null, form(root(rq, ad.area) + "/post/" + d.id + "?s=edit", "get", null, ""));
+            return;
+        }
         else if (account != null && ad != null && account.equals(ad.owner)) ad.expired = "delete".equals(action);
         rq.args.clear();
         home(rq);
@@ -632,7 +647,7 @@ public final class SiteServer {
 
     // ----------------------------------------------------------------------------------------------------- posting
 
-    /** The posting steps: category, fields (for housing with the place on the map), images, preview, publish. One draft a posting, named in the form URLs. */
+    /** The posting steps: category, fields (for housing with the place on the map), images, preview, publish (a new ad, or the edited one). One draft a posting, named in the form URLs. */
     private void post(Request rq) throws IOException {
         if (rq.area == null) { page(rq, 404, "Not found", "<div class=\"error\">no such area</div>"); return; }
         Draft d = drafts.get(rq.seg(1));
@@ -670,14 +685,17 @@ public final class SiteServer {
             }
             step = "fin".equals(rq.arg("a")) ? "preview" : "editimage";
         } else if (posted && step.equals("preview") && "publish".equals(rq.arg("go"))) {
-            Ad ad = new Ad();
-            ad.id = Integer.toString(adIds.incrementAndGet());
-            ad.area = d.area; ad.category = d.category; ad.posted = LocalDateTime.now().withSecond(0).withNano(0);
+            Ad ad = d.edits != null && ads.containsKey(d.edits) ? ads.get(d.edits) : new Ad();
+            if (ad.id == null) {
+                ad.id = Integer.toString(adIds.incrementAndGet());
+                ad.posted = LocalDateTime.now().withSecond(0).withNano(0);
+            }
+            ad.area = d.area; ad.category = d.category;
             ad.title = d.fields.get("PostingTitle"); ad.body = d.fields.get("PostingBody"); ad.hood = d.fields.getOrDefault("GeographicArea", "");
             ad.price = number(d.fields.get("Ask"), -1);
             ad.lat = Double.parseDouble(d.fields.getOrDefault("lat", "").isEmpty() ? areas.get(d.area)[2] : d.fields.get("lat"));
             ad.lng = Double.parseDouble(d.fields.getOrDefault("lng", "").isEmpty() ? areas.get(d.area)[3] : d.fields.get("lng"));
-            ad.images.addAll(d.images); ad.owner = d.owner; ad.email = d.owner != null ? d.owner : d.fields.get("FromEMail");
+            ad.images.clear(); ad.images.addAll(d.images); ad.owner = d.owner; ad.email = d.owner != null ? d.owner : d.fields.get("FromEMail");
             ad.user = "u" + Math.abs(ad.email.hashCode()); ad.phone = ""; ad.name = "";
             ads.put(ad.id, ad);
             drafts.remove(d.id);
