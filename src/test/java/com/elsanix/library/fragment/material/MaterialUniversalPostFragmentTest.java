@@ -51,7 +51,7 @@ import org.robolectric.fakes.RoboMenuItem;
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
- * required field; a posting left unfinished as a draft; a posting deleted from the postings; the prohibited-items link
+ * required field; a posting left unfinished as a draft; a posting edited or deleted from the postings; the prohibited-items link
  * of the posting page; the map step of a housing posting; the switch to the web page of the posting step and back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,19 +165,23 @@ public class MaterialUniversalPostFragmentTest {
 
     /** From the image step on: one image, the preview, publishing; returns the postings that then show the ad. */
     private MaterialManageAccountPostingsFragment imagesAndPublish(String title) throws Exception {
-
         PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
         images.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(image()));
         // shown at once, and uploaded when the site's answer tells the image
         page(R.id.fragment_outlet, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
                 && "1 images".equals(f.getPostResultContainer().getModel().getMessage())
                 && ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
+        return doneAndPublish(images, title);
+    }
+
+    /** Done with the images, the preview, publishing; returns the postings that then show the ad (or, with no title, the postings). */
+    private MaterialManageAccountPostingsFragment doneAndPublish(PostImageUploadFragment images, String title) {
         images.onOptionsItemSelected(new RoboMenuItem(R.string.action_done));
 
         PostConfirmFragment confirm = postPage(PostConfirmFragment.class);
         confirm.onOptionsItemSelected(new RoboMenuItem(R.string.action_publish));
 
-        return page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> withText(f.getView(), title) != null);
+        return page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> title == null || withText(f.getView(), title) != null);
     }
 
     private Ad[] search(String query) {
@@ -197,14 +201,7 @@ public class MaterialUniversalPostFragmentTest {
     @Test
     public void aPostingDeletedFromThePostingsLeavesTheSearch() throws Exception {
         MaterialManageAccountPostingsFragment postings = publish("Road bike, steel frame");
-        tap(postings.getView(), "Road bike, steel frame");
-        session.await("the posting's actions", () -> activity.getSupportFragmentManager().findFragmentByTag("posting_actions_dialog") != null);
-        android.app.AlertDialog actions = (android.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("posting_actions_dialog")).getDialog();
-        android.widget.ListView list = actions.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("delete".equalsIgnoreCase(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
-        }
+        choose(postings, "Road bike, steel frame", "delete");
 
         session.await("the deletion", () -> search("steel").length == 0);
         page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> f != postings);
@@ -290,6 +287,33 @@ public class MaterialUniversalPostFragmentTest {
 
         web.onOptionsItemSelected(new RoboMenuItem(R.string.action_native_view));
         assertTrue(postPage(PostImageUploadFragment.class) != images);
+    }
+
+    /** Taps the posting in the postings and chooses the action in its actions dialog. */
+    private void choose(MaterialManageAccountPostingsFragment postings, String posting, String action) {
+        tap(postings.getView(), posting);
+        session.await("the posting's actions", () -> activity.getSupportFragmentManager().findFragmentByTag("posting_actions_dialog") != null);
+        android.app.AlertDialog actions = (android.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("posting_actions_dialog")).getDialog();
+        android.widget.ListView list = actions.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (action.equalsIgnoreCase(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
+        }
+    }
+
+    @Test
+    public void aPostingEditedFromThePostingsIsFoundUnderItsNewTitle() throws Exception {
+        choose(publish("Cargo bike"), "Cargo bike", "edit");
+        MaterialPostFormFragment form = page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
+        assertEquals("Cargo bike", ((EditText) find(field(form, "posting title"), v -> v instanceof EditText)).getText().toString());
+        type(form, "posting title", "Cargo bike, two child seats");
+        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+        // the postings page then comes back as it was left (its kept state, which still shows the old title)
+        doneAndPublish(postPage(PostImageUploadFragment.class), null);
+
+        Ad[] found = search("cargo");
+        assertEquals(1, found.length);
+        assertEquals("Cargo bike, two child seats", found[0].getTitle());
     }
 
     @Test
