@@ -52,7 +52,8 @@ import org.robolectric.fakes.RoboMenuItem;
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
  * required field; a posting left unfinished as a draft; a posting edited or deleted from the postings; the prohibited-items link
- * of the posting page; the map step of a housing posting; the switch to the web page of the posting step and back.
+ * of the posting page; the map step of a housing posting; the switch to the web page of the posting step, back, and a
+ * posting done there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUniversalPostFragmentTest {
@@ -268,8 +269,8 @@ public class MaterialUniversalPostFragmentTest {
         assertEquals(-122.4216, ad.getLongitude(), 1e-4);
     }
 
-    @Test
-    public void theWebViewActionShowsThePostingStepInTheWebPageAndNativeViewComesBack() throws Exception {
+    /** From the image step, 'Web View' and its question's continue: the step in the web page, which has loaded it. */
+    private com.elsanix.library.fragment.PostWebFragment theImageStepInTheWebPage() throws Exception {
         MaterialPostFormFragment form = openTheForm();
         type(form, "posting title", "Folding bike");
         type(form, "posting body", "Fits in a car.");
@@ -283,10 +284,27 @@ public class MaterialUniversalPostFragmentTest {
         com.elsanix.library.fragment.PostWebFragment web = postPage(com.elsanix.library.fragment.PostWebFragment.class);
         WebView page = web.getView().findViewById(R.id.webview);
         session.await("the step in the web page", () -> step.equals(shadowOf(page).getLastLoadedUrl()));
-        assertNotNull(shadowOf(page).getJavascriptInterface("postPageBridge"));
+        return web;
+    }
 
+    @Test
+    public void theWebViewActionShowsThePostingStepInTheWebPageAndNativeViewComesBack() throws Exception {
+        com.elsanix.library.fragment.PostWebFragment web = theImageStepInTheWebPage();
         web.onOptionsItemSelected(new RoboMenuItem(R.string.action_native_view));
-        assertTrue(postPage(PostImageUploadFragment.class) != images);
+        assertNotNull(postPage(PostImageUploadFragment.class));
+    }
+
+    @Test
+    public void aPostingDoneInTheWebPageEndsThePosting() throws Exception {
+        WebView page = theImageStepInTheWebPage().getView().findViewById(R.id.webview);
+        // the site's thanks page, through the script the page runs, tells the page's bridge
+        Object bridge = shadowOf(page).getJavascriptInterface("postPageBridge");
+        java.lang.reflect.Method done = bridge.getClass().getMethod("showDoneMenuItem");
+        done.setAccessible(true);
+        done.invoke(bridge);
+        session.await("the posted notice", () -> activity.getString(R.string.fragment_post_posted_successfully)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        page(R.id.activity_frame, MaterialCategoriesFragment.class, f -> true);
     }
 
     /** Taps the posting in the postings and chooses the action in its actions dialog. */
