@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The ads list's native ad slots. The MoPub aspect wraps the list's adapter into MoPub's, which puts a slot in the
  * list only where MoPub's server gave positions and an ad came: in the free build, unpaid, the list asks MoPub for its
- * native unit's positions, gets none here (nothing goes out), and shows the ads alone; paid, it never asks.
+ * native unit's positions, gets none here (nothing goes out), and shows the ads alone, and MoPub's adapter goes with
+ * the list's view; paid, it never asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialBaseAdsFragmentTest {
@@ -38,16 +39,21 @@ public class MaterialBaseAdsFragmentTest {
     @Test
     public void theUnpaidListAsksMoPubForItsNativeSlotsAndShowsTheAdsAlone() throws Exception {
         List<String> log = moPubLog();
+        int adapterId;
         try (BrowseSession session = new BrowseSession()) {
             MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay");
             session.await("the native unit's positions asked", () -> logged(log, NATIVE_POSITIONS));
 
             RecyclerView.Adapter<?> adapter = ads.getRecyclerView().getAdapter();
             assertTrue(adapter instanceof MoPubRecyclerAdapter);
-            assertSame(adapter, MoPubAspect.aspectOf().getMoPubRecyclerAdapters().get(ads.getAdapterId()));
+            adapterId = ads.getAdapterId();
+            assertSame(adapter, MoPubAspect.aspectOf().getMoPubRecyclerAdapters().get(adapterId));
             // the three bikes of SF bay area, and no slot
             session.await("the ads", () -> adapter.getItemCount() == 3);
         }
+        // the list's view is gone: MoPub's adapter is destroyed and let go
+        MainScreenForAds.idle();
+        assertFalse(MoPubAspect.aspectOf().getMoPubRecyclerAdapters().containsKey(adapterId));
     }
 
     @Test
