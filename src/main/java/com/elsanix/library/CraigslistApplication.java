@@ -226,6 +226,7 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
         final int memCacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
         mutableLruCache = new CraigslistMutableLruCache(new File(getCacheDir(), "images"), memCacheSize, DISK_CACHE_SIZE);
+        mutableLruCache.initDiskCache();
         imageFetcher = new ImageFetcher(this, metrics.widthPixels, metrics.heightPixels);
 
         LLAgentsClient.getInstance().configure()
