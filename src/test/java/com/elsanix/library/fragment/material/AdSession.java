@@ -2,14 +2,9 @@ package com.elsanix.library.fragment.material;
 
 import androidx.fragment.app.Fragment;
 
-import com.elsanix.library.activity.material.MaterialMainActivity;
-import com.elsanix.library.model.FromPageType;
-import com.elsanix.library.net.ApiClient_;
-
 /**
  * An ad's page opened on the main screen against the site stand-in (BrowseSession) as a user opens it: the road
- * bike's row of the bikes of SF bay area and Los Angeles, whose page shows once its details came; or as the main
- * screen opens a link to an ad (showAdPage).
+ * bike's row of the bikes of SF bay area and Los Angeles, whose page shows once its details came.
  */
 public final class AdSession implements AutoCloseable {
     public static final String ROAD_BIKE = "Road Bike, 56cm Frame";
@@ -26,16 +21,6 @@ public final class AdSession implements AutoCloseable {
         MaterialAdFragment[] ad = new MaterialAdFragment[1];
         session.await("the road bike's page", () -> (ad[0] = shown(pager, ROAD_BIKE)) != null);
         page = ad[0];
-    }
-
-    /** Opens the ad of the site's path, such as "/sfbay/bia/1001.html", as a link to it opens, once its images show. */
-    public AdSession(String path) throws Exception {
-        session = new BrowseSession();
-        MaterialMainActivity main = (MaterialMainActivity) session.main;
-        main.showAdPage(ApiClient_.getInstance_(main).requestAd("http://127.0.0.1" + path, path.split("/")[2]),
-                FromPageType.FROM_OUTSIDE_OF_APP);
-        page = session.awaitPage(MaterialAdFragment.class);
-        session.await("the ad's images", () -> page.getImagesPager() != null && page.getImagesPager().getAdapter() != null);
     }
 
     private static MaterialAdFragment shown(MaterialAdsFragment pager, String title) {
