@@ -76,7 +76,7 @@ public final class SaveSearchDialog extends BaseDialog {
                             }
                         }
 
-                        SaveSearchDialog.this.saveSearch(getQuery(), name == null ? "" : name, freq);
+                        SaveSearchDialog.this.saveSearch(getQuery() == null ? "" : getQuery(), name == null ? "" : name, freq);
                         dialog.dismiss();
                     }
                 })

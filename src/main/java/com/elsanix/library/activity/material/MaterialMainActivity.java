@@ -29,6 +29,7 @@ import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.common.SidePanelDelegate;
+import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.fragment.AccountsPageType;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.interfaces.BannerAdListenerBridge;
@@ -49,6 +50,7 @@ import com.elsanix.library.model.Link;
 import com.elsanix.library.model.OpenPayload;
 import com.elsanix.library.model.PostFormData;
 import com.elsanix.library.model.Search;
+import com.elsanix.library.model.SearchFieldsState;
 import com.elsanix.library.model.banner.MoPubBannerAdListener;
 import com.elsanix.library.mvi.data.interfaces.AccountsInteractor;
 import com.elsanix.library.plugin.search.SearchRestPlugin;
@@ -139,6 +141,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     private ConnectionChangeReceiver connectionChangeReceiver;
     private ProgressBarActivator progressBarActivator;
     private Search searchToSave;
+    private static final SearchFieldsStateAccessor STATE_ACCESSOR = new SearchFieldsStateAccessor();
     private boolean adMarketplaceUnitOriginal;
     private PageType lastPageType = PageType.categories;
 
@@ -623,8 +626,20 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     }
 
     public void saveSearch(Object sender, String query, String name, String frequency) {
-        final Search search = searchToSave;
+        Search search = searchToSave;
         searchToSave = null;
+        if (search == null) {
+            // the ads page's own save button opens the dialog: the page's search (action 11), with the filters the
+            // page shows, as the page keeps them when it saves its state
+            final Search current = (Search) notifyCurrentFragment(buildBundle(11));
+            final SearchFieldsState state = STATE_ACCESSOR.get();
+            if (current != null) {
+                search = current.clone();
+                if (state != null) {
+                    search.setSearchFieldsState(state.clone());
+                }
+            }
+        }
         if (search != null) {
             saveSearch(search, name, frequency);
         }
@@ -1144,13 +1159,17 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     static final void saveSearch_aroundBody80(final MaterialMainActivity activity, final Search search, final String name, final String frequency, final JoinPoint joinPoint) {
         search.setName(name);
-        final SearchRestPluginInterface plugin = LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class);
-        final CreateUpdateSearchAgentResponse response = plugin != null
-                ? plugin.create(search, search.getCategoryName(), frequency) : null;
-        if (response != null && response.isValid()) {
-            search.setAgentId(response.getId());
-        } else if (!TextUtils.isEmpty(frequency)) {
-            activity.showCantCreateSearchAgentToast();
+        // an agent (of the category's abbreviation, as EditSearchDialog makes it) only when new matches are to be told
+        if (!TextUtils.isEmpty(frequency)) {
+            final SearchRestPluginInterface plugin = LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class);
+            final Category category = ContentProvidersHelper.categories().byHref(search.getHref());
+            final CreateUpdateSearchAgentResponse response = plugin != null
+                    ? plugin.create(search, category != null ? category.getAbbr() : null, frequency) : null;
+            if (response != null && response.isValid()) {
+                search.setAgentId(response.getId());
+            } else {
+                activity.showCantCreateSearchAgentToast();
+            }
         }
         ContentProvidersHelper.savedSearches().save(search);
         activity.checkSearchBadgeValue();

@@ -111,6 +111,16 @@ public final class BrowseSession implements AutoCloseable {
         return screen.get();
     }
 
+    /** Ends the started screens that finished, and the main screen comes back to the front, as the system does. */
+    public void backToMain() {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        controller.pause().resume();
+    }
+
     /** The first view under the root, depth first, of the type that passes the test. */
     public static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
         if (type.isInstance(root) && test.test(type.cast(root))) {

@@ -1,0 +1,63 @@
+package com.elsanix.library.fragment.material;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elsanix.agents.client.LLAgentsClient;
+import com.elsanix.library.R;
+import com.elsanix.library.activity.material.MaterialMainActivity;
+import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.provider.ContentProvidersHelper;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaterialSavedSearchesFragmentTest {
+
+    /** The ads page's search for a query, saved from the page (told of new matches), is listed in saved searches. */
+    @Test
+    public void aSearchSavedFromTheAdsPageIsListedInSavedSearches() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
+            session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
+            // the query typed in the page's search field goes into its search when the filters screen is done
+            ads.getSearchViewInput().setQuery("cruiser", false);
+            ads.onOptionsItemSelected(new RoboMenuItem(R.id.action_filters));
+            FragmentActivity filters = session.startedScreen();
+            session.await("the filters", () -> filters.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
+            filters.getSupportFragmentManager().findFragmentById(R.id.fragment)
+                    .onOptionsItemSelected(new RoboMenuItem(R.id.action_done_search_filters));
+            session.backToMain();
+            session.await("the query's ads", () -> ads.getRecyclerView().getAdapter().getItemCount() == 1);
+            ads.getMaterialSaveSearch().performClick();
+            session.await("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.title)).setText("My bikes");
+            // told of new matches (daily): the agents server keeps an agent of the search
+            ((Switch) dialog.findViewById(R.id.notify_me_new_matches)).setChecked(true);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            session.await("the search saved", () -> ContentProvidersHelper.savedSearches().count() == 1);
+
+            ((MaterialMainActivity) session.main).drawerItemSelected(null, PageType.searches, false);
+            MaterialSavedSearchesFragment saved = session.awaitPage(MaterialSavedSearchesFragment.class);
+            session.await("the saved search", () -> String.join("\n", BrowseSession.texts(saved.getListView())).contains("My bikes"));
+            List<Map<String, Object>> agents = session.agents.agentsOf(LLAgentsClient.getInstance().getClientId());
+            assertEquals("[My bikes bia one_per_day]", agents.stream()
+                    .map(agent -> agent.get("display_name") + " " + agent.get("category") + " " + agent.get("freq")).collect(Collectors.toList()).toString());
+        }
+    }
+}
