@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -28,9 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MaterialSavedSearchesFragmentTest {
 
-    /** The ads page's search for a query, saved from the page (told of new matches), is listed in saved searches. */
+    /**
+     * The ads page's search for a query, saved from the page (told of new matches), is listed in saved searches and
+     * opens its ads.
+     */
     @Test
-    public void aSearchSavedFromTheAdsPageIsListedInSavedSearches() throws Exception {
+    public void aSearchSavedFromTheAdsPageIsListedInSavedSearchesAndOpensItsAds() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
             MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
             session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
@@ -58,6 +62,12 @@ public class MaterialSavedSearchesFragmentTest {
             List<Map<String, Object>> agents = session.agents.agentsOf(LLAgentsClient.getInstance().getClientId());
             assertEquals("[My bikes bia one_per_day]", agents.stream()
                     .map(agent -> agent.get("display_name") + " " + agent.get("category") + " " + agent.get("freq")).collect(Collectors.toList()).toString());
+
+            // opened, it shows the ads of its query
+            saved.getListView().getChildAt(0).performClick();
+            MaterialSavedSearchAdsFragment found = session.awaitPage(MaterialSavedSearchAdsFragment.class);
+            session.await("the saved search's ads", () -> found.getRecyclerView().getAdapter().getItemCount() == 1);
+            assertTrue(BrowseSession.rows(found).get(0).contains("Beach Cruiser Bike"));
         }
     }
 }
