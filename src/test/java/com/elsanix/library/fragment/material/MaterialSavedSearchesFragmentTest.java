@@ -2,10 +2,13 @@ package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.MenuItem;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Switch;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +26,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,11 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class MaterialSavedSearchesFragmentTest {
 
     /**
-     * The ads page's search for a query, saved from the page (told of new matches), is listed in saved searches and
-     * opens its ads.
+     * The ads page's search for a query, saved from the page (told of new matches), is listed in saved searches,
+     * opens its ads and is deleted.
      */
     @Test
-    public void aSearchSavedFromTheAdsPageIsListedInSavedSearchesAndOpensItsAds() throws Exception {
+    public void aSearchSavedFromTheAdsPageIsListedInSavedSearchesOpensItsAdsAndIsDeleted() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
             MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
             session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
@@ -68,6 +72,21 @@ public class MaterialSavedSearchesFragmentTest {
             MaterialSavedSearchAdsFragment found = session.awaitPage(MaterialSavedSearchAdsFragment.class);
             session.await("the saved search's ads", () -> found.getRecyclerView().getAdapter().getItemCount() == 1);
             assertTrue(BrowseSession.rows(found).get(0).contains("Beach Cruiser Bike"));
+
+            // deleted from its row's menu, it leaves the list and the agents server
+            ((MaterialMainActivity) session.main).drawerItemSelected(null, PageType.searches, false);
+            MaterialSavedSearchesFragment list = session.awaitPage(MaterialSavedSearchesFragment.class);
+            session.await("the saved search", () -> list.getListView().getChildCount() == 1);
+            list.getListView().getChildAt(0).findViewById(R.id.edit_search_button).performClick();
+            session.await("the row's menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            ListView items = BrowseSession.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, view -> true);
+            for (int i = 0; i < items.getAdapter().getCount(); i++) {
+                if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == R.id.delete_ss_action) {
+                    items.performItemClick(null, i, i);
+                }
+            }
+            session.await("the empty list", () -> list.getListView().getAdapter().getItemCount() == 0
+                    && session.agents.agentsOf(LLAgentsClient.getInstance().getClientId()).isEmpty());
         }
     }
 }
