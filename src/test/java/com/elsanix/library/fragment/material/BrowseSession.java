@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
 import agents.AgentsServer;
 import site.SiteServer;
@@ -109,6 +111,22 @@ public final class BrowseSession implements AutoCloseable {
                 Class.forName(started[0].getComponent().getClassName()).asSubclass(FragmentActivity.class), started[0]).setup();
         screens.add(screen);
         return screen.get();
+    }
+
+    /**
+     * On the ads page's filters screen, sets the maximum price (the query typed in the page's search field goes with
+     * it) and is done: the ads page comes back to the front.
+     */
+    public void filterByMaximumPrice(MaterialBaseAdsFragment ads, String price) throws ClassNotFoundException {
+        ads.onOptionsItemSelected(new RoboMenuItem(R.id.action_filters));
+        FragmentActivity filters = startedScreen();
+        EditText[] max = new EditText[1];
+        await("the maximum price field", () -> (max[0] = find(filters.getWindow().getDecorView(), EditText.class,
+                field -> "max".contentEquals(field.getHint()))) != null);
+        max[0].setText(price);
+        filters.getSupportFragmentManager().findFragmentById(R.id.fragment)
+                .onOptionsItemSelected(new RoboMenuItem(R.id.action_done_search_filters));
+        backToMain();
     }
 
     /** Ends the started screens that finished, and the main screen comes back to the front, as the system does. */

@@ -4,18 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
-
-import androidx.fragment.app.FragmentActivity;
-
-import com.elsanix.library.R;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAdsFragmentTest {
@@ -40,15 +34,7 @@ public class MaterialAdsFragmentTest {
             MaterialBaseAdsFragment ads = session.openAds("bia", SF_BAY, LOS_ANGELES);
             session.await("the ads of both areas", () -> count(ads) == 4);
             ads.getSearchViewInput().setQuery("cruiser", false);
-            ads.onOptionsItemSelected(new RoboMenuItem(R.id.action_filters));
-
-            FragmentActivity filters = session.startedScreen();
-            EditText[] max = new EditText[1];
-            session.await("the maximum price field", () -> (max[0] = BrowseSession.find(filters.getWindow().getDecorView(),
-                    EditText.class, field -> "max".contentEquals(field.getHint()))) != null);
-            max[0].setText("200");
-            filters.getSupportFragmentManager().findFragmentById(R.id.fragment)
-                    .onOptionsItemSelected(new RoboMenuItem(R.id.action_done_search_filters));
+            session.filterByMaximumPrice(ads, "200");
 
             // the beach cruiser ($150); under $200 without the query the kids' bike would show too
             session.await("fewer ads", () -> count(ads) == 1);

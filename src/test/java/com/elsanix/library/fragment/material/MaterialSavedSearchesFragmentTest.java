@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
@@ -27,14 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialSavedSearchesFragmentTest {
 
     /**
-     * The ads page's search for a query, saved from the page (told of new matches), is listed in saved searches,
+     * The ads page's search with a maximum price, saved from the page (told of new matches), is listed in saved searches,
      * opens its ads and is deleted.
      */
     @Test
@@ -42,15 +39,8 @@ public class MaterialSavedSearchesFragmentTest {
         try (BrowseSession session = new BrowseSession()) {
             MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
             session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
-            // the query typed in the page's search field goes into its search when the filters screen is done
-            ads.getSearchViewInput().setQuery("cruiser", false);
-            ads.onOptionsItemSelected(new RoboMenuItem(R.id.action_filters));
-            FragmentActivity filters = session.startedScreen();
-            session.await("the filters", () -> filters.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
-            filters.getSupportFragmentManager().findFragmentById(R.id.fragment)
-                    .onOptionsItemSelected(new RoboMenuItem(R.id.action_done_search_filters));
-            session.backToMain();
-            session.await("the query's ads", () -> ads.getRecyclerView().getAdapter().getItemCount() == 1);
+            session.filterByMaximumPrice(ads, "200");
+            session.await("the ads under $200", () -> ads.getRecyclerView().getAdapter().getItemCount() == 3);
             ads.getMaterialSaveSearch().performClick();
             session.await("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -64,14 +54,15 @@ public class MaterialSavedSearchesFragmentTest {
             MaterialSavedSearchesFragment saved = session.awaitPage(MaterialSavedSearchesFragment.class);
             session.await("the saved search", () -> String.join("\n", BrowseSession.texts(saved.getListView())).contains("My bikes"));
             List<Map<String, Object>> agents = session.agents.agentsOf(LLAgentsClient.getInstance().getClientId());
-            assertEquals("[My bikes bia one_per_day]", agents.stream()
-                    .map(agent -> agent.get("display_name") + " " + agent.get("category") + " " + agent.get("freq")).collect(Collectors.toList()).toString());
+            assertEquals("[My bikes bia one_per_day {max_price=200}]", agents.stream()
+                    .map(agent -> agent.get("display_name") + " " + agent.get("category") + " " + agent.get("freq") + " " + agent.get("params")).collect(Collectors.toList()).toString());
 
-            // opened, it shows the ads of its query
+            // opened, it shows the ads under its maximum price (the filters the main screen holds are cleared first)
             saved.getListView().getChildAt(0).performClick();
             MaterialSavedSearchAdsFragment found = session.awaitPage(MaterialSavedSearchAdsFragment.class);
-            session.await("the saved search's ads", () -> found.getRecyclerView().getAdapter().getItemCount() == 1);
-            assertTrue(BrowseSession.rows(found).get(0).contains("Beach Cruiser Bike"));
+            session.await("the saved search's ads", () -> found.getRecyclerView().getAdapter().getItemCount() == 3);
+            String rows = String.join("\n", BrowseSession.rows(found));
+            assertTrue(rows, rows.contains("Beach Cruiser Bike") && !rows.contains("Mountain Bike"));
 
             // deleted from its row's menu, it leaves the list and the agents server
             ((MaterialMainActivity) session.main).drawerItemSelected(null, PageType.searches, false);
