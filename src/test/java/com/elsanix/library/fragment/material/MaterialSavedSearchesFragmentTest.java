@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialSavedSearchesFragmentTest {
@@ -37,18 +38,8 @@ public class MaterialSavedSearchesFragmentTest {
     @Test
     public void aSearchSavedFromTheAdsPageIsListedInSavedSearchesOpensItsAdsAndIsDeleted() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
-            MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
-            session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
-            session.filterByMaximumPrice(ads, "200");
-            session.await("the ads under $200", () -> ads.getRecyclerView().getAdapter().getItemCount() == 3);
-            ads.getMaterialSaveSearch().performClick();
-            session.await("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            ((EditText) dialog.findViewById(R.id.title)).setText("My bikes");
             // told of new matches (daily): the agents server keeps an agent of the search
-            ((Switch) dialog.findViewById(R.id.notify_me_new_matches)).setChecked(true);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            session.await("the search saved", () -> ContentProvidersHelper.savedSearches().count() == 1);
+            saveFromAdsPage(session);
 
             ((MaterialMainActivity) session.main).drawerItemSelected(null, PageType.searches, false);
             MaterialSavedSearchesFragment saved = session.awaitPage(MaterialSavedSearchesFragment.class);
@@ -79,5 +70,35 @@ public class MaterialSavedSearchesFragmentTest {
             session.await("the empty list", () -> list.getListView().getAdapter().getItemCount() == 0
                     && session.agents.agentsOf(LLAgentsClient.getInstance().getClientId()).isEmpty());
         }
+    }
+
+    /** When the agents server refuses the search's agent, the user is told, and the search is saved without one. */
+    @Test
+    public void aSearchWhoseAgentTheServerRefusesIsSavedWithoutOne() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            // the app's requests no longer carry the server's secret
+            LLAgentsClient.getInstance().configure().secret("another secret").apply();
+            saveFromAdsPage(session);
+            session.await("the toast", () -> ShadowToast.showedToast("The saved search could not be created."));
+            assertEquals(0, ContentProvidersHelper.savedSearches().agentsCount());
+        }
+    }
+
+    /**
+     * Saves the search of the bicycles of two areas under $200 from the ads page's save button as "My bikes", told of
+     * new matches (daily), and waits until it is stored.
+     */
+    private static void saveFromAdsPage(BrowseSession session) throws Exception {
+        MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
+        session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
+        session.filterByMaximumPrice(ads, "200");
+        session.await("the ads under $200", () -> ads.getRecyclerView().getAdapter().getItemCount() == 3);
+        ads.getMaterialSaveSearch().performClick();
+        session.await("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.title)).setText("My bikes");
+        ((Switch) dialog.findViewById(R.id.notify_me_new_matches)).setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        session.await("the search saved", () -> ContentProvidersHelper.savedSearches().count() == 1);
     }
 }
