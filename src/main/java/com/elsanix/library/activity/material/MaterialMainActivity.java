@@ -162,6 +162,10 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     // Written through FieldAccessorAspect: the pages read whether the favourite locations changed.
     @AFieldAccessor(vvalue = R.string.field_is_favorite_locations_changed)
     private Object favoriteLocationsChanged;
+    // Written through FieldAccessorAspect: the ads page reads the last drawer page (whether it was opened from saved
+    // searches) and keeps it in its state.
+    @AFieldAccessor(persistent = true, vvalue = R.string.field_current_page_name, weakReference = false)
+    private Object currentPageName;
 
     // Reads are served by FirebaseAspect from the remote configuration.
     @FirebaseRemoteStringValue(resourceId = "native_ads_cta", defaultValue = "DEFAULT")
@@ -181,6 +185,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     private static JoinPoint.StaticPart ajc$tjp_field_3;
     private static JoinPoint.StaticPart ajc$tjp_field_4;
     private static JoinPoint.StaticPart ajc$tjp_field_5;
+    private static JoinPoint.StaticPart ajc$tjp_field_6;
     private static JoinPoint.StaticPart ajc$tjp_notify_0;
     private static JoinPoint.StaticPart ajc$tjp_notify_1;
     private static JoinPoint.StaticPart ajc$tjp_notify_2;
@@ -253,6 +258,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         ajc$tjp_field_3 = factory.makeSJP("field-get", factory.makeFieldSig("2", "ssResultsSnackbarDuration", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Long"), 4);
         ajc$tjp_field_4 = factory.makeSJP("field-get", factory.makeFieldSig("2", "showSSResultsSnackBar", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Boolean"), 5);
         ajc$tjp_field_5 = factory.makeSJP("field-set", factory.makeFieldSig("2", "favoriteLocationsChanged", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 6);
+        ajc$tjp_field_6 = factory.makeSJP("field-set", factory.makeFieldSig("2", "currentPageName", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 7);
         ajc$tjp_notify_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupContentView", "com.elsanix.library.activity.material.MaterialMainActivity", "com.elsanix.library.activity.material.MaterialMainActivity", "activity", "", "void"), 7);
         ajc$tjp_notify_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupActionBar", "com.elsanix.library.activity.material.MaterialMainActivity", "com.elsanix.library.activity.material.MaterialMainActivity:java.lang.Integer", "activity:pageId", "", "void"), 8);
         ajc$tjp_notify_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupGoogleSidePanel", "com.elsanix.library.activity.material.MaterialMainActivity", "android.graphics.drawable.Drawable:android.graphics.drawable.Drawable", "ssIcon:ssIconWithBadge", "", "void"), 9);
@@ -318,6 +324,10 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CraigslistApplication_.getInstance().getAppComponent().inject(this);
+        if (savedInstanceState == null) {
+            // a new screen starts on the categories page
+            setLastPageType(lastPageType);
+        }
         // SetupLayout sets the layout; the generated subclass then binds the views and calls
         // onInitViews.
         setupContentView(this);
@@ -475,6 +485,13 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_5, this, this, value);
         com.velvetro.aspects.FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(value, joinPoint);
         favoriteLocationsChanged = value;
+    }
+
+    private void setLastPageType(PageType pageType) {
+        lastPageType = pageType;
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_6, this, this, pageType);
+        com.velvetro.aspects.FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(pageType, joinPoint);
+        currentPageName = pageType;
     }
 
     String bannerDefaultPackage() {
@@ -1219,7 +1236,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     @AMainThread
     public void drawerItemSelected(Object sender, PageType pageType, Boolean silent) {
-        lastPageType = pageType;
+        setLastPageType(pageType);
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_35, this, this, new Object[]{sender, pageType, silent});
         MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialMainActivity$AjcClosure93(new Object[]{this, sender, pageType, silent, joinPoint}), joinPoint);
     }
