@@ -3,6 +3,7 @@ package com.elsanix.library.fragment.material;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.agents.client.LLAgentsClient;
@@ -120,6 +122,8 @@ public final class BrowseSession implements AutoCloseable {
     public void filterByMaximumPrice(MaterialBaseAdsFragment ads, String price) throws ClassNotFoundException {
         ads.onOptionsItemSelected(new RoboMenuItem(R.id.action_filters));
         FragmentActivity filters = startedScreen();
+        // the main screen goes behind it, as the system takes it: its state saved, stopped
+        controller.pause().saveInstanceState(new Bundle()).stop();
         EditText[] max = new EditText[1];
         await("the maximum price field", () -> (max[0] = find(filters.getWindow().getDecorView(), EditText.class,
                 field -> "max".contentEquals(field.getHint()))) != null);
@@ -136,7 +140,11 @@ public final class BrowseSession implements AutoCloseable {
                 screen.pause().stop().destroy();
             }
         }
-        controller.pause().resume();
+        if (controller.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            controller.pause().resume();
+        } else {
+            controller.restart().resume();
+        }
     }
 
     /** The first view under the root, depth first, of the type that passes the test. */
