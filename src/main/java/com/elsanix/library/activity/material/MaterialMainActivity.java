@@ -89,6 +89,7 @@ import com.velvetro.aspects.classes.FragmentsStatesStorage;
 import com.velvetro.aspects.services.FirebaseAspect;
 import com.velvetro.common.AspectsUtils;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.helpers.SimpleTypeParser;
 import com.velvetro.utils.common.managers.ToastManager;
 
 import java.io.BufferedReader;
@@ -436,7 +437,8 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
             closeGoogleSidePanel();
-        } else {
+        } else if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)))) {
+            // the page takes back first (action 1), as on the filters screen; what it doesn't take closes the screen
             super.onBackPressed();
         }
     }

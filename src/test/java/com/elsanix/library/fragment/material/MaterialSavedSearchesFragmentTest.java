@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
@@ -55,8 +58,10 @@ public class MaterialSavedSearchesFragmentTest {
             String rows = String.join("\n", BrowseSession.rows(found));
             assertTrue(rows, rows.contains("Beach Cruiser Bike") && !rows.contains("Mountain Bike"));
 
-            // deleted from its row's menu, it leaves the list and the agents server
-            ((MaterialMainActivity) session.main).drawerItemSelected(null, PageType.searches, false);
+            // with the drawer (open since the first start) closed, back leads to the saved searches; deleted from its
+            // row's menu, the search leaves the list and the agents server
+            ((DrawerLayout) session.main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+            session.main.onBackPressed();
             MaterialSavedSearchesFragment list = session.awaitPage(MaterialSavedSearchesFragment.class);
             session.await("the saved search", () -> list.getListView().getChildCount() == 1);
             list.getListView().getChildAt(0).findViewById(R.id.edit_search_button).performClick();
