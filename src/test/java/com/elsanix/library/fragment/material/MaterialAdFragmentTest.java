@@ -3,11 +3,14 @@ package com.elsanix.library.fragment.material;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
 import com.elsanix.library.fragment.GalleryFragment;
 import com.elsanix.library.view.LockableViewPager;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -72,6 +75,22 @@ public class MaterialAdFragmentTest {
             ad.onOptionsItemSelected(new RoboMenuItem(R.id.flag_prohibited));
             session.await("the site's answer", () -> ShadowDialog.getLatestDialog() != null && String.join("\n",
                     BrowseSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("as prohibited (1 flag)"));
+        }
+    }
+
+    @Test
+    public void tappingAnAdsDistanceOpensItsMapWhichWithoutPlayServicesIsAPlaceholder() throws Exception {
+        try (AdSession open = new AdSession()) {
+            BrowseSession session = open.session;
+            MaterialAdFragment ad = open.page;
+
+            // the road bike has its place on the site's map; here Play services can't draw it (no key, no service)
+            ad.getView().findViewById(R.id.distance).performClick();
+            session.await("the map", () -> ad.getChildFragmentManager().findFragmentById(R.id.map_container) instanceof SupportMapFragment
+                    && ad.getChildFragmentManager().findFragmentById(R.id.map_container).getView() != null);
+            View map = ad.getChildFragmentManager().findFragmentById(R.id.map_container).getView();
+            assertTrue(map.isShown());
+            assertTrue(String.join("\n", BrowseSession.texts(map)).contains("without Google Play services"));
         }
     }
 }
