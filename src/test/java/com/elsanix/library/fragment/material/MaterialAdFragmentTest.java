@@ -2,8 +2,11 @@ package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -91,6 +94,21 @@ public class MaterialAdFragmentTest {
             View map = ad.getChildFragmentManager().findFragmentById(R.id.map_container).getView();
             assertTrue(map.isShown());
             assertTrue(String.join("\n", BrowseSession.texts(map)).contains("without Google Play services"));
+        }
+    }
+
+    @Test
+    public void thePagesContactRowsCallAndTextThePostersNumber() throws Exception {
+        try (AdSession open = new AdSession()) {
+            ViewGroup rows = open.page.getView().findViewById(R.id.contact_owner_fixed_size_adapter_view);
+            open.session.await("the page's contact rows", () -> rows.getChildCount() == 4);
+
+            rows.getChildAt(0).performClick();
+            Intent call = shadowOf(open.session.main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL + " tel:(415) 555-0101", call.getAction() + " " + call.getData());
+            rows.getChildAt(1).performClick();
+            Intent text = shadowOf(open.session.main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO + " smsto:(415) 555-0101", text.getAction() + " " + text.getData());
         }
     }
 }
