@@ -1,12 +1,14 @@
 package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -109,6 +111,16 @@ public class MaterialAdFragmentTest {
             rows.getChildAt(1).performClick();
             Intent text = shadowOf(open.session.main).getNextStartedActivity();
             assertEquals(Intent.ACTION_SENDTO + " smsto:(415) 555-0101", text.getAction() + " " + text.getData());
+        }
+    }
+
+    @Test
+    public void anAdsHiddenContactInfoShowsInItsDescriptionOnceTheSiteGivesIt() throws Exception {
+        try (AdSession open = new AdSession()) {
+            // the site's ad page hides the poster's number in the road bike's text; its contact info page shows it
+            TextView description = open.page.getView().findViewById(R.id.description);
+            open.session.await("the poster's number in the description", () -> description.getText().toString().contains("Call 415-555-0101."));
+            assertFalse(description.getText().toString().contains("contact info hidden"));
         }
     }
 }
