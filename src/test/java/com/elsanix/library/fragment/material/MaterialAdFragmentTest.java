@@ -1,13 +1,21 @@
 package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
 import com.elsanix.library.fragment.GalleryFragment;
 import com.elsanix.library.view.LockableViewPager;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -72,6 +80,47 @@ public class MaterialAdFragmentTest {
             ad.onOptionsItemSelected(new RoboMenuItem(R.id.flag_prohibited));
             session.await("the site's answer", () -> ShadowDialog.getLatestDialog() != null && String.join("\n",
                     BrowseSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("as prohibited (1 flag)"));
+        }
+    }
+
+    @Test
+    public void tappingAnAdsDistanceOpensItsMapWhichWithoutPlayServicesIsAPlaceholder() throws Exception {
+        try (AdSession open = new AdSession()) {
+            BrowseSession session = open.session;
+            MaterialAdFragment ad = open.page;
+
+            // the road bike has its place on the site's map; here Play services can't draw it (no key, no service)
+            ad.getView().findViewById(R.id.distance).performClick();
+            session.await("the map", () -> ad.getChildFragmentManager().findFragmentById(R.id.map_container) instanceof SupportMapFragment
+                    && ad.getChildFragmentManager().findFragmentById(R.id.map_container).getView() != null);
+            View map = ad.getChildFragmentManager().findFragmentById(R.id.map_container).getView();
+            assertTrue(map.isShown());
+            assertTrue(String.join("\n", BrowseSession.texts(map)).contains("without Google Play services"));
+        }
+    }
+
+    @Test
+    public void thePagesContactRowsCallAndTextThePostersNumber() throws Exception {
+        try (AdSession open = new AdSession()) {
+            ViewGroup rows = open.page.getView().findViewById(R.id.contact_owner_fixed_size_adapter_view);
+            open.session.await("the page's contact rows", () -> rows.getChildCount() == 4);
+
+            rows.getChildAt(0).performClick();
+            Intent call = shadowOf(open.session.main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL + " tel:(415) 555-0101", call.getAction() + " " + call.getData());
+            rows.getChildAt(1).performClick();
+            Intent text = shadowOf(open.session.main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO + " smsto:(415) 555-0101", text.getAction() + " " + text.getData());
+        }
+    }
+
+    @Test
+    public void anAdsHiddenContactInfoShowsInItsDescriptionOnceTheSiteGivesIt() throws Exception {
+        try (AdSession open = new AdSession()) {
+            // the site's ad page hides the poster's number in the road bike's text; its contact info page shows it
+            TextView description = open.page.getView().findViewById(R.id.description);
+            open.session.await("the poster's number in the description", () -> description.getText().toString().contains("Call 415-555-0101."));
+            assertFalse(description.getText().toString().contains("contact info hidden"));
         }
     }
 }
