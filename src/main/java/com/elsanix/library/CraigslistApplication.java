@@ -10,6 +10,7 @@ import com.elsanix.library.analytics.DynamicConfigurationImpl;
 import com.elsanix.library.common.CraigslistMutableLruCache;
 import com.elsanix.library.common.DataMapsFileObserver_;
 import com.elsanix.library.common.HidewayZoneHelper;
+import com.elsanix.library.common.LocationHelper;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.configs.PitStopsConfig;
 import com.elsanix.library.manager.ConnectivityManager_;
@@ -205,6 +206,7 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         FileManager.getInstance(this);
         ResourcesManager.getInstance(this);
         SystemManager.getInstance().context(this);
+        LocationHelper.context(this);
         BroadcastManager.getInstance(this);
         ToastManager.getInstance(this);
         PermissionManager.getInstance(this);
