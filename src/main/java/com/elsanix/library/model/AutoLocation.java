@@ -1,8 +1,14 @@
 package com.elsanix.library.model;
 
+import com.elsanix.library.R;
+
 /**
  * The auto-location row of the favourite locations list (item type 2); its name tells the area
- * found for the device's position.
+ * found for the device's position. Its id is the one the locations adapters know the row by.
  */
 public final class AutoLocation extends Location {
+
+    public AutoLocation() {
+        setId(R.string.id_locations_auto);
+    }
 }

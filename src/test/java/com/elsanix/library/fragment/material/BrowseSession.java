@@ -129,7 +129,12 @@ public final class BrowseSession implements AutoCloseable {
 
     /** Runs the main looper, its clock going on (page animations end on it), until the condition holds. */
     public void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + TIMEOUT;
+        await(what, TIMEOUT, condition);
+    }
+
+    /** The same, for as long as given. */
+    public void await(String what, long timeout, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeout;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
