@@ -3,18 +3,14 @@ package com.elsanix.library.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.R;
-import com.elsanix.library.dialog.ContactOwnerDialog;
 import com.elsanix.library.fragment.material.AdSession;
 import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.model.ReplyTemplate;
@@ -42,10 +38,7 @@ public class ReplyTemplateChooserFragmentTest {
             mailto.addDataScheme("mailto");
             packages.addIntentFilterForActivity(mail, mailto);
 
-            session.await("the reply info", () -> ad.page.getView().findViewById(R.id.contact_owner).isEnabled());
-            ad.page.getView().findViewById(R.id.contact_owner).performClick();
-            session.await("the contact dialog", () -> dialog(session) != null);
-            ListView ways = ((AlertDialog) dialog(session).getDialog()).getListView();
+            ListView ways = ad.contactOwner();
             int template = ways.getCount() - 1;
             ways.performItemClick(ways.getAdapter().getView(template, null, ways), template, template);
 
@@ -62,14 +55,5 @@ public class ReplyTemplateChooserFragmentTest {
             String text = sent.getStringExtra(Intent.EXTRA_TEXT);
             assertEquals(text, true, text.startsWith("Hi, is it still available?\n\n"));
         }
-    }
-
-    private static DialogFragment dialog(BrowseSession session) {
-        for (Fragment f : session.main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ContactOwnerDialog && ((DialogFragment) f).getDialog() != null) {
-                return (DialogFragment) f;
-            }
-        }
-        return null;
     }
 }
