@@ -1,11 +1,13 @@
 package com.elsanix.library.activity.material;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.SearchRecentSuggestions;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -49,6 +51,7 @@ import com.elsanix.library.model.FromPageType;
 import com.elsanix.library.model.Link;
 import com.elsanix.library.model.OpenPayload;
 import com.elsanix.library.model.PostFormData;
+import com.elsanix.library.model.Location;
 import com.elsanix.library.model.Search;
 import com.elsanix.library.model.SearchFieldsState;
 import com.elsanix.library.model.banner.MoPubBannerAdListener;
@@ -167,6 +170,9 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     // searches) and keeps it in its state.
     @AFieldAccessor(persistent = true, vvalue = R.string.field_current_page_name, weakReference = false)
     private Object currentPageName;
+    // Written through FieldAccessorAspect: the suggestions provider reads the page shown last, to choose its rows.
+    @AFieldAccessor(vvalue = R.string.field_page_id, weakReference = false)
+    private Object pageId;
 
     // Reads are served by FirebaseAspect from the remote configuration.
     @FirebaseRemoteStringValue(resourceId = "native_ads_cta", defaultValue = "DEFAULT")
@@ -187,6 +193,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     private static JoinPoint.StaticPart ajc$tjp_field_4;
     private static JoinPoint.StaticPart ajc$tjp_field_5;
     private static JoinPoint.StaticPart ajc$tjp_field_6;
+    private static JoinPoint.StaticPart ajc$tjp_field_7;
     private static JoinPoint.StaticPart ajc$tjp_notify_0;
     private static JoinPoint.StaticPart ajc$tjp_notify_1;
     private static JoinPoint.StaticPart ajc$tjp_notify_2;
@@ -260,6 +267,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         ajc$tjp_field_4 = factory.makeSJP("field-get", factory.makeFieldSig("2", "showSSResultsSnackBar", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Boolean"), 5);
         ajc$tjp_field_5 = factory.makeSJP("field-set", factory.makeFieldSig("2", "favoriteLocationsChanged", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 6);
         ajc$tjp_field_6 = factory.makeSJP("field-set", factory.makeFieldSig("2", "currentPageName", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 7);
+        ajc$tjp_field_7 = factory.makeSJP("field-set", factory.makeFieldSig("2", "pageId", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 8);
         ajc$tjp_notify_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupContentView", "com.elsanix.library.activity.material.MaterialMainActivity", "com.elsanix.library.activity.material.MaterialMainActivity", "activity", "", "void"), 7);
         ajc$tjp_notify_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupActionBar", "com.elsanix.library.activity.material.MaterialMainActivity", "com.elsanix.library.activity.material.MaterialMainActivity:java.lang.Integer", "activity:pageId", "", "void"), 8);
         ajc$tjp_notify_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupGoogleSidePanel", "com.elsanix.library.activity.material.MaterialMainActivity", "android.graphics.drawable.Drawable:android.graphics.drawable.Drawable", "ssIcon:ssIconWithBadge", "", "void"), 9);
@@ -427,9 +435,63 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The generated subclass reads the new payload from the intent.
-        setIntent(intent);
-        usePayloadPostponed();
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            // a query submitted in the page's search field (the searchable configuration)
+            search(null, intent.getStringExtra(SearchManager.QUERY));
+        } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            openSuggestion(intent.getData());
+        } else {
+            // The generated subclass reads the new payload from the intent.
+            setIntent(intent);
+            usePayloadPostponed();
+        }
+    }
+
+    /**
+     * A picked suggestion of the suggestions provider: its data is "id/<location id>" for an area, which becomes a
+     * favourite (header rows carry -1), or "<category href>/query=<text>&type=<kind>" for a search.
+     */
+    private void openSuggestion(Uri data) {
+        final List<String> segments = data.getPathSegments();
+        if (segments.size() != 2) {
+            return;
+        }
+        if ("id".equals(segments.get(0))) {
+            favoriteLocationById(Integer.parseInt(segments.get(1)));
+            return;
+        }
+        final String href = segments.get(0);
+        final String query = Uri.parse("?" + segments.get(1)).getQueryParameter("query");
+        if (TextUtils.equals(href, (String) notifyCurrentFragment(buildBundle(8)))) {
+            search(href, query);
+        } else {
+            // a suggestion of another category opens its ads
+            saveRecentQuery(href, query);
+            final Search search = new Search();
+            search.setHref(href);
+            search.setQuery(query);
+            showAdsPage(search);
+        }
+    }
+
+    /**
+     * Keeps the query as a recent search of the page's category (href), sets it in the page's search field (action
+     * 27) and searches again (action 21, as the filters screen does).
+     */
+    private void search(String href, String query) {
+        saveRecentQuery(href != null ? href : (String) notifyCurrentFragment(buildBundle(8)), query);
+        final Bundle bundle = buildBundle(27);
+        bundle.putString("data", query);
+        notifyCurrentFragment(bundle);
+        notifyCurrentFragment(buildBundle(21));
+    }
+
+    // the suggestions provider reads each recent search back as "href/text"
+    private void saveRecentQuery(String href, String query) {
+        if (!TextUtils.isEmpty(href) && !TextUtils.isEmpty(query)) {
+            new SearchRecentSuggestions(this, Contract.AutoCompleteLocation.AUTHORITY, Contract.AutoCompleteLocation.MODE)
+                    .saveRecentQuery(href + "/" + query, null);
+        }
     }
 
     @Override
@@ -463,6 +525,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         if (annotations != null) {
             for (Annotation annotation : annotations) {
                 if (annotation instanceof AFragmentPage) {
+                    setPageId(((AFragmentPage) annotation).vvalue());
                     setupActionBar(this, ((AFragmentPage) annotation).vvalue());
                     return;
                 }
@@ -494,6 +557,12 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_6, this, this, pageType);
         com.velvetro.aspects.FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(pageType, joinPoint);
         currentPageName = pageType;
+    }
+
+    private void setPageId(Integer value) {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_7, this, this, value);
+        com.velvetro.aspects.FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(value, joinPoint);
+        pageId = value;
     }
 
     String bannerDefaultPackage() {
@@ -966,8 +1035,12 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     }
 
     static final void favoriteLocationById_aroundBody42(final MaterialMainActivity activity, final int locationId, final JoinPoint joinPoint) {
-        activity.setFavoriteLocationsChanged(true);
-        activity.notifyCurrentFragment(activity.buildBundle(2));
+        final Location location = ContentProvidersHelper.locations().queryLocation(locationId);
+        if (location != null) {
+            ContentProvidersHelper.flocations().favorite(location);
+            activity.setFavoriteLocationsChanged(true);
+            activity.notifyCurrentFragment(activity.buildBundle(2));
+        }
     }
 
     @AMainThread

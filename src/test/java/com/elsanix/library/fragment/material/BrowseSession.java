@@ -133,6 +133,11 @@ public final class BrowseSession implements AutoCloseable {
         backToMain();
     }
 
+    /** Hands the main screen an intent, as the system does to the running screen (onNewIntent). */
+    public void deliver(Intent intent) {
+        controller.newIntent(intent);
+    }
+
     /** Ends the started screens that finished, and the main screen comes back to the front, as the system does. */
     public void backToMain() {
         for (ActivityController<?> screen : screens) {
