@@ -8,9 +8,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.fragment.material.MaterialBaseAdsFragment;
+import com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment;
 import com.elsanix.library.view.SearchViewEx;
+
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +42,7 @@ public class SuggestionsContentProviderTest {
 
             String[] picked = new String[1];
             // the recent searches come first, before the site's suggestions
-            session.await("the recent search", () -> (picked[0] = suggestion("cru")) != null && picked[0].endsWith("recent"));
+            session.await("the recent search", () -> (picked[0] = suggestion("cru", data -> data.endsWith("recent"))) != null);
             assertEquals("bia/query%3Dcruiser%26type%3Drecent", picked[0]);
 
             // an empty query lists every ad again, and is no recent search
@@ -50,18 +55,35 @@ public class SuggestionsContentProviderTest {
         }
     }
 
+    @Test
+    public void anAreaPickedAmongTheLocationsPagesSuggestionsBecomesAFavourite() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            session.favoriteAreas(SF_BAY);
+            MaterialMainActivity_ main = (MaterialMainActivity_) session.main;
+            main.drawerItemSelected(main, PageType.locations, Boolean.FALSE);
+            session.awaitPage(MaterialFavoriteLocationsFragment.class);
+
+            // the header row ("id/-1") is no area
+            String area = suggestion("Los", data -> data.startsWith("id/") && !data.equals("id/-1"));
+            session.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(area)));
+            session.await("two favourite areas", () -> ContentProvidersHelper.flocations().count() == 2);
+            assertEquals(LOS_ANGELES, ContentProvidersHelper.flocations().queryLocation(LOS_ANGELES).getLink());
+        }
+    }
+
     /**
-     * The first row's intent data, as the search view makes it (the row's data, "/", its encoded data id), asked for
+     * The intent data of the first row that passes the test, as the search view makes it (the row's data, "/", its encoded data id), asked for
      * off the main thread as the view's filter asks.
      */
-    private static String suggestion(String typed) {
+    private static String suggestion(String typed, Predicate<String> which) {
         String[] data = new String[1];
         Thread filter = new Thread(() -> {
             try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(
                     Contract.AutoCompleteLocation.contentUri, null, " ?", new String[]{typed}, null)) {
-                if (rows != null && rows.moveToFirst()) {
-                    data[0] = rows.getString(rows.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA)) + "/"
+                while (rows != null && rows.moveToNext() && data[0] == null) {
+                    String row = rows.getString(rows.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA)) + "/"
                             + Uri.encode(rows.getString(rows.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID)));
+                    data[0] = which.test(row) ? row : null;
                 }
             }
         });
