@@ -437,7 +437,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         super.onNewIntent(intent);
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             // a query submitted in the page's search field (the searchable configuration)
-            search(null, intent.getStringExtra(SearchManager.QUERY));
+            search((String) notifyCurrentFragment(buildBundle(8)), intent.getStringExtra(SearchManager.QUERY));
         } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             openSuggestion(intent.getData());
         } else {
@@ -479,7 +479,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
      * 27) and searches again (action 21, as the filters screen does).
      */
     private void search(String href, String query) {
-        saveRecentQuery(href != null ? href : (String) notifyCurrentFragment(buildBundle(8)), query);
+        saveRecentQuery(href, query);
         final Bundle bundle = buildBundle(27);
         bundle.putString("data", query);
         notifyCurrentFragment(bundle);

@@ -57,7 +57,7 @@ class WaitForFragmentInManagerKtImpl : BasePitStop() {
                     val currentFragment =
                         fragment.parentFragmentManager.findFragmentById(fragment.id)
                     // Matches by class, not identity: any fragment of the same class in
-                    // activity_frame counts. A null result means the frame is still empty, so keep
+                    // its container counts. A null result means the frame is still empty, so keep
                     // waiting.
                     if (currentFragment == null || currentFragment.javaClass != fragment.javaClass) {
                         // Polls every 200 ms until a match, an interrupt or an
