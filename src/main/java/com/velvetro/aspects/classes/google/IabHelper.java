@@ -2,6 +2,8 @@ package com.velvetro.aspects.classes.google;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
@@ -12,22 +14,31 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import org.json.JSONException;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Google in-app billing over the Play Billing client: sets the client up, reads the owned items into an
  * {@link Inventory} and launches purchase and subscription flows, whose outcome goes to the listener that
- * launched them. One asynchronous operation runs at a time.
+ * launched them. One asynchronous operation runs at a time. A purchase counts only when the store's signature over
+ * its JSON verifies with the app's public key.
  */
 public class IabHelper implements PurchasesUpdatedListener {
 
 	public static final int BILLING_RESPONSE_RESULT_OK = BillingClient.BillingResponseCode.OK;
 	public static final int IABHELPER_BAD_RESPONSE = -1002;
+	public static final int IABHELPER_VERIFICATION_FAILED = -1003;
 
 	private static final String TAG = "IabHelper";
 
 	private final Context context;
+	private final String signatureBase64;
 	private boolean debugLog;
 	private boolean setupDone;
 	private boolean disposed;
@@ -55,11 +66,12 @@ public class IabHelper implements PurchasesUpdatedListener {
 	}
 
 	/**
-	 * @param base64PublicKey the app's licence key from the store console; purchases are checked
-	 *                        through {@code InAppAspect.verifyDeveloperPayload}, not with this key
+	 * @param base64PublicKey the app's licence key from the store console (base64 of its X.509 form), which
+	 *                        verifies the store's signature of each purchase
 	 */
 	public IabHelper(Context context, String base64PublicKey) {
 		this.context = context.getApplicationContext();
+		this.signatureBase64 = base64PublicKey;
 	}
 
 	public void enableDebugLogging(boolean enable) {
@@ -106,7 +118,11 @@ public class IabHelper implements PurchasesUpdatedListener {
 				break;
 			}
 			try {
-				inventory.addPurchases(toPurchases(owned.getPurchasesList()));
+				List<Purchase> verified = new ArrayList<>();
+				if (toPurchases(owned.getPurchasesList(), verified)) {
+					logDebug("Purchase signature verification failed: not adding the item.");
+				}
+				inventory.addPurchases(verified);
 			} catch (JSONException e) {
 				result = new IabResult(IABHELPER_BAD_RESPONSE, "Error parsing the owned items.");
 				inventory = null;
@@ -151,7 +167,9 @@ public class IabHelper implements PurchasesUpdatedListener {
 				? "Success" : "Purchase failed: " + billingResult.getDebugMessage());
 		List<Purchase> bought = new ArrayList<>();
 		try {
-			if (purchases != null) bought = toPurchases(purchases);
+			if (toPurchases(purchases, bought) && result.isSuccess()) {
+				result = new IabResult(IABHELPER_VERIFICATION_FAILED, "Signature verification failed.");
+			}
 		} catch (JSONException e) {
 			result = new IabResult(IABHELPER_BAD_RESPONSE, "Failed to parse purchase data.");
 		}
@@ -167,14 +185,38 @@ public class IabHelper implements PurchasesUpdatedListener {
 		disposed = true;
 	}
 
-	private static List<Purchase> toPurchases(List<com.android.billingclient.api.Purchase> owned) throws JSONException {
-		List<Purchase> purchases = new ArrayList<>();
+	/**
+	 * Adds the store's purchases whose signature verifies to {@code verified}; true when one did not verify.
+	 */
+	private boolean toPurchases(List<com.android.billingclient.api.Purchase> owned, List<Purchase> verified) throws JSONException {
+		boolean failed = false;
 		if (owned != null) {
 			for (com.android.billingclient.api.Purchase p : owned) {
-				purchases.add(new Purchase(p.getOriginalJson()));
+				if (verifyPurchase(signatureBase64, p.getOriginalJson(), p.getSignature())) {
+					verified.add(new Purchase(p.getOriginalJson()));
+				} else {
+					failed = true;
+				}
 			}
 		}
-		return purchases;
+		return failed;
+	}
+
+	/**
+	 * True when {@code signature} (base64) is the RSA signature with SHA1 of {@code signedData} under the
+	 * base64 X.509 public key. A key that is not one (such as a placeholder) verifies nothing.
+	 */
+	private static boolean verifyPurchase(String base64PublicKey, String signedData, String signature) {
+		if (TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signedData) || TextUtils.isEmpty(signature)) return false;
+		try {
+			PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(base64PublicKey, Base64.DEFAULT)));
+			Signature verifier = Signature.getInstance("SHA1withRSA");
+			verifier.initVerify(key);
+			verifier.update(signedData.getBytes(StandardCharsets.UTF_8));
+			return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
+		} catch (GeneralSecurityException | IllegalArgumentException e) {
+			return false;
+		}
 	}
 
 	private void checkNotDisposed() {
