@@ -2,7 +2,8 @@
  * Stand-in for BillingClient of Google Play's Billing Library (com.android.billingclient:billing), which no
  * registry here serves, and for the Play Store's billing service behind it, which this machine lacks.
  * The stand-in store sells nothing and answers "unpaid": it owns no purchase and refuses every purchase flow.
- * Only a test's own call to ownForTest(...) makes it report owned SKUs.
+ * Only a test's own call makes it report owned purchases: ownForTest(...) lists SKUs without a signature,
+ * listForTest(...) lists purchases as given (the store's JSON and signature) and has a purchase flow answer with them.
  */
 package com.android.billingclient.api;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +37,17 @@ public final class BillingClient {
         List<String> owned = new ArrayList<>();
         for (String sku : skus) owned.add(sku);
         ownedForTest.put(skuType, owned);
+    }
+
+    /** Purchases per SKU type as a test gave them; empty unless a test set them. */
+    private static final Map<String, List<Purchase>> listedForTest = new HashMap<>();
+
+    /**
+     * For tests only: the store then reports these purchases of the type as bought, and a purchase flow of the type
+     * answers that they were bought; no purchase clears the type.
+     */
+    public static synchronized void listForTest(String skuType, Purchase... purchases) {
+        listedForTest.put(skuType, new ArrayList<>(Arrays.asList(purchases)));
     }
 
     private final Context context;
@@ -94,12 +107,26 @@ public final class BillingClient {
                     purchases.add(new Purchase(json, ""));
                 }
             }
+            List<Purchase> listed = listedForTest.get(skuType);
+            if (listed != null) purchases.addAll(listed);
         }
         return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), purchases);
     }
 
-    /** The stand-in store takes no payment: the flow ends at once, unpaid, and the listener hears so too. */
+    /**
+     * The stand-in store takes no payment: the flow ends at once, unpaid, and the listener hears so too, unless a
+     * test listed purchases of the type, which the listener then hears were bought.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        List<Purchase> bought;
+        synchronized (BillingClient.class) {
+            bought = listedForTest.get(params.getSkuType());
+        }
+        if (bought != null && !bought.isEmpty()) {
+            BillingResult result = new BillingResult(BillingResponseCode.OK, "");
+            listener.onPurchasesUpdated(result, new ArrayList<>(bought));
+            return result;
+        }
         BillingResult result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE,
                 "No store on this device sells " + params.getSku());
         listener.onPurchasesUpdated(result, null);

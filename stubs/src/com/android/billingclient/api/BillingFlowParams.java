@@ -1,5 +1,5 @@
 /*
- * Stand-in for BillingFlowParams of Google Play's Billing Library (not served here): which SKU to buy.
+ * Stand-in for BillingFlowParams of Google Play's Billing Library (not served here): which SKU of which type to buy.
  */
 package com.android.billingclient.api;
 
@@ -13,6 +13,10 @@ public final class BillingFlowParams {
 
     public String getSku() {
         return sku;
+    }
+
+    public String getSkuType() {
+        return skuType;
     }
 
     public static final class Builder {

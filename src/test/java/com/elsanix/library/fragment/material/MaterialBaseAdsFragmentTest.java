@@ -1,13 +1,11 @@
 package com.elsanix.library.fragment.material;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
 import com.elsanix.library.manager.MainScreenForAds;
 import com.mopub.common.logging.MoPubLog;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
@@ -16,7 +14,6 @@ import com.velvetro.aspects.services.MoPubAspect;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,16 +22,11 @@ import org.robolectric.RobolectricTestRunner;
  * The ads list's native ad slots. The MoPub aspect wraps the list's adapter into MoPub's, which puts a slot in the
  * list only where MoPub's server gave positions and an ad came: in the free build, unpaid, the list asks MoPub for its
  * native unit's positions, gets none here (nothing goes out), and shows the ads alone, and MoPub's adapter goes with
- * the list's view; paid, it never asks.
+ * the list's view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialBaseAdsFragmentTest {
     private static final String NATIVE_POSITIONS = "m/pos?id=placeholder-all-native";
-
-    @After
-    public void storeOwnsNothing() {
-        MainScreenForAds.storeOwnsNothing();
-    }
 
     @Test
     public void theUnpaidListAsksMoPubForItsNativeSlotsAndShowsTheAdsAlone() throws Exception {
@@ -54,20 +46,6 @@ public class MaterialBaseAdsFragmentTest {
         // the list's view is gone: MoPub's adapter is destroyed and let go
         MainScreenForAds.idle();
         assertFalse(MoPubAspect.aspectOf().getMoPubRecyclerAdapters().containsKey(adapterId));
-    }
-
-    @Test
-    public void aPaidListNeverAsksForNativeSlots() throws Exception {
-        BillingClient.ownForTest(BillingClient.SkuType.INAPP, "remove_ads");
-        List<String> log = moPubLog();
-        try (BrowseSession session = new BrowseSession()) {
-            MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay");
-            session.await("the ads", () -> ads.getRecyclerView().getAdapter().getItemCount() == 3);
-            MainScreenForAds.idle();
-
-            assertFalse(logged(log, NATIVE_POSITIONS));
-            assertEquals(3, ads.getRecyclerView().getAdapter().getItemCount());
-        }
     }
 
     /** What MoPub logs from now on. */

@@ -1,7 +1,7 @@
 package com.elsanix.library.view.ads.mopub;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * In the free build, unpaid, the main screen keeps its place for the banner, although no ad comes
- * from outside; once the store says the remove-ads product is owned, the place and the drawer's
- * "Get rid of ads" go.
+ * from outside; a remove-ads purchase that the store lists without a signature that the app's key
+ * verifies leaves the place and the drawer's "Get rid of ads" where they are.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CraigslistApplication_.class)
@@ -53,15 +53,15 @@ public class MoPubViewTest {
     }
 
     @Test
-    public void aPaidMainScreenHasNoBannerPlaceNorGetRidOfAds() throws Exception {
+    public void aRemoveAdsPurchaseWithoutAValidSignatureKeepsTheBannerPlaceAndGetRidOfAds() throws Exception {
         MainScreenForAds.remoteFlag("menu_settings_faq_enable", true);
         BillingClient.ownForTest(BillingClient.SkuType.INAPP, "remove_ads");
 
         main = MainScreenForAds.open();
         MaterialMainActivity_ activity = main.get();
 
-        assertEquals(View.GONE, activity.findViewById(R.id.adsbanner_holder).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adsbanner_holder).getVisibility());
         NavigationView drawer = activity.findViewById(R.id.nav_view);
-        assertFalse(drawer.getMenu().findItem(R.id.nav_get_rid_of_ads).isVisible());
+        assertTrue(drawer.getMenu().findItem(R.id.nav_get_rid_of_ads).isVisible());
     }
 }
