@@ -696,15 +696,8 @@ public class LLAgentsClient {
         // copies the configured values into the client
         public void apply() {
             if (client != null) {
-                Application previous = client.application;
                 client.application = this.application;
-                // the callbacks go to each new application the client is given (a host that builds
-                // one application per run, as a test runner does, gives it more than once), and so do
-                // the plugins: those of the application before end with the calls that still wait in
-                // them for its client id
-                if ((client.configuration == null || previous != client.application) && client.application != null) {
-                    client.breakCalls();
-                    client.pluginsHashMap.clear();
+                if (client.configuration == null && client.application != null) {
                     LLActivityLifecycleCallbacks llActivityLifecycleCallbacks = new LLActivityLifecycleCallbacks(client);
                     client.setLlActivityLifecycleCallbacks(llActivityLifecycleCallbacks);
                     client.application.registerActivityLifecycleCallbacks(llActivityLifecycleCallbacks);

@@ -15,7 +15,6 @@ public final class Prefs {
     private static WeakReference<Context> contextRef;
 
     private UserPreferences_ userPreferences;
-    private WeakReference<Context> preferencesContext = new WeakReference<>(null);
 
     private static class SingletonHolder {
 
@@ -64,16 +63,15 @@ public final class Prefs {
     }
 
     /**
-     * UserPreferences_ reads the preferences of the stored context, and is built again when another
-     * context is stored (a new application, as each run of a test host creates).
+     * The first call fixes the context used by UserPreferences_. Later context changes never
+     * rebuild it.
      */
     public synchronized UserPreferences_ p() {
         Context context = getContext();
 
 
-        if (userPreferences == null || (context != null && context != preferencesContext.get())) {
+        if (userPreferences == null) {
             userPreferences = new UserPreferences_(context);
-            preferencesContext = new WeakReference<>(context);
         }
         return userPreferences;
     }

@@ -51,10 +51,8 @@ public class LeakCanaryAspect {
         // onCreate of classes whose name ends with an underscore is skipped
         if (!sigMethod.endsWith("_.onCreate()")) {
             // Each run replaces the previous watcher, so the second advice always uses the latest
-            // one. LeakCanary installs once per process (a second install throws): a later
-            // application object of the same process, as in a test run, takes the installed one.
-            refWatcher = LeakCanary.installedRefWatcher() != RefWatcher.DISABLED
-                    ? LeakCanary.installedRefWatcher() : LeakCanary.install(VelvetroApplication.getInstanceAlt());
+            // one.
+            refWatcher = LeakCanary.install(VelvetroApplication.getInstanceAlt());
         }
     }
 

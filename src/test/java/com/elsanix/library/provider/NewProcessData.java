@@ -1,14 +1,18 @@
 package com.elsanix.library.provider;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
- * Each test's application starts with the data layer of a new process. The data layer's singletons keep the
- * application they were made with; one test process makes many applications, and the next test's content providers
- * would register their cursors on an earlier application's content resolver (which the app no longer notifies, so
- * lists never reload) and query its databases, which the earlier test closed. Robolectric calls this before it creates each test's application
+ * Each test's application starts with the data layer, and the other singletons that keep the first context they are
+ * given, of a new process. The data layer's singletons keep the application they were made with; one test process
+ * makes many applications, and the next test's content providers would register their cursors on an earlier
+ * application's content resolver (which the app no longer notifies, so lists never reload) and query its databases,
+ * which the earlier test closed. So would the preferences, the files and resources managers, LeakCanary (which
+ * installs once a process) and the agents client (its lifecycle callbacks, and its plugins, whose calls still wait
+ * for the client id of the earlier application). Robolectric calls this before it creates each test's application
  * (registered in META-INF/services).
  */
 public final class NewProcessData implements TestEnvironmentLifecyclePlugin {
@@ -20,20 +24,36 @@ public final class NewProcessData implements TestEnvironmentLifecyclePlugin {
             {"com.elsanix.library.db.DbHelper_", "instance_"},
             {"com.elsanix.library.db.BackpageDbHelper_", "instance_"},
             {"com.elsanix.library.model.sqlite.room.MainDatabase", "INSTANCE"},
+            {"com.elsanix.library.common.Prefs", "contextRef"},
+            {"com.velvetro.utils.common.managers.FileManager", "instance"},
+            {"com.velvetro.utils.common.managers.ResourcesManager", "instance"},
+            {"com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher"},
     };
 
     @Override
     public void onSetupApplicationState() {
         // the test's classes are those of the sandbox, whose loader is the thread's here
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        for (String[] singleton : SINGLETONS) {
-            try {
-                Field instance = Class.forName(singleton[0], false, loader).getDeclaredField(singleton[1]);
-                instance.setAccessible(true);
-                instance.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        try {
+            for (String[] singleton : SINGLETONS) {
+                field(loader, singleton[0], singleton[1]).set(null, null);
             }
+            Class<?> prefs = Class.forName("com.elsanix.library.common.Prefs", true, loader);
+            field(loader, prefs.getName(), "userPreferences").set(prefs.getMethod("i").invoke(null), null);
+            // the agents client ends the calls of its plugins and is configured anew by the next application
+            Class<?> agents = Class.forName("com.elsanix.agents.client.LLAgentsClient", true, loader);
+            Object client = agents.getMethod("getInstance").invoke(null);
+            agents.getMethod("breakCalls").invoke(client);
+            ((Map<?, ?>) field(loader, agents.getName(), "pluginsHashMap").get(client)).clear();
+            field(loader, agents.getName(), "configuration").set(client, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    private static Field field(ClassLoader loader, String type, String name) throws ReflectiveOperationException {
+        Field field = Class.forName(type, false, loader).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

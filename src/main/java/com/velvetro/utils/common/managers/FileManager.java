@@ -29,11 +29,10 @@ public class FileManager {
     }
 
     /**
-     * The first context passed in is kept while it lives and belongs to the same application.
+     * Only the first context passed in is kept.
      */
     public static FileManager getInstance(Context weakContext) {
-        Context kept = instance != null ? instance.getContext() : null;
-        if (kept == null || (weakContext != null && kept.getApplicationContext() != weakContext.getApplicationContext())) {
+        if (instance == null) {
             instance = new FileManager(weakContext);
         }
 

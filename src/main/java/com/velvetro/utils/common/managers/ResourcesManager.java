@@ -35,10 +35,10 @@ public class ResourcesManager {
     }
 
     /**
-     * Only the first context passed in is kept, while its resources live.
+     * Only the first context passed in is kept.
      */
     public static ResourcesManager getInstance(Context weakContext) {
-        if (instance == null || instance.appResources.get() == null) {
+        if (instance == null) {
             instance = new ResourcesManager(weakContext);
         }
 
