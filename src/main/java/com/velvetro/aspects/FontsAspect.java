@@ -206,10 +206,6 @@ public class FontsAspect {
     }
 
     /**
-     * Does nothing when the view is null or no typeface resolves. The view must be a TextView
-     * because of the cast below.
-     */
-    /**
      * The before advice in the form that woven call sites use: runs when a TextView is set to an
      * ACustomFont field, and gives it the font the annotation names.
      */
@@ -217,6 +213,10 @@ public class FontsAspect {
         setCustomFont(joinPoint, textView);
     }
 
+    /**
+     * Does nothing when the view is null or no typeface resolves. The view must be a TextView
+     * because of the cast below.
+     */
     public static void setCustomFont(JoinPoint joinPoint, View view) {
         Context context = null;
         if (view != null) {
