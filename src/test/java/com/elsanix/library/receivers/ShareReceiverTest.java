@@ -53,7 +53,7 @@ public class ShareReceiverTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        String link = RuntimeEnvironment.getApplication().getString(R.string.app_share_app_link);
+        String link = "https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + link));
     }
 
@@ -87,6 +87,6 @@ public class ShareReceiverTest {
 
         Intent text = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains(link));
-        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + activity.getString(R.string.app_share_ad_link)));
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith(" https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
     }
 }
