@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -16,23 +17,23 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Every layout of layouts.txt inflates with the program's theme and holds each view that its screen's code
- * looks up, of the type that the code casts it to. Layouts whose custom views are not in the build yet are
- * listed on stderr and left until they are.
+ * looks up, of the type that the code casts it to; a view class missing from the build is a fault. They inflate in an
+ * activity, as the screens inflate them, whose inflater makes the fragments of their fragment tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
     @Test
     public void layoutsInflateWithTheViewsTheirCodeLooksUp() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.MaterialTheme);
+        Context context = new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+                R.style.MaterialTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> faults = new ArrayList<>();
-        List<String> waiting = new ArrayList<>();
         BufferedReader in = new BufferedReader(new InputStreamReader(
                 getClass().getResourceAsStream("layouts.txt"), "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -46,9 +47,7 @@ public class LayoutsTest {
                 boolean merge = parts.length > 1 && parts[1].equals("merge");
                 root = merge ? inflater.inflate(layout, parent, true) : inflater.inflate(layout, parent, false);
             } catch (RuntimeException e) {
-                String missing = missingClass(e);
-                if (missing != null) waiting.add(name + " (" + missing + ")");
-                else faults.add(name + ": " + rootCause(e));
+                faults.add(name + ": " + rootCause(e));
                 continue;
             }
             for (int i = 1; i < parts.length; i++) {
@@ -59,13 +58,12 @@ public class LayoutsTest {
                 try {
                     type = Class.forName(check[1]);
                 } catch (ClassNotFoundException e) {
-                    waiting.add(name + "/" + check[0] + " (" + check[1] + ")");
+                    faults.add(name + ": " + check[0] + "'s class " + check[1] + " is not in the build");
                     continue;
                 }
                 if (!type.isInstance(view)) faults.add(name + ": " + check[0] + " is " + view + ", not a " + check[1]);
             }
         }
-        if (!waiting.isEmpty()) System.err.println("Views not in the build yet: " + waiting);
         assertEquals(new ArrayList<String>(), faults);
     }
 
@@ -75,12 +73,5 @@ public class LayoutsTest {
         while (root.getCause() != null) root = root.getCause();
         StackTraceElement[] trace = root.getStackTrace();
         return root + (trace.length > 0 ? " at " + trace[0] : "");
-    }
-
-    private static String missingClass(Throwable e) {
-        for (Throwable t = e; t != null; t = t.getCause()) {
-            if (t instanceof ClassNotFoundException || t instanceof NoClassDefFoundError) return t.getMessage();
-        }
-        return null;
     }
 }
