@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
-import com.elsanix.library.receivers.RateThisApp;
 import com.velvetro.aspects.classes.RateUsDialog;
 import com.velvetro.aspects.core.R;
 
@@ -37,11 +36,6 @@ public class RateAppAspectTest {
         RateAppAspect.aspectOf().showRateDialog(activity, prefs.edit());
         shadowOf(Looper.getMainLooper()).idle();
         RateUsDialog dialog = (RateUsDialog) activity.getFragmentManager().findFragmentByTag("RateUsDialog");
-        // ReceiversConfig builds its receivers once a process (at its static initialisation), and
-        // every test has a new application: register this one's rate receiver as that does
-        if (!shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent(activity.getPackageName() + ".ACTION_RATE_THIS_APP"))) {
-            new RateThisApp();
-        }
         dialog.getDialog().findViewById(R.id.rateus_button).performClick();
 
         Intent intent = null;
