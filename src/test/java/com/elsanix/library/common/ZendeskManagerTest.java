@@ -3,21 +3,26 @@ package com.elsanix.library.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
+import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.manager.MainScreenForAds;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import zendesk.configurations.ConfigurationActivity;
 import zendesk.support.guide.HelpCenterActivity;
 import zendesk.support.requestlist.RequestListActivity;
 
@@ -29,23 +34,32 @@ import zendesk.support.requestlist.RequestListActivity;
 public class ZendeskManagerTest {
 
 
-    /** The text of the support screen that the intent opens. */
-    private static String screen(Class<? extends ConfigurationActivity> type, Intent intent) {
-        ConfigurationActivity screen = Robolectric.buildActivity(type, intent).setup().get();
+    /** The text of a support screen. */
+    private static String text(Activity screen) {
         ScrollView scroll = (ScrollView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         return ((TextView) scroll.getChildAt(0)).getText().toString();
     }
 
     @Test
-    public void faqOpensTheHelpCenter() throws InterruptedException {
-        Intent intent = AppLauncher.selectDrawerItem(PageType.faqs);
-        assertEquals(HelpCenterActivity.class.getName(), intent.getComponent().getClassName());
+    public void theRemoteFlagShowsTheFaqWhichOpensTheHelpCenterWithTheDeviceFields() throws InterruptedException {
+        MainScreenForAds.remoteFlag("menu_settings_faq_enable", true);
+        AppLauncher launcher = new AppLauncher();
+        MaterialMainActivity_ main = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+        MainScreenForAds.idle();
+        Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        assertTrue(drawer.findItem(R.id.nav_faqs).isVisible());
+
+        assertTrue(drawer.performIdentifierAction(R.id.nav_faqs, 0));
+        Activity help = launcher.next();
+        assertEquals(HelpCenterActivity.class, help.getClass());
+        assertTrue(text(help).contains(Build.MANUFACTURER + " " + Build.MODEL));
     }
 
     @Test
     public void contactUsOpensMyRequestsWithTheDeviceFields() throws InterruptedException {
         Intent intent = AppLauncher.selectDrawerItem(PageType.contactUs);
         assertEquals(RequestListActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(screen(RequestListActivity.class, intent).contains(Build.MANUFACTURER + " " + Build.MODEL));
+        assertTrue(text(Robolectric.buildActivity(RequestListActivity.class, intent).setup().get())
+                .contains(Build.MANUFACTURER + " " + Build.MODEL));
     }
 }
