@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.elsanix.library.R;
 import com.elsanix.library.fragment.material.BrowseSession;
+import com.elsanix.library.provider.ContentProvidersHelper;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The reply templates from the main screen's drawer: the list, and the editor that creates a template.
@@ -57,7 +59,9 @@ public class ReplyTemplatesListFragmentTest {
     public void aTemplateWithoutTitleIsNotSavedAndTheEditorStays() {
         EditReplyTemplateFragment editor = startATemplate("  ", "no title");
 
-        session.await("the save to settle", () -> true);
+        String notSaved = session.main.getString(R.string.fragment_edit_reply_template_not_saved);
+        session.await("the not-saved message", () -> notSaved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ContentProvidersHelper.replyTemplates().count());
         assertEquals(editor, session.page(EditReplyTemplateFragment.class));
     }
 }
