@@ -1,5 +1,6 @@
 package com.elsanix.library;
 
+import static com.elsanix.library.fragment.material.BrowseSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -109,16 +109,6 @@ public class CraigMessagingServiceTest {
         ReflectionHelpers.setStaticField(Trackers.class, "sInstance", null); // they watch the test's network
     }
 
-    private static <T> T await(Callable<T> condition) throws Exception {
-        for (int i = 0; i < 1200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = condition.call();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
-
     private void deliver(String payload) throws Exception {
         RemoteMessage message = new RemoteMessage.Builder("sender@gcm.googleapis.com").addData("payload", payload).build();
         fcm.submit(() -> service.onMessageReceived(message)).get();
@@ -139,7 +129,8 @@ public class CraigMessagingServiceTest {
         String category = fcm.submit(() -> ContentProvidersHelper.categories().byHref(href).getAbbr()).get();
         search.setAgentId(fcm.submit(() -> plugin.create(search, category, "one_per_hour").getId()).get());
         ContentProvidersHelper.savedSearches().save(search); // in the background
-        return await(() -> fcm.submit(() -> ContentProvidersHelper.savedSearches().byAgentId(search.getAgentId())).get());
+        return await("the agent's saved search", 30_000,
+                () -> fcm.submit(() -> ContentProvidersHelper.savedSearches().byAgentId(search.getAgentId())).get());
     }
 
     /** The notifications that the app shows, less the group summaries. */
@@ -157,11 +148,11 @@ public class CraigMessagingServiceTest {
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         fcm.submit(() -> service.onNewToken("token-1"));
 
-        String clientId = await(() -> {
+        String clientId = await("the client id", 30_000, () -> {
             String id = LLAgentsClient.getInstance().getClientId();
             return id.isEmpty() ? null : id;
         });
-        Map<String, Object> settings = await(() -> {
+        Map<String, Object> settings = await("the device's settings with its token", 30_000, () -> {
             Map<String, Object> kept = agents.settingsOf(clientId);
             return "token-1".equals(kept.get("device_push_token")) ? kept : null;
         });
@@ -184,11 +175,11 @@ public class CraigMessagingServiceTest {
         assertEquals(SplashActivity_.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
 
         Robolectric.buildActivity(SplashActivity_.class, tap).setup();
-        Map<String, Object> ack = await(() -> agents.acks().isEmpty() ? null : agents.acks().get(0));
+        Map<String, Object> ack = await("the push's acknowledgement", 30_000, () -> agents.acks().isEmpty() ? null : agents.acks().get(0));
         assertEquals("c-1", ack.get("campaign_id"));
         assertEquals("n-1", ack.get("notification_id"));
         assertEquals(clientId, ack.get("client_id"));
-        assertNotNull(await(() -> shadowOf(app).getNextStartedActivity()));
+        assertNotNull(await("the screen the tap opens", 30_000, () -> shadowOf(app).getNextStartedActivity()));
     }
 
     @Test
@@ -233,7 +224,7 @@ public class CraigMessagingServiceTest {
         WorkManager works = WorkManager.getInstance(app);
         works.pruneWork().getResult().get(); // forgets the works that ran before
         deliver(payload);
-        List<WorkInfo> done = await(() -> {
+        List<WorkInfo> done = await("the agents' works", 30_000, () -> {
             List<WorkInfo> infos = works.getWorkInfosByTag("user_agents").get();
             for (WorkInfo info : infos) if (!info.getState().isFinished()) return null;
             return infos.size() == agents ? infos : null;
@@ -271,7 +262,7 @@ public class CraigMessagingServiceTest {
         deliver(savedSearchesPush("atlantis")); // an area that the site does not have
         WorkManager works = WorkManager.getInstance(app);
 
-        await(() -> { // each ran once and waits for its next run
+        await("the agents' works, each run once and waiting for its next run", 30_000, () -> {
             List<WorkInfo> infos = works.getWorkInfosByTag("user_agents").get();
             for (WorkInfo info : infos) if (info.getState() != WorkInfo.State.ENQUEUED || info.getRunAttemptCount() != 1) return false;
             return infos.size() == 3;

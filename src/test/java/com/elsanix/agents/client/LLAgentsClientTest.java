@@ -1,5 +1,6 @@
 package com.elsanix.agents.client;
 
+import static com.elsanix.library.fragment.material.BrowseSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.elsanix.agents.plugin.register.RegisterRestPlugin;
@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -54,27 +53,16 @@ public class LLAgentsClientTest {
         return app;
     }
 
-    /** Runs the main looper until the condition holds (the client works on its own threads). */
-    static <T> T await(Callable<T> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = condition.call();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
-
     @Test
     public void sessionStartRegistersTheDeviceAndSendsItsSettings() throws Exception {
         configure(AgentsServer.DEFAULT_SECRET);
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
 
-        String clientId = await(() -> {
+        String clientId = await("the client id", 10_000, () -> {
             String id = LLAgentsClient.getInstance().getClientId();
             return id.isEmpty() ? null : id;
         });
-        Map<String, Object> settings = await(() -> {
+        Map<String, Object> settings = await("the device's settings", 10_000, () -> {
             Map<String, Object> kept = server.settingsOf(clientId);
             return kept.containsKey("attributes") ? kept : null;
         });

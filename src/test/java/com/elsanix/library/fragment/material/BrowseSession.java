@@ -27,6 +27,7 @@ import com.elsanix.library.provider.ContentProvidersHelper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -175,19 +176,32 @@ public final class BrowseSession implements AutoCloseable {
 
     /** The same, for as long as given. */
     public void await(String what, long timeout, BooleanSupplier condition) {
+        try {
+            await(what, timeout, (Callable<Boolean>) condition::getAsBoolean);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; page " + page(Fragment.class), e);
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock going on, until the condition gives a value (neither null nor false), and
+     * returns it. The tests without a main screen wait with this too.
+     */
+    public static <T> T await(String what, long timeout, Callable<T> condition) {
         long end = System.currentTimeMillis() + timeout;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
             try {
+                T value = condition.call();
+                if (value != null && !Boolean.FALSE.equals(value)) {
+                    return value;
+                }
                 Thread.sleep(20);
-            } catch (InterruptedException e) {
+            } catch (Exception e) {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out waiting for " + what + "; page " + page(Fragment.class));
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** The page of the main screen, when it is of the type and has its view. */
