@@ -56,6 +56,8 @@ public class StartRunner {
         AgentsServer agents = new AgentsServer(AgentsServer.DEFAULT_SECRET).start(8490);
         S3Server s3 = new S3Server(new File("target/s3").toPath()).start(8491);
         System.out.println("stand-ins: site " + site.baseUrl() + ", agents " + agents.root() + ", S3 " + s3.endpoint());
+        // the app's S3 client (data maps, logs upload) reaches the S3 stand-in through its setting
+        System.setProperty("s3.endpoint", s3.endpoint());
         // the app reaches the site (and passes the agents' calls) through its own proxy setting
         Prefs.i().p().proxyEnabled().put(true);
         Prefs.i().p().proxyHost().put("127.0.0.1");

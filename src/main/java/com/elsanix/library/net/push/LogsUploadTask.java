@@ -46,9 +46,12 @@ public final class LogsUploadTask extends Thread {
                             });
 
                     AmazonS3 asClient = new AmazonS3Client(provider);
-                    // the S3 endpoint is a setting that points at a stand-in on this machine
-                    asClient.setEndpoint(System.getProperty("logs.s3.endpoint", "http://127.0.0.1:8491"));
-                    asClient.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+                    // S3 itself, unless the setting s3.endpoint names another server (the S3 stand-in)
+                    String endpoint = System.getProperty("s3.endpoint");
+                    if (endpoint != null) {
+                        asClient.setEndpoint(endpoint);
+                        asClient.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+                    }
                     // The key is the client id plus ".txt", so each later upload from the same
                     // client replaces the object at that key.
                     asClient.putObject(push.getBucket(), LLAgentsClient.getInstance().getClientId()

@@ -1,60 +1,60 @@
 package com.elsanix.library.net.push;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.common.LLPrefs;
-import com.elsanix.library.model.push.LogsPushNotification;
-import com.velvetro.utils.common.managers.FileManager;
+import com.elsanix.library.CraigMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import s3.S3Server;
 
+/**
+ * A logs push, delivered to the messaging service as the system delivers it (off the main thread), has the app
+ * upload the log it keeps of the pushes it got to the push's bucket, under the device's client id, on the S3 server
+ * that the setting s3.endpoint names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogsUploadTaskTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private S3Server s3;
-
-    @Before
-    public void startServer() throws Exception {
-        s3 = new S3Server(folder.getRoot().toPath()).start(0);
-        System.setProperty("logs.s3.endpoint", s3.endpoint());
-    }
-
-    @After
-    public void stopServer() {
-        s3.stop();
-        System.clearProperty("logs.s3.endpoint");
-    }
 
     @Test
-    public void theLogFileThatAPushNamesGoesToItsBucketUnderTheClientId() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LLAgentsClient.getInstance().configure().app(app).apply();
-        LLPrefs.i().setClientId(app, "client-7");
-        Files.write(FileManager.getInstance(app).getTempFile("notifications_logs.txt").toPath(),
-                "on message recived\n".getBytes(StandardCharsets.UTF_8));
+    public void aLogsPushUploadsTheLogOfThePushesToItsBucketUnderTheClientId() throws Exception {
+        S3Server s3 = new S3Server(folder.getRoot().toPath()).start(0);
+        System.setProperty("s3.endpoint", s3.endpoint());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            LLPrefs.i().setClientId(app, "client-7");
+            CraigMessagingService service = Robolectric.setupService(CraigMessagingService.class);
+            RemoteMessage push = new RemoteMessage.Builder("sender@gcm.googleapis.com").addData("payload",
+                    "{\"origin\":\"logs\",\"file_name\":\"notifications_logs.txt\",\"bucket\":\"app-logs\"}").build();
+            Thread fcm = new Thread(() -> service.onMessageReceived(push));
+            fcm.start();
+            fcm.join();
 
-        LogsUploadTask task = new LogsUploadTask(LogsPushNotification.fromData(
-                "{\"origin\":\"logs\",\"file_name\":\"notifications_logs.txt\",\"bucket\":\"app-logs\"}"));
-        task.start();
-        task.join();
-
-        assertEquals("on message recived\n",
-                new String(Files.readAllBytes(s3.object("app-logs", "client-7.txt")), StandardCharsets.UTF_8));
+            String uploaded = "";
+            for (int i = 0; i < 400 && !uploaded.contains("\"bucket\":\"app-logs\""); i++) {
+                Thread.sleep(25);
+                Path object = s3.object("app-logs", "client-7.txt");
+                uploaded = object != null ? new String(Files.readAllBytes(object), StandardCharsets.UTF_8) : "";
+            }
+            assertTrue(uploaded, uploaded.startsWith("on message recived\n{payload="));
+        } finally {
+            s3.stop(); // the setting stays on this machine
+        }
     }
 }
