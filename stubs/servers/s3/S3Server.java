@@ -15,12 +15,13 @@ import java.security.MessageDigest;
 
 /**
  * Stand-in for Amazon S3 (stubs/servers/s3): a small HTTP server on the loopback address that keeps each object put
- * to it (path style, PUT /BUCKET/KEY) as the file DIR/BUCKET/KEY and gives it back on GET. It answers the ETag (the
- * MD5 of the content) that the AWS client checks; it takes the signature as it comes (the app's keys are
- * placeholders) and reads an "aws-chunked" body as the client may send one.
+ * to it (path style, PUT /BUCKET/KEY) as the file DIR/BUCKET/KEY and gives the files of DIR back on GET (the app's
+ * data maps and stylesheets from DIR/schemas). It answers the ETag (the MD5 of the content) that the AWS client
+ * checks, and a GET whose If-None-Match names that ETag with 304 (not modified); it takes the signature as it comes
+ * (the app's keys are placeholders) and reads an "aws-chunked" body as the client may send one.
  * <p>
- * Run: {@code java stubs/servers/s3/S3Server.java [port [dir]]} (default 8491 and target/s3); the app's logs upload
- * reaches it through the AWS client's endpoint (-Dlogs.s3.endpoint, default http://127.0.0.1:8491). Tests call
+ * Run: {@code java stubs/servers/s3/S3Server.java [port [dir]]} (default 8491 and target/s3); the app (its logs
+ * upload, its data maps) reaches it when the setting -Ds3.endpoint names it (http://127.0.0.1:8491). Tests call
  * {@link #start(int)} and {@link #stop()}.
  */
 public final class S3Server {
@@ -72,8 +73,14 @@ public final class S3Server {
                 ex.sendResponseHeaders(200, -1);
             } else if (ex.getRequestMethod().equals("GET") && Files.exists(file)) {
                 byte[] body = Files.readAllBytes(file);
-                ex.sendResponseHeaders(200, body.length);
-                ex.getResponseBody().write(body);
+                String etag = md5(body);
+                ex.getResponseHeaders().set("ETag", "\"" + etag + "\"");
+                if (etag.equals(String.valueOf(ex.getRequestHeaders().getFirst("If-None-Match")).replace("\"", ""))) {
+                    ex.sendResponseHeaders(304, -1);
+                } else {
+                    ex.sendResponseHeaders(200, body.length);
+                    ex.getResponseBody().write(body);
+                }
             } else {
                 ex.sendResponseHeaders(404, -1);
             }

@@ -2,27 +2,39 @@ package com.velvetro.aspects.services;
 
 import android.content.Context;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
+import com.amazonaws.services.s3.model.GetObjectRequest;
+import com.amazonaws.util.BinaryUtils;
+import com.amazonaws.util.Md5Utils;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.utils.common.helpers.Logger;
-import com.velvetro.utils.common.helpers.StreamUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Files of an S3 bucket as the app keeps them: key K of bucket B is the file B/K in the app's
- * files folder. The bucket's server is not known, so the copy of a key is taken from the
- * app's assets (B/K) the first time it is asked for; a file put there later replaces it.
+ * files folder, which the data maps observer watches. The first time a key is asked for in a
+ * process, the file is handed out as it is, and the key is fetched from S3 on the aspect's own
+ * thread unless S3 holds the same version (its ETag is the MD5 of the file); another version is
+ * moved over the file in one step, for the next reader. S3 is reached through the AWS client,
+ * without keys; the setting s3.endpoint (a system property) points the client at another server.
  */
 public class S3Aspect {
 
     private static final String TAG = "S3Aspect";
+
+    private final Set<String> fetched = Collections.synchronizedSet(new HashSet<String>());
+    private final Executor fetcher = Executors.newSingleThreadExecutor();
 
     void ajc$pointcut$$methodCalls() {
     }
@@ -36,39 +48,57 @@ public class S3Aspect {
     }
 
     /**
-     * The local copy of key in bucket; null without an application.
+     * The local copy of key in bucket, which may not exist yet; null without an application.
      */
-    public File dstFile(String bucket, String key) {
-        Context context = VelvetroApplication.getInstanceAlt();
+    public File dstFile(final String bucket, final String key) {
+        final Context context = VelvetroApplication.getInstanceAlt();
         if (context == null || bucket == null || key == null) {
             return null;
         }
-        File file = new File(new File(context.getFilesDir(), bucket), key);
-        if (!file.exists()) {
-            copyAsset(context, bucket + "/" + key, file);
+        final File file = new File(new File(context.getFilesDir(), bucket), key);
+        if (fetched.add(file.getPath())) {
+            fetcher.execute(new Runnable() {
+                @Override
+                public void run() {
+                    fetch(context, bucket, key, file);
+                }
+            });
         }
         return file;
     }
 
-    private void copyAsset(Context context, String asset, File file) {
-        InputStream in = null;
-        OutputStream out = null;
+    private void fetch(Context context, String bucket, String key, File file) {
+        File download = null;
         try {
-            in = context.getAssets().open(asset);
-            file.getParentFile().mkdirs();
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            GetObjectRequest request = new GetObjectRequest(bucket, key);
+            if (file.exists()) {
+                request.withNonmatchingETagConstraint(BinaryUtils.toHex(Md5Utils.computeMD5Hash(file)));
             }
-        } catch (IOException e) {
-            if (VelvetroApplication.DEBUG) Logger.d(TAG, "No copy of " + asset);
-            file.delete();
+            download = File.createTempFile(key, null, context.getCacheDir());
+            // null when S3 holds the version the file has
+            if (client().getObject(request, download) != null) {
+                file.getParentFile().mkdirs();
+                if (download.renameTo(file) && VelvetroApplication.DEBUG) {
+                    Logger.d(TAG, "New version of " + bucket + "/" + key);
+                }
+            }
+        } catch (Exception e) {
+            if (VelvetroApplication.DEBUG) Logger.d(TAG, "No version of " + bucket + "/" + key + " from S3: " + e);
         } finally {
-            StreamUtils.silentClose(in);
-            StreamUtils.silentClose(out);
+            if (download != null) {
+                download.delete();
+            }
         }
+    }
+
+    private static AmazonS3Client client() {
+        AmazonS3Client client = new AmazonS3Client(new AnonymousAWSCredentials());
+        String endpoint = System.getProperty("s3.endpoint");
+        if (endpoint != null) {
+            client.setEndpoint(endpoint);
+            client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        }
+        return client;
     }
 
     public static S3Aspect ajc$perSingletonInstance;
