@@ -318,13 +318,13 @@ public abstract class CraigslistApplication extends VelvetroApplication {
     }
 
     /**
-     * Copies the stylesheets, in the background, when the files folder does not hold them yet.
+     * Copies the shipped data maps and stylesheets when the files folder does not hold them yet,
+     * before anything reads them: the parsers read the stylesheets there only, and the S3 aspect
+     * brings other versions of them later.
      */
-    @ABackground
     public void copySchemasDirAfterCheck() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
-        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
-                new CraigslistApplication$AjcClosure9(new Object[]{this, joinPoint}), joinPoint);
+        copySchemasDirAfterCheck_aroundBody8(this, joinPoint);
     }
 
     static final void copySchemasDirAfterCheck_aroundBody8(CraigslistApplication application, JoinPoint joinPoint) {

@@ -29,7 +29,7 @@ public class DataMapsFileObserverTest {
         Context context = RuntimeEnvironment.getApplication();
         File stylesheet = new File(new File(context.getFilesDir(), "schemas"), "listings_search.xsl");
         stylesheet.getParentFile().mkdirs();
-        // the application may already have copied its stylesheets there at its start
+        // the application copied its stylesheets there at its start
         stylesheet.createNewFile();
         assertTrue(stylesheet.exists());
 
