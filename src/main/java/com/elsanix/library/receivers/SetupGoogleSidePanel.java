@@ -480,7 +480,7 @@ public final class SetupGoogleSidePanel {
     }
 
     /**
-     * setupGoogleSidePanel must run first, since a null navigationView returns early. A new
+     * setupGoogleSidePanel must run first, since it wires the drawer's items. A new
      * MenuItemBadgeView is created before any early return, so unsubscribeFromSideMenu always
      * finds one after this call.
      */
@@ -496,6 +496,11 @@ public final class SetupGoogleSidePanel {
         Logger.d(TAG, "subscribeToSideMenu: activity is not null");
 
         BaseActivity activity = (BaseActivity) sender;
+
+        // unsubscribeFromSideMenu (onPause) dropped the view: a resumed screen finds it again
+        if (navigationView == null) {
+            navigationView = activity.findViewById(R.id.nav_view);
+        }
 
         if (navigationView == null) {
             return;

@@ -155,9 +155,10 @@ class AccountsInteractorImpl(
         val accountManager = accountManager
         val pass = StringBuilder(password).toString()
         // addAccountExplicitly returns false when the account already exists; the password is then
-        // updated instead.
+        // updated instead, and the list is sent as no account change of the system will.
         if (!accountManager.addAccountExplicitly(account, pass, null)) {
             accountManager.setPassword(account, pass)
+            notifyAccountsChanges()
         }
         CraigslistAccountsManager.setAccountEmailsDisabled(account, !shareEmail)
         // This listener only logs what iterateWithKey reports.
@@ -289,7 +290,12 @@ class AccountsInteractorImpl(
         }
     }
 
-    override fun signInForm() = apiClient.loginHome()
+    override fun signInForm(): PostResultContainer {
+        // wait until a running sign-out has finished: the site answers a session it still holds
+        // with the account's home page, and a late sign-out would end the next session
+        while (signOutWaiter.get()) Thread.yield()
+        return apiClient.loginHome()
+    }
 
     override fun signOut() {
         signOutThenNotify()

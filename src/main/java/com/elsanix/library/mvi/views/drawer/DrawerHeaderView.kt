@@ -208,12 +208,15 @@ open class DrawerHeaderView @JvmOverloads constructor(context: Context,
     }
 
     private fun renderSwitchAccountState() {
-        // Arms the next attach to emit a sign-in intent.
+        // Arms the sign-in intent: sent now while the header is attached, else on the next attach.
         signInFlag.set(true)
         accountViewIconToggleButton.isChecked = false
         renderCleanState()
         accountViewText.isEnabled = false
         accountViewText.setText(R.string.common_please_wait)
         onActionObserver.onNext(Unit)
+        if (isAttachedToWindow && signInFlag.getAndSet(false)) {
+            signInObserver.onNext(Unit)
+        }
     }
 }
