@@ -36,7 +36,8 @@ import java.util.stream.Collectors;
  * Stand-in for the classifieds site (stubs/servers/site): a small HTTP server on the loopback address that holds a
  * few areas, categories, ads and accounts (the files in data/ beside it) and answers the pages the app asks for:
  * search results, ad pages, reply and contact info (with a captcha step for ads marked so), flagging, login, logout,
- * sign-up, password reset, account home with postings and drafts, the posting steps, suggestions and counts. Pages
+ * sign-up, password reset, change password, deactivate account, account home with postings and drafts, the posting
+ * steps, suggestions and counts. Pages
  * are plain HTML that the stylesheets in src/main/assets/schemas read; every answer is computed from the data and
  * from what was posted, so a published ad is found by later searches.
  * <p>
@@ -252,7 +253,12 @@ public final class SiteServer {
                 case "suggest": suggest(rq); break;
                 case "captcha": captcha(rq); break;
                 case "about": bestOf(rq); break;
-                case "login": if ("home".equals(rq.seg(1))) home(rq); else login(rq); break;
+                case "login":
+                    if ("home".equals(rq.seg(1))) home(rq);
+                    else if ("changepassword".equals(rq.seg(1))) changePassword(rq);
+                    else if ("deactivate".equals(rq.seg(1))) deactivate(rq);
+                    else login(rq);
+                    break;
                 case "logout": logout(rq); break;
                 case "signup": signup(rq); break;
                 case "reset": reset(rq); break;
@@ -581,6 +587,49 @@ public final class SiteServer {
                 input("submit", "go", "reset password", "reset password", false, false));
         if ("POST".equals(rq.method) && accounts.containsKey(email)) dispatch(rq, "PostThanksPanel", "A link to reset the password was sent to " + email + ".", null);
         else dispatch(rq, "PostForgetPasswordForm", null, "POST".equals(rq.method) ? "No account uses that email address." : null, resetForm);
+    }
+
+    /**
+     * The account's change-password page, a web page that the app shows as it is: its form posts the current and the
+     * new password; without a session, the login form.
+     */
+    private void changePassword(Request rq) throws IOException {
+        String account = rq.account();
+        if (account == null) { dispatch(rq, "PostLoginForm", null, null, loginForm(rq, "")); return; }
+        String error = null;
+        if ("POST".equals(rq.method)) {
+            error = !rq.arg("currentPassword").equals(accounts.get(account)) ? "The current password is not right."
+                    : rq.arg("newPassword").length() < 6 ? "The password needs at least 6 characters." : null;
+            if (error == null) {
+                accounts.put(account, rq.arg("newPassword"));
+                page(rq, 200, "Password changed", "<div class=\"message\">The password of " + esc(account) + " has been changed.</div>");
+                return;
+            }
+        }
+        page(rq, 200, "Change password", (error != null ? "<div class=\"error\">" + esc(error) + "</div>\n" : "")
+                + form(rq.base + "/login/changepassword", "post", null, "", input("password", "currentPassword", "current password", "", false, false),
+                input("password", "newPassword", "new password", "", true, false), input("submit", "go", "change password", "change password", false, false)));
+    }
+
+    /**
+     * The account's deactivate page, a web page that the app shows as it is: its form, posted, ends the account, its
+     * sessions and its postings; without a session, the login form.
+     */
+    private void deactivate(Request rq) throws IOException {
+        String account = rq.account();
+        if (account == null) { dispatch(rq, "PostLoginForm", null, null, loginForm(rq, "")); return; }
+        if ("POST".equals(rq.method) && "yes".equals(rq.arg("confirm"))) {
+            accounts.remove(account);
+            sessions.values().removeIf(account::equals);
+            for (Ad ad : ads.values()) if (account.equals(ad.owner)) ad.expired = true;
+            drafts.values().removeIf(d -> account.equals(d.owner));
+            rq.setCookies.add("cl_session=; Path=/; Max-Age=0");
+            page(rq, 200, "Account deactivated", "<div class=\"message\">The account " + esc(account) + " has been deactivated.</div>");
+            return;
+        }
+        page(rq, 200, "Deactivate account", "<div class=\"message\">Deactivate the account " + esc(account) + "? Its postings will be deleted.</div>\n"
+                + form(rq.base + "/login/deactivate", "post", null, "", input("hidden", "confirm", null, "yes", false, false),
+                input("submit", "go", "deactivate account", "deactivate account", false, false)));
     }
 
     /** Account home: the postings of the account, or its drafts with show_tab=drafts; the login form without a session. */

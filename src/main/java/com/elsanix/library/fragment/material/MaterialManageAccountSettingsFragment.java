@@ -102,7 +102,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
         return showWebPage(url, Integer.MAX_VALUE);
     }
 
-    @AFragmentsTransition(page = R.string.page_material_webview, target = R.id.fragment_container, stack = true, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_web, target = R.id.activity_frame, stack = true, uniquePage = true)
     private Bundle showWebPage(String url, int maxRedirects) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_URL", url);
