@@ -21,18 +21,15 @@ import androidx.fragment.app.Fragment;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.WebViewActivity_;
 import com.elsanix.library.activity.material.MaterialMainActivity;
-import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.fragment.PostConfirmFragment;
 import com.elsanix.library.fragment.PostImageUploadFragment;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.ContentSourceConfig_;
-import com.elsanix.library.model.PostFieldData;
-import com.elsanix.library.model.PostFormData;
-import com.elsanix.library.model.PostResultContainer;
+import com.elsanix.library.mvi.views.drawer.DrawerHeaderSession;
 import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.net.ApiClient_;
-import com.elsanix.library.provider.ContentProvidersHelper;
+import com.google.android.material.navigation.NavigationView;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
 
 import java.io.File;
@@ -50,7 +47,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
- * with the stand-in's account: the area, the category, the fields, an image, the preview, publishing; a missing
+ * from the drawer header with the stand-in's account: from the drawer's "Post an ad", the area, the category, the fields, an image, the preview, publishing; a missing
  * required field; a posting left unfinished as a draft; a posting edited or deleted from the postings; the prohibited-items link
  * of the posting page; the map step of a housing posting; the switch to the web page of the posting step, back, and a
  * posting done there.
@@ -59,39 +56,28 @@ import org.robolectric.fakes.RoboMenuItem;
 public class MaterialUniversalPostFragmentTest {
     /** The site as the app names it; the proxy setting takes it to the stand-in. */
     private static final String SITE = "http://127.0.0.1";
+    private DrawerHeaderSession main;
     private BrowseSession session;
     private MaterialMainActivity activity;
 
     @After
     public void closeTheMainScreen() {
-        session.close();
+        main.close();
     }
 
     @Before
-    public void openTheMainScreenAndSignIn() throws Exception {
+    public void openTheMainScreenAndSignInFromTheHeader() throws Exception {
         // as installed anew: no page states kept from an earlier test's pages (the store outlives the process), native pages
         com.velvetro.aspects.classes.FragmentsStatesStorage.getInstance().gc();
         com.elsanix.library.manager.NavigationHelper.setPermanentWebView(false);
-        session = new BrowseSession();
+        main = new DrawerHeaderSession();
+        session = main.session;
         activity = (MaterialMainActivity) session.main;
-        ApiClient api = ApiClient_.getInstance_(RuntimeEnvironment.getApplication());
-        PostFormData login = new PostFormData();
-        login.setActionUrl(SITE + "/login");
-        login.setMethod("get");
-        PostFormData form = ((PostResultContainer) api.form(login, PostResultContainerResponse.class, PostResultContainer.class)).getModel();
-        for (PostFieldData field : form.getFields()) {
-            if (field.getFieldType() == PostFieldData.FieldType.email) field.setValue("anna@example.com");
-            if (field.getFieldType() == PostFieldData.FieldType.password) field.setValue("secret1");
-        }
-        assertEquals(PostResultContainer.PostResultType.PostLoggedIn, api.loginForm(form).getType());
-
-        // the area the user chose before: the posting starts in it
-        // (the area is read on a background thread, as Room asks; it is marked on the main thread, where the analytics
-        // call that the provider makes does not wait for the push agent's client id)
-        java.util.concurrent.FutureTask<com.elsanix.library.model.Location> area =
-                new java.util.concurrent.FutureTask<>(() -> ContentProvidersHelper.locations().queryLocation(SITE + "/sfbay"));
-        new Thread(area).start();
-        ContentProvidersHelper.flocations().insertOrUpdate(area.get(), true);
+        main.addAccount();
+        main.signIn("anna@example.com", "secret1");
+        main.headerShows("anna@example.com");
+        // the areas the user chose before: the posting asks in which of them
+        session.favoriteAreas(SITE + "/sfbay", SITE + "/newyork");
     }
 
     /**
@@ -137,10 +123,18 @@ public class MaterialUniversalPostFragmentTest {
         ((EditText) find(field, v -> v instanceof EditText)).setText(text);
     }
 
+    /** The drawer's "Post an ad", and a tap on the area on the post areas page: the posting's categories. */
+    private MaterialPostCategoriesFragment openTheCategories() {
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_create_post, 0);
+        MaterialPostLocationsFragment areas = page(R.id.activity_frame, MaterialPostLocationsFragment.class,
+                f -> withText(f.getView(), "SF Bay Area (California)") != null);
+        tap(areas.getView(), "SF Bay Area (California)");
+        return page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class, f -> withText(f.getView(), "bicycles") != null);
+    }
+
     private MaterialPostFormFragment openTheForm() {
-        activity.drawerItemSelected(null, PageType.post, false);
-        MaterialPostCategoriesFragment categories = page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class,
-                f -> withText(f.getView(), "bicycles") != null);
+        MaterialPostCategoriesFragment categories = openTheCategories();
         tap(categories.getView(), "bicycles");
         return page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
     }
@@ -242,9 +236,7 @@ public class MaterialUniversalPostFragmentTest {
 
     @Test
     public void aHousingPostingTakesItsPlaceFromTheMapStep() throws Exception {
-        activity.drawerItemSelected(null, PageType.post, false);
-        MaterialPostCategoriesFragment categories = page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class,
-                f -> withText(f.getView(), "bicycles") != null);
+        MaterialPostCategoriesFragment categories = openTheCategories();
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(categories.getView(),
                 v -> v instanceof androidx.recyclerview.widget.RecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -302,8 +294,7 @@ public class MaterialUniversalPostFragmentTest {
         java.lang.reflect.Method done = bridge.getClass().getMethod("showDoneMenuItem");
         done.setAccessible(true);
         done.invoke(bridge);
-        session.await("the posted notice", () -> activity.getString(R.string.fragment_post_posted_successfully)
-                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        session.await("the posted notice", () -> org.robolectric.shadows.ShadowToast.showedToast(activity.getString(R.string.fragment_post_posted_successfully)));
         page(R.id.activity_frame, MaterialCategoriesFragment.class, f -> true);
     }
 
@@ -361,9 +352,7 @@ public class MaterialUniversalPostFragmentTest {
 
     @Test
     public void theProhibitedItemsLinkOfThePostingPageOpensItInTheWebPage() throws Exception {
-        activity.drawerItemSelected(null, PageType.post, false);
-        MaterialPostCategoriesFragment categories = page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class,
-                f -> withText(f.getView(), "bicycles") != null);
+        MaterialPostCategoriesFragment categories = openTheCategories();
         TextView notice = categories.getView().findViewById(R.id.prohibited_info);
         ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
 

@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The account pages that a tap on the drawer header of a user with no account opens (the system's add-account
- * request), against the site stand-in: a wrong password, create an account, reset a password (DrawerHeaderViewTest
- * signs in).
+ * request), against the site stand-in: a wrong password, create an account and sign in with it, reset a password
+ * (DrawerHeaderViewTest has the other account jobs).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorActivityV2Test {
@@ -87,14 +87,19 @@ public class AuthenticatorActivityV2Test {
         assertEquals(0, AccountManager.get(activity).getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE).length);
     }
 
+    /** The site's sign-up takes only the email: the account has no password until one is set, and signs in without. */
     @Test
-    public void aNewUserCreatesAnAccount() {
+    public void aNewUserCreatesAnAccountAndSignsInWithIt() {
         page(SignInFragment.class, v -> shown(v, R.id.signInInputsContainer)).getView().findViewById(R.id.signInCreateAccountButton).performClick();
         View form = page(CreateAccountFragment.class, v -> shown(v, R.id.createAccountInputsContainer)).getView();
         ((TextView) form.findViewById(R.id.createAccountEmailInputView)).setText("ben@example.com");
         form.findViewById(R.id.createAccountButton).performClick();
         View created = page(AccountCreatedFragment.class, v -> true).getView();
         assertNotNull(find(created, t -> t instanceof TextView && String.valueOf(((TextView) t).getText()).contains("ben@example.com")));
+
+        created.findViewById(R.id.accountCreatedSignInButton).performClick();
+        main.signIn("ben@example.com", "");
+        main.headerShows("ben@example.com");
     }
 
     @Test

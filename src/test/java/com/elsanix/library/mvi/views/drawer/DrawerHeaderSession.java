@@ -5,29 +5,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.authenticator.CraigslistAuthenticator;
 import com.elsanix.library.common.Constants;
+import com.elsanix.library.common.Prefs;
 import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.mvi.views.activity.AuthenticatorActivityV2;
 import com.google.android.material.navigation.NavigationView;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main screen against the site stand-in (BrowseSession) and the header of its drawer, where the account jobs
- * start. The accounts that a test adds before it opens the session are there when the header first shows.
+ * start: the header's sign-in (the system's add-account request opens the app's authenticator), the drawer's account
+ * list and its items, the account settings rows.
  */
 public final class DrawerHeaderSession implements AutoCloseable {
     public final AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
     public final BrowseSession session;
     public final DrawerHeaderView header;
+    private ActivityController<AuthenticatorActivityV2> authenticator;
 
     public DrawerHeaderSession() throws Exception {
         session = new BrowseSession();
@@ -60,7 +75,74 @@ public final class DrawerHeaderSession implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = new CraigslistAuthenticator(session.main).addAccount(null, Constants.CRAIGSLIST_ACCOUNT_TYPE, null,
                 null, shadowOf(accounts).getNextAddAccountOptions()).getParcelable(AccountManager.KEY_INTENT);
-        return Robolectric.buildActivity(AuthenticatorActivityV2.class, intent).setup().get();
+        authenticator = Robolectric.buildActivity(AuthenticatorActivityV2.class, intent).setup();
+        return authenticator.get();
+    }
+
+    /**
+     * Signs in on the sign-in form of the authenticator that the header opened, leaves the signed-in page by its exit
+     * button, and the main screen comes back to the front, as the system brings it back when the authenticator ends.
+     */
+    public void signIn(String email, String password) {
+        View form = authenticator.get().getWindow().getDecorView();
+        await("the sign-in form", () -> find(form, v -> v.getId() == R.id.signInInputsContainer && v.getVisibility() == View.VISIBLE) != null);
+        ((TextView) form.findViewById(R.id.signInHandleInputView)).setText(email);
+        ((TextView) form.findViewById(R.id.signInPasswordInputView)).setText(password);
+        form.findViewById(R.id.signInButton).performClick();
+        await("the signed-in page", () -> form.findViewById(R.id.signedInExitButton) != null);
+        form.findViewById(R.id.signedInExitButton).performClick();
+        await("the end of the authenticator", () -> authenticator.get().isFinishing());
+        authenticator.pause().stop().destroy();
+        session.backToMain();
+    }
+
+    /** A tap on the header of a user with accounts opens the drawer's account list; a tap on an item there. */
+    public void drawerAccountItem(int id) {
+        NavigationView drawer = session.main.findViewById(R.id.nav_view);
+        header.getAccountViewText().performClick();
+        await("the account list in the drawer", () -> drawer.getMenu().findItem(id) != null);
+        drawer.getMenu().performIdentifierAction(id, 0);
+    }
+
+    /** Picks the account in the drawer's account list. */
+    public void pick(String email) {
+        drawerAccountItem(email.hashCode());
+    }
+
+    /** From the drawer, the account settings page, and a tap on its row that shows the text. */
+    public void accountSettingsRow(String text) {
+        NavigationView drawer = session.main.findViewById(R.id.nav_view);
+        MenuItem settings = drawer.getMenu().findItem(R.id.nav_account_settings);
+        await("the account settings item", () -> settings.isVisible());
+        drawer.getMenu().performIdentifierAction(R.id.nav_account_settings, 0);
+        View screen = session.main.getWindow().getDecorView();
+        Predicate<View> shows = v -> v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()));
+        await("the row " + text, () -> find(screen, shows) != null);
+        View row = find(screen, shows);
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /**
+     * Once the main screen's web page has loaded the address, sends what its form sends, as the page does (the
+     * WebView runs no page here): the fields to the page's address, with the page's cookies, through the app's proxy.
+     */
+    public int sendTheWebPagesForm(String url, String fields) throws Exception {
+        await("the web page at " + url, () -> {
+            WebView page = (WebView) find(session.main.getWindow().getDecorView(), v -> v instanceof WebView && v.isShown());
+            return page != null && url.equals(shadowOf(page).getLastLoadedUrl());
+        });
+        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection(new Proxy(Proxy.Type.HTTP,
+                new InetSocketAddress(Prefs.i().p().proxyHost().get(), Prefs.i().p().proxyPort().get())));
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(fields.getBytes(StandardCharsets.UTF_8));
+        }
+        return post.getResponseCode();
     }
 
     public static View find(View view, Predicate<View> test) {
