@@ -18,9 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.elsanix.library.BuildConfig;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.fragment.material.MaterialCategoriesFragment;
+import com.elsanix.library.fragment.material.MaterialCategoryAdsFragment;
 import com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment;
 import com.google.android.material.navigation.NavigationView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +76,32 @@ public class SplashActivityTest {
         FragmentActivity main = acceptTerms(launcher.next());
 
         assertNotNull(launcher.page(main, R.id.activity_frame, MaterialFavoriteLocationsFragment.class));
+    }
+
+    /**
+     * Links to a search (a category's abbreviation with the site's query and maximum price) and to a category (its
+     * name) open the category's ads in the favourite areas (chosen on a main screen before), with the link's query and
+     * price.
+     */
+    @Test
+    public void searchAndCategoryLinksOpenTheCategoryAdsOfTheFavouriteAreas() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            session.favoriteAreas("http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
+            awaitAds(session, "search/fuo?query=oak", "Oak Dining Table");
+            awaitAds(session, "search/bia?query=bike&max_price=200", "Kids Bike", "Beach Cruiser Bike");
+            awaitAds(session, "category/furniture", "Oak Dining Table", "Leather Sofa");
+        }
+    }
+
+    /** Gives the link to the launcher; the main screen it opens lists the category's ads of these titles only. */
+    private void awaitAds(BrowseSession session, String link, String... titles) {
+        launcher.start(new Intent(Intent.ACTION_VIEW, Uri.parse(BuildConfig.DEEPLINK_SCHEME + "://" + link)));
+        Activity next = launcher.next();
+        FragmentActivity main = next instanceof TermsOfUseActivity_ ? acceptTerms(next) : (FragmentActivity) next;
+        MaterialCategoryAdsFragment ads = launcher.page(main, R.id.activity_frame, MaterialCategoryAdsFragment.class);
+        session.await("the ads of " + link, () -> {
+            List<String> rows = BrowseSession.rows(ads);
+            return rows.size() == titles.length && List.of(titles).stream().allMatch(title -> String.join("\n", rows).contains(title));
+        });
     }
 }

@@ -920,7 +920,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_ads, target = R.id.activity_frame, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_category_ads, target = R.id.activity_frame, uniquePage = true)
     public Bundle showAdsPage(Search search) {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, search);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialMainActivity$AjcClosure17(new Object[]{this, search, joinPoint}), joinPoint);
@@ -929,6 +929,8 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     static final Bundle showAdsPage_aroundBody16(final MaterialMainActivity activity, final Search search, final JoinPoint joinPoint) {
         final Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_SEARCH", search);
+        // a link's page is the screen's first, with no page leaving before it to end an animation
+        bundle.putBoolean("EXTRA_LOAD_NOW", true);
         return bundle;
     }
 
