@@ -301,8 +301,9 @@ public final class EditSearchDialog extends BaseDialog {
                     // here rather than at build time.
                     setSaveButton(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
 
-                    // Saving stays disabled until notification settings are loaded
-                    if (HidewayZoneHelper.get() == ContentSource.CRAIGSLIST) {
+                    // Saving stays disabled until notification settings are loaded (their load may
+                    // have ended already, and hidden its progress)
+                    if (HidewayZoneHelper.get() == ContentSource.CRAIGSLIST && notificationsLoadingProgress.getVisibility() == View.VISIBLE) {
                         final Button saveButton = getSaveButton();
                         if (saveButton != null) {
                             saveButton.setEnabled(false);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Switch;
 
 import androidx.core.view.GravityCompat;
@@ -36,10 +37,10 @@ public class MaterialSavedSearchesFragmentTest {
 
     /**
      * The ads page's search with a maximum price, saved from the page (told of new matches), is listed in saved searches,
-     * opens its ads and is deleted.
+     * opens its ads, is edited and is deleted.
      */
     @Test
-    public void aSearchSavedFromTheAdsPageIsListedInSavedSearchesOpensItsAdsAndIsDeleted() throws Exception {
+    public void aSearchSavedFromTheAdsPageIsListedInSavedSearchesOpensItsAdsIsEditedAndIsDeleted() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
             // told of new matches (daily): the agents server keeps an agent of the search
             saveFromAdsPage(session);
@@ -47,9 +48,7 @@ public class MaterialSavedSearchesFragmentTest {
             ((MaterialMainActivity) session.main).drawerItemSelected(null, PageType.searches, false);
             MaterialSavedSearchesFragment saved = session.awaitPage(MaterialSavedSearchesFragment.class);
             session.await("the saved search", () -> String.join("\n", BrowseSession.texts(saved.getListView())).contains("My bikes"));
-            List<Map<String, Object>> agents = session.agents.agentsOf(LLAgentsClient.getInstance().getClientId());
-            assertEquals("[My bikes bia one_per_day {max_price=200}]", agents.stream()
-                    .map(agent -> agent.get("display_name") + " " + agent.get("category") + " " + agent.get("freq") + " " + agent.get("params")).collect(Collectors.toList()).toString());
+            assertEquals("[My bikes bia one_per_day {max_price=200}]", agents(session).toString());
 
             // opened, it shows the ads under its maximum price (the filters the main screen holds are cleared first)
             saved.getListView().getChildAt(0).performClick();
@@ -58,20 +57,26 @@ public class MaterialSavedSearchesFragmentTest {
             String rows = String.join("\n", BrowseSession.rows(found));
             assertTrue(rows, rows.contains("Beach Cruiser Bike") && !rows.contains("Mountain Bike"));
 
-            // with the drawer (open since the first start) closed, back leads to the saved searches; deleted from its
-            // row's menu, the search leaves the list and the agents server
+            // with the drawer (open since the first start) closed, back leads to the saved searches; renamed in the
+            // Edit dialog of its row's menu (once the agent's settings are loaded) and told hourly, the list and the
+            // agents server show it so
             ((DrawerLayout) session.main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
             session.main.onBackPressed();
             MaterialSavedSearchesFragment list = session.awaitPage(MaterialSavedSearchesFragment.class);
             session.await("the saved search", () -> list.getListView().getChildCount() == 1);
-            list.getListView().getChildAt(0).findViewById(R.id.edit_search_button).performClick();
-            session.await("the row's menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-            ListView items = BrowseSession.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, view -> true);
-            for (int i = 0; i < items.getAdapter().getCount(); i++) {
-                if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == R.id.delete_ss_action) {
-                    items.performItemClick(null, i, i);
-                }
-            }
+            pickFromRowMenu(session, list, R.id.edit_ss_action);
+            session.await("the edit dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+            session.await("the Save button", () -> edit.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+            ((EditText) edit.findViewById(R.id.title)).setText("Cheap bikes");
+            ((RadioButton) edit.findViewById(R.id.hourly)).setChecked(true);
+            edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            session.await("the renamed search", () -> String.join("\n", BrowseSession.texts(list.getListView())).contains("Cheap bikes")
+                    && agents(session).toString().contains("one_per_hour"));
+            assertEquals("[Cheap bikes bia one_per_hour {max_price=200}]", agents(session).toString());
+
+            // deleted from its row's menu, the search leaves the list and the agents server
+            pickFromRowMenu(session, list, R.id.delete_ss_action);
             session.await("the empty list", () -> list.getListView().getAdapter().getItemCount() == 0
                     && session.agents.agentsOf(LLAgentsClient.getInstance().getClientId()).isEmpty());
         }
@@ -86,6 +91,25 @@ public class MaterialSavedSearchesFragmentTest {
             saveFromAdsPage(session);
             session.await("the toast", () -> ShadowToast.showedToast("The saved search could not be created."));
             assertEquals(0, ContentProvidersHelper.savedSearches().agentsCount());
+        }
+    }
+
+    /** The agents that the agents server keeps for the device: name, category, frequency and parameters. */
+    private static List<String> agents(BrowseSession session) {
+        List<Map<String, Object>> agents = session.agents.agentsOf(LLAgentsClient.getInstance().getClientId());
+        return agents.stream().map(agent -> agent.get("display_name") + " " + agent.get("category") + " " + agent.get("freq")
+                + " " + agent.get("params")).collect(Collectors.toList());
+    }
+
+    /** Picks the item of the first row's menu (its edit button). */
+    private static void pickFromRowMenu(BrowseSession session, MaterialSavedSearchesFragment list, int item) {
+        list.getListView().getChildAt(0).findViewById(R.id.edit_search_button).performClick();
+        session.await("the row's menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView items = BrowseSession.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, view -> true);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == item) {
+                items.performItemClick(null, i, i);
+            }
         }
     }
 
