@@ -346,8 +346,7 @@ public final class FavoriteLocationsContentProviderProxy {
     @APitStop(vvalue = 2131755849)
     public void notifyFavoriteLocationsProvider(Uri uri, StringsArray projection, String selection,
                                                 StringsArray selectionArgs, String sortOrder) {
-        // The arguments are not used here. The body only notifies the plain location URI.
-        LocalLoaderManager.notifyContentResolver(Contract.Location.contentUri, null);
+        LocalLoaderManager.notifyContentResolver(uri, null);
     }
 
     /**

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -68,6 +72,39 @@ public class MaterialAdsFragmentTest {
                     && "No ads found.".contentEquals(ads.getEmptyView().getText()));
             assertEquals(0, count(ads));
         }
+    }
+
+    /**
+     * The main screen's first tab, Free Stuff: with no area it asks for a location; once two areas are favourites, it
+     * lists their free ads.
+     */
+    @Test
+    public void theFreeStuffTabListsTheFreeAdsOfTheFavouriteAreas() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            MaterialCategoriesFragment tabs = session.awaitPage(MaterialCategoriesFragment.class);
+            TabLayout titles = BrowseSession.find(tabs.getView(), TabLayout.class, view -> true);
+            session.await("the tabs", () -> titles.getTabCount() == 4 && freeStuff(tabs) != null);
+            assertEquals("Free Stuff", titles.getTabAt(titles.getSelectedTabPosition()).getText().toString());
+            assertEquals(0, titles.getSelectedTabPosition());
+            MaterialCategoryAdsFragment ads = freeStuff(tabs);
+            session.await("the location asked for", () -> ads.getButtonAddLocation().getVisibility() == View.VISIBLE);
+
+            session.favoriteAreas(SF_BAY, LOS_ANGELES);
+
+            session.await("the free ads of both areas", () -> count(ads) == 2);
+            String rows = String.join("\n", BrowseSession.rows(ads));
+            assertTrue(rows, rows.contains("Free Moving Boxes") && rows.contains("Free Garden Soil") && rows.contains("FREE"));
+        }
+    }
+
+    /** The categories page's ads tab (its only category without sub-categories is Free Stuff). */
+    private static MaterialCategoryAdsFragment freeStuff(MaterialCategoriesFragment tabs) {
+        for (Fragment tab : tabs.getChildFragmentManager().getFragments()) {
+            if (tab instanceof MaterialCategoryAdsFragment && tab.getView() != null) {
+                return (MaterialCategoryAdsFragment) tab;
+            }
+        }
+        return null;
     }
 
     private static int count(MaterialBaseAdsFragment ads) {
