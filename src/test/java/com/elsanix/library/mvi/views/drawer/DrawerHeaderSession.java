@@ -84,8 +84,7 @@ public final class DrawerHeaderSession implements AutoCloseable {
      * button, and the main screen comes back to the front, as the system brings it back when the authenticator ends.
      */
     public void signIn(String email, String password) {
-        View form = authenticator.get().getWindow().getDecorView();
-        await("the sign-in form", () -> find(form, v -> v.getId() == R.id.signInInputsContainer && v.getVisibility() == View.VISIBLE) != null);
+        View form = signInForm();
         ((TextView) form.findViewById(R.id.signInHandleInputView)).setText(email);
         ((TextView) form.findViewById(R.id.signInPasswordInputView)).setText(password);
         form.findViewById(R.id.signInButton).performClick();
@@ -94,6 +93,13 @@ public final class DrawerHeaderSession implements AutoCloseable {
         await("the end of the authenticator", () -> authenticator.get().isFinishing());
         authenticator.pause().stop().destroy();
         session.backToMain();
+    }
+
+    /** The authenticator's sign-in form, once it shows. */
+    public View signInForm() {
+        View form = authenticator.get().getWindow().getDecorView();
+        await("the sign-in form", () -> find(form, v -> v.getId() == R.id.signInInputsContainer && v.getVisibility() == View.VISIBLE) != null);
+        return form;
     }
 
     /** A tap on the header of a user with accounts opens the drawer's account list; a tap on an item there. */

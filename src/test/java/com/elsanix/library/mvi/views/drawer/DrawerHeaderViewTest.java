@@ -85,8 +85,8 @@ public class DrawerHeaderViewTest {
 
         main.pick("anna@example.com");
         main.await("the request to add anna's account", () -> shadowOf(main.accounts).peekNextAddAccountOptions() != null);
-        View form = main.authenticator().getWindow().getDecorView();
-        main.await("the sign-in form", () -> find(form, v -> v.getId() == R.id.signInInputsContainer && v.getVisibility() == View.VISIBLE) != null);
+        main.authenticator();
+        View form = main.signInForm();
         assertEquals("anna@example.com", String.valueOf(((TextView) form.findViewById(R.id.signInHandleInputView)).getText()));
         main.signIn("anna@example.com", "secret9");
         main.headerShows("anna@example.com");
@@ -101,8 +101,8 @@ public class DrawerHeaderViewTest {
         signOut();
 
         main.drawerAccountItem(R.string.nav_add_account);
-        View form = main.authenticator().getWindow().getDecorView();
-        main.await("the sign-in form", () -> find(form, v -> v.getId() == R.id.signInInputsContainer && v.getVisibility() == View.VISIBLE) != null);
+        main.authenticator();
+        View form = main.signInForm();
         ((TextView) form.findViewById(R.id.signInHandleInputView)).setText("anna@example.com");
         ((TextView) form.findViewById(R.id.signInPasswordInputView)).setText("secret1");
         form.findViewById(R.id.signInButton).performClick();
