@@ -794,9 +794,14 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 closeCursorIfNeeded(favoriteLocationsCursor, cursor);
                 favoriteLocationsCursor = cursor;
                 // The links wait for the category, which its loader delivers on the main thread, so
-                // they are parsed off it (the hint and the filters go back to the main thread).
+                // they are parsed off it (the hint and the filters go back to the main thread),
+                // from rows of their own: the loader's cursor is the main thread's, which the
+                // loader hands over again (initLoader) or closes for its next one meanwhile.
                 ThreadPoolHolder.THREAD_POOL_EXECUTOR.submit(() -> {
-                    LocationsLinks locationsLinks = parseLocationsLinks(cursor);
+                    Cursor rows = CraigslistApplication_.getInstance().getContentResolver()
+                            .query(Contract.FavoriteLocation.contentUri, null, null, null, null);
+                    LocationsLinks locationsLinks = parseLocationsLinks(rows);
+                    closeCursorIfNeeded(rows, null);
                     setLinks(locationsLinks.linksAds);
                     setFreeStuffLinks(locationsLinks.linksFreeAds);
                     // An empty ads array shows the add-location hint and skips the search.
