@@ -73,13 +73,15 @@ public final class BrowseSession implements AutoCloseable {
 
     /**
      * Favourites the areas (their links, as the app's locations hold them) off the main thread, as the app does, and
-     * waits until they are stored.
+     * waits until they are stored and have taken the automatic location's place (on at a new user's start), so that no
+     * page opened next reads the lists while that changes.
      */
     public void favoriteAreas(String... links) {
         for (String link : links) {
             new Thread(() -> ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation(link))).start();
         }
-        await("the favourite areas", () -> ContentProvidersHelper.flocations().count() == links.length);
+        await("the favourite areas", () -> ContentProvidersHelper.flocations().count() == links.length
+                && !Prefs.i().p().autoLocationModeEnabled().get());
     }
 
     /**
