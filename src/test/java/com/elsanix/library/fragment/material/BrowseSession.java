@@ -91,18 +91,18 @@ public final class BrowseSession implements AutoCloseable {
     public MaterialBaseAdsFragment openAds(String category, String... areas) {
         favoriteAreas(areas);
         MaterialCategoriesFragment tabs = awaitPage(MaterialCategoriesFragment.class);
-        await("a category tab", () -> categoryTab(tabs) != null);
+        await("a category tab", () -> tab(tabs, MaterialBaseCategoriesFragment.class) != null);
         Search search = new Search();
         search.setHref(category);
-        categoryTab(tabs).showAdsPage(search);
+        tab(tabs, MaterialBaseCategoriesFragment.class).showAdsPage(search);
         return awaitPage(MaterialBaseAdsFragment.class);
     }
 
-    /** A category list of the categories page's tabs. */
-    private static MaterialBaseCategoriesFragment categoryTab(MaterialCategoriesFragment tabs) {
+    /** The tab of the categories page of the type (a category list, or the ads tab), once it has its view. */
+    static <T extends Fragment> T tab(MaterialCategoriesFragment tabs, Class<T> type) {
         for (Fragment tab : tabs.getChildFragmentManager().getFragments()) {
-            if (tab instanceof MaterialBaseCategoriesFragment && tab.getView() != null) {
-                return (MaterialBaseCategoriesFragment) tab;
+            if (type.isInstance(tab) && tab.getView() != null) {
+                return type.cast(tab);
             }
         }
         return null;

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -83,10 +81,10 @@ public class MaterialAdsFragmentTest {
         try (BrowseSession session = new BrowseSession()) {
             MaterialCategoriesFragment tabs = session.awaitPage(MaterialCategoriesFragment.class);
             TabLayout titles = BrowseSession.find(tabs.getView(), TabLayout.class, view -> true);
-            session.await("the tabs", () -> titles.getTabCount() == 4 && freeStuff(tabs) != null);
+            session.await("the tabs", () -> titles.getTabCount() == 4 && BrowseSession.tab(tabs, MaterialCategoryAdsFragment.class) != null);
             assertEquals("Free Stuff", titles.getTabAt(titles.getSelectedTabPosition()).getText().toString());
             assertEquals(0, titles.getSelectedTabPosition());
-            MaterialCategoryAdsFragment ads = freeStuff(tabs);
+            MaterialCategoryAdsFragment ads = BrowseSession.tab(tabs, MaterialCategoryAdsFragment.class);
             session.await("the location asked for", () -> ads.getButtonAddLocation().getVisibility() == View.VISIBLE);
 
             session.favoriteAreas(SF_BAY, LOS_ANGELES);
@@ -95,16 +93,6 @@ public class MaterialAdsFragmentTest {
             String rows = String.join("\n", BrowseSession.rows(ads));
             assertTrue(rows, rows.contains("Free Moving Boxes") && rows.contains("Free Garden Soil") && rows.contains("FREE"));
         }
-    }
-
-    /** The categories page's ads tab (its only category without sub-categories is Free Stuff). */
-    private static MaterialCategoryAdsFragment freeStuff(MaterialCategoriesFragment tabs) {
-        for (Fragment tab : tabs.getChildFragmentManager().getFragments()) {
-            if (tab instanceof MaterialCategoryAdsFragment && tab.getView() != null) {
-                return (MaterialCategoryAdsFragment) tab;
-            }
-        }
-        return null;
     }
 
     private static int count(MaterialBaseAdsFragment ads) {
