@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import com.elsanix.library.R
 
 import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.appcompat.v7.themedToolbar
 import org.jetbrains.anko.dimen
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.linearLayout
@@ -28,7 +29,7 @@ class CategoriesToolbarLayout(private val holderId: Int, private val mainFontCol
                 orientation = LinearLayout.VERTICAL
                 layoutParams = RelativeLayout.LayoutParams(matchParent, wrapContent)
 
-                themedToolbarEx_(R.style.MaterialThemeOverlay_ActionBar_WhiteText) {
+                themedToolbar(R.style.MaterialThemeOverlay_ActionBar_WhiteText) {
                     id = R.id.categories_toolbar
                     layoutParams = LinearLayout.LayoutParams(matchParent, dimen(R.dimen.toolbar_height)).apply {
                         leftMargin = dimen(R.dimen.categories_toolbar_left_margin_ex)

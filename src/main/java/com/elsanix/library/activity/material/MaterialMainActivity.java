@@ -33,6 +33,7 @@ import com.elsanix.library.common.Prefs;
 import com.elsanix.library.common.SidePanelDelegate;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.fragment.AccountsPageType;
+import com.elsanix.library.fragment.BaseFragment;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.interfaces.BannerAdListenerBridge;
 import com.elsanix.library.common.VersionType;
@@ -514,12 +515,16 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     }
 
     /**
-     * Each page shown in the activity frame sets the compatible toolbar for its page id.
+     * Each page shown in the activity frame sets the compatible toolbar for its page id; a page with a toolbar of its
+     * own (each page of the ad pager too) binds it as the action bar.
      */
     @Override
     protected void bindToolbar(Fragment fragment) {
         if (fragment == null) {
             return;
+        }
+        if (fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).bindToolbar(this, (BaseFragment) fragment);
         }
         final List<Annotation> annotations = AspectsUtils.findAnnotationsRecursively(fragment.getClass());
         if (annotations != null) {
@@ -648,10 +653,11 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         }
     }
 
+    /**
+     * The pages that ask for it (the ads lists) show the search toolbar of their own, bound as the action bar; the
+     * compatible toolbar stays as SetupActionBar left it for the page.
+     */
     public void showSearchActionBar(Object sender) {
-        if (compatibleToolbar != null) {
-            compatibleToolbar.setVisibility(View.VISIBLE);
-        }
     }
 
     public void hideCompatibeToolbar(Object sender) {

@@ -2,15 +2,23 @@ package com.elsanix.library.fragment.material;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -169,6 +177,49 @@ public final class BrowseSession implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the item of a toolbar on the screen as a user does: its action view on the bar, or else the bar's overflow
+     * button and then the item in the menu that it opens.
+     */
+    public static void tapToolbarItem(Activity screen, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = screen.getWindow().getDecorView();
+        ActionMenuItemView action = find(root, ActionMenuItemView.class, view -> view.getId() == itemId && onScreen(view));
+        if (action != null) {
+            action.performClick();
+            return;
+        }
+        Toolbar bar = find(root, Toolbar.class, toolbar -> onScreen(toolbar) && toolbar.getMenu().findItem(itemId) != null
+                && toolbar.getMenu().findItem(itemId).isVisible());
+        if (bar == null) {
+            throw new AssertionError("no toolbar on the screen shows " + screen.getResources().getResourceName(itemId));
+        }
+        find(bar, ImageView.class, View::isShown).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, view -> true);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+                items.performItemClick(null, i, i);
+                return;
+            }
+        }
+    }
+
+    /** Whether the view shows, and within the screen (a pager's pages beside the one shown are laid out off it). */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Taps the navigation button (the drawer's burger, or the back arrow) of the first toolbar on the screen that has one. */
+    public static void tapNavigation(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar bar = find(screen.getWindow().getDecorView(), Toolbar.class, toolbar -> onScreen(toolbar) && toolbar.getNavigationIcon() != null);
+        if (bar == null) {
+            throw new AssertionError("no toolbar on the screen has a navigation button");
+        }
+        find(bar, ImageButton.class, button -> button.getDrawable() == bar.getNavigationIcon()).performClick();
     }
 
     /** Runs the main looper, its clock going on (page animations end on it), until the condition holds. */
