@@ -2,7 +2,6 @@ package com.elsanix.library.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -68,7 +67,7 @@ public class GalleryFragmentTest {
         picture(ad).performClick();
         GalleryFragment gallery = session.awaitPage(GalleryFragment.class);
 
-        assertTrue(shadowOf(session.main).clickMenuItem(R.id.action_save_image));
+        BrowseSession.tapToolbarItem(session.main, R.id.action_save_image);
 
         String text = session.main.getString(message);
         session.await(text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
+import com.elsanix.library.dialog.UnfavoriteDialog;
 import com.elsanix.library.fragment.GalleryFragment;
 import com.elsanix.library.view.LockableViewPager;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -21,7 +24,6 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** An ad's page, opened from the ads list of the main screen. */
@@ -35,11 +37,37 @@ public class MaterialAdFragmentTest {
             // the road bike has two pictures
             session.await("its pictures", () -> ad.getImagesPager().getAdapter() != null && ad.getImagesPager().getAdapter().getCount() == 2);
 
-            ad.onOptionsItemSelected(new RoboMenuItem(R.id.action_fav));
+            BrowseSession.tapToolbarItem(session.main, R.id.action_fav);
             NavigationView drawer = session.main.findViewById(R.id.nav_view);
             assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0));
             MaterialFavoriteAdsFragment favourites = session.awaitPage(MaterialFavoriteAdsFragment.class);
             session.await("the road bike in the favourites", () -> String.join("\n", BrowseSession.texts(favourites.getView())).contains(AdSession.ROAD_BIKE));
+        }
+    }
+
+    @Test
+    public void aFavouriteAdUnfavouritedFromItsPageIsAFavouriteNoMore() throws Exception {
+        try (AdSession open = new AdSession()) {
+            BrowseSession.tapToolbarItem(open.session.main, R.id.action_fav);
+            open.session.await("the unfavourite action", () -> open.showsToolbarItem(R.id.action_unfav));
+
+            BrowseSession.tapToolbarItem(open.session.main, R.id.action_unfav);
+            open.session.await("the unfavourite dialog", () -> open.dialog(UnfavoriteDialog.class) != null);
+            ((AlertDialog) open.dialog(UnfavoriteDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // the page's favourites loader no longer finds the ad
+            open.session.await("the favourite action again", () -> open.showsToolbarItem(R.id.action_fav));
+        }
+    }
+
+    @Test
+    public void sharingAnAdOffersItsLinkInTheChooser() throws Exception {
+        try (AdSession open = new AdSession()) {
+            BrowseSession.tapToolbarItem(open.session.main, R.id.action_share);
+
+            Intent chooser = shadowOf(open.session.main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(open.page.getAd().getLink()));
         }
     }
 
@@ -77,7 +105,7 @@ public class MaterialAdFragmentTest {
             BrowseSession session = open.session;
             MaterialAdFragment ad = open.page;
 
-            ad.onOptionsItemSelected(new RoboMenuItem(R.id.flag_prohibited));
+            open.tapToolbarItem(R.id.action_flag, R.id.flag_prohibited);
             session.await("the site's answer", () -> ShadowDialog.getLatestDialog() != null && String.join("\n",
                     BrowseSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("as prohibited (1 flag)"));
         }
