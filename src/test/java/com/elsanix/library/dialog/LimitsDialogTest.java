@@ -1,10 +1,12 @@
 package com.elsanix.library.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.elsanix.library.CraigslistApplication_;
@@ -38,9 +40,16 @@ public class LimitsDialogTest {
         MainScreenForAds.close(main);
     }
 
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /**
-     * Opens the dialog through the drawer's "Get rid of ads" item, presses the action of the given
-     * offer, and returns what the store answered about it.
+     * Opens the dialog through the drawer's "Get rid of ads" item, checks that the given offer's
+     * labels show beside its action, not under it, presses the action, and returns what the store
+     * answered about it.
      */
     private static String buy(MaterialMainActivity_ activity, int offer) throws InterruptedException {
         NavigationView drawer = activity.findViewById(R.id.nav_view);
@@ -48,7 +57,11 @@ public class LimitsDialogTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_get_rid_of_ads, 0);
         MainScreenForAds.idle();
         LimitsDialog dialog = (LimitsDialog) activity.getSupportFragmentManager().findFragmentByTag("limits_dialog");
-        dialog.getDialog().findViewById(offer).findViewById(R.id.button_action).performClick();
+        View row = dialog.getDialog().findViewById(offer);
+        View button = row.findViewById(R.id.button_action);
+        assertFalse(Rect.intersects(bounds(row.findViewById(R.id.label_period)), bounds(button)));
+        assertFalse(Rect.intersects(bounds(row.findViewById(R.id.label_price)), bounds(button)));
+        button.performClick();
         MainScreenForAds.idle();
         String answer = null;
         for (Intent intent : shadowOf(activity.getApplication()).getBroadcastIntents()) {
