@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.fragment.PageType;
@@ -36,6 +37,15 @@ public final class AppLauncher {
 
     public AppLauncher() {
         createProviders();
+        touchMode();
+    }
+
+    /**
+     * The phone is in touch mode, as after the launcher's tap: a screen that it opens gives no view the first focus
+     * (the app targets API 29), so the search fields wait for a tap. Robolectric's windows start out of it.
+     */
+    public static void touchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     /**

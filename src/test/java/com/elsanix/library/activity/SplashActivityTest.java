@@ -67,6 +67,13 @@ public class SplashActivityTest {
 
         assertTrue(second instanceof MaterialMainActivity_);
         assertNotNull(launcher.page((FragmentActivity) second, R.id.activity_frame, MaterialCategoriesFragment.class));
+        // the drawer, open by itself until the user opens it, closes with the device's back; the burger on the page's
+        // toolbar opens it again
+        DrawerLayout secondDrawer = second.findViewById(R.id.drawer_layout);
+        second.onBackPressed();
+        BrowseSession.awaitDrawn(second, "the drawer closed", () -> !secondDrawer.isDrawerVisible(GravityCompat.START));
+        BrowseSession.tapNavigation(second);
+        BrowseSession.awaitDrawn(second, "the drawer open", () -> secondDrawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test

@@ -63,6 +63,7 @@ import com.elsanix.library.plugin.search.model.CreateUpdateSearchAgentResponse;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.receivers.ProgressBarActivator;
+import com.elsanix.library.receivers.UpReceiver;
 import com.elsanix.library.receivers.system.ConnectionChangeReceiver;
 import com.elsanix.library.view.ads.controller.MoPubBannerProxy;
 import com.elsanix.library.view.extra.SearchBarMode;
@@ -145,6 +146,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     private MaterialMainActivity$3 broadcastReceiver;
     private ConnectionChangeReceiver connectionChangeReceiver;
     private ProgressBarActivator progressBarActivator;
+    private final UpReceiver upReceiver = new UpReceiver();
     private Search searchToSave;
     private static final SearchFieldsStateAccessor STATE_ACCESSOR = new SearchFieldsStateAccessor();
     private boolean adMarketplaceUnitOriginal;
@@ -358,6 +360,8 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     void onInitViews() {
         progressBarActivator = new ProgressBarActivator();
         progressBarActivator.setListener(new MaterialMainActivity$6(this));
+        // the toolbars' up arrow goes back as the device's back does
+        upReceiver.setListener(this::onBackPressed);
 
         broadcastReceiver = new MaterialMainActivity$3(this);
         final IntentFilter filter = new IntentFilter();
@@ -506,8 +510,14 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         }
     }
 
+    /**
+     * The toolbar's navigation button: the page takes it first (action 22, as SetupGoogleSidePanel hands it on), and
+     * what the page doesn't take opens the drawer.
+     */
     void menuHomeSelected() {
-        openGoogleSidePanel();
+        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(22)))) {
+            openGoogleSidePanel();
+        }
     }
 
     void onBannerLabelClick(View view) {
@@ -647,21 +657,20 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         }
     }
 
+    /**
+     * The search bar is the pages' own toolbar (the ads lists show theirs, bound as the action bar); the compatible
+     * toolbar stays as SetupActionBar left it for the page, titled for the pages that it lists.
+     */
     public void hideSearchActionBar(Object sender) {
-        if (compatibleToolbar != null) {
-            compatibleToolbar.setVisibility(View.GONE);
-        }
     }
 
-    /**
-     * The pages that ask for it (the ads lists) show the search toolbar of their own, bound as the action bar; the
-     * compatible toolbar stays as SetupActionBar left it for the page.
-     */
     public void showSearchActionBar(Object sender) {
     }
 
     public void hideCompatibeToolbar(Object sender) {
-        hideSearchActionBar(sender);
+        if (compatibleToolbar != null) {
+            compatibleToolbar.setVisibility(View.GONE);
+        }
     }
 
     public void setSearchBarMode(Object sender, SearchBarMode searchBarMode) {

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
@@ -75,6 +77,7 @@ public final class BrowseSession implements AutoCloseable {
         LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
         AppLauncher.createProviders();
         AppLauncher.deviceCookieManager();
+        AppLauncher.touchMode();
         controller = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
         main = controller.get();
     }
@@ -205,6 +208,19 @@ public final class BrowseSession implements AutoCloseable {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the main looper and draws the screen's frames, as the phone does (a drawer slides only as it is drawn),
+     * until the condition holds.
+     */
+    public static void awaitDrawn(Activity screen, String what, BooleanSupplier condition) {
+        View root = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        await(what, TIMEOUT, (Callable<Boolean>) () -> {
+            root.draw(frame);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Whether the view shows, and within the screen (a pager's pages beside the one shown are laid out off it). */
