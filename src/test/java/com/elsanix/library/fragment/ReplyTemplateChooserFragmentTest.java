@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsanix.library.R;
 import com.elsanix.library.fragment.material.AdSession;
 import com.elsanix.library.fragment.material.BrowseSession;
-import com.elsanix.library.model.ReplyTemplate;
-import com.elsanix.library.provider.ContentProvidersHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,6 @@ public class ReplyTemplateChooserFragmentTest {
     public void aReplyWithATemplateOpensTheMailAppWithTheTemplatesText() throws Exception {
         try (AdSession ad = new AdSession()) {
             BrowseSession session = ad.session;
-            ContentProvidersHelper.replyTemplates().save(new ReplyTemplate(0, "Still for sale?", "Hi, is it still available?"));
-            session.await("the stored template", () -> ContentProvidersHelper.replyTemplates().count() == 1);
             ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
             ShadowPackageManager packages = shadowOf(session.main.getPackageManager());
             packages.addActivityIfNotPresent(mail);
@@ -41,6 +38,13 @@ public class ReplyTemplateChooserFragmentTest {
             ListView ways = ad.contactOwner();
             int template = ways.getCount() - 1;
             ways.performItemClick(ways.getAdapter().getView(template, null, ways), template, template);
+
+            session.awaitPage(ReplyTemplateChooserFragment.class);
+            BrowseSession.tapToolbarItem(session.main, R.id.action_create_reply_template);
+            EditReplyTemplateFragment editor = session.awaitPage(EditReplyTemplateFragment.class);
+            ((EditText) editor.getView().findViewById(R.id.et_reply_template_title)).setText("Still for sale?");
+            ((EditText) editor.getView().findViewById(R.id.et_reply_template_body)).setText("Hi, is it still available?");
+            BrowseSession.tapToolbarItem(session.main, R.id.action_save_reply_template);
 
             ReplyTemplateChooserFragment chooser = session.awaitPage(ReplyTemplateChooserFragment.class);
             RecyclerView list = chooser.getView().findViewById(R.id.simple_list);

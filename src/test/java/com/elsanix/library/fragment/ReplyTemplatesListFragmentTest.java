@@ -2,7 +2,6 @@ package com.elsanix.library.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -39,11 +38,11 @@ public class ReplyTemplatesListFragmentTest {
     }
 
     private EditReplyTemplateFragment startATemplate(String title, String body) {
-        assertTrue(shadowOf(session.main).clickMenuItem(R.id.action_create_reply_template));
+        BrowseSession.tapToolbarItem(session.main, R.id.action_create_reply_template);
         EditReplyTemplateFragment editor = session.awaitPage(EditReplyTemplateFragment.class);
         ((EditText) editor.getView().findViewById(R.id.et_reply_template_title)).setText(title);
         ((EditText) editor.getView().findViewById(R.id.et_reply_template_body)).setText(body);
-        assertTrue(shadowOf(session.main).clickMenuItem(R.id.action_save_reply_template));
+        BrowseSession.tapToolbarItem(session.main, R.id.action_save_reply_template);
         return editor;
     }
 
@@ -56,12 +55,15 @@ public class ReplyTemplatesListFragmentTest {
     }
 
     @Test
-    public void aTemplateWithoutTitleIsNotSavedAndTheEditorStays() {
+    public void aTemplateWithoutTitleIsNotSavedAndTheEditorStaysTillItsArrowGoesBack() {
         EditReplyTemplateFragment editor = startATemplate("  ", "no title");
 
         String notSaved = session.main.getString(R.string.fragment_edit_reply_template_not_saved);
         session.await("the not-saved message", () -> notSaved.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ContentProvidersHelper.replyTemplates().count());
         assertEquals(editor, session.page(EditReplyTemplateFragment.class));
+
+        BrowseSession.tapNavigation(session.main);
+        session.awaitPage(ReplyTemplatesListFragment.class);
     }
 }
