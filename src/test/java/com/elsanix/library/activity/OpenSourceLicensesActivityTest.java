@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.SidePanelDelegate;
+import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.model.DrawerItem;
 
 import java.time.Duration;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 /** The settings' licences item opens the licences page, which shows them under its toolbar and closes on "up". */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class OpenSourceLicensesActivityTest {
         TextView text = (TextView) ((ViewGroup) ((ViewGroup) licences.findViewById(R.id.regular_toolbar).getParent()).getChildAt(1)).getChildAt(0);
         assertEquals(licences.getString(R.string.open_source_licenses_text), text.getText().toString());
 
-        licences.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        BrowseSession.tapNavigation(licences);
         assertTrue(licences.isFinishing());
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -40,8 +39,7 @@ public class SplashActivityTest {
 
     private FragmentActivity acceptTerms(Activity terms) {
         assertTrue(terms instanceof TermsOfUseActivity_);
-        Toolbar toolbar = terms.findViewById(R.id.regular_toolbar);
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_accept_terms_of_use, 0));
+        BrowseSession.tapToolbarItem(terms, R.id.action_accept_terms_of_use);
         return (FragmentActivity) launcher.next();
     }
 

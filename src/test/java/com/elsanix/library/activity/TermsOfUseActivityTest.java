@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.fragment.material.BrowseSession;
 
 import java.io.InputStream;
 
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 /** The terms page of the first run shows the terms and, accepted, opens the main screen and is not shown again. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class TermsOfUseActivityTest {
             assertTrue(asset.read() > 0);
         }
 
-        terms.onOptionsItemSelected(new RoboMenuItem(R.id.action_accept_terms_of_use));
+        BrowseSession.tapToolbarItem(terms, R.id.action_accept_terms_of_use);
 
         assertFalse(Prefs.i().p().showTermsOfUse().get());
         Intent next = shadowOf(terms).getNextStartedActivity();
