@@ -8,18 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.AccountManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
 import com.elsanix.library.common.Constants;
+import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.mvi.views.drawer.DrawerHeaderSession;
 import com.elsanix.library.mvi.views.fragments.AccountCreatedFragment;
 import com.elsanix.library.mvi.views.fragments.CreateAccountFragment;
 import com.elsanix.library.mvi.views.fragments.ForgotPasswordFragment;
 import com.elsanix.library.mvi.views.fragments.PasswordResetFragment;
 import com.elsanix.library.mvi.views.fragments.SignInFragment;
+import com.elsanix.library.mvi.views.fragments.WebFragment;
 
 import java.util.function.Predicate;
 
@@ -31,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The account pages that a tap on the drawer header of a user with no account opens (the system's add-account
- * request), against the site stand-in: a wrong password, create an account and sign in with it, reset a password
- * (DrawerHeaderViewTest has the other account jobs).
+ * request), against the site stand-in: a wrong password, create an account and sign in with it, reset a password,
+ * the site's own sign-in page from the toolbar (DrawerHeaderViewTest has the other account jobs).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorActivityV2Test {
@@ -110,5 +113,15 @@ public class AuthenticatorActivityV2Test {
         form.findViewById(R.id.forgotPasswordResetButton).performClick();
         View reset = page(PasswordResetFragment.class, v -> true).getView();
         assertNotNull(find(reset, t -> t instanceof TextView && String.valueOf(((TextView) t).getText()).contains("anna@example.com")));
+    }
+
+    /** The sign-in page's toolbar item opens the site's sign-in page in the web view; its back arrow returns to the form. */
+    @Test
+    public void theToolbarOpensTheSitesSignInPageAndItsArrowGoesBack() {
+        page(SignInFragment.class, v -> shown(v, R.id.signInInputsContainer));
+        BrowseSession.tapToolbarItem(activity, R.string.id_menu_web_view);
+        page(WebFragment.class, v -> String.valueOf(shadowOf((WebView) v.findViewById(R.id.webPageView)).getLastLoadedUrl()).endsWith("/login"));
+        BrowseSession.tapNavigation(activity);
+        page(SignInFragment.class, v -> shown(v, R.id.signInInputsContainer));
     }
 }
