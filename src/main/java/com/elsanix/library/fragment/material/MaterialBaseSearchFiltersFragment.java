@@ -195,7 +195,7 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
                 if (bundle.containsKey(EXTRA_CURRENT_CATEGORY_HREF)) {
                     setCurrentCategoryHref(bundle.getString(EXTRA_CURRENT_CATEGORY_HREF));
                 }
-                if (bundle.containsKey(EXTRA_STATE_ACCESSOR)) {
+                if (bundle.getByteArray(EXTRA_STATE_ACCESSOR) != null) {
                     final byte[] bytes = bundle.getByteArray(EXTRA_STATE_ACCESSOR);
                     STATE_ACCESSOR.set(SearchFieldsState.fromBlob(bytes));
                 }
