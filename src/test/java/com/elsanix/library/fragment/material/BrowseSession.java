@@ -42,7 +42,6 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
 import agents.AgentsServer;
 import site.SiteServer;
@@ -127,11 +126,11 @@ public final class BrowseSession implements AutoCloseable {
     }
 
     /**
-     * On the ads page's filters screen, sets the maximum price (the query typed in the page's search field goes with
-     * it) and is done: the ads page comes back to the front.
+     * Taps Filters on the ads page's toolbar; on the filters screen, sets the maximum price (the query typed in the
+     * page's search field goes with it) and taps Done on its toolbar: the ads page comes back to the front.
      */
-    public void filterByMaximumPrice(MaterialBaseAdsFragment ads, String price) throws ClassNotFoundException {
-        ads.onOptionsItemSelected(new RoboMenuItem(R.id.action_filters));
+    public void filterByMaximumPrice(String price) throws ClassNotFoundException {
+        tapToolbarItem(main, R.id.action_filters);
         FragmentActivity filters = startedScreen();
         // the main screen goes behind it, as the system takes it: its state saved, stopped
         controller.pause().saveInstanceState(new Bundle()).stop();
@@ -139,8 +138,7 @@ public final class BrowseSession implements AutoCloseable {
         await("the maximum price field", () -> (max[0] = find(filters.getWindow().getDecorView(), EditText.class,
                 field -> "max".contentEquals(field.getHint()))) != null);
         max[0].setText(price);
-        filters.getSupportFragmentManager().findFragmentById(R.id.fragment)
-                .onOptionsItemSelected(new RoboMenuItem(R.id.action_done_search_filters));
+        tapToolbarItem(filters, R.id.action_done_search_filters);
         backToMain();
     }
 

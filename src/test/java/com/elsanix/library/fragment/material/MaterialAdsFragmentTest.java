@@ -1,10 +1,12 @@
 package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.elsanix.library.R;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -36,12 +38,23 @@ public class MaterialAdsFragmentTest {
             MaterialBaseAdsFragment ads = session.openAds("bia", SF_BAY, LOS_ANGELES);
             session.await("the ads of both areas", () -> count(ads) == 4);
             ads.getSearchViewInput().setQuery("cruiser", false);
-            session.filterByMaximumPrice(ads, "200");
+            session.filterByMaximumPrice("200");
 
             // the beach cruiser ($150); under $200 without the query the kids' bike would show too
             session.await("fewer ads", () -> count(ads) == 1);
             List<String> rows = BrowseSession.rows(ads);
             assertTrue(rows.toString(), rows.get(0).contains("Beach Cruiser Bike"));
+        }
+    }
+
+    /** The ads list's toolbar (no empty bar above it): its Locations opens the favourite locations page. */
+    @Test
+    public void theLocationsItemOpensTheFavouriteLocations() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            session.openAds("bia", SF_BAY);
+            assertFalse(session.main.findViewById(R.id.compatible_toolbar).isShown());
+            BrowseSession.tapToolbarItem(session.main, R.id.action_edit_locations);
+            session.awaitPage(MaterialFavoriteLocationsFragment.class);
         }
     }
 

@@ -1,10 +1,15 @@
 package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.elsanix.library.R;
+import com.elsanix.library.activity.MaterialSearchFiltersActivity;
 
 import java.util.List;
 
@@ -29,6 +34,14 @@ public class MaterialPostingUserAdsFragmentTest {
             List<String> rows = BrowseSession.rows(posters);
             assertEquals(String.join("\n", rows), 2, rows.size());
             assertEquals(true, rows.get(1).startsWith(AdSession.ROAD_BIKE));
+
+            // its own toolbar (no empty bar above it): Filters opens the filters screen, whose Done closes it
+            assertFalse(session.main.findViewById(R.id.compatible_toolbar).isShown());
+            BrowseSession.tapToolbarItem(session.main, R.id.action_filters);
+            FragmentActivity filters = session.startedScreen();
+            assertTrue(filters instanceof MaterialSearchFiltersActivity);
+            BrowseSession.tapToolbarItem(filters, R.id.action_done_search_filters);
+            assertTrue(filters.isFinishing());
         }
     }
 }

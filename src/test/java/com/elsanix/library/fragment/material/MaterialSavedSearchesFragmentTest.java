@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.Switch;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
@@ -57,10 +59,19 @@ public class MaterialSavedSearchesFragmentTest {
             String rows = String.join("\n", BrowseSession.rows(found));
             assertTrue(rows, rows.contains("Beach Cruiser Bike") && !rows.contains("Mountain Bike"));
 
-            // with the drawer (open since the first start) closed, back leads to the saved searches; renamed in the
-            // Edit dialog of its row's menu (once the agent's settings are loaded) and told hourly, the list and the
-            // agents server show it so
+            // with the drawer (open since the first start) closed, on its own toolbar (no empty bar above it), Filters
+            // opens the filters screen with the search's maximum price, and Done closes it
             ((DrawerLayout) session.main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+            assertFalse(session.main.findViewById(R.id.compatible_toolbar).isShown());
+            BrowseSession.tapToolbarItem(session.main, R.id.action_filters);
+            FragmentActivity filters = session.startedScreen();
+            session.await("the search's maximum price", () -> BrowseSession.find(filters.getWindow().getDecorView(), EditText.class,
+                    field -> "max".contentEquals(field.getHint()) && "200".contentEquals(field.getText())) != null);
+            BrowseSession.tapToolbarItem(filters, R.id.action_done_search_filters);
+            session.backToMain();
+
+            // back leads to the saved searches; renamed in the Edit dialog of its row's menu (once the agent's settings
+            // are loaded) and told hourly, the list and the agents server show it so
             session.main.onBackPressed();
             MaterialSavedSearchesFragment list = session.awaitPage(MaterialSavedSearchesFragment.class);
             session.await("the saved search", () -> list.getListView().getChildCount() == 1);
@@ -120,7 +131,7 @@ public class MaterialSavedSearchesFragmentTest {
     private static void saveFromAdsPage(BrowseSession session) throws Exception {
         MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
         session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
-        session.filterByMaximumPrice(ads, "200");
+        session.filterByMaximumPrice("200");
         session.await("the ads under $200", () -> ads.getRecyclerView().getAdapter().getItemCount() == 3);
         ads.getMaterialSaveSearch().performClick();
         session.await("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

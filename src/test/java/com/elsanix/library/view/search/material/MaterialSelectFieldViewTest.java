@@ -18,7 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The filters screen's choice fields, from the ads list. */
@@ -31,7 +30,7 @@ public class MaterialSelectFieldViewTest {
             MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay");
             // the bikes of SF bay area come newest first ($25 is on the next page)
             session.await("the ads", () -> firstPrices(ads).equals(List.of("$220", "$40", "$350")));
-            ads.onOptionsItemSelected(new RoboMenuItem(R.id.action_filters));
+            BrowseSession.tapToolbarItem(session.main, R.id.action_filters);
             FragmentActivity filters = session.startedScreen();
             MaterialSelectFieldView[] sort = new MaterialSelectFieldView[1];
             session.await("the sort field", () -> (sort[0] = BrowseSession.find(filters.getWindow().getDecorView(),
@@ -44,8 +43,7 @@ public class MaterialSelectFieldViewTest {
             options.layout(0, 0, 480, 800);
             int lowestFirst = position(options, "price, lowest first");
             options.performItemClick(options.getChildAt(lowestFirst), lowestFirst, lowestFirst);
-            filters.getSupportFragmentManager().findFragmentById(R.id.fragment)
-                    .onOptionsItemSelected(new RoboMenuItem(R.id.action_done_search_filters));
+            BrowseSession.tapToolbarItem(filters, R.id.action_done_search_filters);
 
             session.await("the ads by price", () -> firstPrices(ads).equals(List.of("$25", "$40", "$220")));
         }
