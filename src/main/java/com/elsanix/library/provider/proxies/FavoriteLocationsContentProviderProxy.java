@@ -346,6 +346,9 @@ public final class FavoriteLocationsContentProviderProxy {
     @APitStop(vvalue = 2131755849)
     public void notifyFavoriteLocationsProvider(Uri uri, StringsArray projection, String selection,
                                                 StringsArray selectionArgs, String sortOrder) {
+        // The locations lists (the selected areas' count, the favourite locations page) are told on the locations uri,
+        // the loaders of the favourite locations (the ads lists' areas) on the uri handed.
+        LocalLoaderManager.notifyContentResolver(Contract.Location.contentUri, null);
         LocalLoaderManager.notifyContentResolver(uri, null);
     }
 
