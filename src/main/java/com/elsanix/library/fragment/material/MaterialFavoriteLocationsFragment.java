@@ -165,10 +165,13 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment im
         return super.notify(data);
     }
 
+    /**
+     * A top page of the drawer, as the favourite ads and saved searches pages: back leads to the categories page.
+     */
     protected void showPageBack() {
         if (inputMethodManager != null && searchViewEx != null) {
             inputMethodManager.hideSoftInputFromWindow(searchViewEx.getWindowToken(), 0);
         }
-        showPageBackFromStack();
+        switchToCategoriesPage();
     }
 }

@@ -6,21 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.SearchManager;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.location.LocationManager;
+import android.net.Uri;
 
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Switch;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.CraigslistApplication;
-import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.R;
 import com.elsanix.library.common.Prefs;
-import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.manager.ConnectivityManager_;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.provider.Contract;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,9 +88,84 @@ public class MaterialFavoriteLocationsFragmentTest {
         }
     }
 
+    /**
+     * A new user opens the page with the drawer's Locations and picks two areas among the search field's suggestions;
+     * the device's back leads to the categories page, whose first tab, Free Stuff, lists those areas' free ads.
+     */
+    @Test
+    public void backFromTheDrawersLocationsShowsTheFreeAdsOfThePickedAreas() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            pickTwoAreasAndGoBack(session, openLocations(session));
+        }
+    }
+
+    /** The same from the Free Stuff tab, which asks a new user for a location with its "Add location" button. */
+    @Test
+    public void backFromTheFreeStuffTabsAddLocationShowsTheFreeAdsOfThePickedAreas() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            // the drawer, open at the first start, closed
+            ((DrawerLayout) session.main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+            MaterialCategoryAdsFragment free = freeStuff(session);
+            session.await("the location asked for", () -> free.getButtonAddLocation().getVisibility() == View.VISIBLE);
+            free.getButtonAddLocation().performClick();
+            pickTwoAreasAndGoBack(session, session.awaitPage(MaterialFavoriteLocationsFragment.class));
+        }
+    }
+
+    private static void pickTwoAreasAndGoBack(BrowseSession session, MaterialFavoriteLocationsFragment page) {
+        page.addLocationButton.performClick();
+        pick(session, "Los Angeles");
+        pick(session, "SF Bay Area");
+        session.await("both areas checked", () -> checked(page, "Los Angeles") && checked(page, "SF Bay Area"));
+        // the near me row, the automatic location off now, keeps its label
+        assertEquals("Near Me", BrowseSession.find(page.listView, Switch.class, s -> true).getText().toString());
+
+        session.main.onBackPressed();
+        MaterialCategoryAdsFragment free = freeStuff(session);
+        session.await("the free ads of both areas", () -> free.getRecyclerView().getAdapter().getItemCount() == 2);
+        String rows = String.join("\n", BrowseSession.rows(free));
+        assertTrue(rows, rows.contains("Free Moving Boxes") && rows.contains("Free Garden Soil"));
+    }
+
+    /** The categories page's first tab, Free Stuff, once it has its view. */
+    private static MaterialCategoryAdsFragment freeStuff(BrowseSession session) {
+        MaterialCategoriesFragment tabs = session.awaitPage(MaterialCategoriesFragment.class);
+        session.await("the Free Stuff tab", () -> BrowseSession.tab(tabs, MaterialCategoryAdsFragment.class) != null);
+        return BrowseSession.tab(tabs, MaterialCategoryAdsFragment.class);
+    }
+
+    /**
+     * Picks the area among the search field's suggestions for its name (asked for off the main thread, as the search
+     * view's filter asks): the system hands the main screen the picked row's data, "id/" and the area's id.
+     */
+    private static void pick(BrowseSession session, String name) {
+        String[] data = new String[1];
+        Thread filter = new Thread(() -> {
+            try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(
+                    Contract.AutoCompleteLocation.contentUri, null, " ?", new String[]{name}, null)) {
+                while (data[0] == null && rows.moveToNext()) {
+                    if (rows.getString(rows.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)).startsWith(name)) {
+                        data[0] = rows.getString(rows.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA)) + "/"
+                                + Uri.encode(rows.getString(rows.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID)));
+                    }
+                }
+            }
+        });
+        filter.start();
+        try {
+            filter.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(name, data[0] != null);
+        session.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(data[0])));
+    }
+
+    /** The drawer's Locations, tapped; the drawer closes (Robolectric draws no frame of its closing). */
     static MaterialFavoriteLocationsFragment openLocations(BrowseSession session) {
-        MaterialMainActivity_ main = (MaterialMainActivity_) session.main;
-        main.drawerItemSelected(main, PageType.locations, Boolean.FALSE);
+        NavigationView drawer = session.main.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_locations, 0));
+        ((DrawerLayout) session.main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         return session.awaitPage(MaterialFavoriteLocationsFragment.class);
     }
 
