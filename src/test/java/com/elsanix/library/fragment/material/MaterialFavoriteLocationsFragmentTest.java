@@ -95,11 +95,14 @@ public class MaterialFavoriteLocationsFragmentTest {
     @Test
     public void backFromTheDrawersLocationsShowsTheFreeAdsOfThePickedAreas() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
-            pickTwoAreasAndGoBack(session, openLocations(session));
+            pickTwoAreasAndGoBack(session, openLocations(session), session.main::onBackPressed);
         }
     }
 
-    /** The same from the Free Stuff tab, which asks a new user for a location with its "Add location" button. */
+    /**
+     * The same from the Free Stuff tab, which asks a new user for a location with its "Add location" button, and back
+     * with the toolbar's navigation button.
+     */
     @Test
     public void backFromTheFreeStuffTabsAddLocationShowsTheFreeAdsOfThePickedAreas() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
@@ -108,11 +111,12 @@ public class MaterialFavoriteLocationsFragmentTest {
             MaterialCategoryAdsFragment free = freeStuff(session);
             session.await("the location asked for", () -> free.getButtonAddLocation().getVisibility() == View.VISIBLE);
             free.getButtonAddLocation().performClick();
-            pickTwoAreasAndGoBack(session, session.awaitPage(MaterialFavoriteLocationsFragment.class));
+            pickTwoAreasAndGoBack(session, session.awaitPage(MaterialFavoriteLocationsFragment.class),
+                    () -> BrowseSession.tapNavigation(session.main));
         }
     }
 
-    private static void pickTwoAreasAndGoBack(BrowseSession session, MaterialFavoriteLocationsFragment page) {
+    private static void pickTwoAreasAndGoBack(BrowseSession session, MaterialFavoriteLocationsFragment page, Runnable back) {
         page.addLocationButton.performClick();
         pick(session, "Los Angeles");
         pick(session, "SF Bay Area");
@@ -120,7 +124,7 @@ public class MaterialFavoriteLocationsFragmentTest {
         // the near me row, the automatic location off now, keeps its label
         assertEquals("Near Me", BrowseSession.find(page.listView, Switch.class, s -> true).getText().toString());
 
-        session.main.onBackPressed();
+        back.run();
         MaterialCategoryAdsFragment free = freeStuff(session);
         session.await("the free ads of both areas", () -> free.getRecyclerView().getAdapter().getItemCount() == 2);
         String rows = String.join("\n", BrowseSession.rows(free));
