@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
@@ -42,7 +44,6 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
 import agents.AgentsServer;
 import site.SiteServer;
@@ -75,6 +76,7 @@ public final class BrowseSession implements AutoCloseable {
         LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
         AppLauncher.createProviders();
         AppLauncher.deviceCookieManager();
+        AppLauncher.touchMode();
         controller = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
         main = controller.get();
     }
@@ -127,11 +129,11 @@ public final class BrowseSession implements AutoCloseable {
     }
 
     /**
-     * On the ads page's filters screen, sets the maximum price (the query typed in the page's search field goes with
-     * it) and is done: the ads page comes back to the front.
+     * Taps Filters on the ads page's toolbar; on the filters screen, sets the maximum price (the query typed in the
+     * page's search field goes with it) and taps Done on its toolbar: the ads page comes back to the front.
      */
-    public void filterByMaximumPrice(MaterialBaseAdsFragment ads, String price) throws ClassNotFoundException {
-        ads.onOptionsItemSelected(new RoboMenuItem(R.id.action_filters));
+    public void filterByMaximumPrice(String price) throws ClassNotFoundException {
+        tapToolbarItem(main, R.id.action_filters);
         FragmentActivity filters = startedScreen();
         // the main screen goes behind it, as the system takes it: its state saved, stopped
         controller.pause().saveInstanceState(new Bundle()).stop();
@@ -139,8 +141,7 @@ public final class BrowseSession implements AutoCloseable {
         await("the maximum price field", () -> (max[0] = find(filters.getWindow().getDecorView(), EditText.class,
                 field -> "max".contentEquals(field.getHint()))) != null);
         max[0].setText(price);
-        filters.getSupportFragmentManager().findFragmentById(R.id.fragment)
-                .onOptionsItemSelected(new RoboMenuItem(R.id.action_done_search_filters));
+        tapToolbarItem(filters, R.id.action_done_search_filters);
         backToMain();
     }
 
@@ -205,6 +206,19 @@ public final class BrowseSession implements AutoCloseable {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the main looper and draws the screen's frames, as the phone does (a drawer slides only as it is drawn),
+     * until the condition holds.
+     */
+    public static void awaitDrawn(Activity screen, String what, BooleanSupplier condition) {
+        View root = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        await(what, TIMEOUT, (Callable<Boolean>) () -> {
+            root.draw(frame);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Whether the view shows, and within the screen (a pager's pages beside the one shown are laid out off it). */
