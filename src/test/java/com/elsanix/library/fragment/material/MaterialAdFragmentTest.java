@@ -72,6 +72,16 @@ public class MaterialAdFragmentTest {
     }
 
     @Test
+    public void theAdPagesBackArrowReturnsToTheList() throws Exception {
+        try (AdSession open = new AdSession()) {
+            BrowseSession.tapNavigation(open.session.main);
+
+            MaterialBaseAdsFragment ads = open.session.awaitPage(MaterialBaseAdsFragment.class);
+            open.session.await("the road bike in the list", () -> BrowseSession.row(ads, AdSession.ROAD_BIKE) != null);
+        }
+    }
+
+    @Test
     public void anAdsSecondPictureOpensInTheGallery() throws Exception {
         try (AdSession open = new AdSession()) {
             BrowseSession session = open.session;
