@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.WebViewActivity_;
 import com.elsanix.library.activity.material.MaterialMainActivity;
-import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.fragment.PostConfirmFragment;
 import com.elsanix.library.fragment.PostImageUploadFragment;
 import com.elsanix.library.model.Ad;
@@ -43,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
@@ -154,7 +152,7 @@ public class MaterialUniversalPostFragmentTest {
         MaterialPostFormFragment form = openTheForm();
         type(form, "posting title", title);
         type(form, "posting body", "Rides well.");
-        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
         return imagesAndPublish(title);
     }
 
@@ -166,15 +164,15 @@ public class MaterialUniversalPostFragmentTest {
         page(R.id.fragment_outlet, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
                 && "1 images".equals(f.getPostResultContainer().getModel().getMessage())
                 && ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
-        return doneAndPublish(images, title);
+        return doneAndPublish(title);
     }
 
     /** Done with the images, the preview, publishing; returns the postings that then show the ad (or, with no title, the postings). */
-    private MaterialManageAccountPostingsFragment doneAndPublish(PostImageUploadFragment images, String title) {
-        images.onOptionsItemSelected(new RoboMenuItem(R.string.action_done));
+    private MaterialManageAccountPostingsFragment doneAndPublish(String title) {
+        BrowseSession.tapToolbarItem(activity, R.string.action_done);
 
-        PostConfirmFragment confirm = postPage(PostConfirmFragment.class);
-        confirm.onOptionsItemSelected(new RoboMenuItem(R.string.action_publish));
+        postPage(PostConfirmFragment.class);
+        BrowseSession.tapToolbarItem(activity, R.string.action_publish);
 
         return page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> title == null || withText(f.getView(), title) != null);
     }
@@ -247,12 +245,12 @@ public class MaterialUniversalPostFragmentTest {
         type(form, "posting title", "Room with a view");
         type(form, "posting body", "Sunny, quiet.");
         // without a place the step does not go on
-        form.onOptionsItemSelected(new RoboMenuItem(R.string.view_map));
+        BrowseSession.tapToolbarItem(activity, R.string.view_map);
         assertEquals(activity.getString(R.string.common_need_select_location), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         playServicesMap(form).onMapClick(new com.google.android.gms.maps.model.LatLng(37.7651, -122.4216));
         type(form, "street", "Valencia St");
-        form.onOptionsItemSelected(new RoboMenuItem(R.string.view_map));
+        BrowseSession.tapToolbarItem(activity, R.string.view_map);
         imagesAndPublish("Room with a view");
 
         ApiClient api = ApiClient_.getInstance_(activity);
@@ -266,11 +264,11 @@ public class MaterialUniversalPostFragmentTest {
         MaterialPostFormFragment form = openTheForm();
         type(form, "posting title", "Folding bike");
         type(form, "posting body", "Fits in a car.");
-        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
-        PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
+        postPage(PostImageUploadFragment.class);
         String step = com.elsanix.library.manager.NavigationHelper.posting().get();
 
-        images.onOptionsItemSelected(new RoboMenuItem(R.string.action_web_view));
+        BrowseSession.tapToolbarItem(activity, R.string.action_web_view);
         session.await("the switch's question", () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         com.elsanix.library.fragment.PostWebFragment web = postPage(com.elsanix.library.fragment.PostWebFragment.class);
@@ -281,8 +279,8 @@ public class MaterialUniversalPostFragmentTest {
 
     @Test
     public void theWebViewActionShowsThePostingStepInTheWebPageAndNativeViewComesBack() throws Exception {
-        com.elsanix.library.fragment.PostWebFragment web = theImageStepInTheWebPage();
-        web.onOptionsItemSelected(new RoboMenuItem(R.string.action_native_view));
+        theImageStepInTheWebPage();
+        BrowseSession.tapToolbarItem(activity, R.string.action_native_view);
         assertNotNull(postPage(PostImageUploadFragment.class));
     }
 
@@ -316,9 +314,10 @@ public class MaterialUniversalPostFragmentTest {
         MaterialPostFormFragment form = page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
         assertEquals("Cargo bike", ((EditText) find(field(form, "posting title"), v -> v instanceof EditText)).getText().toString());
         type(form, "posting title", "Cargo bike, two child seats");
-        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
         // the postings page then comes back as it was left (its kept state, which still shows the old title)
-        doneAndPublish(postPage(PostImageUploadFragment.class), null);
+        postPage(PostImageUploadFragment.class);
+        doneAndPublish(null);
 
         Ad[] found = search("cargo");
         assertEquals(1, found.length);
@@ -329,7 +328,7 @@ public class MaterialUniversalPostFragmentTest {
     public void aRequiredFieldLeftEmptyShowsTheFormsError() {
         MaterialPostFormFragment form = openTheForm();
         type(form, "posting title", "Kids bike");
-        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
 
         MaterialPostFormFragment again = page(R.id.fragment_outlet, MaterialPostFormFragment.class,
                 f -> f != form && f.getPostFormData() != null);
@@ -342,10 +341,10 @@ public class MaterialUniversalPostFragmentTest {
     public void aPostingLeftUnfinishedShowsInTheDrafts() {
         MaterialPostFormFragment form = openTheForm();
         type(form, "posting title", "Unicycle, barely used");
-        form.onOptionsItemSelected(new RoboMenuItem(R.string.action_post));
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
         page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> f != form);
 
-        activity.drawerItemSelected(null, PageType.drafts, false);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_account_drafts, 0);
         assertNotNull(page(R.id.activity_frame, MaterialManageAccountDraftsFragment.class,
                 f -> withText(f.getView(), "Unicycle, barely used") != null));
     }
