@@ -1,11 +1,9 @@
 package com.elsanix.library.view;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.Switch;
 
-import com.elsanix.library.R;
 import com.elsanix.library.model.Location;
 import com.velvetro.utils.common.helpers.string.HtmlHelper;
 
@@ -22,15 +20,13 @@ public class MaterialLocationView extends Switch {
     }
 
     /**
-     * Null leaves the previous text in place. The automatic location's row has a name only while the
-     * automatic location is on; off, it is labelled "Near Me" alone.
+     * Null leaves the previous text in place.
      */
     public void setData(Location data) {
         this.data = data;
 
         if (data != null) {
-            setText(TextUtils.isEmpty(data.getName()) ? getResources().getString(R.string.common_near_me)
-                    : HtmlHelper.fromHtml(data.getName()));
+            setText(HtmlHelper.fromHtml(data.getName()));
         }
     }
 

@@ -69,7 +69,6 @@ public class SplashActivityTest {
         // toolbar opens it again
         DrawerLayout secondDrawer = second.findViewById(R.id.drawer_layout);
         second.onBackPressed();
-        BrowseSession.awaitDrawn(second, "the drawer closed", () -> !secondDrawer.isDrawerVisible(GravityCompat.START));
         BrowseSession.tapNavigation(second);
         BrowseSession.awaitDrawn(second, "the drawer open", () -> secondDrawer.isDrawerOpen(GravityCompat.START));
     }

@@ -1,24 +1,15 @@
 package com.elsanix.library.fragment.material;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.AlertDialog;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
 import com.elsanix.library.dialog.ContactOwnerDialog;
-
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * An ad's page opened on the main screen against the site stand-in (BrowseSession) as a user opens it: its row (the
@@ -85,39 +76,10 @@ public final class AdSession implements AutoCloseable {
         return null;
     }
 
-    /**
-     * Taps the item of a submenu of the main screen's toolbar as a user does: the bar's overflow button (its menu's;
-     * the bar's navigation button is a button too), the submenu in the menu that it opens, then the item.
-     */
-    public void tapToolbarItem(int submenuId, int itemId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ActionMenuView menu = BrowseSession.find(session.main.getWindow().getDecorView(), ActionMenuView.class,
-                view -> view.isShown() && view.getGlobalVisibleRect(new Rect()) && view.getMenu().findItem(submenuId) != null);
-        if (menu == null) {
-            throw new AssertionError("no toolbar on the screen shows " + session.main.getResources().getResourceName(submenuId));
-        }
-        BrowseSession.find(menu, ImageView.class, View::isShown).performClick();
-        tapPopupItem(submenuId);
-        tapPopupItem(itemId);
-    }
-
-    private void tapPopupItem(int itemId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView items = BrowseSession.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, view -> true);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            // a submenu's title heads its list
-            if (items.getAdapter().getItem(i) instanceof MenuItem && ((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
-                items.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("the menu shows no " + session.main.getResources().getResourceName(itemId));
-    }
-
     /** Whether the item's action view shows on the main screen's toolbar. */
     public boolean showsToolbarItem(int itemId) {
         return BrowseSession.find(session.main.getWindow().getDecorView(), ActionMenuItemView.class,
-                view -> view.getId() == itemId && view.isShown() && view.getGlobalVisibleRect(new Rect())) != null;
+                view -> view.getId() == itemId && BrowseSession.onScreen(view)) != null;
     }
 
     @Override

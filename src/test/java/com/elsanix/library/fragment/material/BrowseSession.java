@@ -20,7 +20,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -79,6 +82,10 @@ public final class BrowseSession implements AutoCloseable {
         AppLauncher.touchMode();
         controller = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
         main = controller.get();
+        // a new user's first start opens the drawer by itself, over the page; the device's back closes it
+        if (((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            main.onBackPressed();
+        }
     }
 
     /**
@@ -182,10 +189,11 @@ public final class BrowseSession implements AutoCloseable {
 
     /**
      * Taps the item of a toolbar on the screen as a user does: its action view on the bar, or else the bar's overflow
-     * button and then the item in the menu that it opens.
+     * button (its menu's: the navigation button is an image too) and then the item in the menu that it opens; an item
+     * of a submenu, after the submenu's item.
      */
     public static void tapToolbarItem(Activity screen, int itemId) {
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitNoDrawer(screen);
         View root = screen.getWindow().getDecorView();
         ActionMenuItemView action = find(root, ActionMenuItemView.class, view -> view.getId() == itemId && onScreen(view));
         if (action != null) {
@@ -197,15 +205,29 @@ public final class BrowseSession implements AutoCloseable {
         if (bar == null) {
             throw new AssertionError("no toolbar on the screen shows " + screen.getResources().getResourceName(itemId));
         }
-        find(bar, ImageView.class, View::isShown).performClick();
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            MenuItem submenu = bar.getMenu().getItem(i);
+            if (submenu.hasSubMenu() && submenu.getSubMenu().findItem(itemId) != null) {
+                tapToolbarItem(screen, submenu.getItemId());
+                tapPopupItem(screen, itemId);
+                return;
+            }
+        }
+        find(find(bar, ActionMenuView.class, view -> true), ImageView.class, View::isShown).performClick();
+        tapPopupItem(screen, itemId);
+    }
+
+    /** Taps the item in the menu that shows (a submenu's title heads its list). */
+    private static void tapPopupItem(Activity screen, int itemId) {
         shadowOf(Looper.getMainLooper()).idle();
         ListView items = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, view -> true);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+            if (items.getAdapter().getItem(i) instanceof MenuItem && ((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
                 items.performItemClick(null, i, i);
                 return;
             }
         }
+        throw new AssertionError("the menu shows no " + screen.getResources().getResourceName(itemId));
     }
 
     /**
@@ -221,14 +243,22 @@ public final class BrowseSession implements AutoCloseable {
         });
     }
 
+    /** Waits until no drawer of the screen covers its toolbar (one that a drawer item closes slides away first). */
+    public static void awaitNoDrawer(Activity screen) {
+        DrawerLayout drawer = find(screen.getWindow().getDecorView(), DrawerLayout.class, view -> true);
+        // closed: slid away, and then told so (until then it counts as open)
+        awaitDrawn(screen, "the drawer closed", () -> drawer == null
+                || !drawer.isDrawerVisible(GravityCompat.START) && !drawer.isDrawerOpen(GravityCompat.START));
+    }
+
     /** Whether the view shows, and within the screen (a pager's pages beside the one shown are laid out off it). */
-    private static boolean onScreen(View view) {
+    static boolean onScreen(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** Taps the navigation button (the drawer's burger, or the back arrow) of the first toolbar on the screen that has one. */
     public static void tapNavigation(Activity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitNoDrawer(screen);
         Toolbar bar = find(screen.getWindow().getDecorView(), Toolbar.class, toolbar -> onScreen(toolbar) && toolbar.getNavigationIcon() != null);
         if (bar == null) {
             throw new AssertionError("no toolbar on the screen has a navigation button");

@@ -42,6 +42,9 @@ public class MaterialAdFragmentTest {
             assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0));
             MaterialFavoriteAdsFragment favourites = session.awaitPage(MaterialFavoriteAdsFragment.class);
             session.await("the road bike in the favourites", () -> String.join("\n", BrowseSession.texts(favourites.getView())).contains(AdSession.ROAD_BIKE));
+            // the arrow of the toolbar that titles the favourites goes back to the categories
+            BrowseSession.tapNavigation(session.main);
+            session.awaitPage(MaterialCategoriesFragment.class);
         }
     }
 
@@ -115,7 +118,7 @@ public class MaterialAdFragmentTest {
             BrowseSession session = open.session;
             MaterialAdFragment ad = open.page;
 
-            open.tapToolbarItem(R.id.action_flag, R.id.flag_prohibited);
+            BrowseSession.tapToolbarItem(open.session.main, R.id.flag_prohibited);
             session.await("the site's answer", () -> ShadowDialog.getLatestDialog() != null && String.join("\n",
                     BrowseSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("as prohibited (1 flag)"));
         }

@@ -28,6 +28,9 @@ public class MaterialAdsFragmentTest {
             session.await("the ads of both areas", () -> count(ads) == 4);
             String rows = String.join("\n", BrowseSession.rows(ads));
             assertTrue(rows, rows.contains("Mountain Bike, Front Suspension") && rows.contains("Beach Cruiser Bike"));
+            // the toolbar's arrow goes back to the list of the category's parent, For Sale
+            BrowseSession.tapNavigation(session.main);
+            session.awaitPage(MaterialUniversalCategoriesFragment.class);
         }
     }
 

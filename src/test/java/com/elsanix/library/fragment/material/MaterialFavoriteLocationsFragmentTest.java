@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Switch;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.CraigslistApplication;
@@ -106,8 +104,6 @@ public class MaterialFavoriteLocationsFragmentTest {
     @Test
     public void backFromTheFreeStuffTabsAddLocationShowsTheFreeAdsOfThePickedAreas() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
-            // the drawer, open at the first start, closed
-            ((DrawerLayout) session.main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
             MaterialCategoryAdsFragment free = freeStuff(session);
             session.await("the location asked for", () -> free.getButtonAddLocation().getVisibility() == View.VISIBLE);
             free.getButtonAddLocation().performClick();
@@ -169,7 +165,7 @@ public class MaterialFavoriteLocationsFragmentTest {
     static MaterialFavoriteLocationsFragment openLocations(BrowseSession session) {
         NavigationView drawer = session.main.findViewById(R.id.nav_view);
         assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_locations, 0));
-        ((DrawerLayout) session.main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        BrowseSession.awaitNoDrawer(session.main);
         return session.awaitPage(MaterialFavoriteLocationsFragment.class);
     }
 

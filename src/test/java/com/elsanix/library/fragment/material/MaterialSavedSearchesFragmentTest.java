@@ -13,8 +13,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Switch;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elsanix.agents.client.LLAgentsClient;
@@ -59,9 +57,8 @@ public class MaterialSavedSearchesFragmentTest {
             String rows = String.join("\n", BrowseSession.rows(found));
             assertTrue(rows, rows.contains("Beach Cruiser Bike") && !rows.contains("Mountain Bike"));
 
-            // with the drawer (open since the first start) closed, on its own toolbar (no empty bar above it), Filters
-            // opens the filters screen with the search's maximum price, and Done closes it
-            ((DrawerLayout) session.main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+            // on its own toolbar (no empty bar above it), Filters opens the filters screen with the search's maximum
+            // price, and Done closes it
             assertFalse(session.main.findViewById(R.id.compatible_toolbar).isShown());
             BrowseSession.tapToolbarItem(session.main, R.id.action_filters);
             FragmentActivity filters = session.startedScreen();
