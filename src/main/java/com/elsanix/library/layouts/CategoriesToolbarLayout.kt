@@ -9,6 +9,7 @@ import com.elsanix.library.R
 
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.appcompat.v7.themedToolbar
+import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.dimen
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.linearLayout
@@ -27,6 +28,9 @@ class CategoriesToolbarLayout(private val holderId: Int, private val mainFontCol
             return linearLayout {
                 id = holderId
                 orientation = LinearLayout.VERTICAL
+                // the primary colour under the toolbar's white burger, title, search field and icons, as the compatible
+                // toolbar's holder has it
+                backgroundColorResource = R.color.color_primary
                 layoutParams = RelativeLayout.LayoutParams(matchParent, wrapContent)
 
                 themedToolbar(R.style.MaterialThemeOverlay_ActionBar_WhiteText) {
