@@ -20,6 +20,9 @@ import android.provider.Settings;
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.register.RegisterRestPlugin;
 import com.elsanix.library.activity.SplashActivity_;
+import com.elsanix.library.activity.TermsOfUseActivity_;
+import com.elsanix.library.fragment.material.BrowseSession;
+import com.elsanix.library.fragment.material.MaterialSavedSearchAdsFragment;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.manager.PushNotificationManager_;
@@ -34,6 +37,7 @@ import com.elsanix.library.provider.Contract;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velvetro.utils.common.managers.FileManager;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -233,16 +237,33 @@ public class CraigMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Then the tap on the bikes' notification opens the app, through the splash, at the search's ads. */
     @Test
     public void aSavedSearchPushMakesTheWorkerSearchTheSiteAndPostOneNotificationPerSearchWithNewAds() throws Exception {
         deliverAndRunWorks(savedSearchesPush("sfbay"), 3);
 
         StringBuilder texts = new StringBuilder();
+        Notification bikes = null;
         for (Notification notification : notifications()) {
-            texts.append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+            CharSequence text = notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+            texts.append(text).append('\n');
+            if (text.toString().endsWith("for Bikes")) bikes = notification;
         }
         assertEquals(texts.toString(), 2, notifications().size());
         assertTrue(texts.toString(), texts.indexOf("3 new ads for Bikes") >= 0 && texts.indexOf("1 new ads for Tables") >= 0);
+
+        AppLauncher launcher = new AppLauncher();
+        bikes.contentIntent.send();
+        launcher.next(); // the splash
+        Activity next = launcher.next();
+        if (next instanceof TermsOfUseActivity_) { // a first start
+            BrowseSession.tapToolbarItem(next, R.id.action_accept_terms_of_use);
+            next = launcher.next();
+        }
+        MaterialSavedSearchAdsFragment ads = launcher.page((FragmentActivity) next, R.id.activity_frame, MaterialSavedSearchAdsFragment.class);
+        List<String> rows = await("the bikes' ads", 30_000, () -> BrowseSession.rows(ads).size() == 3 ? BrowseSession.rows(ads) : null);
+        String listed = String.join("\n", rows).toLowerCase();
+        assertTrue(listed, listed.contains("road bike") && listed.contains("kids bike") && listed.contains("mountain bike"));
     }
 
     @Test

@@ -958,6 +958,8 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     static final Bundle showAdsPageSavedSearch_aroundBody18(final MaterialMainActivity activity, final Search search, final JoinPoint joinPoint) {
         final Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_SEARCH", search);
+        // a push's page is the screen's first too (the saved searches list opens the page itself, animated)
+        bundle.putBoolean("EXTRA_LOAD_NOW", true);
         return bundle;
     }
 
