@@ -20,6 +20,7 @@ import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.mvi.views.activity.AuthenticatorActivityV2;
 import com.google.android.material.navigation.NavigationView;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -133,9 +134,10 @@ public final class DrawerHeaderSession implements AutoCloseable {
 
     /**
      * Once the main screen's web page has loaded the address, sends what its form sends, as the page does (the
-     * WebView runs no page here): the fields to the page's address, with the page's cookies, through the app's proxy.
+     * WebView runs no page here): the fields to the page's address, with the page's cookies, through the app's proxy;
+     * the site's answer, the page that the WebView would show next.
      */
-    public int sendTheWebPagesForm(String url, String fields) throws Exception {
+    public String sendTheWebPagesForm(String url, String fields) throws Exception {
         await("the web page at " + url, () -> {
             WebView page = (WebView) find(session.main.getWindow().getDecorView(), v -> v instanceof WebView && v.isShown());
             return page != null && url.equals(shadowOf(page).getLastLoadedUrl());
@@ -148,7 +150,9 @@ public final class DrawerHeaderSession implements AutoCloseable {
         try (OutputStream out = post.getOutputStream()) {
             out.write(fields.getBytes(StandardCharsets.UTF_8));
         }
-        return post.getResponseCode();
+        try (InputStream in = post.getResponseCode() < 400 ? post.getInputStream() : post.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     public static View find(View view, Predicate<View> test) {

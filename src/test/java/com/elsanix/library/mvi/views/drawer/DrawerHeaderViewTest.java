@@ -1,7 +1,7 @@
 package com.elsanix.library.mvi.views.drawer;
 
-import static com.elsanix.library.mvi.views.drawer.DrawerHeaderSession.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -80,11 +80,10 @@ public class DrawerHeaderViewTest {
     public void theNewPasswordSignsInAfterAChangeOnTheAccountSettingsPage() throws Exception {
         signInFromTheHeader("anna@example.com", "secret1");
         main.accountSettingsRow(main.session.main.getString(R.string.fragment_my_account_settings_password));
-        assertEquals(200, main.sendTheWebPagesForm(SITE + "/login/changepassword", "currentPassword=secret1&newPassword=secret9"));
-        signOut();
+        String answer = main.sendTheWebPagesForm(SITE + "/login/changepassword", "currentPassword=secret1&newPassword=secret9");
+        assertTrue(answer, answer.contains("The password of anna@example.com has been changed."));
+        theNextSignInAsksForThePassword();
 
-        main.pick("anna@example.com");
-        main.await("the request to add anna's account", () -> shadowOf(main.accounts).peekNextAddAccountOptions() != null);
         main.authenticator();
         View form = main.signInForm();
         assertEquals("anna@example.com", String.valueOf(((TextView) form.findViewById(R.id.signInHandleInputView)).getText()));
@@ -92,21 +91,20 @@ public class DrawerHeaderViewTest {
         main.headerShows("anna@example.com");
     }
 
-    /** After the site's deactivate page, the site takes the account's password no more. */
+    /** After the site's deactivate page, the site takes the password that the system keeps no more: the app asks for one. */
     @Test
     public void theAccountDeactivatedOnTheAccountSettingsPageSignsInNoMore() throws Exception {
         signInFromTheHeader("anna@example.com", "secret1");
         main.accountSettingsRow(main.session.main.getString(R.string.fragment_my_account_settings_deactivate));
-        assertEquals(200, main.sendTheWebPagesForm(SITE + "/login/deactivate", "confirm=yes"));
-        signOut();
+        String answer = main.sendTheWebPagesForm(SITE + "/login/deactivate", "confirm=yes");
+        assertTrue(answer, answer.contains("The account anna@example.com has been deactivated."));
+        theNextSignInAsksForThePassword();
+    }
 
-        main.drawerAccountItem(R.string.nav_add_account);
-        main.authenticator();
-        View form = main.signInForm();
-        ((TextView) form.findViewById(R.id.signInHandleInputView)).setText("anna@example.com");
-        ((TextView) form.findViewById(R.id.signInPasswordInputView)).setText("secret1");
-        form.findViewById(R.id.signInButton).performClick();
-        main.await("the site's error", () -> find(form, v -> v instanceof TextView
-                && String.valueOf(((TextView) v).getText()).contains("Incorrect email or password.")) != null);
+    /** Signs out and picks anna's account: the site refuses the password the system keeps, and the app asks to add it again. */
+    private void theNextSignInAsksForThePassword() {
+        signOut();
+        main.pick("anna@example.com");
+        main.await("the request to add anna's account", () -> shadowOf(main.accounts).peekNextAddAccountOptions() != null);
     }
 }
