@@ -1,5 +1,6 @@
 package com.elsanix.library.net.push;
 
+import static com.elsanix.library.fragment.material.BrowseSession.await;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -46,12 +47,11 @@ public class LogsUploadTaskTest {
             fcm.start();
             fcm.join();
 
-            String uploaded = "";
-            for (int i = 0; i < 400 && !uploaded.contains("\"bucket\":\"app-logs\""); i++) {
-                Thread.sleep(25);
+            String uploaded = await("the log in the push's bucket", 10_000, () -> {
                 Path object = s3.object("app-logs", "client-7.txt");
-                uploaded = object != null ? new String(Files.readAllBytes(object), StandardCharsets.UTF_8) : "";
-            }
+                String text = object != null ? new String(Files.readAllBytes(object), StandardCharsets.UTF_8) : "";
+                return text.contains("\"bucket\":\"app-logs\"") ? text : null;
+            });
             assertTrue(uploaded, uploaded.startsWith("on message recived\n{payload="));
         } finally {
             s3.stop(); // the setting stays on this machine

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.util.Base64;
 
 import com.android.billingclient.api.BillingClient;
+import com.elsanix.library.CraigslistApplication;
+import com.velvetro.aspects.annotations.services.InAppConfiguration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,9 +57,15 @@ public class IabHelperTest {
         assertTrue(answer.toString(), ((IabResult) answer.get(0)).isFailure());
         assertEquals(1, answer.size());
 
-        // the shipped placeholder key verifies nothing
+        // the key the application ships (its configuration names the resource) verifies nothing signed under another
         BillingClient.listForTest(BillingClient.SkuType.INAPP, signed);
-        assertFalse(query(helper("none")).hasPurchase("remove_ads"));
+        int shipped = CraigslistApplication.class.getAnnotation(InAppConfiguration.class).base64EncodedPublicKey();
+        assertFalse(query(helper(RuntimeEnvironment.getApplication().getString(shipped))).hasPurchase("remove_ads"));
+    }
+
+    @After
+    public void storeListsNothing() {
+        BillingClient.listForTest(BillingClient.SkuType.INAPP);
     }
 
     private static IabHelper helper(String base64PublicKey) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -55,19 +54,11 @@ public class AuthenticatorActivityV2Test {
 
     /** Runs the main looper (and the answers that background threads post to it) until the page shows and is ready. */
     private <T extends Fragment> T page(Class<T> type, Predicate<View> ready) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        return BrowseSession.await(type.getSimpleName() + " shown", 30_000, () -> {
             Fragment host = activity.getSupportFragmentManager().findFragmentByTag("AUTHENTICATOR");
             Fragment page = host == null ? null : host.getChildFragmentManager().findFragmentById(R.id.authenticatorPagesContainer);
-            if (type.isInstance(page) && page.getView() != null && ready.test(page.getView())) return type.cast(page);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+            return type.isInstance(page) && page.getView() != null && ready.test(page.getView()) ? type.cast(page) : null;
+        });
     }
 
     private static boolean shown(View root, int id) {
