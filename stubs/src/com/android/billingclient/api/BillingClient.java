@@ -2,8 +2,8 @@
  * Stand-in for BillingClient of Google Play's Billing Library (com.android.billingclient:billing), which no
  * registry here serves, and for the Play Store's billing service behind it, which this machine lacks.
  * The stand-in store sells nothing and answers "unpaid": it owns no purchase and refuses every purchase flow.
- * Only a test's own call makes it report owned purchases: ownForTest(...) lists SKUs without a signature,
- * listForTest(...) lists purchases as given (the store's JSON and signature) and has a purchase flow answer with them.
+ * Only a test's own call makes it report owned purchases: listForTest(...) lists purchases as given (the store's
+ * JSON and signature) and has a purchase flow answer with them.
  */
 package com.android.billingclient.api;
 
@@ -27,16 +27,6 @@ public final class BillingClient {
         public static final int OK = 0;
         public static final int BILLING_UNAVAILABLE = 3;
         public static final int DEVELOPER_ERROR = 5;
-    }
-
-    /** SKUs owned per SKU type; empty unless a test set them. */
-    private static final Map<String, List<String>> ownedForTest = new HashMap<>();
-
-    /** For tests only: the store then reports these SKUs of the type as bought; no SKU clears the type. */
-    public static synchronized void ownForTest(String skuType, String... skus) {
-        List<String> owned = new ArrayList<>();
-        for (String sku : skus) owned.add(sku);
-        ownedForTest.put(skuType, owned);
     }
 
     /** Purchases per SKU type as a test gave them; empty unless a test set them. */
@@ -99,14 +89,6 @@ public final class BillingClient {
         if (!ready) return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.DEVELOPER_ERROR, "Client is not ready"), null);
         List<Purchase> purchases = new ArrayList<>();
         synchronized (BillingClient.class) {
-            List<String> owned = ownedForTest.get(skuType);
-            if (owned != null) {
-                for (String sku : owned) {
-                    String json = "{\"packageName\":\"" + context.getPackageName() + "\",\"productId\":\"" + sku
-                            + "\",\"purchaseState\":0,\"purchaseToken\":\"token-" + sku + "\"}";
-                    purchases.add(new Purchase(json, ""));
-                }
-            }
             List<Purchase> listed = listedForTest.get(skuType);
             if (listed != null) purchases.addAll(listed);
         }

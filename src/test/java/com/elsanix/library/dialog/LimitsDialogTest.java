@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * "Get rid of ads": the limits dialog's buy buttons start the store's purchase flows, and the
+ * "Remove ads": the limits dialog's buy buttons start the store's purchase flows, and the
  * stand-in store leaves the purchase unpaid, so the ads stay.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class LimitsDialogTest {
     }
 
     /**
-     * Opens the dialog through the drawer's "Get rid of ads" item, checks that the given offer's
+     * Opens the dialog through the drawer's "Remove ads" item, checks that the given offer's
      * labels show beside its action, not under it, presses the action, and returns what the store
      * answered about it.
      */
@@ -74,7 +74,7 @@ public class LimitsDialogTest {
 
     @Test
     public void theLifetimePurchaseIsAskedForAndStaysUnpaid() throws Exception {
-        // The remote switch that shows the help's FAQ shows "Get rid of ads" too.
+        // The remote switch that shows the help's FAQ shows "Remove ads" too.
         MainScreenForAds.remoteFlag("menu_settings_faq_enable", true);
         main = MainScreenForAds.open();
         MaterialMainActivity_ activity = main.get();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.android.billingclient.api.BillingClient;
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -52,12 +51,6 @@ public final class MainScreenForAds {
     public static void close(ActivityController<MaterialMainActivity_> main) throws InterruptedException {
         main.pause().stop().destroy();
         idle();
-    }
-
-    /** The store owns nothing, as for any user. */
-    public static void storeOwnsNothing() {
-        BillingClient.ownForTest(BillingClient.SkuType.INAPP);
-        BillingClient.ownForTest(BillingClient.SkuType.SUBS);
     }
 
     /** Sets a remote flag in the remote configuration's settings source and activates it. */

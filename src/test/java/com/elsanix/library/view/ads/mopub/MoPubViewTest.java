@@ -31,7 +31,7 @@ import java.security.Signature;
 /**
  * In the free build, unpaid, the main screen keeps its place for the banner, although no ad comes
  * from outside; a remove-ads purchase that the store lists without a signature that the app's key
- * verifies leaves the place and the drawer's "Get rid of ads" where they are.
+ * verifies leaves the place and the drawer's "Remove ads" where they are.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CraigslistApplication_.class)
