@@ -20,7 +20,6 @@ import android.provider.Settings;
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.register.RegisterRestPlugin;
 import com.elsanix.library.activity.SplashActivity_;
-import com.elsanix.library.activity.TermsOfUseActivity_;
 import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.fragment.material.MaterialSavedSearchAdsFragment;
 import com.elsanix.library.common.Prefs;
@@ -37,7 +36,6 @@ import com.elsanix.library.provider.Contract;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velvetro.utils.common.managers.FileManager;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -255,13 +253,11 @@ public class CraigMessagingServiceTest {
         AppLauncher launcher = new AppLauncher();
         bikes.contentIntent.send();
         launcher.next(); // the splash
-        Activity next = launcher.next();
-        if (next instanceof TermsOfUseActivity_) { // a first start
-            BrowseSession.tapToolbarItem(next, R.id.action_accept_terms_of_use);
-            next = launcher.next();
-        }
-        MaterialSavedSearchAdsFragment ads = launcher.page((FragmentActivity) next, R.id.activity_frame, MaterialSavedSearchAdsFragment.class);
-        List<String> rows = await("the bikes' ads", 30_000, () -> BrowseSession.rows(ads).size() == 3 ? BrowseSession.rows(ads) : null);
+        MaterialSavedSearchAdsFragment ads = launcher.page(launcher.nextPastTerms(), R.id.activity_frame, MaterialSavedSearchAdsFragment.class);
+        List<String> rows = await("the bikes' ads", 30_000, () -> {
+            List<String> shown = BrowseSession.rows(ads);
+            return shown.size() == 3 ? shown : null;
+        });
         String listed = String.join("\n", rows).toLowerCase();
         assertTrue(listed, listed.contains("road bike") && listed.contains("kids bike") && listed.contains("mountain bike"));
     }

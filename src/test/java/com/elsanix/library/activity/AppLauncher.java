@@ -15,8 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.fragment.material.BrowseSession;
 
 import android.webkit.RoboCookieManager;
 
@@ -130,6 +132,16 @@ public final class AppLauncher {
             pause();
         }
         throw new AssertionError("the app started no next screen");
+    }
+
+    /** The next screen that the app starts, past the terms of a first start (accepted on their toolbar). */
+    public FragmentActivity nextPastTerms() {
+        Activity next = next();
+        if (!(next instanceof TermsOfUseActivity_)) {
+            return (FragmentActivity) next;
+        }
+        BrowseSession.tapToolbarItem(next, R.id.action_accept_terms_of_use);
+        return (FragmentActivity) next();
     }
 
     /** The page that the activity shows in the container, once it has its view. */

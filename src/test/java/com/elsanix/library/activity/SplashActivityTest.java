@@ -100,9 +100,7 @@ public class SplashActivityTest {
     /** Gives the link to the launcher; the main screen it opens lists the category's ads of these titles only. */
     private void awaitAds(BrowseSession session, String link, String... titles) {
         launcher.start(new Intent(Intent.ACTION_VIEW, Uri.parse(BuildConfig.DEEPLINK_SCHEME + "://" + link)));
-        Activity next = launcher.next();
-        FragmentActivity main = next instanceof TermsOfUseActivity_ ? acceptTerms(next) : (FragmentActivity) next;
-        MaterialCategoryAdsFragment ads = launcher.page(main, R.id.activity_frame, MaterialCategoryAdsFragment.class);
+        MaterialCategoryAdsFragment ads = launcher.page(launcher.nextPastTerms(), R.id.activity_frame, MaterialCategoryAdsFragment.class);
         session.await("the ads of " + link, () -> {
             List<String> rows = BrowseSession.rows(ads);
             return rows.size() == titles.length && List.of(titles).stream().allMatch(title -> String.join("\n", rows).contains(title));
