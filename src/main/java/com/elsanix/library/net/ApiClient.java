@@ -495,10 +495,12 @@ public class ApiClient {
         }
         final Ad[] ads = processor.ads(filter.get());
         final Link[] links = nextLinks.toArray(new Link[0]);
+        // when no area answered (each failed), the list keeps its next-page links: Try again and the next scroll load them
+        final boolean answered = !processor.isEmpty() || !noResults.isEmpty() || links.length > 0;
         ContentProvidersHelper.ads().add(ads, pageName, new Runnable() {
             @Override
             public void run() {
-                swapLoadMoreUrls(categoryHref, new LinksArray(links));
+                if (answered) swapLoadMoreUrls(categoryHref, new LinksArray(links));
                 if (ads.length > 0) {
                     onAdsResult(pageName);
                 } else {
