@@ -50,8 +50,10 @@ import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.NetworkAspect;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.ABackground;
+import com.velvetro.aspects.annotations.ANetworkCall;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.utils.common.helpers.Logger;
 
@@ -74,7 +76,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -111,8 +112,6 @@ public class ApiClient {
     private static final ExecutorService SEARCH_EXECUTOR = Executors.newFixedThreadPool(4);
     /** How long a bulk search waits for its slowest area. */
     private static final long BULK_SEARCH_TIMEOUT_SECONDS = 60;
-
-    private static final AtomicInteger CALL_IDS = new AtomicInteger();
 
     protected final Context context;
 
@@ -263,6 +262,7 @@ public class ApiClient {
     }
 
     protected void onError(int callId) {
+        NetworkAspect.aspectOf().ajc$before$com_velvetro_aspects_NetworkAspect$2$dc227d12(callId);
         if (VelvetroApplication.DEBUG) Logger.d(TAG, "Call " + callId + " failed");
     }
 
@@ -421,8 +421,10 @@ public class ApiClient {
     }
 
     @ABackground
+    @ANetworkCall(vvalue = R.string.call_bulk_search_ads)
     public void bulkSearchAds(StringsArray urls, String categoryHref, String pageNamePrefix, String token) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, new Object[]{urls, categoryHref, pageNamePrefix, token});
+        NetworkAspect.aspectOf().ajc$before$com_velvetro_aspects_NetworkAspect$3$bb27c388(joinPoint);
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
                 new ApiClient$AjcClosure5(new Object[]{this, urls, categoryHref, pageNamePrefix, token, joinPoint}), joinPoint);
     }
@@ -433,8 +435,10 @@ public class ApiClient {
 
     /** The featured free ads: the same search, kept to two unread ads without a price. */
     @ABackground
+    @ANetworkCall(vvalue = R.string.call_bulk_search_free_ads)
     public void bulkSearchFreeAds(StringsArray urls, String categoryHref, String pageNamePrefix, String token) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{urls, categoryHref, pageNamePrefix, token});
+        NetworkAspect.aspectOf().ajc$before$com_velvetro_aspects_NetworkAspect$3$bb27c388(joinPoint);
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
                 new ApiClient$AjcClosure7(new Object[]{this, urls, categoryHref, pageNamePrefix, token, joinPoint}), joinPoint);
     }
@@ -472,7 +476,7 @@ public class ApiClient {
         ExceptionsCounter exceptionsCounter = new ExceptionsCounter();
         AtomicBoolean filter = new AtomicBoolean();
         CountDownLatch barrier = new CountDownLatch(aurls.length);
-        int callId = CALL_IDS.incrementAndGet();
+        int callId = filtered ? R.string.call_bulk_search_free_ads : R.string.call_bulk_search_ads;
         List<ApiClient$7> tasks = new ArrayList<>();
         for (String url : aurls) {
             ApiClient$7 task = new ApiClient$7(this, pageName, url, barrier, filtered, filter, bestOf, categoryHref, isPersonals,

@@ -37,6 +37,7 @@ import com.elsanix.library.common.Prefs;
 import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -369,6 +370,16 @@ public final class BrowseSession implements AutoCloseable {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Stops the site stand-in: the app's requests to it fail to connect, as when the site is down. */
+    public void stopSite() {
+        site.stop();
+    }
+
+    /** Starts the site stand-in again on the port it had, with its data as at the start; the caller stops it. */
+    public SiteServer startSiteAgain() throws IOException {
+        return SiteServer.start(site.port());
     }
 
     @Override
