@@ -350,11 +350,11 @@ public class SplashActivity extends Activity {
         handleIntent(intent);
     }
 
-    @ANotify(vvalue = R.string.notification_update_user_attr)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     final void updateUserAttr(String name, String value) {
     }
 
-    @ANotify(vvalue = R.string.notification_update_user_attr)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map<String, String> attrs) {
     }
 
@@ -607,7 +607,7 @@ public class SplashActivity extends Activity {
         }
     }
 
-    @ANotify(vvalue = R.string.notification_update_user_attr)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void firebaseUserId(String userId) {
     }
 

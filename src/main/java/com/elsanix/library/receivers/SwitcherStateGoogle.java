@@ -72,7 +72,7 @@ public final class SwitcherStateGoogle {
      * The body stays empty. The call to this method is what triggers the notification named in the
      * annotation.
      */
-    @ANotify(vvalue = R.string.notification_update_user_attr)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String name, String value) {
         // do nothing
     }

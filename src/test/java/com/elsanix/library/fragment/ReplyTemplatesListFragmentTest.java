@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.elsanix.library.R;
+import com.elsanix.library.analytics.FirebaseTest;
 import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.google.android.material.navigation.NavigationView;
@@ -15,12 +16,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The reply templates from the main screen's drawer: the list, and the editor that creates a template.
+ * The reply templates from the main screen's drawer: the list, and the editor that creates a template (the analytics
+ * are told the count of templates: FirebaseTest's shadow observes them).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.google.firebase.analytics", shadows = FirebaseTest.ShadowFirebaseAnalytics.class)
 public class ReplyTemplatesListFragmentTest {
     private BrowseSession session;
 
@@ -52,6 +56,7 @@ public class ReplyTemplatesListFragmentTest {
 
         ReplyTemplatesListFragment list = session.awaitPage(ReplyTemplatesListFragment.class);
         session.await("the new template in the list", () -> BrowseSession.texts(list.getView()).contains("Still for sale?"));
+        session.await("the count of templates told", () -> "1".equals(FirebaseTest.ShadowFirebaseAnalytics.userProperties.get("reply_templates_count")));
     }
 
     @Test

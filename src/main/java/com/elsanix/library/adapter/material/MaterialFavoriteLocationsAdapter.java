@@ -143,9 +143,8 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
     private void autoLocationModeChanged(boolean isAutoLocationEnabled) {
         Prefs.i().p().autoLocationModeEnabled().put(isAutoLocationEnabled);
 
-        Map<String, String> attrs = new HashMap<String, String>() {{
-           put("is_autolocation", String.valueOf(isAutoLocationEnabled));
-        }};
+        Map<String, String> attrs = new HashMap<String, String>();
+        attrs.put("is_autolocation", String.valueOf(isAutoLocationEnabled));
 
         // The count is delivered through the StateRunnable callback, so locations_count is sent
         // from there rather than together with attrs.

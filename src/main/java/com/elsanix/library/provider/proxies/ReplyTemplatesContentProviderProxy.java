@@ -134,7 +134,7 @@ public class ReplyTemplatesContentProviderProxy {
 	}
 
 	// Body is supplied by the notifications aspect
-	@ANotify(vvalue = R.string.segment_attr_reply_templates_count_updated)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private void updateUserAttr(String name, String value) {}
 
 	private void updateUserTemplatesCountAttr() {

@@ -139,7 +139,7 @@ public final class SavedSearchesContentProviderProxy {
     }
 
     // The notification aspect does the work before this method runs.
-    @ANotify(vvalue = R.string.analytics_task_update_userattrs)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map<String, String> attrs) {
 
     }
