@@ -276,7 +276,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         setupActionBar(R.string.page_reply_templates_list);
     }
 
-    @ANotify(vvalue = R.string.action_dismiss_popup)
+    @ANotify(vvalue = R.string.receiver_popup_listener)
     private void dismissPopup() {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
