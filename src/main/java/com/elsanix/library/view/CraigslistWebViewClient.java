@@ -83,7 +83,7 @@ public class CraigslistWebViewClient extends WebViewClient {
         }
     }
 
-    @ANotify(vvalue = R.string.uber_proxy_mode_activated)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private static void uberProxyActivated(String source) {
     }
 

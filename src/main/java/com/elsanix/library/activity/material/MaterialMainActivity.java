@@ -769,6 +769,10 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         setTitle(title);
     }
 
+    public void setMainTitle(Object sender, String title) {
+        setTitle(title);
+    }
+
     public void uberProxyActivated(Object sender, String source) {
         ToastManager.getInstance().showToast(R.string.toast_uber_proxy_activated);
     }

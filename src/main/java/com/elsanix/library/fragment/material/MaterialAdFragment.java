@@ -2179,7 +2179,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		this.imagesCount = imagesCount;
 	}
 
-	@ANotify(vvalue = 2131755908)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	public void setMainTitle(String value) {
 	}
 

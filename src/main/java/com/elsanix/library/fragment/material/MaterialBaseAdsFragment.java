@@ -2430,7 +2430,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         // Dispatched by the notifications aspect.
     }
 
-    @ANotify(vvalue = 2131755908)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void setMainTitle(String title) {
         // Dispatched by the notifications aspect.
     }
@@ -2582,7 +2582,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         // Dispatched by the notifications aspect.
     }
 
-    @ANotify(vvalue = 2131755908)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void setMainTitle(int title) {
         // Dispatched by the notifications aspect.
     }

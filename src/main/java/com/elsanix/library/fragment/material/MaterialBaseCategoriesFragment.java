@@ -508,7 +508,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         }
     }
 
-    @ANotify(vvalue = 2131755908)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void setMainTitle(int title) {
 
     }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsanix.library.R;
 import com.elsanix.library.manager.MainScreenForAds;
 import com.mopub.common.logging.MoPubLog;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  * The ads list's native ad slots. The MoPub aspect wraps the list's adapter into MoPub's, which puts a slot in the
  * list only where MoPub's server gave positions and an ad came: in the free build, unpaid, the list asks MoPub for its
  * native unit's positions, gets none here (nothing goes out), and shows the ads alone, and MoPub's adapter goes with
- * the list's view.
+ * the list's view. And a best-of list's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialBaseAdsFragmentTest {
@@ -46,6 +48,19 @@ public class MaterialBaseAdsFragmentTest {
         // the list's view is gone: MoPub's adapter is destroyed and let go
         MainScreenForAds.idle();
         assertFalse(MoPubAspect.aspectOf().getMoPubRecyclerAdapters().containsKey(adapterId));
+    }
+
+    /**
+     * The best-of list of the favourite area (no category of the stand-in's data leads to one: it is opened as the other
+     * ads lists are) shows its title on its toolbar.
+     */
+    @Test
+    public void aBestOfListShowsItsTitle() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            session.openAds(session.main.getString(R.string.common_best_of_href), "http://127.0.0.1/sfbay");
+            session.await("the title", () -> BrowseSession.find(session.main.getWindow().getDecorView(), Toolbar.class,
+                    bar -> BrowseSession.onScreen(bar) && "Best of".contentEquals(bar.getTitle())) != null);
+        }
     }
 
     /** What MoPub logs from now on. */
