@@ -158,7 +158,7 @@ public abstract class CraigslistApplication extends VelvetroApplication {
         ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.CraigslistApplication", "java.lang.String:java.lang.String", "name:value", "", "void"), 1);
         ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 1);
         ajc$tjp_12 = factory.makeSJP("field-set", factory.makeFieldSig("2", "contentSourceTaskStatus", "com.elsanix.library.CraigslistApplication", "java.lang.Object"), 1);
-        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onStatusChanged", "com.elsanix.library.CraigslistApplication", "java.lang.Object:com.elsanix.library.model.ContentSourceTaskStatus", "sender:status", "", "void"), 1);
+        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onStatusChanged", "com.elsanix.library.CraigslistApplication", "com.elsanix.library.model.ContentSourceTaskStatus", "status", "", "void"), 1);
     }
 
     public static ImageFetcher getImageFetcher() {
@@ -254,24 +254,27 @@ public abstract class CraigslistApplication extends VelvetroApplication {
             dataMapsFileObserver.init(this);
             dataMapsFileObserver.startDataMapsWatching(this);
         }
+        // The Amazon bids whose keywords go with the banner's requests (MaterialMainActivity asks for them).
+        AmazonPreBidKt.getInstance(getString(R.string.amazon_app_key), this);
+        AmazonPreBidKt.setMRAIDPolicy();
         copySchemasDirAfterCheck();
         ConnectivityManager_.getInstance_(this).requestPublicIpAddress();
         sendSupportNSAgentsFlag(notificationsV2Enabled());
         syncSearchAgentsWithContentSourceCheck();
         updateUserAttrLoc();
         // The content source is the stored one (HidewayZoneHelper): its task is done once the start is.
-        onStatusChanged(this, ContentSourceTaskStatus.FINISHED);
+        onStatusChanged(ContentSourceTaskStatus.FINISHED);
     }
 
     /**
      * The content-source task's status: kept for its readers and told to its listener (the ads rules).
      */
     @ANotify(vvalue = R.string.receiver_content_task_listener)
-    public void onStatusChanged(Object sender, ContentSourceTaskStatus status) {
+    public void onStatusChanged(ContentSourceTaskStatus status) {
         FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(status,
                 Factory.makeJP(ajc$tjp_12, this, this, status));
         contentSourceTaskStatus = status;
-        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, sender, status);
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, status);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 

@@ -26,6 +26,8 @@ import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.BuildConfig;
 import com.elsanix.library.CraigslistApplication;
 import com.elsanix.library.CraigslistApplication_;
+import com.elsanix.library.PreBidUpdateAmazonRunnable;
+import com.elsanix.library.PreBidUpdateAmazonRunnableActions;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.analytics.AllAnalyticsServices;
@@ -62,6 +64,7 @@ import com.elsanix.library.plugin.search.interfaces.SearchRestPluginInterface;
 import com.elsanix.library.plugin.search.model.CreateUpdateSearchAgentResponse;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
+import com.elsanix.library.receivers.PreBidReceiver;
 import com.elsanix.library.receivers.ProgressBarActivator;
 import com.elsanix.library.receivers.UpReceiver;
 import com.elsanix.library.receivers.system.ConnectionChangeReceiver;
@@ -89,9 +92,11 @@ import com.velvetro.aspects.annotations.analytics.FirebaseRemoteLongValue;
 import com.velvetro.aspects.annotations.analytics.FirebaseRemoteStringValue;
 import com.velvetro.aspects.annotations.configuration.RateAppConfiguration;
 import com.velvetro.aspects.annotations.services.MoPubBannerView;
+import com.velvetro.aspects.annotations.services.MoPubKeywords;
 import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
 import com.velvetro.aspects.classes.FragmentsStatesStorage;
 import com.velvetro.aspects.services.FirebaseAspect;
+import com.velvetro.aspects.services.MoPubAspect;
 import com.velvetro.common.AspectsUtils;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.helpers.SimpleTypeParser;
@@ -117,7 +122,8 @@ import org.aspectj.runtime.reflect.Factory;
  * (MaterialMainActivity$3), and carries the drawer, the tabs, the progress bar and the banner.
  * MaterialMainActivity_ is its generated subclass.
  */
-public abstract class MaterialMainActivity extends BaseActivity implements BannerAdListenerBridge {
+public abstract class MaterialMainActivity extends BaseActivity implements BannerAdListenerBridge,
+        PreBidReceiver.OnResultListener, PreBidUpdateAmazonRunnableActions {
 
     static final String TAG = MaterialMainActivity.class.getSimpleName();
 
@@ -165,6 +171,12 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         BannerController.hide();
         moPubViewHolder.setVisibility(View.GONE);
     };
+    // After each banner load or failure the banner listener asks (receiver_prebid) for an Amazon bid, whose MoPub
+    // keywords go with the next banner request; one bid is asked for at a time.
+    private final PreBidReceiver preBidReceiver = new PreBidReceiver();
+    private boolean requestingAmazonKeywords;
+    @MoPubKeywords(key = "amazon")
+    private String amazonMoPubKeywords;
 
     // Written through FieldAccessorAspect: the pages read whether the favourite locations changed.
     @AFieldAccessor(vvalue = R.string.field_is_favorite_locations_changed)
@@ -197,6 +209,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     private static JoinPoint.StaticPart ajc$tjp_field_5;
     private static JoinPoint.StaticPart ajc$tjp_field_6;
     private static JoinPoint.StaticPart ajc$tjp_field_7;
+    private static JoinPoint.StaticPart ajc$tjp_field_8;
     private static JoinPoint.StaticPart ajc$tjp_notify_0;
     private static JoinPoint.StaticPart ajc$tjp_notify_1;
     private static JoinPoint.StaticPart ajc$tjp_notify_2;
@@ -271,6 +284,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         ajc$tjp_field_5 = factory.makeSJP("field-set", factory.makeFieldSig("2", "favoriteLocationsChanged", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 6);
         ajc$tjp_field_6 = factory.makeSJP("field-set", factory.makeFieldSig("2", "currentPageName", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 7);
         ajc$tjp_field_7 = factory.makeSJP("field-set", factory.makeFieldSig("2", "pageId", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 8);
+        ajc$tjp_field_8 = factory.makeSJP("field-set", factory.makeFieldSig("2", "amazonMoPubKeywords", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.String"), 9);
         ajc$tjp_notify_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupContentView", "com.elsanix.library.activity.material.MaterialMainActivity", "com.elsanix.library.activity.material.MaterialMainActivity", "activity", "", "void"), 7);
         ajc$tjp_notify_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupActionBar", "com.elsanix.library.activity.material.MaterialMainActivity", "com.elsanix.library.activity.material.MaterialMainActivity:java.lang.Integer", "activity:pageId", "", "void"), 8);
         ajc$tjp_notify_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupGoogleSidePanel", "com.elsanix.library.activity.material.MaterialMainActivity", "android.graphics.drawable.Drawable:android.graphics.drawable.Drawable", "ssIcon:ssIconWithBadge", "", "void"), 9);
@@ -375,6 +389,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         }
         getBroadcastHelper().registerLocalReceiver(broadcastReceiver, filter);
         BannerController.use(bannerProxy);
+        preBidReceiver.setListener(this);
         moPubView.setBannerAdListener(new MoPubBannerAdListener.Builder().bridge(this).build());
         refreshBanner();
         // The connectivity broadcast reaches only receivers registered at run time (Android 7 on).
@@ -425,6 +440,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     protected void onDestroy() {
         moPubRulesChecker.cancel();
         moPubView.setBannerAdListener(null);
+        preBidReceiver.setListener(null);
         BannerController.destroy();
         if (broadcastReceiver != null) {
             getBroadcastHelper().unregisterLocalReceiver(broadcastReceiver);
@@ -773,8 +789,36 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         setTitle(title);
     }
 
+    /**
+     * The MoPub dialog's Save: the banner takes the regular ad unit chosen there.
+     */
+    public void mopubKeysReloaded(Object sender) {
+        BannerController.regular();
+    }
+
     public void uberProxyActivated(Object sender, String source) {
         ToastManager.getInstance().showToast(R.string.toast_uber_proxy_activated);
+    }
+
+    @Override
+    public void requestAmazonKeywords() {
+        if (!requestingAmazonKeywords) {
+            requestingAmazonKeywords = true;
+            new PreBidUpdateAmazonRunnable(this, this, TAG, VelvetroApplication.DEBUG).run();
+        }
+    }
+
+    @Override
+    public void stopRequestingAmazonKeywords() {
+        requestingAmazonKeywords = false;
+    }
+
+    // Written through MoPubAspect, which keeps the keywords and sets them on the banner for its next request.
+    @Override
+    public void assignAmazonMoPubKeywords(String keywords) {
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_8, this, this, keywords);
+        MoPubAspect.aspectOf().ajc$before$com_velvetro_aspects_services_MoPubAspect$5$fef3df89(keywords, joinPoint);
+        amazonMoPubKeywords = keywords;
     }
 
     // In-app events that this activity sends.

@@ -2,15 +2,20 @@ package com.elsanix.library.view.ads.mopub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
+import com.amazon.device.ads.DTBAdCallback;
+import com.amazon.device.ads.DTBAdRequest;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.MainScreenForAds;
 import com.elsanix.library.manager.extra.InAppStatus;
@@ -23,19 +28,43 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * In the free build, unpaid, the main screen keeps its place for the banner, although no ad comes
  * from outside; a remove-ads purchase that the store lists without a signature that the app's key
- * verifies leaves the place and the drawer's "Remove ads" where they are.
+ * verifies leaves the place and the drawer's "Remove ads" where they are. After each of the banner's loads or
+ * failures the main screen asks the Amazon ads' stand-in for a bid, whose requests a test-side shadow counts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CraigslistApplication_.class)
+@Config(application = CraigslistApplication_.class, instrumentedPackages = "com.amazon.device.ads",
+        shadows = MoPubViewTest.ShadowDTBAdRequest.class)
 public class MoPubViewTest {
+
+    @Implements(DTBAdRequest.class)
+    public static class ShadowDTBAdRequest {
+        static final AtomicInteger requests = new AtomicInteger();
+
+        @RealObject
+        private DTBAdRequest request;
+
+        @Implementation
+        protected void loadAd(DTBAdCallback callback) {
+            requests.incrementAndGet();
+            Shadow.directlyOn(request, DTBAdRequest.class, "loadAd", ClassParameter.from(DTBAdCallback.class, callback));
+        }
+    }
 
     private ActivityController<MaterialMainActivity_> main;
 
@@ -72,6 +101,22 @@ public class MoPubViewTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adsbanner_holder).getVisibility());
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         assertTrue(drawer.getMenu().findItem(R.id.nav_get_rid_of_ads).isVisible());
+    }
+
+    /**
+     * MoPub's banner requests fail here; after each failure the screen asks for an Amazon bid, which the stand-in
+     * answers with none. That answer ends the screen's request, so the next failure asks again.
+     */
+    @Test
+    public void eachBannerFailureAsksForAnAmazonBid() throws Exception {
+        main = MainScreenForAds.open();
+        int asked = ShadowDTBAdRequest.requests.get();
+
+        // the banner asks MoPub again each time its refresh comes round, the clock running on
+        BrowseSession.await("two more bids asked for", 30_000, (Callable<Boolean>) () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return ShadowDTBAdRequest.requests.get() >= asked + 2;
+        });
     }
 
     /** A signature of the JSON as the store makes one (RSA with SHA1, base64), but under a key that is not the app's. */
