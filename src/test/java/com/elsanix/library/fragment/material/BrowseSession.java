@@ -9,8 +9,10 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +38,8 @@ import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -157,6 +161,11 @@ public final class BrowseSession implements AutoCloseable {
         controller.newIntent(intent);
     }
 
+    /** The main screen goes to the background (the user leaves the app), as the system takes it: paused, its state saved, stopped. */
+    public void sendToBackground() {
+        controller.pause().saveInstanceState(new Bundle()).stop();
+    }
+
     /** Ends the started screens that finished, and the main screen comes back to the front, as the system does. */
     public void backToMain() {
         for (ActivityController<?> screen : screens) {
@@ -264,6 +273,36 @@ public final class BrowseSession implements AutoCloseable {
             throw new AssertionError("no toolbar on the screen has a navigation button");
         }
         find(bar, ImageButton.class, button -> button.getDrawable() == bar.getNavigationIcon()).performClick();
+    }
+
+    /**
+     * Opens the screen's drawer as a user does on any page (the toolbar of some shows a back arrow), by a swipe from the
+     * screen's left edge, unless it is open once it has stopped sliding; and waits until it is open.
+     */
+    public static void openDrawer(Activity screen) {
+        DrawerLayout layout = find(screen.getWindow().getDecorView(), DrawerLayout.class, view -> true);
+        NavigationView drawer = find(layout, NavigationView.class, view -> true);
+        BooleanSupplier open = () -> layout.isDrawerOpen(GravityCompat.START) && drawer.getLeft() == 0;
+        awaitDrawn(screen, "the drawer still", () -> open.getAsBoolean() || !layout.isDrawerVisible(GravityCompat.START));
+        if (!open.getAsBoolean()) {
+            long start = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent swipe = MotionEvent.obtain(start, start + step * 16, action, 1 + step * 30, layout.getHeight() / 2f, 0);
+                layout.dispatchTouchEvent(swipe);
+                swipe.recycle();
+            }
+        }
+        awaitDrawn(screen, "the drawer open", open);
+    }
+
+    /** Taps the row of the screen's drawer that shows the title, the drawer opened first. */
+    public static void tapDrawerRow(Activity screen, String title) {
+        openDrawer(screen);
+        NavigationMenuItemView[] row = new NavigationMenuItemView[1];
+        awaitDrawn(screen, "the drawer's row " + title, () -> (row[0] = find(screen.getWindow().getDecorView(),
+                NavigationMenuItemView.class, item -> onScreen(item) && title.contentEquals(item.getItemData().getTitle()))) != null);
+        row[0].performClick();
     }
 
     /** Runs the main looper, its clock going on (page animations end on it), until the condition holds. */

@@ -64,11 +64,19 @@ open class DrawerHeaderView @JvmOverloads constructor(context: Context,
 
     val signInFlag: AtomicBoolean = AtomicBoolean()
 
+    /** The state the header shows, and whether the presenter bound on the last attach has handed it none yet. */
+    private var shownState: AccountsState? = null
+    private var rebound = false
+
     override fun onAttachedToWindow() {
         Logger.d(TAG, "bind")
         super.onAttachedToWindow()
         val app = CraigslistApplication_.getInstance()
         app.appComponent.inject(this)
+        // The drawer's list adds its header anew on each change of its menu (the account rows that the header opens
+        // are one), and the new presenter first hands it the accounts that it shows already: rendered again, they
+        // would close the rows just opened.
+        rebound = shownState != null
         // Injection must come first because presenter is lateinit and would throw if read earlier.
         presenter.bind(this)
 
@@ -89,6 +97,10 @@ open class DrawerHeaderView @JvmOverloads constructor(context: Context,
     override fun render(state: AccountsState) {
         // Logs the looper so the rendering thread can be checked.
         Logger.d(TAG, "Looper: ${Looper.myLooper()}, state: $state")
+        val shown = rebound && state == shownState
+        rebound = false
+        shownState = state
+        if (shown) return
         when (state) {
             is AccountsState.SwitchAccountState -> renderSwitchAccountState()
             is AccountsState.AccountsListState -> renderAccountsListState(state)

@@ -1,11 +1,11 @@
 package com.elsanix.library.mvi.views.drawer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -63,7 +63,8 @@ public final class DrawerHeaderSession implements AutoCloseable {
     public AuthenticatorActivityV2 addAccount() {
         shadowOf(accounts).addAuthenticator(Constants.CRAIGSLIST_ACCOUNT_TYPE);
         headerShows(session.main.getString(R.string.fragment_my_accounts_add_account));
-        header.getAccountViewText().performClick();
+        tapHeader();
+        asksToWait();
         return authenticator();
     }
 
@@ -103,25 +104,30 @@ public final class DrawerHeaderSession implements AutoCloseable {
         return form;
     }
 
-    /** A tap on the header of a user with accounts opens the drawer's account list; a tap on an item there. */
-    public void drawerAccountItem(int id) {
-        NavigationView drawer = session.main.findViewById(R.id.nav_view);
+    /** A tap on the header's text, in the drawer. */
+    private void tapHeader() {
+        BrowseSession.openDrawer(session.main);
         header.getAccountViewText().performClick();
-        await("the account list in the drawer", () -> drawer.getMenu().findItem(id) != null);
-        drawer.getMenu().performIdentifierAction(id, 0);
     }
 
-    /** Picks the account in the drawer's account list. */
-    public void pick(String email) {
-        drawerAccountItem(email.hashCode());
+    /**
+     * A tap on the header, and on the drawer's row that then shows the title (an account other than the one signed in,
+     * "Add account").
+     */
+    public void pick(String title) {
+        tapHeader();
+        BrowseSession.tapDrawerRow(session.main, title);
+        asksToWait();
+    }
+
+    /** The header's answer to a request to sign in or add an account, as soon as it is made. */
+    private void asksToWait() {
+        assertEquals(session.main.getString(R.string.common_please_wait), String.valueOf(header.getAccountViewText().getText()));
     }
 
     /** From the drawer, the account settings page, and a tap on its row that shows the text. */
     public void accountSettingsRow(String text) {
-        NavigationView drawer = session.main.findViewById(R.id.nav_view);
-        MenuItem settings = drawer.getMenu().findItem(R.id.nav_account_settings);
-        await("the account settings item", () -> settings.isVisible());
-        drawer.getMenu().performIdentifierAction(R.id.nav_account_settings, 0);
+        BrowseSession.tapDrawerRow(session.main, session.main.getString(R.string.fragment_my_account_settings));
         View screen = session.main.getWindow().getDecorView();
         Predicate<View> shows = v -> v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()));
         await("the row " + text, () -> find(screen, shows) != null);

@@ -18,9 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The drawer header of the main screen, against the site stand-in: a new user adds an account from it and signs in;
- * signs out from the account settings page and signs in again by picking the account in the drawer's account list;
- * adds a second account while the first is signed in and switches between them; changes the password on the account
- * settings page and signs in with the new one (the site refuses the one the system keeps); deactivates the account.
+ * signs out from the account settings page and signs in again by picking the account among the rows that the header's
+ * tap shows in the drawer; adds a second account from those rows while the first is signed in and switches between
+ * them (each also after the app has been in the background); changes the password on the account settings page and
+ * signs in with the new one (the site refuses the one the system keeps); deactivates the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerHeaderViewTest {
@@ -59,12 +60,20 @@ public class DrawerHeaderViewTest {
 
         main.pick("anna@example.com");
         main.headerShows("anna@example.com");
+
+        signOut();
+        main.session.sendToBackground();
+        main.session.backToMain();
+        main.pick("anna@example.com");
+        main.headerShows("anna@example.com");
     }
 
     @Test
     public void aSecondAccountAddedWhileTheFirstIsSignedInAndTheHeaderSwitchesBetweenThem() throws Exception {
         signInFromTheHeader("anna@example.com", "secret1");
-        main.drawerAccountItem(R.string.nav_add_account);
+        main.session.sendToBackground();
+        main.session.backToMain();
+        main.pick(main.session.main.getString(R.string.fragment_add_account_title));
         main.authenticator();
         main.signIn("carl@example.com", "secret2");
         main.headerShows("carl@example.com");
