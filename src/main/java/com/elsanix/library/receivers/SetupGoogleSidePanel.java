@@ -485,6 +485,13 @@ public final class SetupGoogleSidePanel {
      * finds one after this call.
      */
     public void subscribeToSideMenu(Object sender) {
+        // Still subscribed (resumed again without a pause): the badge view in place is unbound before it is replaced.
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+            Logger.d(TAG, "subscribeToSideMenu: call unsubscribeFromSideMenu first");
+
+            unsubscribeFromSideMenu(this);
+        }
+
         menuItemBadgeView = new MenuItemBadgeView();
 
         Logger.d(TAG, "subscribeToSideMenu");
@@ -511,12 +518,6 @@ public final class SetupGoogleSidePanel {
         navigationView.setItemIconTintList(null);
 
         Logger.d(TAG, "subscribeToSideMenu: navigationView is not null");
-
-        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            Logger.d(TAG, "subscribeToSideMenu: call unsubscribeFromSideMenu first");
-
-            unsubscribeFromSideMenu(this);
-        }
 
         compositeDisposable = new CompositeDisposable();
 
