@@ -257,13 +257,13 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
      */
 
     @AFragmentsTransition(page = R.string.page_material_categories, animationIn = R.anim.screen_fragments_in,
-            animationOut = R.anim.screen_fragments_out, target = R.id.top_container, uniquePage = true)
+            animationOut = R.anim.screen_fragments_out, target = R.id.activity_frame, uniquePage = true)
     private Bundle showCategoriesPage(String path) {
         return buildBundle(path);
     }
 
     @AFragmentsTransition(page = R.string.page_material_categories, restoreState = true, animate = false,
-            target = R.id.top_container, uniquePage = true)
+            target = R.id.activity_frame, uniquePage = true)
     private Bundle showCategoriesPageBack(String path) {
         return buildBundleBack(path);
     }
@@ -273,13 +273,13 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
      */
 
     @AFragmentsTransition(page = R.string.page_material_categories, animationIn = R.anim.screen_fragments_in,
-            animationOut = R.anim.screen_fragments_out, target = R.id.top_container, uniquePage = true)
+            animationOut = R.anim.screen_fragments_out, target = R.id.activity_frame, uniquePage = true)
     private Bundle showSubCategoriesPage(String path) {
         return buildBundle(path);
     }
 
     @AFragmentsTransition(page = R.string.page_material_categories, restoreState = true, animate = false,
-            target = R.id.top_container, uniquePage = true)
+            target = R.id.activity_frame, uniquePage = true)
     private Bundle showSubCategoriesPageBack(String path) {
         return buildBundleBack(path);
     }
@@ -289,7 +289,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
      */
 
     @AFragmentsTransition(page = R.string.page_material_sub_sub_categories, animationIn = R.anim.screen_fragments_in,
-            animationOut = R.anim.screen_fragments_out, target = R.id.top_container, uniquePage = true)
+            animationOut = R.anim.screen_fragments_out, target = R.id.activity_frame, uniquePage = true)
     private Bundle showSubSubCategoriesPage(String path) {
         return buildBundle(path);
     }
@@ -299,7 +299,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
      * animation off.
      */
     @AFragmentsTransition(page = R.string.page_material_sub_sub_categories, restoreState = true, reverseAnimation = true,
-            target = R.id.top_container, uniquePage = true)
+            target = R.id.activity_frame, uniquePage = true)
     private Bundle showSubSubCategoriesPageBack(String path) {
         return buildBundleBack(path);
     }

@@ -2,11 +2,15 @@ package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.elsanix.library.R;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -28,9 +32,18 @@ public class MaterialAdsFragmentTest {
             session.await("the ads of both areas", () -> count(ads) == 4);
             String rows = String.join("\n", BrowseSession.rows(ads));
             assertTrue(rows, rows.contains("Mountain Bike, Front Suspension") && rows.contains("Beach Cruiser Bike"));
-            // the toolbar's arrow goes back to the list of the category's parent, For Sale
+            // the toolbar's arrow goes back to the category's own list, shown on the screen, and its arrow to the categories
             BrowseSession.tapNavigation(session.main);
-            session.awaitPage(MaterialUniversalCategoriesFragment.class);
+            MaterialSubSubCategoriesFragment bicycles = session.awaitPage(MaterialSubSubCategoriesFragment.class);
+            session.await("the bicycles' list", () -> BrowseSession.onScreen(bicycles.getView())
+                    && BrowseSession.texts(bicycles.getView()).contains("All Of Bicycles"));
+            BrowseSession.tapNavigation(session.main);
+            session.awaitPage(MaterialCategoriesFragment.class);
+            // the pages left add nothing to a later page's toolbar
+            ((NavigationView) session.main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_saved_searches, 0);
+            session.awaitPage(MaterialSavedSearchesFragment.class);
+            assertNull(BrowseSession.find(session.main.getWindow().getDecorView(), Toolbar.class,
+                    bar -> BrowseSession.onScreen(bar) && bar.getMenu().findItem(R.id.action_edit_locations) != null));
         }
     }
 
