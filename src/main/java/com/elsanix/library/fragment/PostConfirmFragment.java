@@ -237,12 +237,12 @@ public class PostConfirmFragment extends BaseManageableFragment {
 		return null;
 	}
 
-	@AFragmentsTransition(page = R.string.page_material_manage_account_drafts, target = R.id.fragment_container, reverseAnimation = true, restoreState = true, uniquePage = true)
+	@AFragmentsTransition(page = R.string.page_material_manage_account_drafts, target = R.id.activity_frame, reverseAnimation = true, restoreState = true, uniquePage = true)
 	private Bundle showMaterialManageAccountDraftsPage() {
 		return null;
 	}
 
-	@AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = R.id.fragment_container, reverseAnimation = true, restoreState = true, uniquePage = true)
+	@AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = R.id.activity_frame, reverseAnimation = true, restoreState = true, uniquePage = true)
 	private Bundle showMaterialManageAccountPostingsPage() {
 		return null;
 	}

@@ -905,7 +905,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     /**
      * Same transition pattern; the body behind AjcClosure27 returns null.
      */
-    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts, target = R.id.page_stack, restoreState = true, uniquePage = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts, target = R.id.activity_frame, restoreState = true, uniquePage = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountDraftsPage() {
         JoinPoint point = Factory.makeJP(showMaterialManageAccountDraftsPagePoint, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -920,7 +920,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     /**
      * Same transition pattern; the body behind AjcClosure25 returns null.
      */
-    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = R.id.page_stack, restoreState = true, uniquePage = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = R.id.activity_frame, restoreState = true, uniquePage = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountPostingsPage() {
         JoinPoint point = Factory.makeJP(showMaterialManageAccountPostingsPagePoint, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();

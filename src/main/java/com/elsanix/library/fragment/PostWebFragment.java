@@ -606,13 +606,13 @@ public class PostWebFragment extends BaseManageableFragment {
 		return null;
 	}
 
-	@AFragmentsTransition(target = R.id.fragmentHolder, page = R.string.page_material_manage_account_drafts, reverseAnimation = true, uniquePage = true, restoreState = true)
+	@AFragmentsTransition(target = R.id.activity_frame, page = R.string.page_material_manage_account_drafts, reverseAnimation = true, uniquePage = true, restoreState = true)
 	private Bundle showMaterialManageAccountDraftsPage() {
 		// aspected method
 		return null;
 	}
 
-	@AFragmentsTransition(target = R.id.fragmentHolder, page = R.string.page_material_manage_account_postings, reverseAnimation = true, uniquePage = true, restoreState = true)
+	@AFragmentsTransition(target = R.id.activity_frame, page = R.string.page_material_manage_account_postings, reverseAnimation = true, uniquePage = true, restoreState = true)
 	private Bundle showMaterialManageAccountPostingsPage() {
 		// aspected method
 		return null;

@@ -72,6 +72,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
     private static final String EXTRA_URL = "EXTRA_URL";
     private static final String EXTRA_LIST_STATE = "EXTRA_LIST_STATE";
     private static final String EXTRA_PASSED_STACK_ID = "EXTRA_PASSED_STACK_ID";
+    private static final String EXTRA_MULTI_LOCATIONS_MODE = "EXTRA_MULTI_LOCATIONS_MODE";
 
     /**
      * Join point descriptions, all filled in by ajc$preClinit. Each is passed to Factory.makeJP
@@ -404,6 +405,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
             setUrl(savedInstanceState.getString(EXTRA_URL));
             setStackPageId(savedInstanceState.getInt(EXTRA_PASSED_STACK_ID));
             setLastListState(savedInstanceState.getParcelable(EXTRA_LIST_STATE));
+            setMultiLocationsMode(savedInstanceState.getBoolean(EXTRA_MULTI_LOCATIONS_MODE));
         }
     }
 
@@ -422,6 +424,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
         outState.putByteArray(EXTRA_POST_FORM_DATA, postFormContainer != null ? postFormContainer.marshall() : null);
         outState.putString(EXTRA_URL, getUrl());
         outState.putInt(EXTRA_PASSED_STACK_ID, getStackPageId());
+        outState.putBoolean(EXTRA_MULTI_LOCATIONS_MODE, isMultiLocationsMode());
         // Scroll position is saved from the layout manager so load() can restore it once.
         outState.putParcelable(EXTRA_LIST_STATE, getListView().getLayoutManager().onSaveInstanceState());
 
@@ -812,7 +815,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
     @AFragmentsTransition(
             page = 2131755827,
             uniquePage = true,
-            target = R.id.navigation_fragment_content,
+            target = R.id.activity_frame,
             restoreState = true,
             reverseAnimation = true
     )
@@ -831,7 +834,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
     @AFragmentsTransition(
             page = 2131755812,
             uniquePage = true,
-            target = R.id.navigation_fragment_content,
+            target = R.id.activity_frame,
             restoreState = true,
             reverseAnimation = true
     )
@@ -850,7 +853,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
     @AFragmentsTransition(
             page = 2131755811,
             uniquePage = true,
-            target = R.id.navigation_fragment_content,
+            target = R.id.activity_frame,
             restoreState = true,
             reverseAnimation = true
     )
@@ -870,7 +873,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
     @AFragmentsTransition(
             page = 2131755817,
             uniquePage = true,
-            target = R.id.navigation_fragment_content,
+            target = R.id.activity_frame,
             restoreState = true,
             reverseAnimation = true
     )

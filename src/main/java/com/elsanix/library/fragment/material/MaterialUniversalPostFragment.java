@@ -2,8 +2,6 @@ package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
-import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.manager.DialogsManager;
@@ -39,7 +36,6 @@ import com.velvetro.aspects.classes.FieldsStatesStorage;
 import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
 import com.velvetro.utils.common.helpers.BundleHelper;
 import com.velvetro.utils.common.helpers.Logger;
-import com.velvetro.utils.common.managers.BroadcastManager;
 import com.velvetro.utils.common.managers.ToastManager;
 
 import java.lang.ref.WeakReference;
@@ -501,13 +497,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
             NavigationHelper.posting().set(response.getUrl());
         }
         String url = NavigationHelper.posting().get();
-        // Pages load when the animation-end broadcast comes, which the root of the page that leaves
-        // sends; when no page before it is still shown in the outlet (the first page, or one after a
-        // posting page that left with its own page), none comes, so it is sent once the page is in.
-        androidx.fragment.app.Fragment before = getActivity() == null ? null
-                : getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_outlet);
-        boolean firstPage = getActivity() != null && (before == null || before.getView() == null || !before.getView().isAttachedToWindow());
-        try {
+        {
             // A missing response or a missing type still opens the web page, just without data.
             if (response == null || response.getType() == null) {
                 showPostWebPage(null, url);
@@ -609,14 +599,6 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
                 // Types not listed open no page and leave progress as it is.
                 break;
             }
-        } finally {
-            if (firstPage) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    if (isAdded() && getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_outlet) != null) {
-                        BroadcastManager.getInstance().localBroadcast(Constants.INTENT_ACTION_ANIMATION_END);
-                    }
-                });
-            }
         }
     }
 
@@ -645,7 +627,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * the transition around this method, using the annotation.
      */
     @AFragmentsTransition(page = 2131755811,
-                          target = R.id.fragment_outlet, uniquePage = true, restoreState = true, reverseAnimation = true)
+                          target = R.id.activity_frame, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showManageAccountDraftsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_14, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -687,7 +669,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * Same as the drafts variant: no arguments, and the transition comes from the annotation.
      */
     @AFragmentsTransition(page = 2131755812,
-                          target = R.id.fragment_outlet, uniquePage = true, restoreState = true, reverseAnimation = true)
+                          target = R.id.activity_frame, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showManageAccountPostingsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_13, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -705,7 +687,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * Arguments are just the container plus exBundle.
      */
     @AFragmentsTransition(page = 2131755814, animationIn = 2130837531, animationOut = 2130837530,
-                          target = R.id.fragment_outlet, uniquePage = true)
+                          target = R.id.activity_frame, uniquePage = true)
     private Bundle showMapPostFormPage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -723,7 +705,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * Annotated with the same page id as showManageAccountDraftsPage. Only its join point differs.
      */
     @AFragmentsTransition(page = 2131755811,
-                          target = R.id.fragment_outlet, uniquePage = true, restoreState = true, reverseAnimation = true)
+                          target = R.id.activity_frame, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showMaterialManageAccountDraftsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_16, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -742,7 +724,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * differs.
      */
     @AFragmentsTransition(page = 2131755812,
-                          target = R.id.fragment_outlet, uniquePage = true, restoreState = true, reverseAnimation = true)
+                          target = R.id.activity_frame, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showMaterialManageAccountPostingsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_15, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -760,7 +742,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * Unlike the other native pages, the categories page also gets the URL under EXTRA_URL.
      */
     @AFragmentsTransition(page = 2131755815, animationIn = 2130837531, animationOut = 2130837530,
-                          target = R.id.fragment_outlet, uniquePage = true)
+                          target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostCategoriesPage(PostResultContainer data, String url) {
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, data, url);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -780,7 +762,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * Parameters are url then data, the reverse of showPostCategoriesPage.
      */
     @AFragmentsTransition(page = 2131755830, animationIn = 2130837531, animationOut = 2130837530,
-                          target = R.id.fragment_outlet, uniquePage = true)
+                          target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostConfirmPage(String url, PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, url, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -797,7 +779,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(page = 2131755816, animationIn = 2130837531, animationOut = 2130837530,
-                          target = R.id.fragment_outlet, uniquePage = true)
+                          target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostFormPage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -812,7 +794,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(page = 2131755834, animationIn = 2130837531, animationOut = 2130837530,
-                          target = R.id.fragment_outlet, uniquePage = true)
+                          target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostImageUploadPage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -827,7 +809,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(page = 2131755836, animationIn = 2130837531, animationOut = 2130837530,
-                          target = R.id.fragment_outlet, uniquePage = true)
+                          target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostLoginFormPage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -842,7 +824,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(page = 2131755837, animationIn = 2130837531, animationOut = 2130837530,
-                          target = R.id.fragment_outlet, uniquePage = true)
+                          target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostPersonalSeekingTypePage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, data);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -1069,7 +1051,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         this.exBundle = exBundle;
     }
 
-    @AFragmentsTransition(page = 2131755827, target = R.id.fragment_outlet,
+    @AFragmentsTransition(page = 2131755827, target = R.id.activity_frame,
                           uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint point = Factory.makeJP(ajc$tjp_11, this, this);
@@ -1108,7 +1090,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(page = 2131755838, animationIn = 2130837531, animationOut = 2130837530,
-                          target = R.id.fragment_outlet, uniquePage = true)
+                          target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostWebPage(PostResultContainer data, String url, boolean hasNativeViewSwitcher) {
         // The flag travels inside Object arrays, so AjcClosure21 turns state[3] back into a
         // boolean.

@@ -2,6 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
@@ -79,18 +81,19 @@ public class MaterialUniversalPostFragmentTest {
     }
 
     /**
-     * The page of the container once it is of the type, has its view and is ready, and the page change has ended
-     * (until then the pages ignore their menu actions).
+     * The page of the container once it is of the type, has its view on the screen and is ready, and the page change
+     * has ended (until then the pages ignore their menu actions).
      */
     private <T extends Fragment> T page(int container, Class<T> type, Predicate<T> ready) {
         java.util.function.Supplier<Fragment> shown = () -> activity.getSupportFragmentManager().findFragmentById(container);
-        session.await(type.getSimpleName(), () -> type.isInstance(shown.get()) && shown.get().getView() != null && ready.test(type.cast(shown.get()))
+        session.await(type.getSimpleName(), () -> type.isInstance(shown.get()) && shown.get().getView() != null
+                && BrowseSession.onScreen(shown.get().getView()) && ready.test(type.cast(shown.get()))
                 && !FragmentsNavigatorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FragmentsNavigatorAspect$com_velvetro_aspects_FragmentsNavigatorAspect$IS_ANIMATING());
         return type.cast(shown.get());
     }
 
     private <T extends Fragment> T postPage(Class<T> type) {
-        return page(R.id.fragment_outlet, type, f -> true);
+        return page(R.id.activity_frame, type, f -> true);
     }
 
     private static View find(View view, Predicate<View> test) {
@@ -121,20 +124,28 @@ public class MaterialUniversalPostFragmentTest {
         ((EditText) find(field, v -> v instanceof EditText)).setText(text);
     }
 
+    /** The post areas page, which lists the favourite areas. */
+    private MaterialPostLocationsFragment areas() {
+        return page(R.id.activity_frame, MaterialPostLocationsFragment.class, f -> withText(f.getView(), "SF Bay Area (California)") != null);
+    }
+
+    /** The posting's categories step, which lists them. */
+    private MaterialPostCategoriesFragment categories() {
+        return page(R.id.activity_frame, MaterialPostCategoriesFragment.class, f -> withText(f.getView(), "bicycles") != null);
+    }
+
     /** The drawer's "Post an ad", and a tap on the area on the post areas page: the posting's categories. */
     private MaterialPostCategoriesFragment openTheCategories() {
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_create_post, 0);
-        MaterialPostLocationsFragment areas = page(R.id.activity_frame, MaterialPostLocationsFragment.class,
-                f -> withText(f.getView(), "SF Bay Area (California)") != null);
-        tap(areas.getView(), "SF Bay Area (California)");
-        return page(R.id.fragment_outlet, MaterialPostCategoriesFragment.class, f -> withText(f.getView(), "bicycles") != null);
+        tap(areas().getView(), "SF Bay Area (California)");
+        return categories();
     }
 
     private MaterialPostFormFragment openTheForm() {
         MaterialPostCategoriesFragment categories = openTheCategories();
         tap(categories.getView(), "bicycles");
-        return page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
+        return page(R.id.activity_frame, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
     }
 
     private static Uri image() throws Exception {
@@ -161,7 +172,7 @@ public class MaterialUniversalPostFragmentTest {
         PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
         images.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(image()));
         // shown at once, and uploaded when the site's answer tells the image
-        page(R.id.fragment_outlet, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
+        page(R.id.activity_frame, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
                 && "1 images".equals(f.getPostResultContainer().getModel().getMessage())
                 && ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
         return doneAndPublish(title);
@@ -174,11 +185,31 @@ public class MaterialUniversalPostFragmentTest {
         postPage(PostConfirmFragment.class);
         BrowseSession.tapToolbarItem(activity, R.string.action_publish);
 
-        return page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> title == null || withText(f.getView(), title) != null);
+        return page(R.id.activity_frame, MaterialManageAccountPostingsFragment.class, f -> title == null || withText(f.getView(), title) != null);
     }
 
     private Ad[] search(String query) {
         return ApiClient_.getInstance_(activity).searchRecentAds(SITE + "/sfbay/search/bia?query=" + query, "bia", false).getAds();
+    }
+
+    /**
+     * The device's back goes back from each step to the step before it, which shows what it showed, and from the
+     * categories to the areas. (The toolbar's arrow goes back the same way, but it is told to every main screen that
+     * the process still holds, here also the earlier tests' ones, which then go back too.)
+     */
+    @Test
+    public void backGoesStepByStepToTheAreas() throws Exception {
+        MaterialPostFormFragment form = openTheForm();
+        type(form, "posting title", "Folding bike");
+        type(form, "posting body", "Fits in a car.");
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
+        postPage(PostImageUploadFragment.class);
+        activity.onBackPressed();
+        page(R.id.activity_frame, MaterialPostFormFragment.class, f -> withText(f.getView(), "Folding bike") != null);
+        activity.onBackPressed();
+        categories();
+        activity.onBackPressed();
+        areas();
     }
 
     @Test
@@ -197,7 +228,7 @@ public class MaterialUniversalPostFragmentTest {
         choose(postings, "Road bike, steel frame", "delete");
 
         session.await("the deletion", () -> search("steel").length == 0);
-        page(R.id.fragment_outlet, MaterialManageAccountPostingsFragment.class, f -> f != postings);
+        page(R.id.activity_frame, MaterialManageAccountPostingsFragment.class, f -> f != postings);
     }
 
     /**
@@ -240,7 +271,7 @@ public class MaterialUniversalPostFragmentTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         session.await("the housing category", () -> withText(list, "apartments / housing for rent") != null);
         tap(list, "apartments / housing for rent");
-        MaterialMapPostFormFragment form = page(R.id.fragment_outlet, MaterialMapPostFormFragment.class, f -> field(f, "street") != null);
+        MaterialMapPostFormFragment form = page(R.id.activity_frame, MaterialMapPostFormFragment.class, f -> field(f, "street") != null);
         assertNotNull(find(form.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Google Play services")));
         type(form, "posting title", "Room with a view");
         type(form, "posting body", "Sunny, quiet.");
@@ -311,7 +342,7 @@ public class MaterialUniversalPostFragmentTest {
     @Test
     public void aPostingEditedFromThePostingsIsFoundUnderItsNewTitle() throws Exception {
         choose(publish("Cargo bike"), "Cargo bike", "edit");
-        MaterialPostFormFragment form = page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
+        MaterialPostFormFragment form = page(R.id.activity_frame, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
         assertEquals("Cargo bike", ((EditText) find(field(form, "posting title"), v -> v instanceof EditText)).getText().toString());
         type(form, "posting title", "Cargo bike, two child seats");
         BrowseSession.tapToolbarItem(activity, R.string.action_post);
@@ -330,7 +361,7 @@ public class MaterialUniversalPostFragmentTest {
         type(form, "posting title", "Kids bike");
         BrowseSession.tapToolbarItem(activity, R.string.action_post);
 
-        MaterialPostFormFragment again = page(R.id.fragment_outlet, MaterialPostFormFragment.class,
+        MaterialPostFormFragment again = page(R.id.activity_frame, MaterialPostFormFragment.class,
                 f -> f != form && f.getPostFormData() != null);
         assertEquals("please fill in the required fields", again.getPostFormData().getError());
         WebView error = (WebView) find(again.getView(), v -> "ERROR_HEADER_TAG".equals(v.getTag()));
@@ -342,11 +373,14 @@ public class MaterialUniversalPostFragmentTest {
         MaterialPostFormFragment form = openTheForm();
         type(form, "posting title", "Unicycle, barely used");
         BrowseSession.tapToolbarItem(activity, R.string.action_post);
-        page(R.id.fragment_outlet, MaterialPostFormFragment.class, f -> f != form);
+        page(R.id.activity_frame, MaterialPostFormFragment.class, f -> f != form);
 
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_account_drafts, 0);
         assertNotNull(page(R.id.activity_frame, MaterialManageAccountDraftsFragment.class,
                 f -> withText(f.getView(), "Unicycle, barely used") != null));
+        // the form left behind adds nothing to the drafts' toolbar
+        assertNull(BrowseSession.find(activity.getWindow().getDecorView(), Toolbar.class, bar -> BrowseSession.onScreen(bar)
+                && (bar.getMenu().findItem(R.string.action_post) != null || bar.getMenu().findItem(R.string.action_web_view) != null)));
     }
 
     @Test
