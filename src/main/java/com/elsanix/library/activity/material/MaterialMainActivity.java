@@ -441,6 +441,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         moPubRulesChecker.cancel();
         moPubView.setBannerAdListener(null);
         preBidReceiver.setListener(null);
+        upReceiver.setListener(null);
         BannerController.destroy();
         if (broadcastReceiver != null) {
             getBroadcastHelper().unregisterLocalReceiver(broadcastReceiver);
