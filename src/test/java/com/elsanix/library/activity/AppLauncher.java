@@ -17,7 +17,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
-import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.fragment.material.BrowseSession;
 
 import android.webkit.RoboCookieManager;
@@ -86,11 +85,11 @@ public final class AppLauncher {
         });
     }
 
-    /** Selects a drawer item on the main screen and returns the activity it started. */
-    public static Intent selectDrawerItem(PageType page) throws InterruptedException {
+    /** Taps the drawer's row of the item on the main screen and returns the activity it started. */
+    public static Intent selectDrawerItem(int itemId) throws InterruptedException {
         createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
-        activity.drawerItemSelected(activity, page, Boolean.FALSE);
+        BrowseSession.tapDrawerItem(activity, itemId);
         Intent started = null;
         // The receivers and the side panel wait on other threads (a delay, a background task, a front activity),
         // then start on the main one.

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
-import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.manager.MainScreenForAds;
 import com.google.android.material.navigation.NavigationView;
 
@@ -57,7 +56,7 @@ public class ZendeskManagerTest {
 
     @Test
     public void contactUsOpensMyRequestsWithTheDeviceFields() throws InterruptedException {
-        Intent intent = AppLauncher.selectDrawerItem(PageType.contactUs);
+        Intent intent = AppLauncher.selectDrawerItem(R.id.nav_contact_us);
         assertEquals(RequestListActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(text(Robolectric.buildActivity(RequestListActivity.class, intent).setup().get())
                 .contains(Build.MANUFACTURER + " " + Build.MODEL));

@@ -12,10 +12,10 @@ import android.view.View;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.MainScreenForAds;
 import com.elsanix.library.manager.extra.InAppStatus;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,14 +47,12 @@ public class LimitsDialogTest {
     }
 
     /**
-     * Opens the dialog through the drawer's "Remove ads" item, checks that the given offer's
+     * Opens the dialog through the drawer's "Remove ads" row, checks that the given offer's
      * labels show beside its action, not under it, presses the action, and returns what the store
      * answered about it.
      */
     private static String buy(MaterialMainActivity_ activity, int offer) throws InterruptedException {
-        NavigationView drawer = activity.findViewById(R.id.nav_view);
-        assertTrue(drawer.getMenu().findItem(R.id.nav_get_rid_of_ads).isVisible());
-        drawer.getMenu().performIdentifierAction(R.id.nav_get_rid_of_ads, 0);
+        BrowseSession.tapDrawerItem(activity, R.id.nav_get_rid_of_ads);
         MainScreenForAds.idle();
         LimitsDialog dialog = (LimitsDialog) activity.getSupportFragmentManager().findFragmentByTag("limits_dialog");
         View row = dialog.getDialog().findViewById(offer);

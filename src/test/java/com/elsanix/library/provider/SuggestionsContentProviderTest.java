@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.elsanix.library.activity.material.MaterialMainActivity_;
-import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.R;
 import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.fragment.material.MaterialBaseAdsFragment;
 import com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment;
@@ -59,8 +58,7 @@ public class SuggestionsContentProviderTest {
     public void anAreaPickedAmongTheLocationsPagesSuggestionsBecomesAFavourite() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
             session.favoriteAreas(SF_BAY);
-            MaterialMainActivity_ main = (MaterialMainActivity_) session.main;
-            main.drawerItemSelected(main, PageType.locations, Boolean.FALSE);
+            BrowseSession.tapDrawerItem(session.main, R.id.nav_locations);
             session.awaitPage(MaterialFavoriteLocationsFragment.class);
 
             // the header row ("id/-1") is no area

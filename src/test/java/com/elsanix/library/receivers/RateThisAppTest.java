@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.elsanix.library.activity.AppLauncher;
-import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ public class RateThisAppTest {
 
     @Test
     public void rateOpensTheStorePage() throws InterruptedException {
-        Intent intent = AppLauncher.selectDrawerItem(PageType.rateApp);
+        Intent intent = AppLauncher.selectDrawerItem(R.id.nav_rate_app);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.brisatia.googleplay.craig.freever", intent.getDataString());
     }

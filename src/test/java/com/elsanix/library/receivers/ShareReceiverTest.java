@@ -15,7 +15,7 @@ import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.db.DbHelper_;
-import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.model.Ad;
 import com.google.gson.Gson;
 
@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Sharing: the drawer's "share this app" offers a text with the app's link (built in the
@@ -48,7 +49,7 @@ public class ShareReceiverTest {
 
     @Test
     public void sharesTheAppLink() throws InterruptedException {
-        Intent chooser = AppLauncher.selectDrawerItem(PageType.shareApp);
+        Intent chooser = AppLauncher.selectDrawerItem(R.id.nav_share_app);
 
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -60,7 +61,8 @@ public class ShareReceiverTest {
     @Test
     public void sharesAFavoriteAdWithItsLink() throws InterruptedException {
         AppLauncher.createProviders();
-        MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
+        ActivityController<MaterialMainActivity_> main = Robolectric.buildActivity(MaterialMainActivity_.class).setup();
+        MaterialMainActivity_ activity = main.get();
         String link = "https://sfbay.craigslist.org/sfc/bik/d/red-bike/7001.html";
         Ad ad = new Gson().fromJson("{\"posting_id\":\"7001\",\"title\":\"Red bike\",\"link\":\"" + link + "\"}", Ad.class);
         ContentValues favorite = new ContentValues();
@@ -72,18 +74,19 @@ public class ShareReceiverTest {
         db.insert("favorite_ads", null, favorite);
         View share = null;
         try {
-            activity.drawerItemSelected(activity, PageType.favorites, Boolean.FALSE);
+            BrowseSession.tapDrawerItem(activity, R.id.nav_favorites);
             for (long end = System.currentTimeMillis() + 20000; share == null && System.currentTimeMillis() < end; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 share = shown(activity.getWindow().getDecorView(), R.id.ad_inline_share);
             }
+            share.performClick();
         } finally {
-            // the database's helper is a singleton that outlives the test
+            // the database's helper is a singleton that outlives the test; the main screen ends, as the user leaving
+            // it, so that the next test's is the only one (two share the drawer's receiver)
             db.delete("favorite_ads", null, null);
+            main.pause().stop().destroy();
         }
-
-        share.performClick();
 
         Intent text = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains(link));

@@ -22,7 +22,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.common.SidePanelDelegate;
-import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.model.DrawerItem;
 import com.elsanix.library.provider.SuggestionsContentProvider;
 import com.elsanix.library.provider.SuggestionsContentProvider_;
@@ -55,7 +55,7 @@ public class SidePanelTest {
 
     /** Opens the settings page from the drawer and returns its list once filled (and the recent searches written). */
     private static ListView openSettings(MaterialMainActivity_ activity) throws InterruptedException {
-        activity.drawerItemSelected(activity, PageType.settings, Boolean.FALSE);
+        BrowseSession.tapDrawerItem(activity, R.id.nav_settings);
         ListView settings = null;
         for (long end = System.currentTimeMillis() + 20000; (settings == null || settings.getAdapter() == null
                 || settings.getChildCount() == 0 || recentSearches(activity) == 0) && System.currentTimeMillis() < end; ) {

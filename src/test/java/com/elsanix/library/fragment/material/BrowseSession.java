@@ -36,6 +36,8 @@ import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -264,6 +266,33 @@ public final class BrowseSession implements AutoCloseable {
             throw new AssertionError("no toolbar on the screen has a navigation button");
         }
         find(bar, ImageButton.class, button -> button.getDrawable() == bar.getNavigationIcon()).performClick();
+    }
+
+    /**
+     * Opens the screen's drawer as a user does, with its toolbar's burger (unless the drawer is open, as a new user's
+     * first start leaves it), and taps the drawer's row of the item, scrolled to in the drawer's list.
+     */
+    public static void tapDrawerItem(Activity screen, int itemId) {
+        DrawerLayout layout = find(screen.getWindow().getDecorView(), DrawerLayout.class, view -> true);
+        NavigationView drawer = find(layout, NavigationView.class, view -> true);
+        if (!layout.isDrawerOpen(GravityCompat.START)) {
+            tapNavigation(screen);
+        }
+        RecyclerView list = find(drawer, RecyclerView.class, view -> true);
+        NavigationMenuItemView[] row = new NavigationMenuItemView[1];
+        awaitDrawn(screen, "the drawer's row " + screen.getResources().getResourceName(itemId), () -> {
+            row[0] = find(list, NavigationMenuItemView.class, item -> item.getItemData().getItemId() == itemId && onScreen(item));
+            if (row[0] == null && layout.isDrawerOpen(GravityCompat.START)) {
+                // as a user swipes the list up, and from its top again at its end
+                if (list.canScrollVertically(1)) {
+                    list.scrollBy(0, list.getHeight() / 2);
+                } else {
+                    list.scrollToPosition(0);
+                }
+            }
+            return row[0] != null && layout.isDrawerOpen(GravityCompat.START);
+        });
+        row[0].performClick();
     }
 
     /** Runs the main looper, its clock going on (page animations end on it), until the condition holds. */
