@@ -40,7 +40,10 @@ public class LimitsDialogTest {
         MainScreenForAds.close(main);
     }
 
+    /** Where the view shows in its window; it must show, with a size. */
     private static Rect bounds(View view) {
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " shows with a size",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
@@ -48,8 +51,8 @@ public class LimitsDialogTest {
 
     /**
      * Opens the dialog through the drawer's "Remove ads" row, checks that the given offer's
-     * labels show beside its action, not under it, presses the action, and returns what the store
-     * answered about it.
+     * labels and action show, the labels beside the action, not under it, presses the action, and
+     * returns what the store answered about it.
      */
     private static String buy(MaterialMainActivity_ activity, int offer) throws InterruptedException {
         BrowseSession.tapDrawerItem(activity, R.id.nav_get_rid_of_ads);
