@@ -12,10 +12,10 @@ import android.view.View;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.MainScreenForAds;
 import com.elsanix.library.manager.extra.InAppStatus;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,21 +40,22 @@ public class LimitsDialogTest {
         MainScreenForAds.close(main);
     }
 
+    /** Where the view shows in its window; it must show, with a size. */
     private static Rect bounds(View view) {
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " shows with a size",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /**
-     * Opens the dialog through the drawer's "Remove ads" item, checks that the given offer's
-     * labels show beside its action, not under it, presses the action, and returns what the store
-     * answered about it.
+     * Opens the dialog through the drawer's "Remove ads" row, checks that the given offer's
+     * labels and action show, the labels beside the action, not under it, presses the action, and
+     * returns what the store answered about it.
      */
     private static String buy(MaterialMainActivity_ activity, int offer) throws InterruptedException {
-        NavigationView drawer = activity.findViewById(R.id.nav_view);
-        assertTrue(drawer.getMenu().findItem(R.id.nav_get_rid_of_ads).isVisible());
-        drawer.getMenu().performIdentifierAction(R.id.nav_get_rid_of_ads, 0);
+        BrowseSession.tapDrawerItem(activity, R.id.nav_get_rid_of_ads);
         MainScreenForAds.idle();
         LimitsDialog dialog = (LimitsDialog) activity.getSupportFragmentManager().findFragmentByTag("limits_dialog");
         View row = dialog.getDialog().findViewById(offer);

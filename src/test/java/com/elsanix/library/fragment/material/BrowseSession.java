@@ -304,10 +304,31 @@ public final class BrowseSession implements AutoCloseable {
 
     /** Taps the row of the screen's drawer that shows the title, the drawer opened first. */
     public static void tapDrawerRow(Activity screen, String title) {
+        tapDrawerRow(screen, title, item -> title.contentEquals(item.getTitle()));
+    }
+
+    /** Taps the drawer's row of the item, the drawer opened first. */
+    public static void tapDrawerItem(Activity screen, int itemId) {
+        tapDrawerRow(screen, screen.getResources().getResourceName(itemId), item -> item.getItemId() == itemId);
+    }
+
+    /** Opens the drawer and taps the row of the item that matches, scrolled to in the drawer's list. */
+    private static void tapDrawerRow(Activity screen, String what, Predicate<MenuItem> which) {
         openDrawer(screen);
+        RecyclerView list = find(find(screen.getWindow().getDecorView(), NavigationView.class, view -> true), RecyclerView.class, view -> true);
         NavigationMenuItemView[] row = new NavigationMenuItemView[1];
-        awaitDrawn(screen, "the drawer's row " + title, () -> (row[0] = find(screen.getWindow().getDecorView(),
-                NavigationMenuItemView.class, item -> onScreen(item) && title.contentEquals(item.getItemData().getTitle()))) != null);
+        awaitDrawn(screen, "the drawer's row " + what, () -> {
+            row[0] = find(list, NavigationMenuItemView.class, item -> onScreen(item) && which.test(item.getItemData()));
+            if (row[0] == null) {
+                // as a user swipes the list up, and from its top again at its end
+                if (list.canScrollVertically(1)) {
+                    list.scrollBy(0, list.getHeight() / 2);
+                } else {
+                    list.scrollToPosition(0);
+                }
+            }
+            return row[0] != null;
+        });
         row[0].performClick();
     }
 
