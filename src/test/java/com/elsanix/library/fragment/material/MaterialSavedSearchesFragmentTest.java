@@ -6,23 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.SearchManager;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -90,6 +99,52 @@ public class MaterialSavedSearchesFragmentTest {
         }
     }
 
+    /**
+     * Two searches saved one after the other from two categories, each with a query typed in its list's search field and a
+     * maximum price, are stored and sent to the agents server with their own query and price; opened from the drawer's
+     * Saved searches, each lists its ads. (The device's back brings the categories page inside a page of its own; under
+     * the second list it stays added, and its Free Stuff tab took the filters screen's Done as well: searching again with
+     * its own empty query, it took the list's query out of the search fields state that saving reads.)
+     */
+    @Test
+    public void twoSearchesSavedOneAfterTheOtherKeepTheirOwnQueryAndPrice() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            session.favoriteAreas("http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
+            MaterialBaseAdsFragment lofts = tapCategory(session, "Housing", "Apartments / Housing For Rent");
+            search(session, lofts, "loft", 3);
+            session.filterByMaximumPrice("2400");
+            session.await("the lofts under $2400", () -> lofts.getRecyclerView().getAdapter().getItemCount() == 2);
+            save(session, lofts, "Lofts under 2400", R.id.daily);
+
+            // the device's back shows the categories page again
+            session.main.onBackPressed();
+            MaterialBaseAdsFragment cameras = tapCategory(session, "For Sale", "Electronics");
+            search(session, cameras, "camera", 3);
+            session.filterByMaximumPrice("200");
+            session.await("the cameras under $200", () -> cameras.getRecyclerView().getAdapter().getItemCount() == 2);
+            save(session, cameras, "Cheap cameras", R.id.hourly);
+
+            session.await("both agents", () -> agents(session).size() == 2);
+            assertEquals("[Lofts under 2400 apa one_per_day {max_price=2400, query=loft}, "
+                    + "Cheap cameras ela one_per_hour {max_price=200, query=camera}]", agents(session).toString());
+            Map<String, String> stored = storedFields();
+            assertTrue(stored.toString(), stored.get("Lofts under 2400").contains("max_price:[{value: '2400'}]")
+                    && stored.get("Lofts under 2400").contains("query:[{value: 'loft'}]"));
+            assertTrue(stored.toString(), stored.get("Cheap cameras").contains("max_price:[{value: '200'}]")
+                    && stored.get("Cheap cameras").contains("query:[{value: 'camera'}]"));
+
+            NavigationView drawer = session.main.findViewById(R.id.nav_view);
+            assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_saved_searches, 0));
+            BrowseSession.awaitNoDrawer(session.main);
+            String cheapCameras = openSaved(session, "Cheap cameras");
+            assertTrue(cheapCameras, cheapCameras.contains("Film Camera, 35mm") && cheapCameras.contains("Camera Lens, 50mm"));
+            // back leads to the saved searches
+            session.main.onBackPressed();
+            String loftsUnder2400 = openSaved(session, "Lofts under 2400");
+            assertTrue(loftsUnder2400, loftsUnder2400.contains("Arts District Loft") && loftsUnder2400.contains("Loft Near The Ballpark"));
+        }
+    }
+
     /** When the agents server refuses the search's agent, the user is told, and the search is saved without one. */
     @Test
     public void aSearchWhoseAgentTheServerRefusesIsSavedWithoutOne() throws Exception {
@@ -130,12 +185,81 @@ public class MaterialSavedSearchesFragmentTest {
         session.await("the ads of both areas", () -> ads.getRecyclerView().getAdapter().getItemCount() == 4);
         session.filterByMaximumPrice("200");
         session.await("the ads under $200", () -> ads.getRecyclerView().getAdapter().getItemCount() == 3);
+        save(session, ads, "My bikes", R.id.daily);
+    }
+
+    /**
+     * Taps the ads page's save button, and in its dialog names the search, asks to be told of new matches as often as the
+     * frequency's button says and taps Save; waits until the search is stored.
+     */
+    private static void save(BrowseSession session, MaterialBaseAdsFragment ads, String name, int frequency) {
+        int saved = ContentProvidersHelper.savedSearches().count();
         ads.getMaterialSaveSearch().performClick();
-        session.await("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        session.await("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.title)).setText("My bikes");
+        ((EditText) dialog.findViewById(R.id.title)).setText(name);
         ((Switch) dialog.findViewById(R.id.notify_me_new_matches)).setChecked(true);
+        ((RadioButton) dialog.findViewById(frequency)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        session.await("the search saved", () -> ContentProvidersHelper.savedSearches().count() == 1);
+        session.await("the search saved", () -> ContentProvidersHelper.savedSearches().count() == saved + 1);
+    }
+
+    /**
+     * On the categories page on the screen, taps the tab, scrolls its list down to the category's row and taps it: the
+     * category's ads page.
+     */
+    private static MaterialBaseAdsFragment tapCategory(BrowseSession session, String tab, String category) {
+        View screen = session.main.getWindow().getDecorView();
+        TabLayout[] tabs = new TabLayout[1];
+        session.await("the tabs", () -> (tabs[0] = BrowseSession.find(screen, TabLayout.class, BrowseSession::onScreen)) != null
+                && tabs[0].getTabCount() == 4);
+        for (int i = 0; i < tabs[0].getTabCount(); i++) {
+            if (tab.contentEquals(tabs[0].getTabAt(i).getText())) {
+                tabs[0].getTabAt(i).view.performClick();
+            }
+        }
+        TextView[] row = new TextView[1];
+        BrowseSession.awaitDrawn(session.main, "the row " + category, () -> {
+            RecyclerView list = BrowseSession.find(screen, RecyclerView.class, BrowseSession::onScreen);
+            if (list != null) {
+                list.scrollBy(0, 50);
+            }
+            return (row[0] = BrowseSession.find(screen, TextView.class, text -> BrowseSession.onScreen(text)
+                    && category.contentEquals(text.getText()))) != null;
+        });
+        View tapped = row[0];
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        return session.awaitPage(MaterialBaseAdsFragment.class);
+    }
+
+    /**
+     * Types the query in the ads page's search field and submits it, which the system hands the main screen as a search
+     * intent; waits until the page lists as many ads.
+     */
+    private static void search(BrowseSession session, MaterialBaseAdsFragment ads, String query, int count) {
+        BrowseSession.find(ads.getView(), EditText.class, field -> field.getId() == R.id.search_src_text).setText(query);
+        session.deliver(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query));
+        session.await("the ads of " + query, () -> ads.getRecyclerView().getAdapter().getItemCount() == count);
+    }
+
+    /** On the saved searches page, taps the search's row: the rows of its ads page, once it lists two. */
+    private static String openSaved(BrowseSession session, String name) {
+        MaterialSavedSearchesFragment saved = session.awaitPage(MaterialSavedSearchesFragment.class);
+        View[] row = new View[1];
+        session.await("the row " + name, () -> (row[0] = BrowseSession.find(saved.getListView(), View.class, view -> view.getParent() == saved.getListView()
+                && String.join("\n", BrowseSession.texts(view)).contains(name))) != null);
+        row[0].performClick();
+        MaterialSavedSearchAdsFragment found = session.awaitPage(MaterialSavedSearchAdsFragment.class);
+        session.await("the ads of " + name, () -> found.getRecyclerView().getAdapter().getItemCount() == 2);
+        return String.join("\n", BrowseSession.rows(found));
+    }
+
+    /** The stored saved searches' fields by name, read off the main thread as the app reads its database. */
+    private static Map<String, String> storedFields() throws Exception {
+        return CompletableFuture.supplyAsync(() -> ContentProvidersHelper.savedSearches().get().stream()
+                .collect(Collectors.toMap(Search::getName, search -> String.valueOf(search.getSearchFieldsState())))).get();
     }
 }
