@@ -1,9 +1,11 @@
 package com.elsanix.library.activity.material;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -18,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -704,6 +707,26 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     public void showMaterialFavoriteLocationsPage(Object sender) {
         showMaterialFavoriteLocationsPage();
+    }
+
+    // The near me switch asks for the location permissions it lacks (request code 1).
+    public void requestLocationPermission(Object sender, Integer requestCode) {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, requestCode);
+    }
+
+    /** The location permissions granted, the page that asked is told (ACTION_LOCATION_PERMISSION_GRANTED). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            notifyCurrentFragment(buildBundle(35));
+        }
     }
 
     public void showReplyTemplatesPage(Object sender) {

@@ -138,9 +138,10 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
     /**
      * Persists the new auto-location state and reports it and the favorite-location count as user
      * attributes. It then either turns automatic location on or notifies both favorite-location
-     * URIs so their loaders reload.
+     * URIs so their loaders reload. The locations page turns it on too, once the location permission the switch asked
+     * for is granted.
      */
-    private void autoLocationModeChanged(boolean isAutoLocationEnabled) {
+    public void autoLocationModeChanged(boolean isAutoLocationEnabled) {
         Prefs.i().p().autoLocationModeEnabled().put(isAutoLocationEnabled);
 
         Map<String, String> attrs = new HashMap<String, String>();

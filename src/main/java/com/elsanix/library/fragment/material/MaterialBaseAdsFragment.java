@@ -370,6 +370,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private MoPubRulesChecker moPubRulesChecker = new MoPubRulesChecker();
     final AtomicBoolean isLoadingAds = new AtomicBoolean();
     final AtomicBoolean scheduleLocationsReload = new AtomicBoolean();
+    private boolean areasChangedWhenShown;
     final AtomicBoolean scheduleLoadSearchFilters = new AtomicBoolean();
     private AtomicBoolean noLocationsFoundFlag = new AtomicBoolean();
 
@@ -784,7 +785,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
             @Override
             public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
-                return new CursorLoader(getActivity(), Contract.FavoriteLocation.contentUri, null, null, null, null);
+                return new CursorLoader(getActivity(), Contract.FavoriteLocation.contentUri, null,
+                        Contract.FavoriteLocation.SELECT_FAVORITE_LOCATIONS_ACTUAL, new String[]{"1"}, null);
             }
 
             @Override
@@ -799,7 +801,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 // loader hands over again (initLoader) or closes for its next one meanwhile.
                 ThreadPoolHolder.THREAD_POOL_EXECUTOR.submit(() -> {
                     Cursor rows = CraigslistApplication_.getInstance().getContentResolver()
-                            .query(Contract.FavoriteLocation.contentUri, null, null, null, null);
+                            .query(Contract.FavoriteLocation.contentUri, null, Contract.FavoriteLocation.SELECT_FAVORITE_LOCATIONS_ACTUAL, new String[]{"1"}, null);
                     LocationsLinks locationsLinks = parseLocationsLinks(rows);
                     closeCursorIfNeeded(rows, null);
                     setLinks(locationsLinks.linksAds);
@@ -1392,7 +1394,10 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         // The body runs at most once per fragment instance. Later case-2 notifications are
         // ignored.
         if (!onAnimationEndFired.getAndSet(true)) {
-            if (hasRestoredState()) {
+            if (!isBestOf() && areasChangedWhenShown) {
+                // back after the favourite areas changed (a pager's page comes back without its saved state)
+                clearReload();
+            } else if (hasRestoredState()) {
                 // With restored state, a change in favorite locations forces a full clear and
                 // reload, because the cached rows were fetched for the old locations. Best-of
                 // pages skip this, since they do not use favorite locations.
@@ -1856,6 +1861,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 }
                 return Boolean.TRUE;
             case 2:
+                // read when told: the main screen clears the flag once it has told the pages
+                areasChangedWhenShown = isFavoriteLocationsChanged();
                 // onLoadersInitialized is passed as the AtomicBoolean argument of the @APitStop
                 // call; createLocalLoaderManager sets it to true.
                 onAnimationEnd(onLoadersInitialized, new AtomicBooleanTimeout(Long.MAX_VALUE));

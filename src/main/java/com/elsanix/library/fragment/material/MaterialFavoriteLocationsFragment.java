@@ -13,11 +13,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialFavoriteLocationsAdapter;
+import com.elsanix.library.common.AdapterNotificationHelper;
+import com.elsanix.library.common.NotifyType;
+import com.elsanix.library.common.RecyclerSwipeHelper;
 import com.elsanix.library.fragment.BaseManageableFragment;
+import com.elsanix.library.interfaces.DeleteListItemHelper;
+import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.view.BridgeTextView;
 import com.elsanix.library.view.SearchViewEx;
@@ -25,18 +31,23 @@ import com.elsanix.library.view.extra.material.ToolbarUpIndicatorProducer;
 import com.elsanix.library.view.material.EmptyRecyclerView;
 import com.velvetro.aspects.annotations.ACustomFont;
 import com.velvetro.aspects.annotations.AFragmentPage;
+import com.velvetro.aspects.annotations.AFragmentsTransition;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.annotations.AReceiver;
+
+import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The areas the ads are searched in. The list holds the automatic location switch and every
  * stored location, checked when it is a favourite; tapping a row adds or removes it (the adapter
- * does that). New areas are found with the search field: its suggestions come from the locations,
- * and picking one makes it a favourite (the main activity does that).
+ * does that), and a stored area's row swiped away deletes it. New areas are found with the search
+ * field: its suggestions come from the locations, and picking one makes it a favourite (the main
+ * activity does that).
  */
 @AFragmentPage(vvalue = R.string.page_material_favorite_locations)
 @AReceiver(vvalue = R.string.receiver_fragment_favorite_locations)
-public class MaterialFavoriteLocationsFragment extends BaseManageableFragment implements LoaderManager.LoaderCallbacks<Cursor> {
+public class MaterialFavoriteLocationsFragment extends BaseManageableFragment implements LoaderManager.LoaderCallbacks<Cursor>, DeleteListItemHelper {
 
     protected static final int LOCATIONS_LOADER = 1;
     protected static final int FAVORITE_LOCATIONS_LOADER = 2;
@@ -84,6 +95,7 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment im
         adapter = new MaterialFavoriteLocationsAdapter(getActivity(), null);
         listView.setEmptyView(emptyView);
         listView.setAdapter(adapter);
+        new RecyclerSwipeHelper(getActivity()).createItemTouchHelperSwipe(ItemTouchHelper.LEFT, this).attachToRecyclerView(listView);
 
         getLoaderManager().initLoader(LOCATIONS_LOADER, null, this);
         getLoaderManager().initLoader(FAVORITE_LOCATIONS_LOADER, null, this);
@@ -107,6 +119,12 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment im
     // The page shows its own search field, so the activity's search bar is hidden.
     @ANotify(vvalue = 2131755883)
     public void hideSearchActionBar() {
+    }
+
+    /** A stored area's row swiped away: the area leaves the stored locations. */
+    @Override
+    public void deleteItem(int index) {
+        ContentProvidersHelper.flocations().deleteLocation(adapter.getCursorAdapter().getItem(index));
     }
 
     private void reload(int loaderId) {
@@ -133,13 +151,18 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment im
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
             case LOCATIONS_LOADER:
+                // the rows removed or inserted are told as such (a swiped row leaves the list)
+                Map<NotifyType, ArrayList<Integer>> changes = AdapterNotificationHelper.notifyAdapter(adapter.getCursorAdapter().getCursor(), data);
                 adapter.swapCursor(data);
+                for (Map.Entry<NotifyType, ArrayList<Integer>> change : changes.entrySet()) {
+                    adapter.handleAction(change.getKey(), change.getValue().toArray(new Integer[0]));
+                }
                 break;
             case FAVORITE_LOCATIONS_LOADER:
                 adapter.swapFavorites(data);
+                adapter.notifyDataSetChanged();
                 break;
         }
-        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -161,17 +184,28 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment im
                 return true;
             case 5:
                 return R.string.page_material_favorite_locations;
+            case 35:
+                // the location permission that the near me switch asked for is granted: near me goes on
+                adapter.autoLocationModeChanged(true);
+                return true;
         }
         return super.notify(data);
     }
 
     /**
-     * A top page of the drawer, as the favourite ads and saved searches pages: back leads to the categories page.
+     * Back leads to the categories page as it was left, as from the ad page opened there: its tabs come back with their
+     * state and load again (the areas may have changed).
      */
     protected void showPageBack() {
         if (inputMethodManager != null && searchViewEx != null) {
             inputMethodManager.hideSoftInputFromWindow(searchViewEx.getWindowToken(), 0);
         }
-        switchToCategoriesPage();
+        showCategoriesPageBack();
+    }
+
+    @AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_categories,
+            restoreState = true, target = R.id.activity_frame, uniquePage = true)
+    public Bundle showCategoriesPageBack() {
+        return null;
     }
 }

@@ -200,6 +200,7 @@ public final class FavoriteLocationsContentProviderProxy {
         }
 
         deleteSingle(location);
+        setFavoriteLocationsChanged(true);
 
         enableAutoLocationIfNeeded();
 
@@ -347,7 +348,9 @@ public final class FavoriteLocationsContentProviderProxy {
     public void notifyFavoriteLocationsProvider(Uri uri, StringsArray projection, String selection,
                                                 StringsArray selectionArgs, String sortOrder) {
         // The locations lists (the selected areas' count, the favourite locations page) are told on the locations uri,
-        // the loaders of the favourite locations (the ads lists' areas) on the uri handed.
+        // the loaders of the favourite locations (the ads lists' areas) on the uri handed; the ads lists left meanwhile
+        // search the areas again when they come back.
+        setFavoriteLocationsChanged(true);
         LocalLoaderManager.notifyContentResolver(Contract.Location.contentUri, null);
         LocalLoaderManager.notifyContentResolver(uri, null);
     }

@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Switch;
@@ -31,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 /** The favourite locations page, opened from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,15 +63,14 @@ public class MaterialFavoriteLocationsFragmentTest {
     }
 
     /**
-     * The "near me" switch with the location permissions granted: Play services' location (absent under Robolectric)
-     * gives no fix in its 20 seconds, so the position found for the device's address (the agents stand-in's geo-IP)
-     * is taken, and the nearest area of the shipped locations becomes the automatic location.
+     * The "near me" switch of a new install, without the location permissions: the system's permission dialog is
+     * asked for (request code 1) and the switch stays off; once the user grants them, Play services' location (absent
+     * under Robolectric) gives no fix in its 20 seconds, so the position found for the device's address (the agents
+     * stand-in's geo-IP) is taken, and the nearest area of the shipped locations becomes the automatic location.
      */
     @Test
     public void nearMeFindsTheAreaOfTheDevicesPosition() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             // the device's location is on
             shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                     .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -76,6 +81,17 @@ public class MaterialFavoriteLocationsFragmentTest {
             session.await("the near me switch", () -> BrowseSession.find(page.listView, Switch.class, s -> true) != null);
 
             BrowseSession.find(page.listView, Switch.class, s -> true).performClick();
+
+            // the system's dialog asks for the location permissions
+            ShadowActivity.PermissionsRequest asked = shadowOf(session.main).getLastRequestedPermission();
+            assertTrue("the permission dialog", asked != null && asked.requestCode == 1 && Arrays.asList(asked.requestedPermissions)
+                    .containsAll(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)));
+            assertFalse(BrowseSession.find(page.listView, Switch.class, s -> true).isChecked());
+            // the user allows: the system grants them and gives the screen the dialog's answer
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            session.main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
 
             session.await("listening for the position", CraigslistApplication.AUTO_LOCATION_RECEIVER::listening);
             // the fix is waited for 20 seconds
@@ -88,12 +104,39 @@ public class MaterialFavoriteLocationsFragmentTest {
 
     /**
      * A new user opens the page with the drawer's Locations and picks two areas among the search field's suggestions;
-     * the device's back leads to the categories page, whose first tab, Free Stuff, lists those areas' free ads.
+     * the device's back leads to the categories page, whose first tab, Free Stuff, lists those areas' free ads. Each
+     * change of the areas on the page is followed there: one area taken off by a tap on its row, another by a swipe
+     * of its row, and then the last, after which the tab asks for a location again.
      */
     @Test
     public void backFromTheDrawersLocationsShowsTheFreeAdsOfThePickedAreas() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
             pickTwoAreasAndGoBack(session, openLocations(session), session.main::onBackPressed);
+
+            MaterialFavoriteLocationsFragment page = openLocations(session);
+            row(page, "Los Angeles").performClick();
+            session.await("los angeles unchecked", () -> !checked(page, "Los Angeles"));
+            session.main.onBackPressed();
+            // For Sale, the tab chosen before, comes back with its categories
+            awaitTheChosenTabsCategories(session);
+            awaitFreeAds(session, "Free Moving Boxes");
+
+            MaterialFavoriteLocationsFragment again = openLocations(session);
+            row(again, "Los Angeles").performClick();
+            session.await("los angeles checked", () -> checked(again, "Los Angeles"));
+            swipeAway(session, again, "SF Bay Area");
+            session.await("sf bay area gone", () -> row(again, "SF Bay Area") == null);
+            session.main.onBackPressed();
+            awaitFreeAds(session, "Free Garden Soil");
+
+            MaterialFavoriteLocationsFragment last = openLocations(session);
+            row(last, "Los Angeles").performClick();
+            session.await("los angeles unchecked", () -> !checked(last, "Los Angeles"));
+            session.main.onBackPressed();
+            MaterialCategoryAdsFragment free = freeStuff(session);
+            session.await("the location asked for", () -> free.getButtonAddLocation().getVisibility() == View.VISIBLE
+                    && "Your location could not be found.".contentEquals(free.getEmptyView().getText()));
+            assertEquals(0, free.getRecyclerView().getAdapter().getItemCount());
         }
     }
 
@@ -121,10 +164,55 @@ public class MaterialFavoriteLocationsFragmentTest {
         assertEquals("Near Me", BrowseSession.find(page.listView, Switch.class, s -> true).getText().toString());
 
         back.run();
+        awaitFreeAds(session, "Free Moving Boxes", "Free Garden Soil");
+        // the For Sale tab, chosen, lists its categories
+        chooseTab(session, "For Sale");
+        awaitTheChosenTabsCategories(session);
+    }
+
+    /** Taps the categories page's tab of that title. */
+    private static void chooseTab(BrowseSession session, String title) {
+        MaterialCategoriesFragment tabs = session.awaitPage(MaterialCategoriesFragment.class);
+        session.await("the tab " + title, () -> BrowseSession.find(tabs.getTabLayout(), View.class,
+                view -> view.isClickable() && BrowseSession.texts(view).contains(title)) != null);
+        BrowseSession.find(tabs.getTabLayout(), View.class, view -> view.isClickable()
+                && BrowseSession.texts(view).contains(title)).performClick();
+    }
+
+    /** The category tab shown lists its categories. */
+    private static void awaitTheChosenTabsCategories(BrowseSession session) {
+        MaterialCategoriesFragment tabs = session.awaitPage(MaterialCategoriesFragment.class);
+        session.await("the categories of the tab", () -> tabs.getChildFragmentManager().getFragments().stream()
+                .anyMatch(tab -> tab instanceof MaterialBaseCategoriesFragment && tab.getUserVisibleHint() && tab.getView() != null
+                        && ((MaterialBaseCategoriesFragment) tab).getRecyclerView().getAdapter().getItemCount() > 0));
+    }
+
+    /** The Free Stuff tab, chosen, lists the free ads of these areas alone. */
+    private static void awaitFreeAds(BrowseSession session, String... titles) {
+        chooseTab(session, "Free Stuff");
         MaterialCategoryAdsFragment free = freeStuff(session);
-        session.await("the free ads of both areas", () -> free.getRecyclerView().getAdapter().getItemCount() == 2);
-        String rows = String.join("\n", BrowseSession.rows(free));
-        assertTrue(rows, rows.contains("Free Moving Boxes") && rows.contains("Free Garden Soil"));
+        session.await("the free ads " + String.join(", ", titles), () -> {
+            String rows = String.join("\n", BrowseSession.rows(free));
+            return free.getRecyclerView().getAdapter().getItemCount() == titles.length
+                    && Arrays.stream(titles).allMatch(rows::contains);
+        });
+    }
+
+    /**
+     * Swipes the row that shows the text to the left, past half the list's width, as a finger does: the swipe is
+     * recognised once the finger has moved further than a touch slop.
+     */
+    private static void swipeAway(BrowseSession session, MaterialFavoriteLocationsFragment page, String text) {
+        View row = row(page, text);
+        RecyclerView list = page.listView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() * 0.9f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, MotionEvent.ACTION_MOVE, x - step * list.getWidth() * 0.08f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x - list.getWidth() * 0.8f, y, 0));
     }
 
     /** The categories page's first tab, Free Stuff, once it has its view. */
