@@ -28,7 +28,6 @@ import com.elsanix.library.common.Prefs;
 import com.elsanix.library.manager.ConnectivityManager_;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -249,10 +248,9 @@ public class MaterialFavoriteLocationsFragmentTest {
         session.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(data[0])));
     }
 
-    /** The drawer's Locations, tapped; the drawer closes (Robolectric draws no frame of its closing). */
+    /** The drawer's Locations, tapped; the drawer closes. */
     static MaterialFavoriteLocationsFragment openLocations(BrowseSession session) {
-        NavigationView drawer = session.main.findViewById(R.id.nav_view);
-        assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_locations, 0));
+        BrowseSession.tapDrawerItem(session.main, R.id.nav_locations);
         BrowseSession.awaitNoDrawer(session.main);
         return session.awaitPage(MaterialFavoriteLocationsFragment.class);
     }
