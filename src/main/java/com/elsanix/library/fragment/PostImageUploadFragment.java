@@ -1083,7 +1083,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
      * The body is empty. The work is the NotificationsAspect before advice, keyed by the
      * annotation resource.
      */
-    @ANotify(vvalue = R.string.pit_stop_for_arguments_resource_request_activations)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void requestStoragePermission() {
         JoinPoint point = Factory.makeJP(requestStoragePermissionPoint, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -716,17 +716,25 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
                 Manifest.permission.ACCESS_COARSE_LOCATION}, requestCode);
     }
 
-    /** The location permissions granted, the page that asked is told (ACTION_LOCATION_PERMISSION_GRANTED). */
+    // The images step's gallery button asks for the storage permission it lacks (request code 3).
+    public void requestStoragePermission(Object sender) {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+    }
+
+    /**
+     * The location (or storage) permissions granted, the page that asked is told (ACTION_LOCATION_PERMISSION_GRANTED,
+     * ACTION_STORAGE_PERMISSION_GRANTED).
+     */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && grantResults.length > 0) {
+        if ((requestCode == 1 || requestCode == 3) && grantResults.length > 0) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }
-            notifyCurrentFragment(buildBundle(35));
+            notifyCurrentFragment(buildBundle(requestCode == 1 ? 35 : 37));
         }
     }
 

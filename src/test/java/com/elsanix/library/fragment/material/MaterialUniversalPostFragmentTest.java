@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
@@ -167,10 +168,27 @@ public class MaterialUniversalPostFragmentTest {
         return imagesAndPublish(title);
     }
 
+    /**
+     * The gallery button of the image step, without the storage permission of a new install: the system's dialog asks
+     * for it, the user grants, the picker opens and the image is picked; the step shows it at once.
+     */
+    private PostImageUploadFragment pickAnImage() throws Exception {
+        PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
+        images.getView().findViewById(R.id.btn_gallery).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue("the permission dialog", asked != null
+                && java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult picker = BrowseSession.await("the picker", 30_000, () -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image()));
+        return images;
+    }
+
     /** From the image step on: one image, the preview, publishing; returns the postings that then show the ad. */
     private MaterialManageAccountPostingsFragment imagesAndPublish(String title) throws Exception {
-        PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
-        images.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(image()));
+        pickAnImage();
         // shown at once, and uploaded when the site's answer tells the image
         page(R.id.activity_frame, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
                 && "1 images".equals(f.getPostResultContainer().getModel().getMessage())
