@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
@@ -87,6 +88,7 @@ public final class SiteServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Path data;
     private final AtomicInteger adIds = new AtomicInteger(9000);
+    private volatile CountDownLatch held = new CountDownLatch(0);
 
     private SiteServer(int port, Path data) throws IOException {
         this.data = data;
@@ -131,7 +133,17 @@ public final class SiteServer {
         synchronized (ad.flags) { return new TreeMap<>(ad.flags); }
     }
 
+    /** Requests wait unanswered (a slow connection) until release(): a test acts while one is under way. */
+    public void hold() {
+        held = new CountDownLatch(1);
+    }
+
+    public void release() {
+        held.countDown();
+    }
+
     public void stop() {
+        release();
         server.stop(0);
     }
 
@@ -229,6 +241,7 @@ public final class SiteServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            held.await();
             URI target = ex.getRequestURI();
             if (target.getHost() != null && target.getPort() != -1 && target.getPort() != port() && LOOPBACK.contains(target.getHost())) {
                 forward(ex, target);
@@ -268,7 +281,7 @@ public final class SiteServer {
                     if (rq.seg(1).endsWith(".html")) adPage(rq, ads.get(rq.seg(1).replace(".html", "")));
                     else page(rq, 404, "Not found", "<div class=\"error\">page not found</div>");
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             byte[] msg = ("server error: " + e).getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(500, msg.length);
             ex.getResponseBody().write(msg);

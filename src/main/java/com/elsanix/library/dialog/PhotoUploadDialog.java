@@ -28,7 +28,7 @@ public class PhotoUploadDialog extends BaseDialog {
     /**
      * Empty body. The actionId argument is what reaches the annotated notification.
      */
-    @ANotify(vvalue = R.string.nt_photo_upload_dialog_leave)
+    @ANotify(vvalue = R.string.receiver_leave_photo_upload)
     public void leavePhotoUpload(final int actionId) {
         /**
          * For leave picture upload

@@ -828,7 +828,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
      * PitStopAspect runs leaveDialogActionBody through AjcClosure11, keyed by the annotation's
      * resource.
      */
-    @APitStop(vvalue = R.string.fragment_post_leave_upload_confirmation_first_button)
+    @APitStop(vvalue = R.string.pitstop_wait_for_upload_finish)
     private void leaveDialogAction(int actionId) {
         JoinPoint point = Factory.makeJP(leaveDialogActionPoint, this, this, Conversions.intObject(actionId));
         PitStopAspect aspect = PitStopAspect.aspectOf();

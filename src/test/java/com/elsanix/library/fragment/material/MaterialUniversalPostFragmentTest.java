@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * from the drawer header with the stand-in's account: from the drawer's "Post an ad", the area, the category, the fields, an image, the preview, publishing; a missing
- * required field; a posting left unfinished as a draft; a posting edited or deleted from the postings; the prohibited-items link
+ * required field; the images step left while an image uploads; a posting left unfinished as a draft; a posting edited or deleted from the postings; the prohibited-items link
  * of the posting page; the map step of a housing posting; the switch to the web page of the posting step, back, and a
  * posting done there.
  */
@@ -228,6 +228,32 @@ public class MaterialUniversalPostFragmentTest {
         categories();
         activity.onBackPressed();
         areas();
+    }
+
+    /** The dialog that shows the message, once it shows. */
+    private android.app.AlertDialog dialog(int message) {
+        session.await(activity.getString(message), () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && activity.getString(message).contentEquals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Done while the image still uploads (a slow connection), and Continue in the dialog that asks: the preview. */
+    @Test
+    public void continueWhileAnImageUploadsGoesOnToThePreview() throws Exception {
+        MaterialPostFormFragment form = openTheForm();
+        type(form, "posting title", "Bike trailer");
+        type(form, "posting body", "Two wheels.");
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
+        postPage(PostImageUploadFragment.class);
+        // a slow connection: the image's upload is still under way
+        session.site.hold();
+        PostImageUploadFragment images = pickAnImage();
+        session.await("the image shown", () -> ((androidx.recyclerview.widget.RecyclerView) images.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
+        BrowseSession.tapToolbarItem(activity, R.string.action_done);
+        dialog(R.string.fragment_gallery_photo_upload_message).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        session.site.release();
+        postPage(PostConfirmFragment.class);
     }
 
     @Test
