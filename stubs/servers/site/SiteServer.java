@@ -672,6 +672,7 @@ public final class SiteServer {
                         .append(ad.expired ? "red" : "green").append("\"><td class=\"title\"><a href=\"").append(link(rq, ad)).append("\">").append(esc(ad.title))
                         .append("</a></td><td class=\"area\">").append(ad.area).append("</td><td class=\"category\">").append(ad.category).append("</td><td class=\"date\">")
                         .append(ad.posted.format(DATE)).append("</td><td class=\"actions\">")
+                        .append(form(link(rq, ad), "get", null, " data-tag=\"display\"", input("submit", "go", "display", "display", false, false)))
                         .append(ad.expired ? "" : form(rq.base + "/manage/" + ad.id, "post", null, " data-tag=\"edit\"",
                                 input("hidden", "action", null, "edit", false, false), input("submit", "go", "edit", "edit", false, false)))
                         .append(form(rq.base + "/manage/" + ad.id, "post", null, " data-tag=\"" + (ad.expired ? "repost" : "delete") + "\"",

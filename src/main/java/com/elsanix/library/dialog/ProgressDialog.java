@@ -25,7 +25,7 @@ public final class ProgressDialog extends BaseDialog {
                 .setPositiveButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
 
                     // Empty body, so Cancel has an effect only through the annotation.
-                    @ANotify(vvalue = R.string.nt_cancel_loading_from_progress_dialog)
+                    @ANotify(vvalue = R.string.receiver_load_canceled)
                     public void cancelLoading() {
                         /**
                          * For cancel loading

@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * from the drawer header with the stand-in's account: from the drawer's "Post an ad", the area, the category, the fields, an image, the preview, publishing; a missing
- * required field; the images step left while an image uploads; a posting left unfinished as a draft; a posting edited or deleted from the postings; the prohibited-items link
+ * required field; the images step left while an image uploads; a posting's display cancelled; a posting left unfinished as a draft; a posting edited or deleted from the postings; the prohibited-items link
  * of the posting page; the map step of a housing posting; the switch to the web page of the posting step, back, and a
  * posting done there.
  */
@@ -254,6 +255,26 @@ public class MaterialUniversalPostFragmentTest {
         dialog(R.string.fragment_gallery_photo_upload_message).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         session.site.release();
         postPage(PostConfirmFragment.class);
+    }
+
+    /** A posting's display while the site is slow, and Cancel on "Please wait": the ad does not open. */
+    @Test
+    public void cancelOnPleaseWaitKeepsThePostingsAdFromOpening() throws Exception {
+        MaterialManageAccountPostingsFragment postings = publish("Balance bike");
+        // a slow connection: the ad is still loading
+        session.site.hold();
+        choose(postings, "Balance bike", "display");
+        dialog(R.string.common_please_wait).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        session.site.release();
+        // the site answers in turn: the ad's page is answered before this search
+        search("balance");
+        boolean opened = true;
+        try {
+            session.await("the ad", 5_000, () -> session.page(MaterialAdFragment.class) != null);
+        } catch (AssertionError notOpened) {
+            opened = false;
+        }
+        assertFalse("the ad opened", opened);
     }
 
     @Test
