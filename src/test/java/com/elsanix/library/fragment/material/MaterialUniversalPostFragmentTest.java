@@ -138,8 +138,7 @@ public class MaterialUniversalPostFragmentTest {
 
     /** The drawer's "Post an ad", and a tap on the area on the post areas page: the posting's categories. */
     private MaterialPostCategoriesFragment openTheCategories() {
-        NavigationView drawer = activity.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_create_post, 0);
+        BrowseSession.tapDrawerItem(activity, R.id.nav_create_post);
         tap(areas().getView(), "SF Bay Area (California)");
         return categories();
     }
@@ -212,9 +211,8 @@ public class MaterialUniversalPostFragmentTest {
     }
 
     /**
-     * The device's back goes back from each step to the step before it, which shows what it showed, and from the
-     * categories to the areas. (The toolbar's arrow goes back the same way, but it is told to every main screen that
-     * the process still holds, here also the earlier tests' ones, which then go back too.)
+     * The toolbar's arrow goes back from each step to the step before it, which shows what it showed, and from the
+     * categories to the areas.
      */
     @Test
     public void backGoesStepByStepToTheAreas() throws Exception {
@@ -223,11 +221,11 @@ public class MaterialUniversalPostFragmentTest {
         type(form, "posting body", "Fits in a car.");
         BrowseSession.tapToolbarItem(activity, R.string.action_post);
         postPage(PostImageUploadFragment.class);
-        activity.onBackPressed();
+        BrowseSession.tapNavigation(activity);
         page(R.id.activity_frame, MaterialPostFormFragment.class, f -> withText(f.getView(), "Folding bike") != null);
-        activity.onBackPressed();
+        BrowseSession.tapNavigation(activity);
         categories();
-        activity.onBackPressed();
+        BrowseSession.tapNavigation(activity);
         areas();
     }
 
