@@ -828,7 +828,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
      * PitStopAspect runs leaveDialogActionBody through AjcClosure11, keyed by the annotation's
      * resource.
      */
-    @APitStop(vvalue = R.string.fragment_post_leave_upload_confirmation_first_button)
+    @APitStop(vvalue = R.string.pitstop_wait_for_upload_finish)
     private void leaveDialogAction(int actionId) {
         JoinPoint point = Factory.makeJP(leaveDialogActionPoint, this, this, Conversions.intObject(actionId));
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -1083,7 +1083,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
      * The body is empty. The work is the NotificationsAspect before advice, keyed by the
      * annotation resource.
      */
-    @ANotify(vvalue = R.string.pit_stop_for_arguments_resource_request_activations)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void requestStoragePermission() {
         JoinPoint point = Factory.makeJP(requestStoragePermissionPoint, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,11 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Posting an ad and managing the account, from the main screen against the site stand-in, as a user signed in
  * from the drawer header with the stand-in's account: from the drawer's "Post an ad", the area, the category, the fields, an image, the preview, publishing; a missing
- * required field; a posting left unfinished as a draft; a posting edited or deleted from the postings; the prohibited-items link
+ * required field; the images step left while an image uploads; a posting's display cancelled; a posting left unfinished as a draft; a posting edited or deleted from the postings; the prohibited-items link
  * of the posting page; the map step of a housing posting; the switch to the web page of the posting step, back, and a
  * posting done there.
  */
@@ -136,8 +138,7 @@ public class MaterialUniversalPostFragmentTest {
 
     /** The drawer's "Post an ad", and a tap on the area on the post areas page: the posting's categories. */
     private MaterialPostCategoriesFragment openTheCategories() {
-        NavigationView drawer = activity.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_create_post, 0);
+        BrowseSession.tapDrawerItem(activity, R.id.nav_create_post);
         tap(areas().getView(), "SF Bay Area (California)");
         return categories();
     }
@@ -167,10 +168,27 @@ public class MaterialUniversalPostFragmentTest {
         return imagesAndPublish(title);
     }
 
+    /**
+     * The gallery button of the image step, without the storage permission of a new install: the system's dialog asks
+     * for it, the user grants, the picker opens and the image is picked; the step shows it at once.
+     */
+    private PostImageUploadFragment pickAnImage() throws Exception {
+        PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
+        images.getView().findViewById(R.id.btn_gallery).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue("the permission dialog", asked != null
+                && java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult picker = BrowseSession.await("the picker", 30_000, () -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image()));
+        return images;
+    }
+
     /** From the image step on: one image, the preview, publishing; returns the postings that then show the ad. */
     private MaterialManageAccountPostingsFragment imagesAndPublish(String title) throws Exception {
-        PostImageUploadFragment images = postPage(PostImageUploadFragment.class);
-        images.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(image()));
+        pickAnImage();
         // shown at once, and uploaded when the site's answer tells the image
         page(R.id.activity_frame, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
                 && "1 images".equals(f.getPostResultContainer().getModel().getMessage())
@@ -193,9 +211,8 @@ public class MaterialUniversalPostFragmentTest {
     }
 
     /**
-     * The device's back goes back from each step to the step before it, which shows what it showed, and from the
-     * categories to the areas. (The toolbar's arrow goes back the same way, but it is told to every main screen that
-     * the process still holds, here also the earlier tests' ones, which then go back too.)
+     * The toolbar's arrow goes back from each step to the step before it, which shows what it showed, and from the
+     * categories to the areas.
      */
     @Test
     public void backGoesStepByStepToTheAreas() throws Exception {
@@ -204,12 +221,58 @@ public class MaterialUniversalPostFragmentTest {
         type(form, "posting body", "Fits in a car.");
         BrowseSession.tapToolbarItem(activity, R.string.action_post);
         postPage(PostImageUploadFragment.class);
-        activity.onBackPressed();
+        BrowseSession.tapNavigation(activity);
         page(R.id.activity_frame, MaterialPostFormFragment.class, f -> withText(f.getView(), "Folding bike") != null);
-        activity.onBackPressed();
+        BrowseSession.tapNavigation(activity);
         categories();
-        activity.onBackPressed();
+        BrowseSession.tapNavigation(activity);
         areas();
+    }
+
+    /** The dialog that shows the message, once it shows. */
+    private android.app.AlertDialog dialog(int message) {
+        session.await(activity.getString(message), () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && activity.getString(message).contentEquals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Done while the image still uploads (a slow connection), and Continue in the dialog that asks: the preview. */
+    @Test
+    public void continueWhileAnImageUploadsGoesOnToThePreview() throws Exception {
+        MaterialPostFormFragment form = openTheForm();
+        type(form, "posting title", "Bike trailer");
+        type(form, "posting body", "Two wheels.");
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
+        postPage(PostImageUploadFragment.class);
+        // a slow connection: the image's upload is still under way
+        session.site.hold();
+        PostImageUploadFragment images = pickAnImage();
+        session.await("the image shown", () -> ((androidx.recyclerview.widget.RecyclerView) images.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
+        BrowseSession.tapToolbarItem(activity, R.string.action_done);
+        dialog(R.string.fragment_gallery_photo_upload_message).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        session.site.release();
+        postPage(PostConfirmFragment.class);
+    }
+
+    /** A posting's display while the site is slow, and Cancel on "Please wait": the ad does not open. */
+    @Test
+    public void cancelOnPleaseWaitKeepsThePostingsAdFromOpening() throws Exception {
+        MaterialManageAccountPostingsFragment postings = publish("Balance bike");
+        // a slow connection: the ad is still loading
+        session.site.hold();
+        choose(postings, "Balance bike", "display");
+        dialog(R.string.common_please_wait).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        session.site.release();
+        // the site answers in turn: the ad's page is answered before this search
+        search("balance");
+        boolean opened = true;
+        try {
+            session.await("the ad", 5_000, () -> session.page(MaterialAdFragment.class) != null);
+        } catch (AssertionError notOpened) {
+            opened = false;
+        }
+        assertFalse("the ad opened", opened);
     }
 
     @Test
