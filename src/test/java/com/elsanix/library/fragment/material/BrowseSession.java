@@ -36,12 +36,15 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.common.Prefs;
-import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,16 +110,71 @@ public final class BrowseSession implements AutoCloseable {
     }
 
     /**
-     * From the main screen's categories page, opens the ads page of the category in the favourite areas (links as
-     * the app's locations hold them).
+     * From the main screen's categories page, opens the ads list of the category (its abbreviation in the site stand-in's
+     * data) in the favourite areas (links as the app's locations hold them), as a user does: the tab that shows the
+     * category's name (the free stuff's), or else its parent's tab and the category's row.
      */
     public MaterialBaseAdsFragment openAds(String category, String... areas) {
         favoriteAreas(areas);
-        MaterialCategoriesFragment tabs = awaitPage(MaterialCategoriesFragment.class);
-        await("a category tab", () -> tab(tabs, MaterialBaseCategoriesFragment.class) != null);
-        Search search = new Search();
-        search.setHref(category);
-        tab(tabs, MaterialBaseCategoriesFragment.class).showAdsPage(search);
+        String[] named = category(category);
+        TabLayout tabs = find(awaitPage(MaterialCategoriesFragment.class).getView(), TabLayout.class, view -> true);
+        await("the tabs", () -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (named[1].equalsIgnoreCase(String.valueOf(tabs.getTabAt(i).getText()))) {
+                return tapCategory(named[1], null);
+            }
+        }
+        return tapCategory(category(named[2])[1], named[1]);
+    }
+
+    /** The category's row in the site stand-in's data: its abbreviation, name and parent's abbreviation. */
+    private static String[] category(String abbreviation) {
+        try {
+            for (String line : Files.readAllLines(Paths.get(System.getProperty("site.data", "stubs/servers/site/data"), "categories.tsv"))) {
+                if (line.startsWith(abbreviation + "\t")) {
+                    return line.split("\t", -1);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        throw new AssertionError("the site's data has no category " + abbreviation);
+    }
+
+    /**
+     * On the categories page on the screen, taps the tab (its title, in any case), scrolls its list down to the
+     * category's row and taps it: the category's ads page; with no category, the tab's own ads list.
+     */
+    public MaterialBaseAdsFragment tapCategory(String tab, String category) {
+        View screen = main.getWindow().getDecorView();
+        MaterialCategoriesFragment page = awaitPage(MaterialCategoriesFragment.class);
+        MaterialBaseAdsFragment[] ads = new MaterialBaseAdsFragment[1];
+        TextView[] row = new TextView[1];
+        awaitDrawn(main, "the tab " + tab + (category == null ? "" : " and the row " + category), () -> {
+            // tapped again while another tab shows (the page lays out its tabs anew when the favourite areas change)
+            TabLayout tabs = find(screen, TabLayout.class, BrowseSession::onScreen);
+            for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+                if (tab.equalsIgnoreCase(String.valueOf(tabs.getTabAt(i).getText())) && !tabs.getTabAt(i).isSelected()) {
+                    tabs.getTabAt(i).view.performClick();
+                }
+            }
+            if (category == null) {
+                return (ads[0] = tab(page, MaterialBaseAdsFragment.class)) != null && onScreen(ads[0].getView());
+            }
+            RecyclerView list = find(screen, RecyclerView.class, BrowseSession::onScreen);
+            if (list != null) {
+                list.scrollBy(0, 50);
+            }
+            return (row[0] = find(screen, TextView.class, text -> onScreen(text) && category.equalsIgnoreCase(text.getText().toString()))) != null;
+        });
+        if (category == null) {
+            return ads[0];
+        }
+        View tapped = row[0];
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
         return awaitPage(MaterialBaseAdsFragment.class);
     }
 

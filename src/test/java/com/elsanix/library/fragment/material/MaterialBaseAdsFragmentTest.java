@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.manager.MainScreenForAds;
+import com.elsanix.library.model.Search;
 import com.mopub.common.logging.MoPubLog;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
 import com.velvetro.aspects.services.MoPubAspect;
@@ -51,13 +52,19 @@ public class MaterialBaseAdsFragmentTest {
     }
 
     /**
-     * The best-of list of the favourite area (no category of the stand-in's data leads to one: it is opened as the other
-     * ads lists are) shows its title on its toolbar.
+     * The best-of list of the favourite area (no category of the stand-in's data leads to one, so no tap does: the
+     * categories tab opens it as it opens a category's ads list) shows its title on its toolbar.
      */
     @Test
     public void aBestOfListShowsItsTitle() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
-            session.openAds(session.main.getString(R.string.common_best_of_href), "http://127.0.0.1/sfbay");
+            session.favoriteAreas("http://127.0.0.1/sfbay");
+            MaterialCategoriesFragment tabs = session.awaitPage(MaterialCategoriesFragment.class);
+            session.await("a category tab", () -> BrowseSession.tab(tabs, MaterialBaseCategoriesFragment.class) != null);
+            Search search = new Search();
+            search.setHref(session.main.getString(R.string.common_best_of_href));
+            BrowseSession.tab(tabs, MaterialBaseCategoriesFragment.class).showAdsPage(search);
+            session.awaitPage(MaterialBaseAdsFragment.class);
             session.await("the title", () -> BrowseSession.find(session.main.getWindow().getDecorView(), Toolbar.class,
                     bar -> BrowseSession.onScreen(bar) && "Best of".contentEquals(bar.getTitle())) != null);
         }

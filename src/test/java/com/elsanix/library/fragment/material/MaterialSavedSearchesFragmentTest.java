@@ -15,10 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
@@ -27,7 +25,6 @@ import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 import java.util.Map;
@@ -110,7 +107,7 @@ public class MaterialSavedSearchesFragmentTest {
     public void twoSearchesSavedOneAfterTheOtherKeepTheirOwnQueryAndPrice() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
             session.favoriteAreas("http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
-            MaterialBaseAdsFragment lofts = tapCategory(session, "Housing", "Apartments / Housing For Rent");
+            MaterialBaseAdsFragment lofts = session.tapCategory("Housing", "Apartments / Housing For Rent");
             search(session, lofts, "loft", 3);
             session.filterByMaximumPrice("2400");
             session.await("the lofts under $2400", () -> lofts.getRecyclerView().getAdapter().getItemCount() == 2);
@@ -118,7 +115,7 @@ public class MaterialSavedSearchesFragmentTest {
 
             // the device's back shows the categories page again
             session.main.onBackPressed();
-            MaterialBaseAdsFragment cameras = tapCategory(session, "For Sale", "Electronics");
+            MaterialBaseAdsFragment cameras = session.tapCategory("For Sale", "Electronics");
             search(session, cameras, "camera", 3);
             session.filterByMaximumPrice("200");
             session.await("the cameras under $200", () -> cameras.getRecyclerView().getAdapter().getItemCount() == 2);
@@ -202,37 +199,6 @@ public class MaterialSavedSearchesFragmentTest {
         ((RadioButton) dialog.findViewById(frequency)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         session.await("the search saved", () -> ContentProvidersHelper.savedSearches().count() == saved + 1);
-    }
-
-    /**
-     * On the categories page on the screen, taps the tab, scrolls its list down to the category's row and taps it: the
-     * category's ads page.
-     */
-    private static MaterialBaseAdsFragment tapCategory(BrowseSession session, String tab, String category) {
-        View screen = session.main.getWindow().getDecorView();
-        TabLayout[] tabs = new TabLayout[1];
-        session.await("the tabs", () -> (tabs[0] = BrowseSession.find(screen, TabLayout.class, BrowseSession::onScreen)) != null
-                && tabs[0].getTabCount() == 4);
-        for (int i = 0; i < tabs[0].getTabCount(); i++) {
-            if (tab.contentEquals(tabs[0].getTabAt(i).getText())) {
-                tabs[0].getTabAt(i).view.performClick();
-            }
-        }
-        TextView[] row = new TextView[1];
-        BrowseSession.awaitDrawn(session.main, "the row " + category, () -> {
-            RecyclerView list = BrowseSession.find(screen, RecyclerView.class, BrowseSession::onScreen);
-            if (list != null) {
-                list.scrollBy(0, 50);
-            }
-            return (row[0] = BrowseSession.find(screen, TextView.class, text -> BrowseSession.onScreen(text)
-                    && category.contentEquals(text.getText()))) != null;
-        });
-        View tapped = row[0];
-        while (!tapped.isClickable()) {
-            tapped = (View) tapped.getParent();
-        }
-        tapped.performClick();
-        return session.awaitPage(MaterialBaseAdsFragment.class);
     }
 
     /**
