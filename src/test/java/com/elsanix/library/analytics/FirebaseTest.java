@@ -15,7 +15,6 @@ import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.fragment.material.MaterialBaseAdsFragment;
 import com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.velvetro.aspects.services.FirebaseAspect;
 
@@ -133,8 +132,7 @@ public class FirebaseTest {
     @Test
     public void nearMeTurnedOffTellsTheAttribute() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
-            NavigationView drawer = session.main.findViewById(R.id.nav_view);
-            assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_locations, 0));
+            BrowseSession.tapDrawerItem(session.main, R.id.nav_locations);
             MaterialFavoriteLocationsFragment page = session.awaitPage(MaterialFavoriteLocationsFragment.class);
             session.await("the near me switch on", () -> BrowseSession.find(page.getView(), Switch.class, Switch::isChecked) != null);
 

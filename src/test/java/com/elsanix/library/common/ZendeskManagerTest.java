@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
-import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -14,8 +13,8 @@ import android.widget.TextView;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.manager.MainScreenForAds;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +44,7 @@ public class ZendeskManagerTest {
         AppLauncher launcher = new AppLauncher();
         MaterialMainActivity_ main = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         MainScreenForAds.idle();
-        Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
-        assertTrue(drawer.findItem(R.id.nav_faqs).isVisible());
-
-        assertTrue(drawer.performIdentifierAction(R.id.nav_faqs, 0));
+        BrowseSession.tapDrawerItem(main, R.id.nav_faqs);
         Activity help = launcher.next();
         assertEquals(HelpCenterActivity.class, help.getClass());
         assertTrue(text(help).contains(Build.MANUFACTURER + " " + Build.MODEL));

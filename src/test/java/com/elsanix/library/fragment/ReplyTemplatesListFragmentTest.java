@@ -13,7 +13,6 @@ import com.elsanix.library.analytics.FirebaseTest;
 import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.view.ReplyTemplateView;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +35,7 @@ public class ReplyTemplatesListFragmentTest {
     @Before
     public void openTheTemplates() throws Exception {
         session = new BrowseSession();
-        NavigationView drawer = session.main.findViewById(R.id.nav_view);
-        assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_reply_templates, 0));
+        BrowseSession.tapDrawerItem(session.main, R.id.nav_reply_templates);
         session.awaitPage(ReplyTemplatesListFragment.class);
     }
 

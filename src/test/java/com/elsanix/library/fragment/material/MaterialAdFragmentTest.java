@@ -19,7 +19,6 @@ import com.elsanix.library.dialog.UnfavoriteDialog;
 import com.elsanix.library.fragment.GalleryFragment;
 import com.elsanix.library.view.LockableViewPager;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,7 @@ public class MaterialAdFragmentTest {
             session.await("its pictures", () -> ad.getImagesPager().getAdapter() != null && ad.getImagesPager().getAdapter().getCount() == 2);
 
             BrowseSession.tapToolbarItem(session.main, R.id.action_fav);
-            NavigationView drawer = session.main.findViewById(R.id.nav_view);
-            assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0));
+            BrowseSession.tapDrawerItem(session.main, R.id.nav_favorites);
             MaterialFavoriteAdsFragment favourites = session.awaitPage(MaterialFavoriteAdsFragment.class);
             session.await("the road bike in the favourites", () -> String.join("\n", BrowseSession.texts(favourites.getView())).contains(AdSession.ROAD_BIKE));
             // the arrow of the toolbar that titles the favourites goes back to the categories

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.elsanix.library.R;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -40,7 +39,7 @@ public class MaterialAdsFragmentTest {
             BrowseSession.tapNavigation(session.main);
             session.awaitPage(MaterialCategoriesFragment.class);
             // the pages left add nothing to a later page's toolbar
-            ((NavigationView) session.main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_saved_searches, 0);
+            BrowseSession.tapDrawerItem(session.main, R.id.nav_saved_searches);
             session.awaitPage(MaterialSavedSearchesFragment.class);
             assertNull(BrowseSession.find(session.main.getWindow().getDecorView(), Toolbar.class,
                     bar -> BrowseSession.onScreen(bar) && bar.getMenu().findItem(R.id.action_edit_locations) != null));

@@ -20,11 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
-import com.elsanix.library.activity.material.MaterialMainActivity;
-import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
-import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
 import java.util.Map;
@@ -51,7 +48,7 @@ public class MaterialSavedSearchesFragmentTest {
             // told of new matches (daily): the agents server keeps an agent of the search
             saveFromAdsPage(session);
 
-            ((MaterialMainActivity) session.main).drawerItemSelected(null, PageType.searches, false);
+            BrowseSession.tapDrawerItem(session.main, R.id.nav_saved_searches);
             MaterialSavedSearchesFragment saved = session.awaitPage(MaterialSavedSearchesFragment.class);
             session.await("the saved search", () -> String.join("\n", BrowseSession.texts(saved.getListView())).contains("My bikes"));
             assertEquals("[My bikes bia one_per_day {max_price=200}]", agents(session).toString());
@@ -130,8 +127,7 @@ public class MaterialSavedSearchesFragmentTest {
             assertTrue(stored.toString(), stored.get("Cheap cameras").contains("max_price:[{value: '200'}]")
                     && stored.get("Cheap cameras").contains("query:[{value: 'camera'}]"));
 
-            NavigationView drawer = session.main.findViewById(R.id.nav_view);
-            assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_saved_searches, 0));
+            BrowseSession.tapDrawerItem(session.main, R.id.nav_saved_searches);
             BrowseSession.awaitNoDrawer(session.main);
             String cheapCameras = openSaved(session, "Cheap cameras");
             assertTrue(cheapCameras, cheapCameras.contains("Film Camera, 35mm") && cheapCameras.contains("Camera Lens, 50mm"));
