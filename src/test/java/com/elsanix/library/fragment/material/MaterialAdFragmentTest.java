@@ -68,7 +68,9 @@ public class MaterialAdFragmentTest {
             Intent chooser = shadowOf(open.session.main).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(open.page.getAd().getLink()));
+            // the road bike's address on the site: its area, category and id in the site stand-in's data
+            String text = share.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.contains("http://127.0.0.1/sfbay/bia/1001.html"));
         }
     }
 
