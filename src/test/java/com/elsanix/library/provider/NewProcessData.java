@@ -1,5 +1,6 @@
 package com.elsanix.library.provider;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -24,7 +25,6 @@ public final class NewProcessData implements TestEnvironmentLifecyclePlugin {
             {"com.elsanix.library.db.DbHelper_", "instance_"},
             {"com.elsanix.library.db.BackpageDbHelper_", "instance_"},
             {"com.elsanix.library.model.sqlite.room.MainDatabase", "INSTANCE"},
-            {"com.elsanix.library.common.Prefs", "contextRef"},
             {"com.velvetro.utils.common.managers.FileManager", "instance"},
             {"com.velvetro.utils.common.managers.ResourcesManager", "instance"},
             {"com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher"},
@@ -39,6 +39,10 @@ public final class NewProcessData implements TestEnvironmentLifecyclePlugin {
                 field(loader, singleton[0], singleton[1]).set(null, null);
             }
             Class<?> prefs = Class.forName("com.elsanix.library.common.Prefs", true, loader);
+            // no context until this test's application gives its own: with none set the preferences fall back on the
+            // earlier application, on whose files a thread of the earlier test (a page read asking for the proxy
+            // setting) would make them anew before this test's application starts, with the tab it left shown
+            field(loader, prefs.getName(), "contextRef").set(null, new WeakReference<>(null));
             field(loader, prefs.getName(), "userPreferences").set(prefs.getMethod("i").invoke(null), null);
             // the agents client ends the calls of its plugins and is configured anew by the next application
             Class<?> agents = Class.forName("com.elsanix.agents.client.LLAgentsClient", true, loader);
