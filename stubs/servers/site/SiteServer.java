@@ -643,7 +643,8 @@ public final class SiteServer {
             for (Draft d : drafts.values()) if (account.equals(d.owner)) {
                 total++;
                 b.append("<tr class=\"posting draft\" data-pid=\"").append(d.id).append("\" data-status=\"draft\" data-color=\"grey\">")
-                        .append("<td class=\"title\">").append(esc(d.fields.getOrDefault("PostingTitle", "(no title)"))).append("</td><td class=\"area\">")
+                        .append("<td class=\"title\"><a href=\"").append(root(rq, d.area)).append("/post/").append(d.id).append("?s=edit\">")
+                        .append(esc(d.fields.getOrDefault("PostingTitle", "(no title)"))).append("</a></td><td class=\"area\">")
                         .append(d.area).append("</td><td class=\"category\">").append(d.category == null ? "" : d.category).append("</td><td class=\"date\"></td><td class=\"actions\">")
                         .append(form(root(rq, d.area) + "/post/" + d.id + "?s=edit", "get", null, " data-tag=\"continue\"", input("submit", "go", "continue", "continue", false, false)))
                         .append(form(rq.base + "/manage/" + d.id, "post", null, " data-tag=\"delete\"", input("hidden", "action", null, "deletedraft", false, false), input("submit", "go", "delete", "delete", false, false)))

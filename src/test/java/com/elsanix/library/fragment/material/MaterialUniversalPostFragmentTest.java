@@ -370,17 +370,39 @@ public class MaterialUniversalPostFragmentTest {
 
     @Test
     public void aPostingLeftUnfinishedShowsInTheDrafts() {
-        MaterialPostFormFragment form = openTheForm();
-        type(form, "posting title", "Unicycle, barely used");
-        BrowseSession.tapToolbarItem(activity, R.string.action_post);
-        page(R.id.activity_frame, MaterialPostFormFragment.class, f -> f != form);
+        leaveUnfinished(openTheForm(), "Unicycle, barely used");
+        tap(openTheCategories().getView(), "furniture");
+        leaveUnfinished(page(R.id.activity_frame, MaterialPostFormFragment.class, f -> field(f, "posting title") != null), "Oak table, seats six");
 
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_account_drafts, 0);
-        assertNotNull(page(R.id.activity_frame, MaterialManageAccountDraftsFragment.class,
-                f -> withText(f.getView(), "Unicycle, barely used") != null));
-        // the form left behind adds nothing to the drafts' toolbar
-        assertNull(BrowseSession.find(activity.getWindow().getDecorView(), Toolbar.class, bar -> BrowseSession.onScreen(bar)
-                && (bar.getMenu().findItem(R.string.action_post) != null || bar.getMenu().findItem(R.string.action_web_view) != null)));
+        // each draft's row opens its form as it was left; published, it is in the postings and no longer in the drafts
+        java.util.List<String> titles = java.util.List.of("Unicycle, barely used", "Oak table, seats six");
+        for (int i = 0; i < titles.size(); i++) {
+            int published = i;
+            BrowseSession.tapDrawerItem(activity, R.id.nav_account_drafts);
+            MaterialManageAccountDraftsFragment drafts = page(R.id.activity_frame, MaterialManageAccountDraftsFragment.class,
+                    f -> BrowseSession.texts(f.getView()).containsAll(titles.subList(published, titles.size()))
+                            && java.util.Collections.disjoint(BrowseSession.texts(f.getView()), titles.subList(0, published)));
+            // the form left behind adds nothing to the drafts' toolbar
+            assertNull(BrowseSession.find(activity.getWindow().getDecorView(), Toolbar.class, bar -> BrowseSession.onScreen(bar)
+                    && (bar.getMenu().findItem(R.string.action_post) != null || bar.getMenu().findItem(R.string.action_web_view) != null)));
+            tap(drafts.getView(), titles.get(i));
+            MaterialPostFormFragment form = page(R.id.activity_frame, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
+            assertEquals(titles.get(i), ((EditText) find(field(form, "posting title"), v -> v instanceof EditText)).getText().toString());
+            type(form, "posting body", "As good as new.");
+            BrowseSession.tapToolbarItem(activity, R.string.action_post);
+            postPage(PostImageUploadFragment.class);
+            doneAndPublish(null);
+            BrowseSession.tapDrawerItem(activity, R.id.nav_account_postings);
+            // found there as the user swipes the list up
+            page(R.id.activity_frame, MaterialManageAccountPostingsFragment.class, f -> {
+                View list = find(f.getView(), v -> v instanceof androidx.recyclerview.widget.RecyclerView);
+                list.scrollBy(0, list.getHeight() / 2);
+                return withText(list, titles.get(published)) != null;
+            });
+        }
+        BrowseSession.tapDrawerItem(activity, R.id.nav_account_drafts);
+        page(R.id.activity_frame, MaterialManageAccountDraftsFragment.class, f -> find(f.getView(), v -> v instanceof TextView && v.isShown()
+                && activity.getString(R.string.fragment_my_account_no_drafts_found_message).equals(((TextView) v).getText().toString())) != null);
     }
 
     @Test
@@ -397,5 +419,12 @@ public class MaterialUniversalPostFragmentTest {
                 && url.equals(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()));
         WebView page = web.findViewById(R.id.webview);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Types the title alone into the form and posts it: the site keeps it as a draft and asks for the rest. */
+    private void leaveUnfinished(MaterialPostFormFragment form, String title) {
+        type(form, "posting title", title);
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
+        page(R.id.activity_frame, MaterialPostFormFragment.class, f -> f != form);
     }
 }
