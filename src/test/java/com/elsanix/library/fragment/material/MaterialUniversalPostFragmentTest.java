@@ -73,6 +73,11 @@ public class MaterialUniversalPostFragmentTest {
         main = new DrawerHeaderSession();
         session = main.session;
         activity = (MaterialMainActivity) session.main;
+        // a user looks at the new main screen before tapping its header: its start sets up its page's toolbar once the
+        // screen is in front, at a half-second check (WaitForFrontActivityResume); a tap sooner puts the sign-in in
+        // front then, and that setup comes after it, late enough to hide the post form's toolbar
+        long look = System.currentTimeMillis() + 1000;
+        session.await("a user's look at the main screen", () -> System.currentTimeMillis() > look);
         main.addAccount();
         main.signIn("anna@example.com", "secret1");
         main.headerShows("anna@example.com");
