@@ -154,6 +154,15 @@ public class MaterialUniversalPostFragmentTest {
         return page(R.id.activity_frame, MaterialPostFormFragment.class, f -> field(f, "posting title") != null);
     }
 
+    /** The form filled with a title and a body, and Post: the image step. */
+    private void theImageStep(String title, String body) {
+        MaterialPostFormFragment form = openTheForm();
+        type(form, "posting title", title);
+        type(form, "posting body", body);
+        BrowseSession.tapToolbarItem(activity, R.string.action_post);
+        postPage(PostImageUploadFragment.class);
+    }
+
     private static Uri image() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bike.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -221,11 +230,7 @@ public class MaterialUniversalPostFragmentTest {
      */
     @Test
     public void backGoesStepByStepToTheAreas() throws Exception {
-        MaterialPostFormFragment form = openTheForm();
-        type(form, "posting title", "Folding bike");
-        type(form, "posting body", "Fits in a car.");
-        BrowseSession.tapToolbarItem(activity, R.string.action_post);
-        postPage(PostImageUploadFragment.class);
+        theImageStep("Folding bike", "Fits in a car.");
         BrowseSession.tapNavigation(activity);
         page(R.id.activity_frame, MaterialPostFormFragment.class, f -> withText(f.getView(), "Folding bike") != null);
         BrowseSession.tapNavigation(activity);
@@ -245,11 +250,7 @@ public class MaterialUniversalPostFragmentTest {
     /** Done while the image still uploads (a slow connection), and Continue in the dialog that asks: the preview. */
     @Test
     public void continueWhileAnImageUploadsGoesOnToThePreview() throws Exception {
-        MaterialPostFormFragment form = openTheForm();
-        type(form, "posting title", "Bike trailer");
-        type(form, "posting body", "Two wheels.");
-        BrowseSession.tapToolbarItem(activity, R.string.action_post);
-        postPage(PostImageUploadFragment.class);
+        theImageStep("Bike trailer", "Two wheels.");
         // a slow connection: the image's upload is still under way
         session.site.hold();
         PostImageUploadFragment images = pickAnImage();
@@ -360,11 +361,7 @@ public class MaterialUniversalPostFragmentTest {
 
     /** From the image step, 'Web View' and its question's continue: the step in the web page, which has loaded it. */
     private com.elsanix.library.fragment.PostWebFragment theImageStepInTheWebPage() throws Exception {
-        MaterialPostFormFragment form = openTheForm();
-        type(form, "posting title", "Folding bike");
-        type(form, "posting body", "Fits in a car.");
-        BrowseSession.tapToolbarItem(activity, R.string.action_post);
-        postPage(PostImageUploadFragment.class);
+        theImageStep("Folding bike", "Fits in a car.");
         String step = com.elsanix.library.manager.NavigationHelper.posting().get();
 
         BrowseSession.tapToolbarItem(activity, R.string.action_web_view);
