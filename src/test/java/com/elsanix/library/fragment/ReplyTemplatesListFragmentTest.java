@@ -72,7 +72,7 @@ public class ReplyTemplatesListFragmentTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
 
-        session.leaveApp();
+        session.sendToBackground();
         session.backToMain();
 
         assertFalse(menu.isShowing());

@@ -215,11 +215,6 @@ public final class BrowseSession implements AutoCloseable {
         backToMain();
     }
 
-    /** The user leaves the app (the device's Home): the main screen goes behind, its state saved, stopped. */
-    public void leaveApp() {
-        controller.pause().saveInstanceState(new Bundle()).stop();
-    }
-
     /** Hands the main screen an intent, as the system does to the running screen (onNewIntent). */
     public void deliver(Intent intent) {
         controller.newIntent(intent);
