@@ -96,6 +96,7 @@ public final class FavoriteLocationsContentProviderProxy {
                 }
                 // Both URIs are notified because loaders may observe either one.
                 if(count > 0 || notify) {
+                    setFavoriteLocationsChanged(true);
                     LocalLoaderManager.notifyContentResolver(Contract.FavoriteLocation.contentUri, null);
                     LocalLoaderManager.notifyContentResolver(Contract.FavoriteLocation.fastContentUri, null);
                 }

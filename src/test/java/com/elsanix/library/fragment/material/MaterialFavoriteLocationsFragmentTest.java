@@ -65,10 +65,12 @@ public class MaterialFavoriteLocationsFragmentTest {
      * The "near me" switch of a new install, without the location permissions: the system's permission dialog is
      * asked for (request code 1) and the switch stays off; once the user grants them, Play services' location (absent
      * under Robolectric) gives no fix in its 20 seconds, so the position found for the device's address (the agents
-     * stand-in's geo-IP) is taken, and the nearest area of the shipped locations becomes the automatic location.
+     * stand-in's geo-IP) is taken, and the nearest area of the shipped locations becomes the automatic location. Back on
+     * the categories page, Free Stuff (which listed the picked area's free ad) and a category's list search that area
+     * alone; near me turned off and an area picked, Free Stuff follows the area.
      */
     @Test
-    public void nearMeFindsTheAreaOfTheDevicesPosition() throws Exception {
+    public void nearMeFindsTheAreaOfTheDevicesPositionAndTheListsFollowIt() throws Exception {
         try (BrowseSession session = new BrowseSession()) {
             // the device's location is on
             shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
@@ -76,6 +78,7 @@ public class MaterialFavoriteLocationsFragmentTest {
             // the application asks for its address at its start, before a test can point it at the stand-in
             ConnectivityManager_.getInstance_(RuntimeEnvironment.getApplication()).requestPublicIpAddress();
             session.favoriteAreas(LOS_ANGELES);
+            awaitFreeAds(session, "Free Garden Soil");
             MaterialFavoriteLocationsFragment page = openLocations(session);
             session.await("the near me switch", () -> BrowseSession.find(page.listView, Switch.class, s -> true) != null);
 
@@ -98,6 +101,21 @@ public class MaterialFavoriteLocationsFragmentTest {
             // the automatic location takes the chosen areas' place
             assertFalse(checked(page, "Los Angeles"));
             assertTrue(Prefs.i().p().autoLocationModeEnabled().get());
+
+            session.main.onBackPressed();
+            awaitFreeAds(session, "Free Moving Boxes");
+            MaterialBaseAdsFragment bikes = session.tapCategory("For Sale", "bicycles");
+            // a page holds three ads of an area: SF bay area's first three bikes, none of los angeles
+            session.await("the near area's bikes", () -> BrowseSession.rows(bikes).size() == 3
+                    && String.join("\n", BrowseSession.rows(bikes)).contains("Mountain Bike, Front Suspension"));
+
+            MaterialFavoriteLocationsFragment off = openLocations(session);
+            BrowseSession.find(off.listView, Switch.class, s -> true).performClick();
+            off.addLocationButton.performClick();
+            pick(session, "Los Angeles");
+            session.await("los angeles checked", () -> checked(off, "Los Angeles"));
+            session.main.onBackPressed();
+            awaitFreeAds(session, "Free Garden Soil");
         }
     }
 
