@@ -80,30 +80,33 @@ class AccountsPresenterImpl(
 
     private fun observeSignInIntent(): Disposable {
         // The view emits on the main thread: the sign-in (network, and a wait for a running
-        // sign-out whose end is posted to the main thread) runs on the io scheduler.
+        // sign-out whose end is posted to the main thread) runs on the io scheduler, outside this
+        // subscription, so an unbind while it waits there (the drawer adds its header anew when a
+        // sign-out changes its menu) does not drop it.
         return view.signInIntent()
-                .observeOn(Schedulers.io())
                 .map {
-                    Logger.d("${TAG}", "Looper: ${Looper.myLooper()}")
-                    // Every failure is caught here so the intent stream stays alive; the map
-                    // always emits Unit.
-                    try {
-                        interactor.signIn()
-                    } catch (e: SignInException) {
-                        // Status 2 starts the add-account flow, prefilled with the last email
-                        // chosen in observeSwitchToAccountIntent().
-                        if (e.status == 2) {
-                            // With no current activity, nothing happens and no state is rendered.
-                            frontActivity.get()?.let {
-                                interactor.addAccount(it, Bundle().apply {
-                                    putString("email", Prefs.i().p().lastSelectedMail().get())
-                                })
+                    Schedulers.io().scheduleDirect {
+                        Logger.d("${TAG}", "Looper: ${Looper.myLooper()}")
+                        // Every failure is caught here: one thrown out of this block would go to
+                        // RxJavaPlugins.onError.
+                        try {
+                            interactor.signIn()
+                        } catch (e: SignInException) {
+                            // Status 2 starts the add-account flow, prefilled with the last email
+                            // chosen in observeSwitchToAccountIntent().
+                            if (e.status == 2) {
+                                // With no current activity, nothing happens and no state is rendered.
+                                frontActivity.get()?.let {
+                                    interactor.addAccount(it, Bundle().apply {
+                                        putString("email", Prefs.i().p().lastSelectedMail().get())
+                                    })
+                                }
+                            } else {
+                                view.render(AccountsState.ErrorState(spanErrorMessage(e)))
                             }
-                        } else {
-                            view.render(AccountsState.ErrorState(spanErrorMessage(e)))
+                        } catch (e: Exception) {
+                            Logger.e("${TAG}", null, e)
                         }
-                    } catch (e: Exception) {
-                        Logger.e("${TAG}", null, e)
                     }
                     Unit
                 }
