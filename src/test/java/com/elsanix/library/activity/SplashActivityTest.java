@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
@@ -80,6 +81,29 @@ public class SplashActivityTest {
         FragmentActivity main = acceptTerms(launcher.next());
 
         assertNotNull(launcher.page(main, R.id.activity_frame, MaterialFavoriteLocationsFragment.class));
+    }
+
+    /**
+     * A later start, after the user chose the For Sale tab and left the app, comes back on that tab, which lists its
+     * categories.
+     */
+    @Test
+    public void aLaterStartListsTheCategoriesOfTheTabLeft() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            View page = session.awaitPage(MaterialCategoriesFragment.class).getView();
+            session.await("the For Sale tab", () -> forSaleTab(page) != null);
+            forSaleTab(page).performClick();
+            session.sendToBackground();
+
+            launcher.start(launcher.launcherIntent());
+            View later = launcher.page(launcher.nextPastTerms(), R.id.activity_frame, MaterialCategoriesFragment.class).getView();
+            session.await("the For Sale tab's categories", () -> forSaleTab(later).isSelected()
+                    && BrowseSession.texts(later).contains("Bicycles"));
+        }
+    }
+
+    private static View forSaleTab(View page) {
+        return BrowseSession.find(page, View.class, view -> view.isClickable() && BrowseSession.texts(view).contains("For Sale"));
     }
 
     /**

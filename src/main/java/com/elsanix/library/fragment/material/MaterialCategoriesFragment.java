@@ -191,6 +191,9 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
                 Logger.d(TAG, "Restore ViewPager position into: " + Prefs.i().p().categoryIndex().get());
             }
             viewPager.setCurrentItem(Prefs.i().p().categoryIndex().get().intValue());
+            // The restored page is made only by the pager's next layout, and the page listener
+            // skips the load when the stored actual index equals it: its load is posted.
+            viewPager.post(() -> notify(buildBundle(23)));
         } else {
             for (int i = 0, size = adapter.getCount(); i < size; i++) {
                 Category category = adapter.getItemByIndex(i);
