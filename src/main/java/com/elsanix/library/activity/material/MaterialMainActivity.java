@@ -752,6 +752,14 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         notifyCurrentFragment(buildBundle(action));
     }
 
+    public void preRetryRequest(Object sender) {
+        notifyCurrentFragment(buildBundle(42));
+    }
+
+    public void beforeUnfavorite(Object sender) {
+        notifyCurrentFragment(buildBundle(46));
+    }
+
     public void clearSearchQuery(Object sender) {
         setSearchBarQuery(sender, "");
     }

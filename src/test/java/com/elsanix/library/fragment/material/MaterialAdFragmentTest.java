@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -57,6 +58,29 @@ public class MaterialAdFragmentTest {
             ((AlertDialog) open.dialog(UnfavoriteDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             // the page's favourites loader no longer finds the ad
             open.session.await("the favourite action again", () -> open.showsToolbarItem(R.id.action_fav));
+        }
+    }
+
+    /** Yes in a row's "Remove from favourites", with the favourites list scrolled down: the row goes, the list stays where it was. */
+    @Test
+    public void aRowUnfavouritedInTheScrolledFavouritesGoesAndTheListStays() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            MaterialBaseAdsFragment ads = session.openAds("bia", "http://127.0.0.1/sfbay", "http://127.0.0.1/losangeles");
+            for (String bike : new String[]{AdSession.ROAD_BIKE, "Kids Bike", "Mountain Bike", "Beach Cruiser Bike"}) {
+                session.await(bike + " in the list", () -> BrowseSession.row(ads, bike) != null);
+                BrowseSession.row(ads, bike).findViewById(R.id.ad_inline_favorite).performClick();
+            }
+            BrowseSession.tapDrawerItem(session.main, R.id.nav_favorites);
+            ListView list = session.awaitPage(MaterialFavoriteAdsFragment.class).getListView();
+            session.await("the four favourites", () -> list.getAdapter().getCount() == 4 && list.getChildCount() > 1);
+            list.scrollListBy(100);
+            session.await("the list scrolled", () -> list.getChildAt(0).getTop() == -100);
+
+            list.getChildAt(1).findViewById(R.id.ad_inline_favorite).performClick();
+            session.await("the unfavourite dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            session.await("the row gone", () -> list.getAdapter().getCount() == 3 && !list.isLayoutRequested());
+            assertEquals("0 -100", list.getFirstVisiblePosition() + " " + list.getChildAt(0).getTop());
         }
     }
 

@@ -69,7 +69,7 @@ public class ConnectionChangeReceiverTest {
     /**
      * With the site down, scrolling to the end of a category's ads shows the request-failed
      * dialog; Cancel leaves the list as it was, and a later scroll asks for the next page again;
-     * with the site up again, Try again loads it.
+     * with the site up again, Try again shows the list's progress and loads it.
      */
     @Test
     public void aNextPageTheSiteDidNotAnswerIsLoadedByTryAgain() throws Exception {
@@ -89,7 +89,10 @@ public class ConnectionChangeReceiverTest {
             SiteServer site = session.startSiteAgain();
             try {
                 again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                session.await("the next page", () -> count(ads) == 5);
+                shadowOf(Looper.getMainLooper()).idle();
+                // the list shows its progress while it asks for the page again
+                assertTrue(ads.getView().findViewById(R.id.fragment_progress).isShown());
+                session.await("the next page", () -> count(ads) == 5 && !ads.getView().findViewById(R.id.fragment_progress).isShown());
                 assertTrue(String.join("\n", BrowseSession.rows(ads)).contains("Bicycle Helmet"));
             } finally {
                 site.stop();
