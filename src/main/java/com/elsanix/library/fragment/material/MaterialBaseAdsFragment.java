@@ -2077,6 +2077,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         // view.
         showAdsRunnable = null;
         hideAdsRunnable = null;
+        // A page whose view is gone no longer answers the filters screen's opening and done.
+        searchFiltersActivator.setListener(null);
 
         this.destroyMoPubAdAdapter(getAdapterId());
         // Pending search tasks for both the regular and the featured page names are purged, so

@@ -96,9 +96,7 @@ public class MaterialSavedSearchesFragmentTest {
     /**
      * Two searches saved one after the other from two categories, each with a query typed in its list's search field and a
      * maximum price, are stored and sent to the agents server with their own query and price; opened from the drawer's
-     * Saved searches, each lists its ads. (The device's back brings the categories page inside a page of its own; under
-     * the second list it stays added, and its Free Stuff tab took the filters screen's Done as well: searching again with
-     * its own empty query, it took the list's query out of the search fields state that saving reads.)
+     * Saved searches, each lists its ads.
      */
     @Test
     public void twoSearchesSavedOneAfterTheOtherKeepTheirOwnQueryAndPrice() throws Exception {
