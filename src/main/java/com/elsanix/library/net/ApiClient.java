@@ -491,7 +491,8 @@ public class ApiClient {
             Thread.currentThread().interrupt();
         }
         searchTasks.removeAll(tasks);
-        for (ApiClient$7 task : tasks) if (task.isCanceled()) return;
+        // a purged search (a newer one of the page took its place) answers empty: the page counts every search it sends
+        for (ApiClient$7 task : tasks) if (task.isCanceled()) { onEmptyAdsResult(pageName); return; }
 
         if (aurls.length > 1 && exceptionsCounter.hasCount(aurls.length)) {
             onError(callId);

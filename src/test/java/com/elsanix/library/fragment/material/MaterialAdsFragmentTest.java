@@ -79,6 +79,8 @@ public class MaterialAdsFragmentTest {
             MaterialBaseAdsFragment ads = session.openAds("bia", SF_BAY, LOS_ANGELES);
             // a page holds three ads of an area: SF bay area's fourth bike ad is on its next page
             session.await("the first page", () -> count(ads) == 4);
+            // a Filters round, with a maximum price that keeps them all: the list loads its first page again
+            session.filterByMaximumPrice("1000");
             // the user scrolls down to the end (again, while the first page is still being settled)
             session.await("the next page", () -> {
                 ads.getRecyclerView().scrollBy(0, -400);
