@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -89,9 +90,10 @@ public class ConnectionChangeReceiverTest {
             SiteServer site = session.startSiteAgain();
             try {
                 again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                // the list shows its progress while it asks for the page again
-                assertTrue(ads.getView().findViewById(R.id.fragment_progress).isShown());
+                // the list shows its progress while it asks for the page again (before the page's answer is handled)
+                View progress = ads.getView().findViewById(R.id.fragment_progress);
+                for (int task = 0; task < 100 && !progress.isShown(); task++) shadowOf(Looper.getMainLooper()).runOneTask();
+                assertTrue(progress.isShown());
                 session.await("the next page", () -> count(ads) == 5 && !ads.getView().findViewById(R.id.fragment_progress).isShown());
                 assertTrue(String.join("\n", BrowseSession.rows(ads)).contains("Bicycle Helmet"));
             } finally {
