@@ -364,7 +364,7 @@ public class MaterialAdsFragment extends BaseManageableFragment {
         loadMoreLinksKeeper = new LoadMoreLinksKeeper();
     }
 
-    @AFragmentsTransition(page = R.string.page_main, target = R.id.activity_frame, uniquePage = true, restoreState = true, animationIn = R.anim.details_enter, animationOut = R.anim.fragments_move_backward)
+    @AFragmentsTransition(page = R.string.page_material_favorite_ads, target = R.id.activity_frame, uniquePage = true, restoreState = true, animationIn = R.anim.details_enter, animationOut = R.anim.fragments_move_backward)
     public Bundle showFavoriteAdsPageBack() {
         return null;
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
@@ -29,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** An ad's page, opened from the ads list of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAdFragmentTest {
+    /** Once favourited, the only favourite, removed on its page opened from the favourites, leaves them empty. */
     @Test
-    public void aListedAdOpensWithItsPicturesAndOnceFavouritedShowsInTheFavourites() throws Exception {
+    public void aListedAdOpensWithItsPicturesAndOnceFavouritedShowsInTheFavouritesUntilRemovedOnItsPage() throws Exception {
         try (AdSession open = new AdSession()) {
             BrowseSession session = open.session;
             MaterialAdFragment ad = open.page;
@@ -41,6 +43,19 @@ public class MaterialAdFragmentTest {
             BrowseSession.tapDrawerItem(session.main, R.id.nav_favorites);
             MaterialFavoriteAdsFragment favourites = session.awaitPage(MaterialFavoriteAdsFragment.class);
             session.await("the road bike in the favourites", () -> String.join("\n", BrowseSession.texts(favourites.getView())).contains(AdSession.ROAD_BIKE));
+            // its row opens its page; removed there, the only favourite leaves the favourites page on screen, empty
+            ListView list = favourites.getListView();
+            list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+            session.awaitPage(MaterialAdsFragment.class);
+            session.await("the unfavourite action", () -> open.showsToolbarItem(R.id.action_unfav));
+            BrowseSession.tapToolbarItem(session.main, R.id.action_unfav);
+            session.await("the unfavourite dialog", () -> open.dialog(UnfavoriteDialog.class) != null);
+            ((AlertDialog) open.dialog(UnfavoriteDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            MaterialFavoriteAdsFragment none = session.awaitPage(MaterialFavoriteAdsFragment.class);
+            session.await("no favourites under their toolbar", () -> BrowseSession.onScreen(none.getEmptyView())
+                    && "No favourite ads yet.".contentEquals(none.getEmptyView().getText())
+                    && BrowseSession.find(session.main.getWindow().getDecorView(), Toolbar.class,
+                            bar -> BrowseSession.onScreen(bar) && "Favourite ads".contentEquals(bar.getTitle())) != null);
             // the arrow of the toolbar that titles the favourites goes back to the categories
             BrowseSession.tapNavigation(session.main);
             session.awaitPage(MaterialCategoriesFragment.class);
