@@ -100,7 +100,14 @@ open class DrawerHeaderView @JvmOverloads constructor(context: Context,
         val shown = rebound && state == shownState
         rebound = false
         shownState = state
-        if (shown) return
+        if (shown) {
+            // The drawer subscribes anew when the main screen resumes (its list then adds the header anew): it still
+            // gets the sign-in status, which it missed if the accounts came while it was paused.
+            if (state is AccountsState.AccountsListState && state.emails.isNotEmpty()) {
+                userSignInStatusObserver.onNext(state.email.isNotEmpty())
+            }
+            return
+        }
         when (state) {
             is AccountsState.SwitchAccountState -> renderSwitchAccountState()
             is AccountsState.AccountsListState -> renderAccountsListState(state)
