@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.authenticator.CraigslistAuthenticator;
@@ -18,6 +22,7 @@ import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.fragment.material.BrowseSession;
 import com.elsanix.library.mvi.views.activity.AuthenticatorActivityV2;
+import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.InputStream;
@@ -27,8 +32,12 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,11 +79,13 @@ public final class DrawerHeaderSession implements AutoCloseable {
 
     /**
      * The app's last request to add an account reached the system, which opens the activity that the app's authenticator
-     * names (the system knows the authenticator from the manifest; Robolectric is told so).
+     * names (the system knows the authenticator from the manifest; Robolectric is told so) over the main screen, paused
+     * and stopped under it as on a phone.
      */
     public AuthenticatorActivityV2 authenticator() {
         shadowOf(accounts).addAuthenticator(Constants.CRAIGSLIST_ACCOUNT_TYPE);
         shadowOf(Looper.getMainLooper()).idle();
+        session.sendToBackground();
         Intent intent = new CraigslistAuthenticator(session.main).addAccount(null, Constants.CRAIGSLIST_ACCOUNT_TYPE, null,
                 null, shadowOf(accounts).getNextAddAccountOptions()).getParcelable(AccountManager.KEY_INTENT);
         authenticator = Robolectric.buildActivity(AuthenticatorActivityV2.class, intent).setup();
@@ -123,6 +134,31 @@ public final class DrawerHeaderSession implements AutoCloseable {
     /** The header's answer to a request to sign in or add an account, as soon as it is made. */
     private void asksToWait() {
         assertEquals(session.main.getString(R.string.common_please_wait), String.valueOf(header.getAccountViewText().getText()));
+    }
+
+    /** Opens the drawer and waits until its Account section shows the rows with the titles, and no other. */
+    public void accountRows(int... titles) {
+        BrowseSession.openDrawer(session.main);
+        NavigationView drawer = session.main.findViewById(R.id.nav_view);
+        Menu section = drawer.getMenu().findItem(R.id.nav_account_actions).getSubMenu();
+        RecyclerView list = BrowseSession.find(drawer, RecyclerView.class, view -> true);
+        List<String> expected = Arrays.stream(titles).mapToObj(session.main::getString).collect(Collectors.toList());
+        List<String> rows = new ArrayList<>();
+        try {
+            BrowseSession.awaitDrawn(session.main, "the drawer's account rows", () -> {
+                rows.clear();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    MenuItem item = list.getChildAt(i) instanceof NavigationMenuItemView
+                            ? ((NavigationMenuItemView) list.getChildAt(i)).getItemData() : null;
+                    if (item != null && list.getChildAt(i).isShown() && section.findItem(item.getItemId()) == item) {
+                        rows.add(String.valueOf(item.getTitle()));
+                    }
+                }
+                return expected.equals(rows);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("the drawer's account rows are " + rows + ", not " + expected, e);
+        }
     }
 
     /** From the drawer, the account settings page, and a tap on its row that shows the text. */

@@ -17,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The drawer header of the main screen, against the site stand-in: a new user adds an account from it and signs in;
- * signs out from the account settings page and signs in again by picking the account among the rows that the header's
- * tap shows in the drawer; adds a second account from those rows while the first is signed in and switches between
- * them (each also after the app has been in the background); changes the password on the account settings page and
- * signs in with the new one (the site refuses the one the system keeps); deactivates the account.
+ * The drawer header of the main screen, against the site stand-in: a new user adds an account from it and signs in (the
+ * main screen paused and stopped under the authenticator), and the drawer offers the signed-in user's rows; signs out
+ * from the account settings page (the drawer offers the signed-out rows again) and signs in again by picking the
+ * account among the rows that the header's tap shows in the drawer; adds a second account from those rows while the
+ * first is signed in and switches between them (each also after the app has been in the background); changes the
+ * password on the account settings page and signs in with the new one (the site refuses the one the system keeps);
+ * deactivates the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerHeaderViewTest {
@@ -49,12 +51,15 @@ public class DrawerHeaderViewTest {
     public void aNewUserAddsAnAccountFromTheHeaderAndSignsIn() throws Exception {
         signInFromTheHeader("anna@example.com", "secret1");
         assertEquals("anna@example.com", main.accounts.getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE)[0].name);
+        main.accountRows(R.string.fragment_post_title, R.string.fragment_my_account_postings, R.string.fragment_my_account_drafts,
+                R.string.fragment_my_account_settings);
     }
 
     @Test
     public void theUserSignsOutAndSignsInAgainByPickingTheAccount() throws Exception {
         signInFromTheHeader("anna@example.com", "secret1");
         signOut();
+        main.accountRows(R.string.fragment_my_accounts_post_without_account_label);
         assertEquals("", Prefs.i().p().lastSelectedMail().get());
         assertEquals(1, main.accounts.getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE).length);
 
