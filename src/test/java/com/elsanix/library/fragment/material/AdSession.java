@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment.material;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
 import com.elsanix.library.dialog.ContactOwnerDialog;
+import com.elsanix.library.dialog.UnfavoriteDialog;
 
 /**
  * An ad's page opened on the main screen against the site stand-in (BrowseSession) as a user opens it: its row (the
@@ -80,6 +82,14 @@ public final class AdSession implements AutoCloseable {
     public boolean showsToolbarItem(int itemId) {
         return BrowseSession.find(session.main.getWindow().getDecorView(), ActionMenuItemView.class,
                 view -> view.getId() == itemId && BrowseSession.onScreen(view)) != null;
+    }
+
+    /** The toolbar's "Remove from favourites" of the ad page on screen, once it shows, then Yes. */
+    public void removeFromFavourites() {
+        session.await("the unfavourite action", () -> showsToolbarItem(R.id.action_unfav));
+        BrowseSession.tapToolbarItem(session.main, R.id.action_unfav);
+        session.await("the unfavourite dialog", () -> dialog(UnfavoriteDialog.class) != null);
+        ((AlertDialog) dialog(UnfavoriteDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Override

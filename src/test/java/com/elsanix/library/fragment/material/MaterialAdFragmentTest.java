@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
-import com.elsanix.library.dialog.UnfavoriteDialog;
 import com.elsanix.library.fragment.GalleryFragment;
 import com.elsanix.library.view.LockableViewPager;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -47,10 +46,7 @@ public class MaterialAdFragmentTest {
             ListView list = favourites.getListView();
             list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
             session.awaitPage(MaterialAdsFragment.class);
-            session.await("the unfavourite action", () -> open.showsToolbarItem(R.id.action_unfav));
-            BrowseSession.tapToolbarItem(session.main, R.id.action_unfav);
-            session.await("the unfavourite dialog", () -> open.dialog(UnfavoriteDialog.class) != null);
-            ((AlertDialog) open.dialog(UnfavoriteDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            open.removeFromFavourites();
             MaterialFavoriteAdsFragment none = session.awaitPage(MaterialFavoriteAdsFragment.class);
             session.await("no favourites under their toolbar", () -> BrowseSession.onScreen(none.getEmptyView())
                     && "No favourite ads yet.".contentEquals(none.getEmptyView().getText())
@@ -66,11 +62,7 @@ public class MaterialAdFragmentTest {
     public void aFavouriteAdUnfavouritedFromItsPageIsAFavouriteNoMore() throws Exception {
         try (AdSession open = new AdSession()) {
             BrowseSession.tapToolbarItem(open.session.main, R.id.action_fav);
-            open.session.await("the unfavourite action", () -> open.showsToolbarItem(R.id.action_unfav));
-
-            BrowseSession.tapToolbarItem(open.session.main, R.id.action_unfav);
-            open.session.await("the unfavourite dialog", () -> open.dialog(UnfavoriteDialog.class) != null);
-            ((AlertDialog) open.dialog(UnfavoriteDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            open.removeFromFavourites();
             // the page's favourites loader no longer finds the ad
             open.session.await("the favourite action again", () -> open.showsToolbarItem(R.id.action_fav));
         }
