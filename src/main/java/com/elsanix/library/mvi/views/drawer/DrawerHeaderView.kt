@@ -102,9 +102,11 @@ open class DrawerHeaderView @JvmOverloads constructor(context: Context,
         shownState = state
         if (shown) {
             // The drawer subscribes anew when the main screen resumes (its list then adds the header anew): it still
-            // gets the sign-in status, which it missed if the accounts came while it was paused.
+            // gets the sign-in status, which it missed if the accounts came (or the last one went) while it was paused.
             if (state is AccountsState.AccountsListState && state.emails.isNotEmpty()) {
                 userSignInStatusObserver.onNext(state.email.isNotEmpty())
+            } else if (state is AccountsState.NoAccountsState) {
+                userSignInStatusObserver.onNext(false)
             }
             return
         }
