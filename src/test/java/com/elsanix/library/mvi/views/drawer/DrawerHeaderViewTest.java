@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The drawer header of the main screen, against the site stand-in: a new user adds an account from it and signs in (the
- * main screen paused and stopped under the authenticator), and the drawer offers the signed-in user's rows; signs out
+ * main screen paused and stopped under the authenticator), and the drawer offers the signed-in user's rows (and the
+ * signed-out ones once the phone's settings remove the account while the app is in the background); signs out
  * from the account settings page (the drawer offers the signed-out rows again) and signs in again by picking the
  * account among the rows that the header's tap shows in the drawer; adds a second account from those rows while the
  * first is signed in and switches between them (each also after the app has been in the background); changes the
@@ -51,6 +52,19 @@ public class DrawerHeaderViewTest {
     public void aNewUserAddsAnAccountFromTheHeaderAndSignsIn() throws Exception {
         signInFromTheHeader("anna@example.com", "secret1");
         assertEquals("anna@example.com", main.accounts.getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE)[0].name);
+        main.accountRows(R.string.fragment_post_title, R.string.fragment_my_account_postings, R.string.fragment_my_account_drafts,
+                R.string.fragment_my_account_settings);
+
+        // The phone's settings in front remove the account: the app hears of it while the main screen is paused.
+        main.session.sendToBackground();
+        main.accounts.removeAccountExplicitly(main.accounts.getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE)[0]);
+        main.headerShows(main.session.main.getString(R.string.fragment_my_accounts_add_account));
+        main.session.backToMain();
+        main.accountRows(R.string.fragment_my_accounts_post_without_account_label);
+
+        main.addAccount();
+        main.signIn("anna@example.com", "secret1");
+        main.headerShows("anna@example.com");
         main.accountRows(R.string.fragment_post_title, R.string.fragment_my_account_postings, R.string.fragment_my_account_drafts,
                 R.string.fragment_my_account_settings);
     }
