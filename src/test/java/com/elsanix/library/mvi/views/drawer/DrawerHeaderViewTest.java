@@ -36,8 +36,17 @@ public class DrawerHeaderViewTest {
         if (main != null) main.close();
     }
 
+    /** The drawer's Account section of a signed-in user. */
+    private static final int[] SIGNED_IN_ROWS = {R.string.fragment_post_title, R.string.fragment_my_account_postings,
+            R.string.fragment_my_account_drafts, R.string.fragment_my_account_settings};
+
     private void signInFromTheHeader(String email, String password) throws Exception {
         main = new DrawerHeaderSession();
+        addAndSignIn(email, password);
+    }
+
+    /** A tap on the header that offers to add an account, then the sign-in in the authenticator it opens. */
+    private void addAndSignIn(String email, String password) {
         main.addAccount();
         main.signIn(email, password);
         main.headerShows(email);
@@ -52,8 +61,7 @@ public class DrawerHeaderViewTest {
     public void aNewUserAddsAnAccountFromTheHeaderAndSignsIn() throws Exception {
         signInFromTheHeader("anna@example.com", "secret1");
         assertEquals("anna@example.com", main.accounts.getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE)[0].name);
-        main.accountRows(R.string.fragment_post_title, R.string.fragment_my_account_postings, R.string.fragment_my_account_drafts,
-                R.string.fragment_my_account_settings);
+        main.accountRows(SIGNED_IN_ROWS);
 
         // The phone's settings in front remove the account: the app hears of it while the main screen is paused.
         main.session.sendToBackground();
@@ -62,11 +70,8 @@ public class DrawerHeaderViewTest {
         main.session.backToMain();
         main.accountRows(R.string.fragment_my_accounts_post_without_account_label);
 
-        main.addAccount();
-        main.signIn("anna@example.com", "secret1");
-        main.headerShows("anna@example.com");
-        main.accountRows(R.string.fragment_post_title, R.string.fragment_my_account_postings, R.string.fragment_my_account_drafts,
-                R.string.fragment_my_account_settings);
+        addAndSignIn("anna@example.com", "secret1");
+        main.accountRows(SIGNED_IN_ROWS);
     }
 
     @Test
