@@ -173,6 +173,7 @@ public class Location extends BaseEntity implements Comparable<Location> {
                 for (Location l : subareas) {
                     clonedSubareas[index++] = l.clone();
                 }
+                clonedLocation.setSubareas(clonedSubareas);
             }
         }
         clonedLocation.setSubareasCount(getSubareasCount());
@@ -183,6 +184,7 @@ public class Location extends BaseEntity implements Comparable<Location> {
         clonedLocation.setUrl(this.url);
         clonedLocation.setPostLink(this.postLink);
         clonedLocation.setLangSwitcher(this.langSwitcher);
+        clonedLocation.setAreaId(this.areaId);
 
         clonedLocation.setGeocodingInfo((geocodingInfo != null) ? geocodingInfo.clone() : null);
 
