@@ -360,7 +360,7 @@ public class LLAgentsClient {
         }
         if (pluginInfos != null) {
             for (PluginInfo pluginInfo : pluginInfos) {
-                if (pickPlugin(pluginInfo.getKey()) == null) {
+                if (!pluginsHashMap.containsKey(pluginInfo.getKey())) {
                     registerPlugin(pluginInfo);
                 }
             }
@@ -440,7 +440,7 @@ public class LLAgentsClient {
         private static final String TAG = LLActivityLifecycleCallbacks.class.getSimpleName();
         private static final AtomicInteger activitiesCount = new AtomicInteger(0);
         private LLAgentsClient client;
-        private boolean appInBackground = true;
+        private volatile boolean appInBackground = true;
         private static final Random RND = new Random();
 
         public LLActivityLifecycleCallbacks(LLAgentsClient client) {
