@@ -135,7 +135,7 @@ public abstract class BaseFcmMessagingCore {
 				}
 
 				if (this.atLeastOreo()) {
-					notificationBuilder.setGroup("Common");
+					notificationBuilder.setGroup(this.getPushNotifyType(intent) == PushNotificationType.ZENDESK ? GROUP_KEY_COMMON_ZENDESK : GROUP_KEY_COMMON);
 				}
 
 				if (pendingIntent != null) {
@@ -170,7 +170,7 @@ public abstract class BaseFcmMessagingCore {
 						// The summary is posted after the child under the same group, so grouped
 						// notifications collapse under one entry.
 						if (this.atLeastOreo()) {
-							NotificationCompat.Builder builder = (this.atLeastOreo() ? new NotificationCompat.Builder(context, this.channelId()) : new NotificationCompat.Builder(context)).setSmallIcon(this.getDefaultIcon()).setAutoCancel(true).setGroupSummary(true).setOnlyAlertOnce(true).setGroup("Common");
+							NotificationCompat.Builder builder = (this.atLeastOreo() ? new NotificationCompat.Builder(context, this.channelId()) : new NotificationCompat.Builder(context)).setSmallIcon(this.getDefaultIcon()).setAutoCancel(true).setGroupSummary(true).setOnlyAlertOnce(true).setGroup(typeNotification == PushNotificationType.ZENDESK ? GROUP_KEY_COMMON_ZENDESK : GROUP_KEY_COMMON);
 							this.getNotificationManagerCompat().notify(summaryNotifyId, builder.build());
 						}
 					}
@@ -248,7 +248,7 @@ public abstract class BaseFcmMessagingCore {
 							case ZENDESK:
 								ZendeskPushNotification pushZendesk = ZendeskPushNotification.fromData(jsonData);
 								pushNotification = pushZendesk;
-								text = (pushNotification != null ? pushZendesk.getAps() : null).getAlert();
+								text = pushZendesk != null && pushZendesk.getAps() != null ? pushZendesk.getAps().getAlert() : null;
 								intent = new Intent("android.intent.action.VIEW", Uri.parse(this.getDeepLinkScheme() + "://settings/contactus"));
 						}
 
