@@ -16,7 +16,7 @@ public final class AcknowedgeResponse {
     }
 
     public boolean isValid() {
-        return statusCode / 100 > 2;
+        return statusCode / 100 == 2;
     }
 
     public void setStatusCode(int statusCode) {
