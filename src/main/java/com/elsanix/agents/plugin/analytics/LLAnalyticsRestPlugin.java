@@ -191,7 +191,9 @@ public final class LLAnalyticsRestPlugin
         final Calendar cal = Calendar.getInstance();
         final Date currentLocalTime = cal.getTime();
         // Prints the zone abbreviation using the formatter's default time zone.
-        tags.put(TAG_DEVICE_TIME_ZONE, UNIX_TIME_ZONE_FORMAT.format(currentLocalTime));
+        synchronized (UNIX_TIME_ZONE_FORMAT) {
+            tags.put(TAG_DEVICE_TIME_ZONE, UNIX_TIME_ZONE_FORMAT.format(currentLocalTime));
+        }
         return tags;
     }
 
@@ -312,9 +314,9 @@ public final class LLAnalyticsRestPlugin
                         || "lat".equalsIgnoreCase(key)
                         || "long".equalsIgnoreCase(key)
                 ) {
-                    sb.append(value);
+                    sb.append(String.valueOf(value).replace(",", "\\,").replace(" ", "\\ ").replace("=", "\\="));
                 } else {
-                    sb.append("\"" + value + "\"");
+                    sb.append("\"" + String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
                 }
                 sb.append(',');
             }
