@@ -20,7 +20,7 @@ public class BaseNoClientIdRestPluginProxy implements InvocationHandler {
 
     private BaseRestPlugin plugin;
 
-    private boolean breakCalls;
+    private volatile boolean breakCalls;
 
     private long timeout;
 
@@ -73,6 +73,8 @@ public class BaseNoClientIdRestPluginProxy implements InvocationHandler {
                     if (isDebug()) {
                         Log.e(TAG, null, e); // Log error
                     }
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 
