@@ -13,7 +13,7 @@ public final class SettingsResponse {
      * A status that was never set stays 0, and 0/100 = 0, so the response is invalid.
      */
     public boolean isValid() {
-        return (statusCode / 100) >= 2; // status code is 200 or above
+        return (statusCode / 100) == 2; // status code is 2xx
     }
 
     public void setStatusCode(int statusCode) {
