@@ -139,12 +139,12 @@ public final class AppFcmMessagingCore {
                             ShortcutBadgerHelper.setBadge(CraigslistApplication_.getInstance(), totalBadgeCount);
                             if (totalBadgeCount > 0) {
                                 long currentTimestamp = System.currentTimeMillis();
+                                Prefs.ensureContext(context);
                                 long snackShowTimestamp = Prefs.i().p().showSSSnackBarTimestamp().get();
                                 long diff = currentTimestamp - snackShowTimestamp;
                                 // The snack bar is shown at most once per 15 minutes
                                 if (diff >= 900000L) {
                                     Logger.d("NotificationsLogger", "Search results: schedule snack bar notification");
-                                    Prefs.ensureContext(context);
                                     // The timestamp is stored together with the flag, so any push
                                     // in the next 900000 ms is throttled.
                                     Prefs.i().p().showSSSnackBarTimestamp()
