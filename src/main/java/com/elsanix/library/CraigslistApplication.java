@@ -313,8 +313,20 @@ public abstract class CraigslistApplication extends VelvetroApplication {
             new CopyAssetAspect().methodCallsInternal(
                     new CraigslistApplication$AjcClosure7(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648), ajc$tjp_2);
         } catch (Throwable throwable) {
-            if (DEBUG) Logger.e(TAG, null, throwable);
+            Logger.e(TAG, null, throwable);
+            // A partly copied folder is removed, so that the next start copies it again.
+            deleteRecursively(new File(getFilesDir(), "schemas"));
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        final File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     static final void copySchemasDir_aroundBody6(CraigslistApplication application, JoinPoint joinPoint) {
