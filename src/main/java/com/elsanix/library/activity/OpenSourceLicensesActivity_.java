@@ -142,7 +142,7 @@ public final class OpenSourceLicensesActivity_
             // Launch priority: support fragment, then platform fragment, then an Activity context;
             // any other context falls back to startActivity, so requestCode is ignored.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
