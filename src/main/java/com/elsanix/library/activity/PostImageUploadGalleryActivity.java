@@ -405,7 +405,7 @@ public class PostImageUploadGalleryActivity extends BaseActivity implements View
     protected void onImageDelete() {
         reportRemove();
         int currentItem = getPager().getCurrentItem();
-        int adapterPosition = currentItem + 2;
+        int adapterPosition = currentItem + 1;
         PostFormData[] forms = getForms();
         if (forms != null && forms.length > adapterPosition) {
             PostFormData model = forms[adapterPosition];
