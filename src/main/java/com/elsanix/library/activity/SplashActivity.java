@@ -530,10 +530,10 @@ public class SplashActivity extends Activity {
                                         // openWithPayload passes it only to MaterialMainActivity_.
                                         zendeskRequestId = zPushNotification.getZendeskSdkRequestId();
                                     }
-                                    payload = parsePayload(new Link(uri.toString()));
+                                    payload = parsePayload(uri != null ? new Link(uri.toString()) : null);
                                     break;
                             }
-                        } catch (JsonParseException e) {
+                        } catch (JsonParseException | IllegalArgumentException e) {
                             payload = null;
                             if (VelvetroApplication.DEBUG) {
                                 Logger.e(TAG, null, e);
