@@ -626,7 +626,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
      */
     String getFormAction(PostFormData data) {
         final String url = data != null ? data.getActionUrl() : null;
-        return url != null && url.contains("repost") ? "repost" : null;
+        return url != null && url.contains("repost") ? "repost" : url;
     }
 
     void openAd(Ad ad, FromPageType fromPageType) {
