@@ -191,6 +191,9 @@ public abstract class BaseLocationsAdapter extends BaseCursorAdapter {
                 }
             }
 
+            filter = Arrays.copyOf(filter, idx);
+            fav_filter = Arrays.copyOf(fav_filter, idx);
+
             // Two copies sorted by different keys back the two binary searches. Each search
             // comparator must order by the same key as its sort.
             Arrays.sort(filter, ID_COMPARATOR);
