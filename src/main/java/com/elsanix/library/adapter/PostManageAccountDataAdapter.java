@@ -48,10 +48,10 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
     private static final int FOOTER = 2;
 
     /**
-     * Matches "&#", an optional "x" and exactly four hex digits. The ";" is not part of the match,
-     * so binding appends one after each match.
+     * Matches "&#" and four or more decimal digits, or "&#x" and four or more hex digits. The ";"
+     * is not part of the match, so binding appends one after each match.
      */
-    private static final String TITLE_SIGN_PATTERN = "(&#[x]?[a-fA-F0-9]{4})";
+    private static final String TITLE_SIGN_PATTERN = "(&#(?:x[a-fA-F0-9]{4,}|[0-9]{4,}))";
 
     private Context context;
 
@@ -242,6 +242,8 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
                         if (area != null && category != null) {
                             itemHolder.location.setText(String.format(context.getString(R.string.view_posting_location),
                                     area, category));
+                        } else {
+                            itemHolder.location.setText("");
                         }
                         final PostAccountColorData colorData = item.getColorData();
                         if (colorData != null) {
