@@ -1,6 +1,7 @@
 package com.elsanix.library.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public final class SearchViewAutoCompleteAdapter extends BaseAdapter implements 
         try {
             // The arguments go to the format in this order: scheme, host, query text, category
             // href.
-            String url = String.format(getUrl(), "https", "losangeles.craigslist.org", str, catHref);
+            String url = String.format(getUrl(), "https", "losangeles.craigslist.org", Uri.encode(str), catHref);
             String result = getApiClient().raw(url);
             // Gson returns null for an empty body, so nothing is added in that case.
             List<String> ret = GsonHelper.getInstance().fromJson(result, List.class);
