@@ -65,10 +65,12 @@ public final class MaterialAdsPagesAdapter
     }
 
     /**
-     * Cancels loaders but keeps them in the set, and cached ads are kept.
+     * Cancels loaders and removes them from the set, and cached ads are kept.
      */
     public void destroy() {
-        for (AdExtInfoLoader loader : loaders) {
+        HashSet<AdExtInfoLoader> running = new HashSet<>(loaders);
+        loaders.clear();
+        for (AdExtInfoLoader loader : running) {
             loader.cancel();
         }
     }
@@ -204,10 +206,15 @@ public final class MaterialAdsPagesAdapter
             // The anonymous listener can only capture an effectively final local, and fragment is
             // reassigned above, so it gets a final copy.
             Fragment finalFragment = fragment;
+
+            // Kept so destroy() can cancel loads still running when the pager goes away.
+            loaders.add(loader);
             loader.load(new AdExtInfoLoader.LoaderListener() {
 
                 @Override
                 public void onSuccess(Ad ad, boolean fromDb) {
+                    loaders.remove(loader);
+
                     if (DEBUG) {
                         Logger.d(TAG, "Details page has been loaded");
                     }
@@ -215,19 +222,16 @@ public final class MaterialAdsPagesAdapter
                     onAdLoaded(ad);
 
                     // The transition uses the ad delivered by the loader, which onAdLoaded has
-                    // just cached by link. onFail does nothing, so a failed load leaves the page
-                    // without a transition.
+                    // just cached by link. onFail makes no transition, so a failed load leaves
+                    // the page without a transition.
                     performFragmentTransition(activity, finalFragment, ad);
                 }
 
                 @Override
                 public void onFail() {
-
+                    loaders.remove(loader);
                 }
             });
-
-            // Kept so destroy() can cancel loads still running when the pager goes away.
-            loaders.add(loader);
         } else {
             if (DEBUG) {
                 Logger.d(TAG, "Details page is loaded");
