@@ -224,6 +224,9 @@ public final class MaterialCategoriesPagesAdapter extends FragmentPagerAdapter {
         } else {
             mRowIDColumn = -1;
             mDataValid = false;
+            categories = null;
+
+            super.notifyDataSetChanged();
         }
 
         // The old cursor is returned unclosed; closing it is the caller's job.
