@@ -178,6 +178,9 @@ public class MaterialReplyTemplatesAdapter extends RecyclerView.Adapter<ReplyTem
         @Override
         public void onInvalidated() {
             super.onInvalidated();
+            if (observer != null) {
+                observer.onChanged();
+            }
         }
     }
 }
