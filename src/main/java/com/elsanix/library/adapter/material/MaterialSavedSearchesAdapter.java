@@ -178,6 +178,9 @@ public final class MaterialSavedSearchesAdapter extends RecyclerView.Adapter<Sea
         @Override
         public void onInvalidated() {
             super.onInvalidated();
+            if (observer != null) {
+                observer.onChanged();
+            }
         }
     }
 }
