@@ -40,6 +40,7 @@ public final class MaterialUniversalListAdapter extends
 	private Context context;
 	private UniversalListAdapter cursorAdapter;
 	private OnItemClickListener onItemClickListener;
+	private Integer requestedViewType;
 
 	public MaterialUniversalListAdapter(Context context, Cursor c) {
 		setContext(context);
@@ -85,7 +86,7 @@ public final class MaterialUniversalListAdapter extends
 				View preView = null;
 
 				// 0: header, 1-4: data rows, 5: button, 6: gap
-				switch (getItemViewType(cursor)) {
+				switch (requestedViewType != null ? requestedViewType : getItemViewType(cursor)) {
 				case 0:
 					view = MaterialUniversalListHeaderItemView_.build(getContext());
 					break;
@@ -173,8 +174,14 @@ public final class MaterialUniversalListAdapter extends
 
 	@Override
 	public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		View view = getCursorAdapter().newView(getContext(),
-				getCursorAdapter().getCursor(), viewGroup);
+		View view;
+		requestedViewType = viewType;
+		try {
+			view = getCursorAdapter().newView(getContext(),
+					getCursorAdapter().getCursor(), viewGroup);
+		} finally {
+			requestedViewType = null;
+		}
 		return new MyViewHolder(view);
 	}
 }
