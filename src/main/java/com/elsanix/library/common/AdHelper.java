@@ -242,6 +242,7 @@ public final class AdHelper {
             if (isExpired) {
                 SpannableStringBuilder ssb = new SpannableStringBuilder(expired);
                 ssb.setSpan(expiredColor, 0, expired.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textView.setText(ssb);
                 ViewHelper.setViewsVisibility(View.VISIBLE, textView);
             } else
                 ViewHelper.setViewsVisibility(View.GONE, textView);
