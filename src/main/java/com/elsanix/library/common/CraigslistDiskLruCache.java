@@ -221,10 +221,18 @@ public final class CraigslistDiskLruCache {
 				if (snapshot == null) {
 					final DiskLruCache.Editor editor = getDiskLruCache().edit(keyHex);
 					if (editor != null) {
-						os = editor.newOutputStream(DISK_CACHE_INDEX);
-						bitmap.compress(DEFAULT_COMPRESS_FORMAT, DEFAULT_COMPRESS_QUALITY, os);
-						editor.commit();
-						os.close();
+						boolean committed = false;
+						try {
+							os = editor.newOutputStream(DISK_CACHE_INDEX);
+							bitmap.compress(DEFAULT_COMPRESS_FORMAT, DEFAULT_COMPRESS_QUALITY, os);
+							editor.commit();
+							committed = true;
+							os.close();
+						} finally {
+							if (!committed) {
+								editor.abort();
+							}
+						}
 					}
 				} else {
 					InputStream in = snapshot.getInputStream(DISK_CACHE_INDEX);
