@@ -17,11 +17,11 @@ object CurrencyFormatter {
         var matcherPos = 0
         var sbPos: Int
 
-        // A separator is deleted unless it sits within the last three characters, where it may be
-        // the decimal mark. matcherPos shifts indexes for earlier deletions, so "1 234,56" becomes
-        // "1234,56".
+        // A space is always deleted; any other separator is deleted unless it sits within the last
+        // three characters, where it may be the decimal mark. matcherPos shifts indexes for earlier
+        // deletions, so "1 234,56" becomes "1234,56".
         while (matcher.find()) {
-            if (priceStr.length - 1 - matcher.start() > 2) {
+            if (priceStr.length - 1 - matcher.start() > 2 || priceStr[matcher.start()].isWhitespace()) {
                 sbPos = matcher.start() - matcherPos
                 sbPrice.deleteCharAt(sbPos)
             }
@@ -60,7 +60,7 @@ object CurrencyFormatter {
             }
             val preparedPriceNumber = preparedPriceStr.replace(kotlin.text.buildString {
                 append(builderNumber)
-            }, "")
+            }, "").trimEnd('.')
             if (preparedPriceNumber.isNotEmpty()) {
                 formatted = builderNumber.toString() + formatPrice(preparedPriceNumber.toDouble())
             }
