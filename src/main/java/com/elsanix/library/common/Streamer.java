@@ -114,6 +114,7 @@ public final class Streamer {
             while ((b = inn.read()) != -1) {
                 out_.write(b);
             }
+            out_.flush();
         } catch (IOException e) {
 
 
@@ -123,9 +124,12 @@ public final class Streamer {
             return false;
         } finally {
             try {
-                // Closing out_ flushes its buffered bytes. A close failure is ignored and leaves
-                // the result unchanged.
+                // The bytes were flushed above, so a close failure is ignored and leaves the
+                // result unchanged.
                 if (out_ != null) out_.close();
+            } catch (final IOException e) {
+            }
+            try {
                 if (inn != null) inn.close();
             } catch (final IOException e) {
             }
