@@ -78,18 +78,22 @@ public final class CachedSaxonTransformerFactory extends TransformerFactoryImpl 
      * Must follow each waitUntilCacheSafeToRead exactly once, or activeReaders never returns to
      * zero and writers block for good.
      */
-    protected synchronized void finishedReadingCache() {
-        activeReaders--;
-        notifyAll();
+    protected void finishedReadingCache() {
+        synchronized (CachedSaxonTransformerFactory.class) {
+            activeReaders--;
+            CachedSaxonTransformerFactory.class.notifyAll();
+        }
     }
 
     /**
      * Must follow each waitUntilCacheSafeToWrite exactly once, or readers and writers block for
      * good.
      */
-    protected synchronized void finishedWritingToCache() {
-        activeWriters--;
-        notifyAll();
+    protected void finishedWritingToCache() {
+        synchronized (CachedSaxonTransformerFactory.class) {
+            activeWriters--;
+            CachedSaxonTransformerFactory.class.notifyAll();
+        }
     }
 
     protected MapEntry getMapEntry(String filename) {
@@ -113,28 +117,32 @@ public final class CachedSaxonTransformerFactory extends TransformerFactoryImpl 
      * Readers only wait for writers, so any number can read at once. Interrupts are swallowed and
      * the wait resumes.
      */
-    protected synchronized void waitUntilCacheSafeToRead() {
-        while (activeWriters > 0) {
-            try {
-                wait();
-            } catch (InterruptedException e) {
+    protected void waitUntilCacheSafeToRead() {
+        synchronized (CachedSaxonTransformerFactory.class) {
+            while (activeWriters > 0) {
+                try {
+                    CachedSaxonTransformerFactory.class.wait();
+                } catch (InterruptedException e) {
+                }
             }
+            activeReaders++;
         }
-        activeReaders++;
     }
 
     /**
      * A writer waits until no reader and no other writer is active. Interrupts are swallowed and
      * the wait resumes.
      */
-    protected synchronized void waitUntilCacheSafeToWrite() {
-        while (activeReaders > 0 || activeWriters > 0) {
-            try {
-                wait();
-            } catch (InterruptedException e) {
+    protected void waitUntilCacheSafeToWrite() {
+        synchronized (CachedSaxonTransformerFactory.class) {
+            while (activeReaders > 0 || activeWriters > 0) {
+                try {
+                    CachedSaxonTransformerFactory.class.wait();
+                } catch (InterruptedException e) {
+                }
             }
+            activeWriters++;
         }
-        activeWriters++;
     }
 
     /**
@@ -203,6 +211,7 @@ public final class CachedSaxonTransformerFactory extends TransformerFactoryImpl 
 
             } catch (Exception e) {
                 Logger.e(TAG, null, e);
+                throw new TransformerConfigurationException(e);
             }
         }
 
