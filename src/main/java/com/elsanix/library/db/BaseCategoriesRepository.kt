@@ -101,6 +101,7 @@ abstract class BaseCategoriesRepository<T>(private val dbWrapper: DbWrapper<T>) 
             val category2 = dbWrapper.where(DbCategoryData::class.java, categoryModel()).equalTo("name", decodedName, Case.INSENSITIVE).findFirst()
             if (category2 != null)  return Category.fromDbModel(category2, indexTables.reverse) //get by decoded name
         } catch (ignored: UnsupportedEncodingException) {
+        } catch (ignored: IllegalArgumentException) {
         }
 
         return rootCategory
@@ -160,7 +161,7 @@ abstract class BaseCategoriesRepository<T>(private val dbWrapper: DbWrapper<T>) 
             findCategoryByName(names[0])
         else if (names.size > 1)
         //keep digging one layer deep
-            findCategoryByNames(names.copyOfRange(1, names.size - 1))
+            findCategoryByNames(names.copyOfRange(1, names.size))
         else
             null
     }
