@@ -127,6 +127,7 @@ public final class DbMigration {
                             }
                         }
                     } catch (final Exception e) {
+                        Logger.e(TAG, null, e);
                     }
                     // Kept outside the per-row try so a failing row still advances the cursor and
                     // the loop ends.
@@ -134,6 +135,7 @@ public final class DbMigration {
                 }
             }
         } catch (final Exception e) {
+            Logger.e(TAG, null, e);
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
