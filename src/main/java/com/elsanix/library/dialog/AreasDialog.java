@@ -171,7 +171,9 @@ public final class AreasDialog extends BaseDialog implements LoaderManager.Loade
             if (obj instanceof Location)
             {
                 Location ls = (Location) obj;
-                boolean oldState = getSavedState().get(ls.getId());
+                Boolean oldState = getSavedState().get(ls.getId());
+                if (oldState == null)
+                    continue;
                 boolean newState = getLocationsAdapter().isFavorite(ls);
 
                 if (newState != oldState)
@@ -181,6 +183,7 @@ public final class AreasDialog extends BaseDialog implements LoaderManager.Loade
                     else
                     {
                         ContentProvidersHelper.flocations().favorite(ls);
+                        // favorite() of the whole-area row also restores its subareas, the rows after it.
                         if (ls.getAreaType() == Location.AreaType.SUBAREAS)
                             break;
                     }
