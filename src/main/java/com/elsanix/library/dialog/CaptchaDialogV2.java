@@ -40,6 +40,7 @@ public final class CaptchaDialogV2 extends BaseDialog
     // Private fields
     private String url;
     private CaptchaPendingType captchaPendingType;
+    private WebView captchaWebView;
 
     /**
      * Use this factory method to create a new instance of this dialog.
@@ -85,6 +86,7 @@ public final class CaptchaDialogV2 extends BaseDialog
 
         // Create a Fragment's custom view
         final WebView webView = new WebView(getActivity());
+        captchaWebView = webView;
         // Stays hidden until the page script calls showWebView.
         webView.setVisibility(View.GONE);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -178,6 +180,17 @@ public final class CaptchaDialogV2 extends BaseDialog
         setCancelable(false);
         result.setCanceledOnTouchOutside(false);
         return result;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (captchaWebView != null)
+        {
+            captchaWebView.destroy();
+            captchaWebView = null;
+        }
     }
 
     /**
