@@ -271,12 +271,13 @@ public final class ContactOwnerDialog extends BaseDialog
 			array[index++] = new Item(ItemType.TEMPLATE, R.drawable.ic_template, R.string.fragment_ad_material_reply_by_template, mMail);
 		}
 
-		// Checked after the list is built. A dead activity gets FailDialog's dialog instead of one
-		// bound to it.
+		// Checked after the list is built. A dead activity gets FailDialog's failure message, built
+		// on this fragment's own activity, instead of one bound to it.
 		final Activity activity = getFrontActivity();
 		if (!Compatibility.isActivityAlive(activity))
 		{
-			return FailDialog.newInstance().getDialog();
+			return new AlertDialog.Builder(getActivity()).setTitle(R.string.common_oops)
+					.setMessage(R.string.connectivity_error_message_def).setPositiveButton(R.string.common_ok, null).create();
 		}
 
 		final ArrayAdapter<Item> adapter = new ArrayAdapter<Item>(activity, android.R.layout.select_dialog_item, android.R.id.text1, array)
