@@ -188,7 +188,7 @@ public final class EditSearchDialog extends BaseDialog {
             if (!sameState) {
                 plugin.update(searchAgent.getId(), nextSearch, category, freq, notifyMeNewMatches);
             }
-        } else if (notifyMeNewMatches) {
+        } else if (notifyMeNewMatches && plugin != null) {
             // Create new agent
             final CreateUpdateSearchAgentResponse response = plugin.create(nextSearch, category, freq);
             // The new agent id is stored on the search before the local save below, so the saved
