@@ -25,6 +25,7 @@ import com.velvetro.utils.common.helpers.string.WordCapitalize;
 import com.velvetro.utils.common.managers.BroadcastManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -193,10 +194,11 @@ public final class PostingActionsDialog extends BaseDialog {
                 }
         }
         // With no entries, a message dialog replaces the list.
-        if (actionsSize > 0)
+        if (!actionData.isEmpty())
             return new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.common_choose_action)
-                    .setItems(actions, (dialog, which)-> onActionSelected(actionData, dialog, which))
+                    .setItems(Arrays.copyOf(actions, actionData.size()),
+                            (dialog, which)-> onActionSelected(actionData, dialog, which))
                     .setNegativeButton(R.string.common_cancel, (dialog, which)-> dialog.dismiss())
                     .create();
         else
