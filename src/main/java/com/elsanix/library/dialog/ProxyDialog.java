@@ -52,7 +52,11 @@ public final class ProxyDialog extends BaseDialog {
                     }
 
                     Prefs.i().p().proxyHost().put(host);
-                    Prefs.i().p().proxyPort().put(Integer.parseInt(port));
+                    try {
+                        Prefs.i().p().proxyPort().put(Integer.parseInt(port));
+                    } catch (NumberFormatException e) {
+                        // keep the previously stored port
+                    }
                     Prefs.i().p().proxyEnabled().put(enableProxy.isChecked());
                     ProxySelector proxySelector = ProxySelector.getDefault();
                     if (proxySelector instanceof CraigslistProxySelector) {
