@@ -376,6 +376,9 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
      */
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
+        if (loader.getId() == DATA_LOADER) {
+            getUniversalListAdapter().swapCursor(null);
+        }
     }
 
     /**
@@ -385,7 +388,9 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
     public void onAttach(Context activity) {
         super.onAttach(activity);
 
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     private static Activity getFrontActivity() {
