@@ -361,6 +361,7 @@ public class GalleryFragment
     this.ad = ((Ad)bundle.getParcelable("EXTRA_AD"));
     // Missing key gives 0, so the first image is shown.
     this.pagerLastItem = bundle.getInt("EXTRA_PAGER_LAST_ITEM");
+    this.fromPageType = FromPageType.valueOf(bundle.getString("EXTRA_FROM_PAGE_TYPE", FromPageType.UNKNOWN.toString()));
     if (VelvetroApplication.DEBUG) {
       Logger.d(TAG, "Restore ad: " + this.ad + " and last image idx: " + this.pagerLastItem);
     }
