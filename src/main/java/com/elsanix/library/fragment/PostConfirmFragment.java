@@ -450,7 +450,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
 				} else {
 					hideProgress();
 
-					webView.setVisibility(View.VISIBLE);
+					webView.setVisibility(View.INVISIBLE);
 
 					// strip the page's own buttons, then let the page make the view visible
 					String code = "var list = document.getElementsByTagName('button');"
