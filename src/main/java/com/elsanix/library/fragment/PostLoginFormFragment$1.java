@@ -117,8 +117,10 @@ class PostLoginFormFragment$1 implements ApiClient.ApiCallback<PostResultContain
                                 }
                             } else {
                                 // When the password is not saved, the account is added with no
-                                // password.
-                                accountManager.addAccountExplicitly(account, null, null);
+                                // password, or an existing account has its password cleared.
+                                if (!accountManager.addAccountExplicitly(account, null, null)) {
+                                    accountManager.clearPassword(account);
+                                }
                             }
                             CraigslistAccountsManager.setAccountEmailsDisabled(account, !$this.owner.getFooter().sendEmails());
 
