@@ -230,7 +230,7 @@ public class PostWebFragment extends BaseManageableFragment {
 					showMaterialManageAccountPostingsPage();
 					break;
 				case R.string.page_my_accounts:
-					switchToCategoriesPage();
+					showMyAccountsPageBack();
 					break;
 				case R.string.page_post_login_form:
 					showPostLoginPageBack();
@@ -318,8 +318,6 @@ public class PostWebFragment extends BaseManageableFragment {
 			// afterwards lets the next chooser request start fresh.
 			mFilePathCallback.onReceiveValue(results);
 			mFilePathCallback = null;
-		} else {
-			super.onActivityResult(requestCode, resultCode, intent);
 		}
 	}
 
@@ -405,7 +403,9 @@ public class PostWebFragment extends BaseManageableFragment {
 				// A remembered pendingUrl is opened natively unless a fragment transition is
 				// running. Otherwise the page is revealed and its scripts are run.
 				if ((pendingUrl != null) && !isFragmentTransitionInProgress()) {
-					NavigationHelper.universalPostPages().showUniversalPostPageStack(getActivity(), url);
+					final String targetUrl = pendingUrl;
+					pendingUrl = null;
+					NavigationHelper.universalPostPages().showUniversalPostPageStack(getActivity(), targetUrl);
 				} else {
 					hideProgress();
 					view.setVisibility(View.VISIBLE);
