@@ -394,7 +394,7 @@ public class WebViewFragment extends BaseManageableFragment {
                             showMaterialManageAccountDraftsPage();
                             break;
                         case R.string.page_my_accounts:
-                            switchToCategoriesPage();
+                            showMyAccountsPageBack();
                             break;
                         case R.string.page_post_login_form:
                             showPostLoginPageBack();
