@@ -540,9 +540,10 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 					if (link != null) {
 						String parts[] = UrlHelper.splitUrl(link);
 						if (parts != null && link.length() > 1) {
-							// A contact-info span never opens its own URL. It shows a toast while
-							// contact info is loading, and otherwise opens the captcha dialog with
-							// CONTACT_INFO pending. captchaSolved then finishes the flow.
+							// A contact-info span shows a toast while contact info is loading, and
+							// opens the captcha dialog with CONTACT_INFO pending while it is
+							// unresolved; captchaSolved then finishes the flow. Once resolved the
+							// ad's contact-info URL is cleared, so the span's own URL is opened.
 							if(isContactInfoSpan()) {
 								if (contactInfoLoading.get()) {
 									ToastManager.getInstance().showToast(
@@ -554,8 +555,8 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 											CaptchaPendingType.CONTACT_INFO);
 
 								}
-								else if (!isContactInfoResolved()) {
-									String contactInfoUrl = getContactInfoUrl(ad);
+								else if (isContactInfoResolved()) {
+									String contactInfoUrl = parts[0] + "://" + parts[1] + url;
 									showBrowserForAd(wrapUrlWithAd(contactInfoUrl));
 								}
 								else {
