@@ -1,6 +1,8 @@
 package com.elsanix.library.fragment.material;
 
 import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.elsanix.library.loaders.local.BaseLocalLoader;
 import com.elsanix.library.loaders.local.FavoriteLocationsLocalLoader;
@@ -23,22 +25,32 @@ class MaterialBaseAdsFragment$3$1 implements Runnable {
 
     @Override
     public void run() {
+        MaterialBaseAdsFragment.LocationsLinks parsed = null;
         try {
             // A null or closed cursor skips parsing, but the finally block still records it.
             if (data != null && !data.isClosed()) {
-                MaterialBaseAdsFragment.LocationsLinks links = this.this$0.fragment.parseLocationsLinks(data);
+                parsed = this.this$0.fragment.parseLocationsLinks(data);
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(FavoriteLocationsLocalLoader.TAG, "Load ads");
                 }
-                this.this$0.fragment.setLinks(links.linksAds);
-                this.this$0.fragment.setFreeStuffLinks(links.linksFreeAds);
-                this.this$0.fragment.loadSearchFilters(0);
             }
         } finally {
-            // The old cursor must go to closeCursorIfNeeded before the field is replaced, or its
-            // reference is lost.
-            BaseLocalLoader.closeCursorIfNeeded(this.this$0.fragment.favoriteLocationsCursor, data);
-            this.this$0.fragment.favoriteLocationsCursor = data;
+            final MaterialBaseAdsFragment.LocationsLinks links = parsed;
+            // Fragment state is updated on the main thread only.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (links != null) {
+                        this$0.fragment.setLinks(links.linksAds);
+                        this$0.fragment.setFreeStuffLinks(links.linksFreeAds);
+                        this$0.fragment.loadSearchFilters(0);
+                    }
+                    // The old cursor must go to closeCursorIfNeeded before the field is replaced, or its
+                    // reference is lost.
+                    BaseLocalLoader.closeCursorIfNeeded(this$0.fragment.favoriteLocationsCursor, data);
+                    this$0.fragment.favoriteLocationsCursor = data;
+                }
+            });
         }
     }
 }
