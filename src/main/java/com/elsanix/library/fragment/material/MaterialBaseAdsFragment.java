@@ -341,9 +341,9 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
         @Override
         public void showSearchFilters() {
-            // A posting-id search also passes the current filter state, marshalled. Other searches
-            // open the filters screen only while the fragment is added.
-            if (isSearchByPostingId()) {
+            // A posting-id search also passes the current filter state, marshalled. Either search
+            // opens the filters screen only while the fragment is added.
+            if (isAdded() && isSearchByPostingId()) {
                 MaterialSearchFiltersActivity_.intent(MaterialBaseAdsFragment.this)
                         .href(getSearchHref())
                         .restoreBurger(!isUpAsArrow())
@@ -2245,9 +2245,6 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 break;
             case FAVORITE_ADS_LOADER:
                 adsAdapterSwapFavoritesCursor(null);
-                // Resetting the favorite-ads loader also closes and drops categoryCursor.
-                closeCursorIfNeeded(categoryCursor, null);
-                categoryCursor = null;
                 break;
             case PARENT_CATEGORY_LOADER:
                 closeCursorIfNeeded(parentCategoryCursor, null);
