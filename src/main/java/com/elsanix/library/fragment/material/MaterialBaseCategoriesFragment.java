@@ -539,7 +539,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
                 performSafeCursorSwap(adapter);
                 break;
             default:
-                super.onLoaderReset(loader);
+                break;
         }
     }
 
