@@ -101,6 +101,7 @@ abstract public class MaterialBaseListFragment extends BaseManageableFragment {
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
             listViewState = savedInstanceState.getParcelable(EXTRA_RECYCLER_VIEW_STATE);
             listViewScrollOffset = savedInstanceState.getInt(EXTRA_LIST_VIEW_SCROLL_OFFSET, 0);
+            restoreListViewStateAttempts = 0;
         }
     }
 
