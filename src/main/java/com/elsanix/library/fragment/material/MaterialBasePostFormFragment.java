@@ -62,6 +62,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
     private static final String ERROR_HEADER_TAG = "ERROR_HEADER_TAG";
     private static final String EXTRA_POST_FORM_DATA = "EXTRA_POST_FORM_DATA";
     private static final String EXTRA_PASSED_STACK_ID = "EXTRA_PASSED_STACK_ID";
+    private static final String EXTRA_PRICE = "EXTRA_PRICE";
 
     // Join point static parts used by the woven aspects.
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -642,6 +643,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         outState.putByteArray(EXTRA_POST_FORM_DATA,
                 postFormData != null ? postFormData.marshall() : null);
         outState.putInt(EXTRA_PASSED_STACK_ID, getStackPageId());
+        outState.putString(EXTRA_PRICE, price);
 
         super.onSaveInstanceState(outState);
     }
@@ -655,6 +657,8 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
             PostFieldFontColorHelper.updateRequiredFieldColor(getPostFormData());
 
             setStackPageId(savedInstanceState.getInt(EXTRA_PASSED_STACK_ID));
+
+            this.price = savedInstanceState.getString(EXTRA_PRICE);
         }
     }
 
