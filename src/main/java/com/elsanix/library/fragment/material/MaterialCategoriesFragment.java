@@ -678,6 +678,8 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 }
