@@ -261,7 +261,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
 
 
         // Each path attaches the scroll listener once. A fresh start does it here. A restored
-        // state does it in action 2, after the saved data is shown again.
+        // state does it in action 2.
         if (hasRestoredState()) {
             onRestoreInstanceState(getSavedInstanceState());
         } else {
@@ -390,6 +390,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
                         assignRecyclerViewListener();
                         return true;
                     }
+                    assignRecyclerViewListener();
                     return load();
                 }
                 return load();
