@@ -126,7 +126,15 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
 
             @Override
             public void onResult(PostResultContainer response) {
-                accountsInteractor.signInAsync(Prefs.i().p().lastSelectedMail().get(), response);
+                final SignInCallback callback = new SignInCallback(MaterialManageAccountSettingsFragment.this, getPendingUrl());
+                Task.callInBackground(() -> callback.signInWithContainer(response)).continueWith(task -> {
+                    if (task.getResult() != null && task.getResult() == 8) {
+                        hideProgressDialog();
+                        DialogsManager.showRequestFailedWithotRetryDialog(getSafeString(R.string.connectivity_error_message_def));
+                        return null;
+                    }
+                    return callback.handleSignInResult(task);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         }, false);
     }
