@@ -183,7 +183,7 @@ public class MaterialMapPostFormFragment extends MaterialBasePostFormFragment {
      */
     private void addButtons() {
         PostFormData postFormData = getPostFormData();
-      if (postFormData.getForms() == null || postFormData.getForms().length <= 0) {
+      if (postFormData == null || postFormData.getForms() == null || postFormData.getForms().length <= 0) {
         return;
       }
       PostFormData[] forms = postFormData.getForms();
