@@ -291,6 +291,8 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
 						// yield one entry.
 						if (!ids.contains(parentId)) {
 							Location parentLocation = ContentProvidersHelper.locations().queryLocation(parentId);
+							if (parentLocation == null)
+								break;
 							ids.add(parentLocation.getId());
 							joinItem(
 									sortedCursor,
@@ -456,11 +458,13 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
 					showExternalBrowserPage(locationId);
 
 					// Only in single-location mode: the first call inflates the stub and wires a
-					// reopen button that retries the same location; later calls just make it
-					// visible again.
+					// reopen button that retries the same location; later calls keep it
+					// visible.
 					if (!isMultilocationsMode()) {
 						ViewStub stub = (ViewStub) content.findViewById(R.id.view_stub);
-						if (stub.getInflatedId() == -1) {
+						if (stub == null) {
+							// Already inflated; the stub is no longer in the layout.
+						} else if (stub.getInflatedId() == -1) {
 							stub.setLayoutResource(R.layout.fragment_post_locations_view_stub);
 							stub.inflate();
 
