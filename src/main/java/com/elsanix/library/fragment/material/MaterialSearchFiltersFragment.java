@@ -271,9 +271,6 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 					}
 					cursor.moveToNext();
 				}
-				if (cursor != null && !cursor.isClosed()) {
-					cursor.close();
-				}
 				this.setNeighborhoodOptions(neighborhoods);
 				this.setNearbyOptions(nearby);
 				// Fields are reloaded only after both option arrays are set, so
@@ -324,8 +321,11 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 		boolean fieldsIsEmpty = true;
 		this.getContent().removeAllViews();
 		ViewHelper.setViewsVisibility(View.VISIBLE, progress);
-		if (isSearchByPostingId()) {
-			SearchFieldFinder.find(searchFields, SearchField.USER_ID).set(SearchField.USER_CHECKBOX, true);
+		if (isSearchByPostingId() && searchFields != null) {
+			final SearchField userIdField = SearchFieldFinder.find(searchFields, SearchField.USER_ID);
+			if (userIdField != null) {
+				userIdField.set(SearchField.USER_CHECKBOX, true);
+			}
 		}
 		if (searchFields != null) {
 			for (final SearchField searchField : searchFields) {
