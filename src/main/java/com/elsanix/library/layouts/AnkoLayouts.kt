@@ -67,7 +67,8 @@ val drawable: (Context, Int) -> Drawable? = {
         // Context.getDrawable exists only from API 21.
         context.getDrawable(resId)
     } else {
-        context.resources.getDrawable(resId, context.theme)
+        @Suppress("DEPRECATION")
+        context.resources.getDrawable(resId)
     }
 
     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -209,7 +210,11 @@ inline fun ViewManager.searchViewExWithLocationsHint(init: SearchViewExWithLocat
 
         }
 
-        SearchViewExWithLocationsHint_.build(it, Xml.asAttributeSet(attributes))
+        try {
+            SearchViewExWithLocationsHint_.build(it, Xml.asAttributeSet(attributes))
+        } finally {
+            attributes.close()
+        }
     }, theme = 0, init = init)
 }
 
