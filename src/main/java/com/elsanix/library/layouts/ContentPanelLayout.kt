@@ -108,7 +108,7 @@ class ContentPanelLayout{
 						// on API 21 and later.
 						elevation=dip(100).toFloat()
                     }
-                    textSize=sp(9).toFloat()
+                    textSize=9f
                     visibility=View.GONE
                     backgroundColor=Color.WHITE
                     textColor=Color.BLACK
