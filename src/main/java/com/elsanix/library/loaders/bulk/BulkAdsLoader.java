@@ -223,6 +223,7 @@ public final class BulkAdsLoader {
             @Override
             public void onLoaderReset(Loader<Cursor> loader) {
                 attached.detachEmptyView();
+                attached.adsAdapterSwapFavoritesCursor(null);
                 attached.adsAdapterSwapCursor(null);
                 attached.performSafeCursorSwapForAdapter();
             }
