@@ -148,7 +148,9 @@ public final class FormHelper {
                 case file:
                     // File fields are added here directly, so they skip the dependsOn visibility
                     // check below.
-                    map.add(field.getName(), new FileSystemResource(field.getValue()));
+                    if (field.getValue() != null) {
+                        map.add(field.getName(), new FileSystemResource(field.getValue()));
+                    }
                     break;
 
                 default:
