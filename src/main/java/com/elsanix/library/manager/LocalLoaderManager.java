@@ -149,10 +149,12 @@ public final class LocalLoaderManager implements LoaderManager.LoaderCallbacks<C
             return;
         }
 
-        for (LocalLoader classifiedsLoader : registeredLoaders) {
-            if (classifiedsLoader.getId() == loaderId) {
-                loaderManager.initLoader(classifiedsLoader.getId(), null, this);
-                break;
+        synchronized (registeredLoaders) {
+            for (LocalLoader classifiedsLoader : registeredLoaders) {
+                if (classifiedsLoader.getId() == loaderId) {
+                    loaderManager.initLoader(classifiedsLoader.getId(), null, this);
+                    break;
+                }
             }
         }
     }
@@ -249,10 +251,10 @@ public final class LocalLoaderManager implements LoaderManager.LoaderCallbacks<C
                     for (LocalLoader classifiedsLoader : registeredLoaders) {
                         if (classifiedsLoader.getId() == id) {
                             Loader<Cursor> loader = loaderManager.getLoader(classifiedsLoader.getId());
-                            // restartLoader is used only for a loader in the reset state. Missing
-                            // or live loaders go through initLoader, which reuses an existing
-                            // loader and its data.
-                            if (loader != null && loader.isReset()) {
+                            // restartLoader is used for any existing loader, so its data is
+                            // loaded again. A missing loader goes through initLoader, which
+                            // creates it.
+                            if (loader != null) {
                                 loaderManager.restartLoader(classifiedsLoader.getId(), null, LocalLoaderManager.this);
                             } else {
                                 loaderManager.initLoader(classifiedsLoader.getId(), null, LocalLoaderManager.this);
