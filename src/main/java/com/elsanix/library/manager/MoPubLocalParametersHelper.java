@@ -140,7 +140,7 @@ public class MoPubLocalParametersHelper {
             if (!TextUtils.isEmpty(query)) {
                 putExtraLocalParams("keyphrase", query);
             } else {
-                putExtraLocalParams("keyphrase", "");
+                deleteExtraLocalParams("keyphrase");
             }
 
             if (notifyService) {
