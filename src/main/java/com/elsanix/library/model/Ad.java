@@ -537,8 +537,13 @@ public final class Ad extends BaseEntity implements Comparable<Ad> {
         previewURL = calcValue(valSrcFreshDest, previewURL, ad.getPreviewURL());
         adGeocodingInfo = calcValue(valSrcFreshDest, adGeocodingInfo, ad.getAdGeocodingInfo());
         personals = calcValue(valSrcFreshDest, personals, ad.isPersonals());
+        String createdFormatOld = createdFormat;
+        String createdStringOld = createdString;
         createdFormat = calcValue(valSrcFreshDest, createdFormat, ad.getCreatedFormat());
         createdString = calcValue(valSrcFreshDest, createdString, ad.getCreatedString());
+        if (!TextUtils.equals(createdFormatOld, createdFormat) || !TextUtils.equals(createdStringOld, createdString)) {
+            created = null;
+        }
         dateFormat = calcValue(valSrcFreshDest, dateFormat, ad.getDateFormat());
         dateString = calcValue(valSrcFreshDest, dateString, ad.getDateString());
         unhiddenContactInfoUrl = calcValue(valSrcFreshDest, unhiddenContactInfoUrl, ad.getUnhiddenContactInfoUrl());
