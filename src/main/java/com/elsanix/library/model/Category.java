@@ -104,6 +104,8 @@ public class Category extends BaseEntity implements Comparable<Category> {
                 Category result = Category.CREATOR.createFromParcel(parc);
                 // The Parcel is recycled only after the Category has copied its data out.
                 parc.recycle();
+                if (closeCursor && !cursor.isClosed())
+                    cursor.close();
                 return result;
             } else if (closeCursor && !cursor.isClosed()) {
                 cursor.close();
