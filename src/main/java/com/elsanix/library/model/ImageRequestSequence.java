@@ -173,6 +173,9 @@ public class ImageRequestSequence {
                 req.setCanceled(true);
             }
             mRequestQueue.clear();
+            if (mCurrentRequest != null) {
+                mRequestQueue.add(mCurrentRequest);
+            }
             mImagesToDelete.clear();
         }
 
@@ -198,7 +201,9 @@ public class ImageRequestSequence {
 
             if (req != null) {
                 req.setCanceled(true);
-                mRequestQueue.remove(req);
+                if (req != mCurrentRequest) {
+                    mRequestQueue.remove(req);
+                }
             }
         }
 
@@ -238,14 +243,19 @@ public class ImageRequestSequence {
     @ABackground(network=true)
     private void executeNext() {
         mIsUploadRunning = true;
-        final PostFormDataRequest req = mRequestQueue.get(0);
+        final PostFormDataRequest req;
+        synchronized (mRequestQueue) {
+            req = mRequestQueue.isEmpty() ? null : mRequestQueue.get(0);
+        }
 
         // Canceled heads are dropped and skipped without a network call.
         if (req == null || req.isCanceled()) {
             if (DEBUG) {
                 Logger.d(TAG, "Can't start next request");
             }
-            mRequestQueue.remove(req);
+            synchronized (mRequestQueue) {
+                mRequestQueue.remove(req);
+            }
             executeNextUi();
             return;
         }
@@ -375,6 +385,7 @@ public class ImageRequestSequence {
         // kept.
         mImagesToUpload.clear();
         mIsUploadRunning = false;
+        mCurrentRequest = null;
         cancelAll();
     }
 }
