@@ -104,6 +104,9 @@ public final class Link extends BaseEntity implements Comparable<Link> {
     public boolean hasSameArgsAs(Link another) {
         LinkArguments firstArgs = getArgs();
         LinkArguments secondArgs = (another != null ? another.getArgs() : null);
+        if (secondArgs == null) {
+            return false;
+        }
 
         // Arguments are compared regardless of order. Only sizes and containment under
         // LinkArgument equality are checked, so duplicates are not counted.
