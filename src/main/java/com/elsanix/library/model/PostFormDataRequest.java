@@ -100,6 +100,13 @@ public class PostFormDataRequest implements Parcelable {
 	}
 
 	@Override
+	public int hashCode() {
+		int result = model != null ? model.hashCode() : 0;
+		result = 31 * result + (canceled ? 1 : 0);
+		return result;
+	}
+
+	@Override
 	public String toString() {
 		return "PostFormDataRequest{" +
 				"model=" + model +
@@ -110,8 +117,12 @@ public class PostFormDataRequest implements Parcelable {
 	@Override
 	public PostFormData clone() {
 		Parcel parcel = Parcel.obtain();
-		this.writeToParcel(parcel, 0);
-		parcel.setDataPosition(0);
-		return new PostFormData(parcel);
+		try {
+			this.writeToParcel(parcel, 0);
+			parcel.setDataPosition(0);
+			return (PostFormData) parcel.readParcelable(PostFormData.class.getClassLoader());
+		} finally {
+			parcel.recycle();
+		}
 	}
 }
