@@ -22,9 +22,8 @@ public final class RecentlyViewedCategory extends Category {
 	}
 
 	private void assignTimestamp() {
-		// nanoTime counts from an arbitrary origin. Values compare only within one running process
-		// and are not wall-clock times.
-		timestamp = System.nanoTime();
+		// Wall-clock milliseconds, so values stay comparable across process restarts.
+		timestamp = System.currentTimeMillis();
 	}
 
 	/**
