@@ -57,8 +57,8 @@ public final class Search extends BaseEntity {
      */
     public static Search fromCursor(final Cursor cursor) {
         if (cursor != null && !cursor.isClosed()) {
-            if (cursor.getPosition() == -1) {
-                cursor.moveToFirst();
+            if (cursor.getPosition() == -1 && !cursor.moveToFirst()) {
+                return null;
             }
 
             // The "object" column holds the field-state blob, which is decoded through the compat
