@@ -59,6 +59,9 @@ public final class SearchFieldsQueryConverter {
 		HashSet<String> keysSet = new HashSet<>();
 		if (searchFields != null && searchFields.length > 0) {
 			for(SearchField searchField : searchFields) {
+				if (searchField == null) {
+					continue;
+				}
 				if (searchField != null && !isSpecial(searchField))	{
 					if (!TextUtils.isEmpty(searchField.getName())) {
 						keysSet.add(searchField.getName());
@@ -77,6 +80,9 @@ public final class SearchFieldsQueryConverter {
 		HashSet<String> keysSet = new HashSet<>();
 		if (jsonOptValues != null && jsonOptValues.length > 0) {
 			for(JSONValue jsonValue : jsonOptValues) {
+				if (jsonValue == null) {
+					continue;
+				}
 				if (jsonValue != null && !TextUtils.isEmpty(jsonValue.getName())) {
 					keysSet.add(jsonValue.getName());
 				}
