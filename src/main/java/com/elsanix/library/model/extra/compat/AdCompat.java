@@ -45,7 +45,7 @@ public final class AdCompat {
         destination.setLink(source.getLink());
         destination.setDesc(source.getDesc());
         destination.setImageURLs(source.getImageURLs());
-        destination.setThumbsURLs(source.getImageURLs());
+        destination.setThumbsURLs(source.getThumbsURLs());
         destination.setPreviewURL(source.getPreviewURL());
         destination.setAdGeocodingInfo(AdGeocodingInfoCompat.migrate(source.getAdGeocodingInfo()));
         destination.setPersonals(source.isPersonals());
