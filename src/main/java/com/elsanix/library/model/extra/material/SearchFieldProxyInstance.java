@@ -36,9 +36,18 @@ public final class SearchFieldProxyInstance implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
-        // Exceptions thrown by the field come back wrapped in InvocationTargetException. The field
+        // Exceptions thrown by the field are unwrapped and rethrown as they are. The field
         // must be an instance of each method's declaring class.
-        return method.invoke(field, args);
+        try {
+            return method.invoke(field, args);
+        } catch (InvocationTargetException e) {
+            throw SearchFieldProxyInstance.<RuntimeException>rethrow(e.getCause());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 
     public static SearchFieldProxy newInstance(SearchField parent, SearchField field, Class[] types) {
