@@ -105,7 +105,10 @@ public class EbaySettingsImpl implements EbaySettings {
 
     @Override public String getAppName() { return getValueSafe("appName"); }
 
-    @Override public Long getCampaignId() { return getValueSafe("campaignId"); }
+    @Override public Long getCampaignId() {
+        Object value = getValueSafe("campaignId");
+        return value instanceof Number ? Long.valueOf(((Number) value).longValue()) : (Long) value;
+    }
 
     @Override public Integer getCategoryId() { return getValueSafe("categoryId"); }
 
