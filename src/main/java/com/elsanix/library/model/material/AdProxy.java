@@ -29,7 +29,8 @@ public final class AdProxy {
             // From API 21 on, the device's country is the default region for numbers without a
             // country code.
             if (Compatibility.atLeastLollipop21()) {
-                phone = PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry());
+                String formatted = PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry());
+                if (formatted != null) phone = formatted;
             } else {
                 phone = PhoneNumberUtils.formatNumber(phone);
             }
