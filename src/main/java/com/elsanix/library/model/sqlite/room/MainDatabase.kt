@@ -51,6 +51,7 @@ abstract class MainDatabase : RoomDatabase() {
             return if (tempInstance != null) {
                 tempInstance
             } else synchronized(this) {
+                INSTANCE?.let { return it }
                 // The database is prepopulated from the bundled asset file
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
