@@ -29,9 +29,11 @@ class BadgeInteractorImpl : BadgeInteractor {
         // The count is summed and emitted inside doAsync, so subscribers receive it off the
         // caller's thread.
         CoroutineScope(bgDispatcher).doAsync {
-            val totalCount = ContentProvidersHelper.savedSearches().sumBadgeValue()
-            onStateChangesEmitter.onNext(totalCount)
-            Logger.d(TAG, "updated. totalCount: $totalCount")
+            synchronized(onStateChangesEmitter) {
+                val totalCount = ContentProvidersHelper.savedSearches().sumBadgeValue()
+                onStateChangesEmitter.onNext(totalCount)
+                Logger.d(TAG, "updated. totalCount: $totalCount")
+            }
         }
     }
 }
