@@ -59,12 +59,19 @@ class AccountsPresenterImpl(
 
     private fun observeSendOneTimeLinkIntent(): Disposable {
         return sendOneTimeLinkObserver
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap {
                     // If there is no "one_time_login" form, this completes empty, so nothing is
                     // emitted and the error dialog stays open.
                     PostFormDataHelper.findForm(it, "one_time_login")?.let { form ->
-                        Observable.just(interactor.form(form, "https://accounts.craigslist.org/login"))
+                        Observable.fromCallable { interactor.form(form, "https://accounts.craigslist.org/login") }
+                                .doOnError { e ->
+                                    Logger.e("${TAG}", null, e)
+                                    AndroidSchedulers.mainThread().scheduleDirect {
+                                        renderDefaultErrorState(e as? SignInException)
+                                    }
+                                }
+                                .onErrorResumeNext(Observable.empty())
                     } ?: Completable.complete()
                             .toObservable<PostResultContainer>()
                 }
@@ -102,7 +109,9 @@ class AccountsPresenterImpl(
                                     })
                                 }
                             } else {
-                                view.render(AccountsState.ErrorState(spanErrorMessage(e)))
+                                AndroidSchedulers.mainThread().scheduleDirect {
+                                    view.render(AccountsState.ErrorState(spanErrorMessage(e)))
+                                }
                             }
                         } catch (e: Exception) {
                             Logger.e("${TAG}", null, e)
