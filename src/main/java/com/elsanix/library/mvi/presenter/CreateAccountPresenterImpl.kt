@@ -61,7 +61,10 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .onExceptionResumeNext { Logger.d(TAG, "onExceptionResumeNext") }
+                .onExceptionResumeNext(Observable.fromCallable {
+                    Logger.d(TAG, "onExceptionResumeNext")
+                    PostResultContainer().apply { causedByException(Exception()) }
+                })
                 .doOnError { error -> Logger.e(TAG, null, error) }
                 .subscribe {
                     val state = dispatch(it)
@@ -95,7 +98,10 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .onExceptionResumeNext { Logger.d(TAG, "onExceptionResumeNext") }
+                .onExceptionResumeNext(Observable.fromCallable {
+                    Logger.d(TAG, "onExceptionResumeNext")
+                    PostResultContainer().apply { causedByException(Exception()) }
+                })
                 .doOnError { error -> Logger.e(TAG, null, error) }
                 .subscribe {
                     val state = dispatch(it)
