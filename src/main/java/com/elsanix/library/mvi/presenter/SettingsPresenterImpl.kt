@@ -29,7 +29,9 @@ class SettingsPresenterImpl : SettingsPresenter {
     return view.loadIntent()
         .observeOn(Schedulers.io())
         .switchMap {
-          Observable.just(ContentProvidersHelper.settings().items())
+          Observable.fromCallable<Cursor> { ContentProvidersHelper.settings().items() }
+              .doOnError { err -> Logger.d(TAG, "loadIntent.query.doOnError " + err) }
+              .onErrorResumeNext(Observable.empty<Cursor>())
         }
         .doOnNext { Logger.d(TAG, "loadIntent.doOnNext") }
         // on an exception, switch to a source that only logs and emits nothing
@@ -45,7 +47,13 @@ class SettingsPresenterImpl : SettingsPresenter {
   private fun observeSettingsListViewClicksIntent(): Disposable {
     // No scheduler is set, so the drawer handling runs on whatever thread emits the click.
     return view.settingsListViewClicksIntent()
-        .doOnNext { sidePanelDelegate.onNavigationDrawerItemSelected(it) }
+        .doOnNext {
+          try {
+            sidePanelDelegate.onNavigationDrawerItemSelected(it)
+          } catch (e: Exception) {
+            Logger.d(TAG, "settingsListViewClicksIntent.onNavigationDrawerItemSelected " + e)
+          }
+        }
         .doOnNext { Logger.d(TAG, "settingsListViewClicksIntent.doOnNext") }
         .onExceptionResumeNext(ObservableSource<DrawerItem> { Logger.d(TAG, "settingsListViewClicksIntent.onExceptionResumeNext") })
         .doOnError { err -> Logger.d(TAG, "settingsListViewClicksIntent.doOnError " + err) }
