@@ -182,12 +182,19 @@ class SignInPresenterImpl constructor(
         .observeOn(Schedulers.io())
         .flatMap {
             // The one-time login form is looked up by name inside the last loaded login form and
-            // posted to the accounts login URL. This call is outside any try block.
-            val otlForm = PostFormDataHelper.findForm(postForm, "one_time_login")
-            if (otlForm != null) {
-                Observable.just(interactor.form(otlForm, "https://accounts.craigslist.org/login"))
-            } else {
-                Observable.empty<PostResultContainer>()
+            // posted to the accounts login URL. Failures are wrapped as a result, as in the other
+            // intents.
+            try {
+                val otlForm = PostFormDataHelper.findForm(postForm, "one_time_login")
+                if (otlForm != null) {
+                    Observable.just(interactor.form(otlForm, "https://accounts.craigslist.org/login"))
+                } else {
+                    Observable.empty<PostResultContainer>()
+                }
+            } catch (e: Exception) {
+                val result = PostResultContainer()
+                result.causedByException(e)
+                Observable.just(result)
             }
         }
         .observeOn(AndroidSchedulers.mainThread())
