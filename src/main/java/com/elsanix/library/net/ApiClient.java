@@ -585,10 +585,15 @@ public class ApiClient {
         try {
             return fetch(url, AdResponse.class, Ad.class, info);
         } catch (HttpClientErrorException e) {
-            if (e.getStatusCode() != HttpStatus.NOT_FOUND) throw e;
-            CraigslistResponse<Ad> gone = new AdResponse();
-            gone.setup(com.elsanix.library.core.parser.ParsersFactory.createParser(AdResponse.class), e.getResponseBodyAsString());
-            return parse(gone, Ad.class, info);
+            try {
+                if (e.getStatusCode() != HttpStatus.NOT_FOUND) throw e;
+                CraigslistResponse<Ad> gone = new AdResponse();
+                gone.setup(com.elsanix.library.core.parser.ParsersFactory.createParser(AdResponse.class), e.getResponseBodyAsString());
+                return parse(gone, Ad.class, info);
+            } catch (Exception e2) {
+                if (VelvetroApplication.DEBUG) Logger.e(TAG, null, e2);
+                return null;
+            }
         } catch (Exception e) {
             if (VelvetroApplication.DEBUG) Logger.e(TAG, null, e);
             return null;
