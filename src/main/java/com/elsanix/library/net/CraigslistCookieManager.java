@@ -179,9 +179,9 @@ public class CraigslistCookieManager {
             String[] cookies = cookieString.split(";");
             CraigslistCookieStore cookieStore = getCookieStore();
             for (String cookie : cookies) {
-                // A value that itself contains '=' gives more than two parts. Such a cookie keeps
-                // only its name, with a null value.
-                String[] cookieParts = cookie.split("=");
+                // Only the first '=' separates name from value, so a value that itself contains
+                // '=' stays whole. A cookie without '=' keeps only its name, with a null value.
+                String[] cookieParts = cookie.split("=", 2);
                 String name = null;
                 String value = null;
                 if (cookieParts.length == 2) {
