@@ -62,7 +62,7 @@ public final class CraigslistProxySelector extends ProxySelector {
     /**
      * Only the regular proxy is reset. The cached plugin proxy keeps its first host and port.
      */
-    public void clearCache() {
+    public synchronized void clearCache() {
         regularProxy = Proxy.NO_PROXY;
     }
 
@@ -73,7 +73,7 @@ public final class CraigslistProxySelector extends ProxySelector {
         }
     }
 
-    private Proxy getRegularProxy() {
+    private synchronized Proxy getRegularProxy() {
 
         if (Prefs.i().p().proxyEnabled().get()) {
 
@@ -83,17 +83,12 @@ public final class CraigslistProxySelector extends ProxySelector {
             // Rebuilt when nothing is cached or the host or port changed since the last build.
             if (regularProxy == Proxy.NO_PROXY || !TextUtils.equals(proxyHost, lastProxyHost) || proxyPort != lastProxyPort) {
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, "Proxy enabled (" + proxyHost + ":" + proxyPort + ")");
-                regularProxy = Proxy.NO_PROXY;
                 lastProxyHost = proxyHost;
                 lastProxyPort = proxyPort;
-                synchronized (regularProxy) {
-                    // This constructor resolves the host name, so a DNS lookup can block the
-                    // calling thread.
-                    InetSocketAddress proxySocketAddress = new InetSocketAddress(proxyHost, proxyPort);
-                    if (regularProxy == Proxy.NO_PROXY) {
-                        regularProxy = new Proxy(Proxy.Type.HTTP, proxySocketAddress);
-                    }
-                }
+                // This constructor resolves the host name, so a DNS lookup can block the
+                // calling thread.
+                InetSocketAddress proxySocketAddress = new InetSocketAddress(proxyHost, proxyPort);
+                regularProxy = new Proxy(Proxy.Type.HTTP, proxySocketAddress);
             }
             return regularProxy;
         }
