@@ -86,7 +86,7 @@ public final class HtmlMessageConverter extends AbstractHttpMessageConverter<Obj
   }
 
   /**
-   * Takes everything after "charset=", trimmed: "text/html; charset=UTF-8" gives "UTF-8".
+   * Takes the value after "charset=", up to any ';', trimmed and unquoted: "text/html; charset=UTF-8" gives "UTF-8".
    * ISO-8859-1 is used when the header is empty or has no charset.
    */
   private static String getCharsetFromContentType(String contentType) {
@@ -96,7 +96,12 @@ public final class HtmlMessageConverter extends AbstractHttpMessageConverter<Obj
     String charset = DEFAULT_CHARSET;
     int charsetPos = contentType.indexOf(CHARSET);
     if (charsetPos != -1) {
-      charset = contentType.substring(charsetPos + CHARSET.length()).trim();
+      charset = contentType.substring(charsetPos + CHARSET.length());
+      int endPos = charset.indexOf(';');
+      if (endPos != -1) {
+        charset = charset.substring(0, endPos);
+      }
+      charset = charset.trim().replace("\"", "");
     }
     return charset;
   }
