@@ -18,7 +18,9 @@ import java.net.Proxy;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Builds HttpURLConnection instances and follows 301/302 redirects.
@@ -33,6 +35,7 @@ public final class ConnectionBuilder {
 
   private HashMap<String, String> headers = new HashMap<String, String>();
   private HashMap<String, String> params = new HashMap<String, String>();
+  private Set<String> redirects = new HashSet<String>();
 
   /**
    * Values are in milliseconds: 5 s to connect and 30 s to read.
@@ -107,15 +110,25 @@ public final class ConnectionBuilder {
         connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(httpUrl.openConnection());
       }
       if (connection != null) {
-        fillHttpUrlConnection(connection);
-        int code = connection.getResponseCode();
+        int code;
+        try {
+          fillHttpUrlConnection(connection);
+          code = connection.getResponseCode();
+        } catch (IOException e) {
+          connection.disconnect();
+          throw e;
+        }
         switch (code) {
           // Follows 301/302 through Location with the same proxy, headers and body. If the
-          // redirect cannot be opened, control falls through and the original 3xx connection is
-          // returned.
+          // redirect cannot be opened or points back to a URL already visited, the original 3xx
+          // connection is returned.
           case HttpURLConnection.HTTP_MOVED_PERM:
           case HttpURLConnection.HTTP_MOVED_TEMP:
             String redirectedUrl = connection.getHeaderField("Location");
+            redirects.add(url);
+            if (redirects.contains(redirectedUrl)) {
+              return connection;
+            }
             HttpURLConnection redirectedConnection = wrapUrl(redirectedUrl, proxy);
             if (redirectedConnection != null) {
               connection.disconnect();
@@ -229,6 +242,8 @@ public final class ConnectionBuilder {
   }
 
   public HttpURLConnection create(Proxy proxy) throws UnsupportedEncodingException {
+    sb.setLength(0);
+    redirects.clear();
     sb.append(url);
 
     if (!params.isEmpty()) {
