@@ -12,6 +12,7 @@ import com.velvetro.aspects.annotations.ANetworkAvailability;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * A subclass of {@link ImageResizer} that loads images through the application's
@@ -31,6 +32,18 @@ public final class ImageFetcher extends ImageResizer {
   private boolean isNetworkAvailable() {
     // Reads of this field are advised by NetworkAspect and report the current connectivity
     return networkAvailable;
+  }
+
+  private static void closeQuietly(FileInputStream fis) {
+    if (fis != null) {
+      try {
+        fis.close();
+      } catch (IOException e) {
+        if (VelvetroApplication.DEBUG) {
+          Logger.e(TAG, null, e);
+        }
+      }
+    }
   }
 
 
@@ -84,6 +97,8 @@ public final class ImageFetcher extends ImageResizer {
           if (VelvetroApplication.DEBUG) {
             Logger.e(TAG, null, e);
           }
+          Thread.currentThread().interrupt();
+          break;
         }
       }
     }
@@ -96,6 +111,7 @@ public final class ImageFetcher extends ImageResizer {
     // fails.
     if (context != null && fis != null) {
       bmp = decodeSampledBitmapFromStream(fis, width, height);
+      closeQuietly(fis);
 
       if (bmp != null && ImageSaveHelper.saveBitmapToGalleryJPGFile(context, bmp, parent, name)) {
         if (success != null) {
@@ -105,6 +121,7 @@ public final class ImageFetcher extends ImageResizer {
       }
     }
 
+    closeQuietly(fis);
     if (failed != null) {
       failed.run();
     }
@@ -142,6 +159,8 @@ public final class ImageFetcher extends ImageResizer {
           if (VelvetroApplication.DEBUG) {
             Logger.e(TAG, null, e);
           }
+          Thread.currentThread().interrupt();
+          break;
         }
       }
     }
@@ -153,6 +172,7 @@ public final class ImageFetcher extends ImageResizer {
     if (doDecode && fis != null) {
       bmp = decodeSampledBitmapFromStream(fis, w, h);
     }
+    closeQuietly(fis);
 
     return bmp;
   }
