@@ -276,7 +276,7 @@ public class ImageResizer extends ImageWorker {
     
     /**
      * Resize bitmap to the requested width and height. The source bitmap is recycled if
-     * scaling succeeds.
+     * scaling succeeds and yields a different bitmap.
      *
      * @param reqWidth  the requested width of the resulting bitmap
      * @param reqHeight the requested height of the resulting bitmap
@@ -324,7 +324,9 @@ public class ImageResizer extends ImageWorker {
 	        scaledBitmap = Bitmap.createScaledBitmap(bmp, Math.round(width / inSampleSize), Math.round(height / inSampleSize), true);
 	        // Recycled only after a successful copy; if scaling throws, the untouched source is
 	        // returned.
-	        bmp.recycle();
+	        if (scaledBitmap != bmp) {
+	        	bmp.recycle();
+	        }
         } catch (Exception exc) {
         	return bmp;
         }
