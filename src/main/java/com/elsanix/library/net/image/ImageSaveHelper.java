@@ -113,7 +113,7 @@ public final class ImageSaveHelper {
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndex(column);
 
-            if (cursor.moveToFirst()) {
+            if (columnIndex >= 0 && cursor.moveToFirst()) {
                 path = cursor.getString(columnIndex);
             }
 
@@ -134,7 +134,7 @@ public final class ImageSaveHelper {
 	    	values.put(Images.Media.DISPLAY_NAME, title);
 	    	values.put(Images.Media.DESCRIPTION, description);
 	    	values.put(Images.ImageColumns.MIME_TYPE, "image/jpeg");
-	    	values.put(Images.ImageColumns.DATE_ADDED, System.currentTimeMillis());
+	    	values.put(Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
 	    	values.put(Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
 	    	
 	    	Uri uri = null;
@@ -156,7 +156,9 @@ public final class ImageSaveHelper {
 		    	Bitmap b = Thumbnails.getThumbnail(contentResolver, id,
 		    			Thumbnails.MINI_KIND, null);
 		        // Micro thumbnail is scaled to 50x50 from the mini one.
-		        storeThumbnail(contentResolver, b, id, 50F, 50F, Images.Thumbnails.MICRO_KIND);
+		        if (b != null) {
+		        	storeThumbnail(contentResolver, b, id, 50F, 50F, Images.Thumbnails.MICRO_KIND);
+		        }
 	        } catch(Exception e) {
 	            // Any failure after insert removes the row, and false is returned.
 	            if (uri != null) {
@@ -186,7 +188,7 @@ public final class ImageSaveHelper {
 	            ContentResolver cr = context.getContentResolver();
 				Cursor cursor = cr.query(imageUri, PROJECTION, null, null, null);
 		        if (cursor != null) {
-	            	cursor.moveToFirst();
+	            	if (cursor.moveToFirst()) {
 	            	if (PROJECTION.length > 0) {
 	            		int columnIndex = cursor.getColumnIndex(PROJECTION[0]);
 	            		if (columnIndex >= 0) {
@@ -205,6 +207,7 @@ public final class ImageSaveHelper {
 	            			mimeType = cursor.getString(columnIndex);
 	            		}
 	            	}
+	            	}
 	            	
                     // Rotation comes from the EXIF of the file behind the URI.
                     orientation = ImageSaveHelper.getExifOrientationFromFilePath(ImageSaveHelper
@@ -216,8 +219,7 @@ public final class ImageSaveHelper {
 	                Logger.d(TAG, "id: " + id + ", data: " + data + ", mimeType: " + mimeType + ", orientation: " + orientation);
 		        } else {
 		        	if (ContentResolver.SCHEME_FILE.equals(imageUri.getScheme())) {
-                        orientation = ImageSaveHelper.getExifOrientationFromFilePath(imageUri.toString()
-                                .substring("file://".length()));
+                        orientation = ImageSaveHelper.getExifOrientationFromFilePath(imageUri.getPath());
 		        	}
 		        }
 			}
@@ -228,6 +230,7 @@ public final class ImageSaveHelper {
             // file.
             File jpgFile = FileManager.getInstance().getCacheFile(imageTitle);
 			FileOutputStream outputStream = new FileOutputStream(jpgFile);
+			try {
 			
 			bitmap = ImageSaveHelper.correctOrientation(bitmap, orientation);
 		    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -236,7 +239,9 @@ public final class ImageSaveHelper {
             bitmap.recycle();
 		    
 	        outputStream.flush();
+			} finally {
 	        outputStream.close();
+			}
 	        
 	        return jpgFile.getAbsolutePath();
 		} catch (IOException e) {
