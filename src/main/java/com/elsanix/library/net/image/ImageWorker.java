@@ -187,9 +187,9 @@ public abstract class ImageWorker {
      */
     private class BitmapWorkerLoader {
         private final WeakReference<ImageView> mImageViewReference;
-        private Object mData;
+        private volatile Object mData;
         private CancellationTokenSource cancellationTokenSource;
-        private boolean canceled;
+        private volatile boolean canceled;
 
         public BitmapWorkerLoader(ImageView imageView) {
             mImageViewReference = new WeakReference<ImageView>(imageView);
@@ -245,13 +245,13 @@ public abstract class ImageWorker {
             // A new source is created for each load. cancel() clears it, so it is used at most
             // once.
             cancellationTokenSource = new CancellationTokenSource();
+            setData(params);
 
             Task.call(new Callable<Bitmap>() {
                 @Override
                 public Bitmap call() {
-                    // Data is only set once the background call runs. Until then getData() returns
-                    // null, and cancelPotentialWork treats that as different work and cancels.
-                    setData(params);
+                    // Data is set in load() before the background call is scheduled, so
+                    // cancelPotentialWork can compare it right away.
                     ImageParams data = (ImageParams) getData();
                     Bitmap bitmap = null;
 
@@ -295,6 +295,9 @@ public abstract class ImageWorker {
                     .continueWith(new Continuation<Bitmap, Object>() {
                         @Override
                         public Object then(Task<Bitmap> task) {
+                            if (task.isFaulted() && VelvetroApplication.DEBUG) {
+                                Logger.e(TAG, "", task.getError());
+                            }
                             Bitmap bitmap = task.getResult();
 
                             // Cancellation is checked again here because it may happen after the
