@@ -9,6 +9,7 @@ import com.elsanix.library.R
 import com.elsanix.library.pitstop.BasePitStop
 import com.velvetro.aspects.classes.ObjectsArray
 import com.velvetro.common.kotlin.bgDispatcher
+import com.velvetro.common.kotlin.uiDispatcher
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
@@ -64,7 +65,7 @@ class WaitForCompatibleActionBarGoneStateKtImpl : BasePitStop() {
             while (isCompatibleActionBarVisible()) {
                 yield()
             }
-            launch {
+            launch(uiDispatcher) {
                 callback?.run()
                 // Cleared after running so the same callback cannot fire twice.
                 callback = null
