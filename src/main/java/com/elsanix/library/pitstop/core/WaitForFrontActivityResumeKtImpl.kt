@@ -59,7 +59,7 @@ class WaitForFrontActivityResumeKtImpl: BasePitStop()
         
         // Runs the callback at once only when the front activity is alive and its simple class
         // name contains "MainActivity"; otherwise the callback is kept and delivered by polling.
-        if (frontActivityState === ActivityStateType.ALIVE && isMainActivityRestored())
+        if (WaitForFrontActivityResumeCommonImpl.getFrontActivityState() === ActivityStateType.ALIVE && isMainActivityRestored())
         {
             what?.run()
         }
