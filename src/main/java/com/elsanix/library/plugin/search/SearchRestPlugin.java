@@ -129,7 +129,7 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
         HashMap<String, Object> hashMap = new HashMap<>();
         if (!TextUtils.isEmpty(str)) {
             for (String pair : str.split("&")) {
-                String[] arr = pair.split("=");
+                String[] arr = pair.split("=", -1);
                 if (arr.length == 2) {
                     hashMap.put(arr[0], arr[1]);
                 }
@@ -176,7 +176,7 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
                 }
                 // The local row is written only after a non-error status. Its id comes from the
                 // response body; every other field comes from the request that was sent.
-                if (!isHttpError(exchange)) {
+                if (!isHttpError(exchange) && createUpdateSearchAgentResponse != null) {
                     updateOrInsertDb(new SearchAgent.Builder().id(createUpdateSearchAgentResponse.getId()).category(createUpdateSearchAgentRequest.getCategory()).displayName(createUpdateSearchAgentRequest.getDisplayName()).lastFoundCount(createUpdateSearchAgentRequest.getLastFoundCount()).params(toHashMap(createUpdateSearchAgentRequest.getParams())).freq(createUpdateSearchAgentRequest.getFrequency()).enabled(createUpdateSearchAgentRequest.isEnabled().booleanValue()).build());
                 }
             } catch (RestClientException e) {
@@ -251,7 +251,7 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
                     if (exchange != null) {
                         response = exchange.getBody();
                     }
-                    if (!isHttpError(exchange)) {
+                    if (!isHttpError(exchange) && response != null) {
                         SearchAgent[] agents = response.getSearchAgents();
                         // A missing or empty list leaves the local table untouched. Rows absent
                         // from the response are never deleted here; agents are only inserted or
