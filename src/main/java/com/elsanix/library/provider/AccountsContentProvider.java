@@ -176,8 +176,10 @@ public class AccountsContentProvider extends ContentProvider {
         if (selectionArgs != null && selectionArgs.length > 0) {
             for (Account acc : getAccounts()) {
                 if (TextUtils.equals(acc.name, selectionArgs[0])) {
+                    // Read before removal, which drops the account's user data.
+                    boolean active = isActiveAccount(acc);
                     getAccountManager().removeAccount(acc, future -> {
-                        onAccountRemoved(acc, future);
+                        onAccountRemoved(acc, active, future);
                     }, VelvetroApplication.UI_HANDLER);
                 }
             }
@@ -190,9 +192,9 @@ public class AccountsContentProvider extends ContentProvider {
     /**
      * Runs on the UI handler once removal finishes. Nothing happens unless the future is done.
      */
-    private void onAccountRemoved(Account acc, AccountManagerFuture future) {
+    private void onAccountRemoved(Account acc, boolean active, AccountManagerFuture future) {
         if (future.isDone()) {
-            if (isActiveAccount(acc)) {
+            if (active) {
                 // An active account is also logged out on the server before its auth cookie is
                 // dropped.
                 ApiClient_.getInstance_(getContext()).logout(new ApiClient.ApiCallbackWithFailure<String>() {
