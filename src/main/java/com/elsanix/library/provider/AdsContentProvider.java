@@ -170,6 +170,7 @@ public class AdsContentProvider extends ContentProvider {
                         .build();
             }
         } catch (SQLiteDatabaseLockedException locked) {
+            throw locked;
         }
 
         return null;
@@ -183,6 +184,7 @@ public class AdsContentProvider extends ContentProvider {
 
             return db.delete("ads", where, whereArgs);
         } catch (SQLiteDatabaseLockedException locked) {
+            throw locked;
         } catch (SQLiteFullException full) {
             // On a full disk the database is vacuumed and 0 returned. The delete is not retried.
             base.vacuum();
@@ -200,8 +202,7 @@ public class AdsContentProvider extends ContentProvider {
             // The uri is ignored. Only where and whereArgs select the rows.
             return db.update("ads", values, where, whereArgs);
         } catch (SQLiteDatabaseLockedException locked) {
+            throw locked;
         }
-
-        return 0;
     }
 }
