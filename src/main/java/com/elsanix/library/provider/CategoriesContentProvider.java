@@ -436,6 +436,7 @@ public class CategoriesContentProvider extends ContentProvider {
         Parcel p = Parcel.obtain();
         category.writeToParcel(p, 0);
         byte data[] = p.marshall();
+        p.recycle();
 
         cursor.newRow()
                 .add(Integer.toString(category.getId()))
