@@ -121,13 +121,16 @@ public class LocationsContentProvider extends BaseLocationsContentProvider {
     }
 
     /**
-     * Clears only the calling thread's repository, creating one if this thread had none.
-     * Repositories of other threads keep their caches.
+     * Clears the repositories of every thread. The callback is run by the notifying aspect, not
+     * here.
      */
     public void clearCache(final Object message, final Runnable callback) {
-        BaseLocationsRepository locationsRepository = getLocationsRepository();
-        if (locationsRepository != null) {
-            locationsRepository.clearCache();
+        synchronized (locationsRepositoryLock) {
+            for (BaseLocationsRepository locationsRepository : locationsRepositoryInstances.values()) {
+                if (locationsRepository != null) {
+                    locationsRepository.clearCache();
+                }
+            }
         }
     }
 
