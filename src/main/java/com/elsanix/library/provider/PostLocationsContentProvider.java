@@ -56,6 +56,7 @@ public class PostLocationsContentProvider extends BaseLocationsContentProvider {
         if (cursor != null) {
             // The fallback applies only when the marked query returns no rows.
             if (cursor.getCount() == 0 && isAutoLocationEnabled) {
+                cursor.close();
                 Location location = getAutoLocation();
                 if (location != null) {
                     // Uses EX_COLUMNS rather than COLUMNS, because joinItemFav fills the single
