@@ -63,7 +63,7 @@ public class PostingLocationsMappingsContentProvider extends ContentProvider {
     @Override
     public int update(@NonNull Uri uri, ContentValues values, String selection,
             String[] selectionArgs) {
-        return getDbHelper().getReadableDatabase()
+        return getDbHelper().getWritableDatabase()
                 .update("posting_locations_mappings", values, selection, selectionArgs);
     }
 
