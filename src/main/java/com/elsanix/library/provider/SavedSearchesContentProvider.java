@@ -147,7 +147,7 @@ public class SavedSearchesContentProvider extends ContentProvider {
                 } else {
                     MatrixCursor cur = new MatrixCursor(Contract.SavedSearch.ALL_COLUMNS);
                     String href, lastHref = null;
-                    // kept from the previous row when no category is resolved
+                    // used when no category is resolved
                     String catName = " ";
                     // Only consecutive rows that share an href reuse one category lookup. Sorting
                     // by href cuts down the number of category queries.
@@ -155,6 +155,7 @@ public class SavedSearchesContentProvider extends ContentProvider {
                         href = tmp.getString(tmp.getColumnIndex("href"));
                         // An empty lastHref forces a lookup, which covers the first row.
                         if (TextUtils.isEmpty(lastHref) || !TextUtils.equals(lastHref, href)) {
+                            catName = " ";
                             Cursor catCur = base.getContentResolver().query(Contract.Category.contentUri, null, "SELECT BY HREF", new String[]{href}, null);
                             if (catCur != null) {
                                 Category category = Category.fromCursor(catCur, true);
@@ -184,7 +185,7 @@ public class SavedSearchesContentProvider extends ContentProvider {
             if (result != null) result.setNotificationUri(base.getContentResolver(), uri);
             return result;
         }
-        Cursor cur = filteredCursor(result, uri);
+        Cursor cur = result != null ? filteredCursor(result, uri) : null;
         // The source is closed only when a filtered copy replaced it. A cursor returned unchanged
         // must stay open.
         if (cur != result) closeCursor(result);
