@@ -134,7 +134,7 @@ public class SuggestionsContentProvider extends
 				}
 
 				String raw = ApiClient_.getInstance_(getContext()).raw(String
-						.format(url, scheme, host, constraint));
+						.format(url, scheme, host, Uri.encode(constraint)));
 
 				// Gson reads untyped JSON numbers as Double, so each count is a Double and is cut
 				// to an int. For example, {"x":3.0,"y":2.7} sums to 3 + 2 = 5.
@@ -305,7 +305,7 @@ public class SuggestionsContentProvider extends
 				// The URL template takes scheme, host, constraint, page abbreviation and area id,
 				// in that order.
 				String raw = ApiClient_.getInstance_(getContext()).raw(String
-						.format(url, scheme, host, constraint, pagea,
+						.format(url, scheme, host, Uri.encode(constraint), pagea,
 								String.valueOf(location.getAreaId())));
 
 				// The response is expected to be a JSON array of strings.
