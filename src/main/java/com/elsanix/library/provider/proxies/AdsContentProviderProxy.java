@@ -22,6 +22,7 @@ import com.velvetro.utils.common.helpers.string.Md5ValueGenerator;
 import com.velvetro.utils.common.managers.ResourcesManager;
 import com.velvetro.utils.common.managers.SystemManager;
 
+import java.util.Arrays;
 import java.util.Date;
 
 public final class AdsContentProviderProxy {
@@ -108,7 +109,7 @@ public final class AdsContentProviderProxy {
 				userPostings(_ad, adPagesContentValue);
 				adArray[(index++)] = adPagesContentValue;
 			}
-			getContentResolver().bulkInsert(Contract.Ad.contentUri, adArray);
+			getContentResolver().bulkInsert(Contract.Ad.contentUri, Arrays.copyOf(adArray, index));
 		} finally {
 			if (clbk != null) {
 				clbk.run();
