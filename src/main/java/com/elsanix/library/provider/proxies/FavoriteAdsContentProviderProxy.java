@@ -191,7 +191,7 @@ public final class FavoriteAdsContentProviderProxy {
 		if (cursor == null || cursor.isClosed()) {
 			return null;
 		}
-		if (cursor.getCount() > 0) {
+		if (cursor.moveToFirst()) {
 			ad = Ad.fromCursor(cursor);
 		}
 		cursor.close();
