@@ -90,7 +90,7 @@ public final class LocationsContentProviderProxy {
 				null
 			);
 			
-			if (cursor != null) {
+			if (cursor != null && cursor.moveToFirst()) {
 				parent = Location.fromCursor(cursor);
 			}
 		} catch (Exception e) {
