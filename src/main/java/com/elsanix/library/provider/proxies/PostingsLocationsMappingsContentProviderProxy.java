@@ -63,6 +63,8 @@ public final class PostingsLocationsMappingsContentProviderProxy {
 			} finally {
 				cursor.close();
 			}
+		} else if (cursor != null) {
+			cursor.close();
 		}
 		return null;	
 	}
