@@ -52,6 +52,7 @@ import com.velvetro.utils.common.helpers.Logger;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
@@ -75,6 +76,7 @@ public final class SetupGoogleSidePanel {
     private NavigationView navigationView;
     private CompositeDisposable compositeDisposable;
     private MenuItemBadgeView menuItemBadgeView;
+    private Disposable contentSourceWait;
 
     private Drawable ssIcon;
     private Drawable ssIconWithBadge;
@@ -164,7 +166,7 @@ public final class SetupGoogleSidePanel {
      * current pass.
      */
     private void hideEmailsListThenUpdateStatus(Boolean sidePanelOpened) {
-        navigationView.post(() -> hideEmailsAndUpdateStatus(sidePanelOpened));
+        navigationView.post(() -> { if (navigationView != null) hideEmailsAndUpdateStatus(sidePanelOpened); });
     }
 
     private void hideEmailsList() {
@@ -408,7 +410,7 @@ public final class SetupGoogleSidePanel {
     // Busy-waits until the content source task reports FINISHED.
     private Unit waitForContentSourceFinished() {
 
-        while (status != ContentSourceTaskStatus.FINISHED) {
+        while (status != ContentSourceTaskStatus.FINISHED && !Thread.currentThread().isInterrupted()) {
 
             Thread.yield();
         }
@@ -461,7 +463,7 @@ public final class SetupGoogleSidePanel {
     }
 
     private void onHideEmailsListIntent(Unit unit) {
-        navigationView.post(this::hideEmailsList);
+        navigationView.post(() -> { if (navigationView != null) hideEmailsList(); });
     }
 
     @ANotify(vvalue = 2131755883)
@@ -648,7 +650,8 @@ public final class SetupGoogleSidePanel {
                 // on the disableAds preference.
                 if (BuildConfig.VERSION == VersionType.FREE
                         && InAppPurchaseManager.purchaseStatus() != InAppStatus.PURCHASED) {
-                    Observable.fromCallable(this::waitForContentSourceFinished)
+                    if (contentSourceWait != null) contentSourceWait.dispose();
+                    contentSourceWait = Observable.fromCallable(this::waitForContentSourceFinished)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.computation())
                             .subscribe(u -> {
