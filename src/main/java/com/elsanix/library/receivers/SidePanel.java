@@ -270,6 +270,17 @@ public final class SidePanel {
 					} catch (IOException e) {
 						if(VelvetroApplication.DEBUG)
 							Logger.e(TAG, null, e);
+					} finally {
+						try {
+							if (src != null)
+								src.close();
+						} catch (IOException ignored) {
+						}
+						try {
+							if (dst != null)
+								dst.close();
+						} catch (IOException ignored) {
+						}
 					}
 				break;
 			}
