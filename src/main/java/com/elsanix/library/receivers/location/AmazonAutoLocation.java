@@ -137,6 +137,7 @@ public class AmazonAutoLocation extends BaseAutoLocation {
     public void startListenLocation(final Object sender) {
         // Any SecurityException or IllegalArgumentException from getLocationProvider reaches the
         // caller.
+        usedProviders.clear();
         startListenLocation(sender, getLocationProvider());
     }
 
