@@ -132,6 +132,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 
 		}
 		catch (Exception e) {
+			listening.set(false);
 			if (VelvetroApplication.DEBUG)
 				Logger.e(TAG, null, e);
 		}
@@ -259,11 +260,10 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 			if (VelvetroApplication.DEBUG)
 				Logger.d(TAG, "startListenLocationSoft > saveLastKnownLocationLink: save link " + link);
 			Prefs.i().p().lastSuccessKnownLocationLink().put(link);
+			// The timestamp is refreshed only when an area was found, together with its link.
+			Prefs.i().p().lastSuccessLocationTimestamp().put(System.currentTimeMillis());
 		}
 
-		// The timestamp is refreshed even when no area was found. The previously saved link then
-		// counts as recent again.
-		Prefs.i().p().lastSuccessLocationTimestamp().put(System.currentTimeMillis());
 		if (VelvetroApplication.DEBUG)
 			Logger.d(TAG, "startListenLocationSoft > onReceiveLocation: create timestamp for location " + loc);
 
