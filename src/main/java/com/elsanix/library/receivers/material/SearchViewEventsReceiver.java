@@ -129,7 +129,7 @@ public final class SearchViewEventsReceiver {
 	 */
 	private View getSenderSearchView(Object sender)
 	{
-		if (sender != null) {
+		if (sender instanceof View) {
 			ViewParent viewParent = ((View)sender).getParent();
 			if (viewParent != null) {
 				if (viewParent instanceof SearchView)
