@@ -77,9 +77,9 @@ public class ClearableAutocompleteEditText extends AppCompatAutoCompleteTextView
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (getCompoundDrawables()[2] != null) {
-            // Hit when raw x is within one icon width of the right edge: with getRight() 1000 and
-            // icon width 48, x from 952 counts.
-            boolean tappedX = event.getRawX() >= (getRight() - getClearButton().getBounds().width());
+            // Hit when view-relative x is within one icon width of the right edge: with getWidth()
+            // 1000 and icon width 48, x from 952 counts.
+            boolean tappedX = event.getX() >= (getWidth() - getClearButton().getBounds().width());
             if (tappedX) {
                 // Only ACTION_DOWN clears; the later events in the zone are still consumed so the
                 // outside listener never sees a partial gesture.
