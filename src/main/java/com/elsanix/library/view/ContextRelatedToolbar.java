@@ -65,7 +65,7 @@ public final class ContextRelatedToolbar
                     if (suitableListener != null) {
                         suitableListener.onClick(v);
                     }
-                } else {
+                } else if (listener != null) {
                     listener.onClick(v);
                 }
             }
