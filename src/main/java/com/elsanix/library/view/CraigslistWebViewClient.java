@@ -39,6 +39,7 @@ public class CraigslistWebViewClient extends WebViewClient {
 
     private final boolean isUberProxyAvailable;
     private String lastRequestedUrl;
+    private final Object lastUrlLock = new Object();
 
     public CraigslistWebViewClient() {
         this(true);
@@ -100,7 +101,7 @@ public class CraigslistWebViewClient extends WebViewClient {
 
             ProxyUtils.setWebViewProxy(view, failingUrl, null);
             String errorHtml = ResourcesManager.getInstance().getString(R.string.webview_error_html);
-            view.loadData(String.format(errorHtml, failingUrl), "text/html", null);
+            view.loadData(String.format(errorHtml, TextUtils.htmlEncode(String.valueOf(failingUrl))), "text/html", null);
         } else {
             if (VelvetroApplication.DEBUG) {
                 Logger.d(TAG, "Can't activate UberProxy for this WebView");
@@ -110,11 +111,13 @@ public class CraigslistWebViewClient extends WebViewClient {
 
     private void updateLastUrl(String url) {
         if (lastRequestedUrl != null) {
-            synchronized (lastRequestedUrl) {
+            synchronized (lastUrlLock) {
                 lastRequestedUrl = url;
             }
         } else {
-            lastRequestedUrl = url;
+            synchronized (lastUrlLock) {
+                lastRequestedUrl = url;
+            }
         }
     }
 
@@ -155,7 +158,7 @@ public class CraigslistWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        synchronized (lastRequestedUrl) {
+        synchronized (lastUrlLock) {
             URL url = null;
             try {
                 url = new URL(lastRequestedUrl);
