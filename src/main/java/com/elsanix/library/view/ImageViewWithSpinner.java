@@ -145,6 +145,7 @@ public final class ImageViewWithSpinner extends FrameLayout {
 		if (mLastUri != null && mLastUri.equals(uri))
 			return;
 		mLastUri = uri;
+		mIsLoaded = false;
 
 		int resId = large ? R.drawable.material_placeholder_72 : R.drawable.material_placeholder;
 		if (showCensored) {
@@ -195,7 +196,8 @@ public final class ImageViewWithSpinner extends FrameLayout {
 											// A detached view skips the load. mLastUri already
 											// holds uri, so repeating the same call will not
 											// retry.
-											if (ViewCompat.isAttachedToWindow(ImageViewWithSpinner.this)) {
+											if (ViewCompat.isAttachedToWindow(ImageViewWithSpinner.this)
+													&& uri.equals(mLastUri)) {
 												int width = imageView
 														.getWidth();
 												int height = imageView
