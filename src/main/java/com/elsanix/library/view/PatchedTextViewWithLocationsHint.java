@@ -49,6 +49,7 @@ public class PatchedTextViewWithLocationsHint extends PatchedTextView {
             holder.setValue(favoriteLocations);
         } else {
             holder = new StringHolder();
+            holder.setValue(favoriteLocations);
             this.favoriteLocations = holder;
         }
     }
