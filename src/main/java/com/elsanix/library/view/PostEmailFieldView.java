@@ -224,7 +224,9 @@ public class PostEmailFieldView extends LinearLayout implements PostFieldView {
   @Override
   public void setContentDescription(CharSequence text) {
     // The description goes only to the EditText; the row itself gets none.
-    getEditText().setContentDescription(text);
+    if (getEditText() != null) {
+      getEditText().setContentDescription(text);
+    }
   }
 
   @Override
