@@ -209,7 +209,9 @@ public class PostTextAreaFieldView extends LinearLayout implements PostFieldView
 
     @Override
     public void setContentDescription(CharSequence contentDescription) {
-        getEditText().setContentDescription(contentDescription);
+        if (getEditText() != null) {
+            getEditText().setContentDescription(contentDescription);
+        }
     }
 
     private PostFieldData data;
