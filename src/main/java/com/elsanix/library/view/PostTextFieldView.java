@@ -212,7 +212,9 @@ public class PostTextFieldView extends LinearLayout implements PostFieldView {
 
     @Override
     public void setContentDescription(CharSequence contentDescription) {
-        getEditText().setContentDescription(contentDescription);
+        if (getEditText() != null) {
+            getEditText().setContentDescription(contentDescription);
+        }
     }
 
     private PostFieldData data;
