@@ -246,6 +246,9 @@ public class RadioGroupEx
             // Only direct RadioButton children get the tracker; nested buttons are not tracked.
             if ((parent == RadioGroupEx.this)&&(child instanceof RadioButton)) {
                 int id = child.getId();
+                if (id == View.NO_ID) {
+                    child.setId(View.generateViewId());
+                }
                 ((RadioButton) child).setOnCheckedChangeListener(mChildOnCheckedChangeListener);
             }
             if (mOnHierarchyChangeListener != null) {
