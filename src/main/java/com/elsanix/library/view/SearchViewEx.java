@@ -109,8 +109,7 @@ public class SearchViewEx
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN ||
-                event.getAction() == KeyEvent.ACTION_UP) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             boolean backKeyPressed = (event.getKeyCode() == KeyEvent.KEYCODE_BACK);
             if (backKeyPressed &&
                     getBackButtonListener() != null) {
