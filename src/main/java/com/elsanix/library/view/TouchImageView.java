@@ -65,6 +65,10 @@ public class TouchImageView extends AppCompatImageView {
             case MotionEvent.ACTION_DOWN:
                 last.set(event.getX(), event.getY());
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                last.set(event.getX(remaining), event.getY(remaining));
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (currentZoom > MIN_ZOOM && !scaleDetector.isInProgress()) {
                     matrix.postTranslate(event.getX() - last.x, event.getY() - last.y);
