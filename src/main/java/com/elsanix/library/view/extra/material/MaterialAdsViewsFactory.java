@@ -43,7 +43,8 @@ public final class MaterialAdsViewsFactory implements ViewsFactory {
 
   public static MaterialAdType adTypeByHref(String href) {
     // A null or empty href gives DEFAULT. The href "res" in any letter case gives RESUME, a match
-    // in TICKETS_CATEGORIES gives TICKET, and anything else gives DEFAULT.
+    // in TICKETS_CATEGORIES gives TICKET, a personals href gives PERSONALS, and anything else gives
+    // DEFAULT.
     if (TextUtils.isEmpty(href)) {
       return MaterialAdType.DEFAULT;
     }
@@ -51,6 +52,8 @@ public final class MaterialAdsViewsFactory implements ViewsFactory {
       return MaterialAdType.RESUME;
     } else if (StringArrayHelper.findItemAtArray(TICKETS_CATEGORIES, href) >= 0) {
       return MaterialAdType.TICKET;
+    } else if (isPersonals(href)) {
+      return MaterialAdType.PERSONALS;
     } else {
       return MaterialAdType.DEFAULT;
     }
@@ -67,6 +70,7 @@ public final class MaterialAdsViewsFactory implements ViewsFactory {
     }
     if (StringArrayHelper.findItemAtArray(Constants.PERSONALS_HREFS, href) >= 0) {
       PERSONALS_HREFS_MAP.add(href);
+      return true;
     }
     // The top category of the href is checked too. If its href is listed in PERSONALS_HREFS, it is
     // cached and true is returned.
