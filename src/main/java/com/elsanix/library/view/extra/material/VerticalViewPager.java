@@ -135,6 +135,7 @@ public class VerticalViewPager extends ViewPager {
         	MotionEvent obtain = MotionEvent.obtain(ev);
         	obtain.setAction(MotionEvent.ACTION_CANCEL);
         	super.onTouchEvent(obtain);
+        	obtain.recycle();
         	return false;
         }
         return super.onTouchEvent(swapTouchEvent(ev));
