@@ -229,6 +229,7 @@ public abstract class BaseMaterialPostTextFieldView extends FrameLayout implemen
 			et.setHintTextColor(textColorInRes(com.elsanix.library.R.style.TextLabelError));
 		} else {
 			textInputLayout.setHintTextAppearance(com.elsanix.library.R.style.TextLabel);
+			et.setHintTextColor(textColorInRes(com.elsanix.library.R.style.TextLabel));
 		}
 
 		final TextView tvRequired = getRequiredView();
