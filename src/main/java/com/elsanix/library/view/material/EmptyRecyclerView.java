@@ -101,6 +101,12 @@ public class EmptyRecyclerView extends RecyclerView {
 		}
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		checkIfEmpty();
+	}
+
 	public OnViewClickListener getOnViewClickListener() {
 		return onViewClickListener;
 	}
