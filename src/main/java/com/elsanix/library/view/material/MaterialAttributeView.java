@@ -198,8 +198,9 @@ public class MaterialAttributeView extends LinearLayout {
                             setDefaultDate(value);
                         }
                     } catch (ParseException e) {
-                        // On a parse failure the value text is left as it was.
+                        // On a parse failure the raw value is shown as plain text.
                         e.printStackTrace();
+                        setDefaultDate(value);
                     }
                 }
                 else
