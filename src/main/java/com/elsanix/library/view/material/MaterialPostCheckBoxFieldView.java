@@ -119,7 +119,9 @@ public class MaterialPostCheckBoxFieldView extends Switch
         this.data = postFieldData;
         if (postFieldData != null) {
             this.setText(WordCapitalize.capitalizeEveryWord(postFieldData.getDisplayName()));
+            this.data = null;
             this.setChecked(postFieldData.isChecked());
+            this.data = postFieldData;
             this.outObservable.onNext(postFieldData);
         }
     }
