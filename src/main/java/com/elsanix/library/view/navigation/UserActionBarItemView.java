@@ -288,6 +288,9 @@ public final class UserActionBarItemView extends RelativeLayout {
      */
     public void setText(String str) {
         mText = str;
+
+        if (mTextView != null)
+            mTextView.setText(getText());
     }
 
     public void setTextColor(int textColor) {
