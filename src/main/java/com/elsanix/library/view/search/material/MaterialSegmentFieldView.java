@@ -211,6 +211,7 @@ public class MaterialSegmentFieldView extends RelativeLayout
                             } else {
                                 removeSearchFieldValue(name, value);
                             }
+                            fakeState = null;
                             save();
                             dialog.dismiss();
                         }
