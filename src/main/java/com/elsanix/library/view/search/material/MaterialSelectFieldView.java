@@ -201,7 +201,7 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
      * it back on enables the view but does not restore the values.
      */
     public void changeSwitcherDependentFieldState(Object sender, SearchField searchField, Boolean newValue) {
-        if (searchField.is(SearchField.SEARCH_NEARBY) && sfvs().sf().is(SearchField.NEARBY)) {
+        if (searchField.is(SearchField.SEARCH_NEARBY) && sfvs().sf() != null && sfvs().sf().is(SearchField.NEARBY)) {
             if (!newValue) {
                 clearSearchFieldValues(sfvs().sf().getName());
                 sfvs().ss(new ArrayList<JSONValue>());
