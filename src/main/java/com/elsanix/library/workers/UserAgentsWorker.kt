@@ -41,8 +41,8 @@ class UserAgentsWorker(
 
     private val multiFcmMessagingCore: MultiFcmMessagingCore = MultiFcmMessagingCore(CraigslistApplication_.getInstance())
 
-    private val uberProxyRestPlugin: UberProxyRestPluginV2Interface
-        get() = LLAgentsClient.getInstance().pickPlugin(UberProxyRestPluginV2::class.java) as UberProxyRestPluginV2Interface
+    private val uberProxyRestPlugin: UberProxyRestPluginV2Interface?
+        get() = LLAgentsClient.getInstance()?.pickPlugin(UberProxyRestPluginV2::class.java) as UberProxyRestPluginV2Interface?
 
     override fun doWork(): Result
     {
@@ -234,7 +234,7 @@ class UserAgentsWorker(
             val llAgentsClient = LLAgentsClient.getInstance()
             if (llAgentsClient != null)
             {
-                val srpi = llAgentsClient.pickPlugin(SettingsRestPlugin::class.java) as SettingsRestPluginInterface
+                val srpi = llAgentsClient.pickPlugin(SettingsRestPlugin::class.java) as SettingsRestPluginInterface?
                 val settingsRequest = srpi?.cache()
 
                 val settingsLocations = if (settingsRequest != null) settingsRequest.locations else null
