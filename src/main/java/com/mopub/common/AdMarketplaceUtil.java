@@ -72,15 +72,17 @@ public final class AdMarketplaceUtil {
     public static void getFromCache(Context context, Map<String, String> requestParams, CheckCacheListener listener) {
         int key = requestParams.hashCode();
         AdMarketplaceResponseWithIndex cached;
+        Listing listing = null;
         synchronized (CACHE) {
             cached = CACHE.get(key);
             if (cached != null && !cached.hasNext()) {
                 CACHE.remove(key);
                 cached = null;
             }
+            if (cached != null) listing = cached.next();
         }
         if (cached != null) {
-            listener.render(context, cached.next(), requestParams);
+            listener.render(context, listing, requestParams);
         } else {
             listener.request(context, key, requestParams);
         }
