@@ -64,7 +64,7 @@ public class Utils {
      * Written only by uuid() and read by uuidUI(). It stays null until uuid() runs, and is reset
      * to null when the settings fallback finds no entry.
      */
-    private static String CACHED_UUID;
+    private static volatile String CACHED_UUID;
     /**
      * Held weakly so the cached Resources can be collected. getAppRes reloads it when the
      * reference has been cleared.
@@ -426,7 +426,12 @@ public class Utils {
         // A WebView may only be created on the main thread. Other threads get the JVM "http.agent"
         // property, which can differ from the WebView string.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            return new WebView(context_).getSettings().getUserAgentString();
+            WebView webView = new WebView(context_);
+            try {
+                return webView.getSettings().getUserAgentString();
+            } finally {
+                webView.destroy();
+            }
         }
 
         return System.getProperty("http.agent");
