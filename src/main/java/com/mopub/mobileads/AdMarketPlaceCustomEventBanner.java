@@ -130,14 +130,16 @@ public class AdMarketPlaceCustomEventBanner extends BaseAd {
                                 } else {
                                     AdMarketplaceUtil.AdMarketplaceResponseWithIndex resp = new AdMarketplaceUtil.AdMarketplaceResponseWithIndex(response);
 
-                                    // A successful response with no listing makes no listener
-                                    // call.
+                                    // A successful response with no listing is reported as no
+                                    // fill.
                                     if (resp.hasNext()) {
                                         // The same object is cached and then advanced by next(),
                                         // so the cache holds it with the first listing already
                                         // taken.
                                         AdMarketplaceUtil.CACHE.put(key, resp);
                                         renderListing(context, resp.next());
+                                    } else {
+                                        getCustomEventBannerListener().onBannerFailed((MoPubView) getAdView(), MoPubErrorCode.NETWORK_NO_FILL);
                                     }
                                 }
                             } else {
