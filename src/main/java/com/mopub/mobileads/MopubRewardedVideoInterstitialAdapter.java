@@ -76,7 +76,11 @@ public class MopubRewardedVideoInterstitialAdapter extends CustomEventRewardedVi
 
     @Override
     protected void onInvalidate() {
-        // NOOP
+        if (mAdView != null) {
+            mHasVideoAvailable = false;
+            mAdView.a();
+            mAdView = null;
+        }
     }
 
     @NonNull
