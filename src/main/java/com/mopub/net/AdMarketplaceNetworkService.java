@@ -125,8 +125,11 @@ public final class AdMarketplaceNetworkService {
                                 });
                             } catch (Exception e) {
                                 onFailure(e);
+                            } finally {
+                                response.close();
                             }
                         } else {
+                            response.close();
                             onFailure(new IOException("Response code is: " + response.code()));
                         }
                     }
