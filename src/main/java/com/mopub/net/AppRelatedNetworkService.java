@@ -103,8 +103,11 @@ public final class AppRelatedNetworkService {
                                 });
                             } catch (Exception e) {
                                 onFailure(e);
+                            } finally {
+                                response.close();
                             }
                         } else {
+                            response.close();
                             onFailure(new IOException("Response code is: " + response.code()));
                         }
                     }
