@@ -28,6 +28,7 @@ public class ValvonexInterstitial {
     private ValvonexInterstitialListener listener = null;
     private String requestToken = null;
     private CustomEventInterstitial customEvent = null;
+    private boolean reservationReleased = false;
 
     public ValvonexInterstitial(Context context) {
         this.context = context;
@@ -56,8 +57,17 @@ public class ValvonexInterstitial {
             if (!loaded.isOk()) {
                 throw new TaskException(loaded);
             }
-            customEvent = (CustomEventInterstitial) loaded.getValue().getCustomEvent();
-            state.markLoaded();
+            CustomEventInterstitial loadedEvent = (CustomEventInterstitial) loaded.getValue().getCustomEvent();
+            synchronized (this) {
+                try {
+                    state.markLoaded();
+                } catch (InvalidStateException destroyed) {
+                    CustomEventReservations.release(loadedEvent);
+                    loadedEvent.destroy();
+                    return;
+                }
+                customEvent = loadedEvent;
+            }
             SdkEventDispatcher.fireInterstitialLoaded(listener, this);
         } catch (SdkException e) {
             try {
@@ -94,6 +104,7 @@ public class ValvonexInterstitial {
                     return;
                 }
                 CustomEventReservations.release(customEvent);
+                reservationReleased = true;
                 SdkEventDispatcher.fireInterstitialDismissed(listener, ValvonexInterstitial.this);
             }
 
@@ -104,6 +115,7 @@ public class ValvonexInterstitial {
             @Override
             public void onAdFailedToShow(Reason reason) {
                 CustomEventReservations.release(customEvent);
+                reservationReleased = true;
                 SdkEventDispatcher.fireInterstitialFailedToShow(listener, ValvonexInterstitial.this, reason);
             }
 
@@ -127,11 +139,13 @@ public class ValvonexInterstitial {
         });
     }
 
-    public void destroy() {
+    public synchronized void destroy() {
         state.markDestroyed();
         listener = null;
         if (customEvent != null) {
-            CustomEventReservations.release(customEvent);
+            if (!reservationReleased) {
+                CustomEventReservations.release(customEvent);
+            }
             customEvent.destroy();
             customEvent = null;
         }
