@@ -29,12 +29,14 @@ public abstract class BaseAd2 implements Ad2 {
    * A new Timer is made per call. Events dispatched within the 500 ms still reach the listeners.
    */
   public void clearListenersDelayed() {
-    (new Timer()).schedule(new TimerTask() {
+    final Timer timer = new Timer();
+    timer.schedule(new TimerTask() {
       @Override
       public void run() {
         synchronized (listeners) {
           listeners.clear();
         }
+        timer.cancel();
       }
     }, 500);
   }
