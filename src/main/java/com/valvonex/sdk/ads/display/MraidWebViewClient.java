@@ -119,13 +119,14 @@ class MraidWebViewClient extends WebViewClient {
                         webResourceResponse.setResponseHeaders(headerMap);
                     }
 
-                    if (mimeType.startsWith("image/") && !this.task.renderer.renderReported.getAndSet(true)) {
+                    if (mimeType != null && mimeType.startsWith("image/") && !this.task.renderer.renderReported.getAndSet(true)) {
                         Logger2.info(MraidAdRenderer.class.getSimpleName(), "Possible ad image downloaded successfully");
                         this.task.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.RENDERED));
                     }
 
                     return webResourceResponse;
                 }
+                connection.disconnect();
             } catch (Exception e) {
                 Logger2.error(MraidAdRenderer.class.getSimpleName(), "Exception intercepting and fetching image for URL " + url);
                 e.printStackTrace();
