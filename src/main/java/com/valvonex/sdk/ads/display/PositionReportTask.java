@@ -20,9 +20,12 @@ class PositionReportTask extends TimerTask {
     @Override
     public void run() {
         Rect globalRect = new Rect();
-        synchronized (this.poll.check.client.task.renderer.container) {
-            if (this.poll.check.client.task.renderer.container != null && this.poll.check.client.task.renderer.container.isShown() && this.poll.check.client.task.renderer.container.getVisibility() == View.VISIBLE) {
-                this.poll.check.client.task.renderer.container.getGlobalVisibleRect(globalRect);
+        View container = this.poll.check.client.task.renderer.container;
+        if (container != null) {
+            synchronized (container) {
+                if (container.isShown() && container.getVisibility() == View.VISIBLE) {
+                    container.getGlobalVisibleRect(globalRect);
+                }
             }
         }
 
