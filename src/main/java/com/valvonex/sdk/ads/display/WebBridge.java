@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import com.valvonex.sdk.ad.AdFormat;
 import com.valvonex.sdk.support.SdkSettings;
 
+import java.util.Locale;
+
 /**
  * Sends events into the ad's WebView as calls on valvonex.sdk. Pixel values are converted to dp
  * before they are sent.
@@ -57,7 +59,7 @@ public class WebBridge {
     }
 
     private String toJsonRect(int x, int y, int w, int h) {
-        return String.format("{\"x\": %d, \"y\": %d, \"width\": %d, \"height\": %d}", toDp(x), toDp(y), toDp(w), toDp(h));
+        return String.format(Locale.US, "{\"x\": %d, \"y\": %d, \"width\": %d, \"height\": %d}", toDp(x), toDp(y), toDp(w), toDp(h));
     }
 
     /**
@@ -113,7 +115,7 @@ public class WebBridge {
      * the same numbers.
      */
     public void sendInit(AdFormat suggestedAdFormat) {
-        String alignmentConstantsJson = String.format("{CENTER_IN_PARENT: %d, CENTER_HORIZONTAL: %d, CENTER_VERTICAL: %d, ALIGN_PARENT_LEFT: %d, ALIGN_PARENT_TOP: %d, ALIGN_PARENT_RIGHT: %d, ALIGN_PARENT_BOTTOM: %d}",
+        String alignmentConstantsJson = String.format(Locale.US, "{CENTER_IN_PARENT: %d, CENTER_HORIZONTAL: %d, CENTER_VERTICAL: %d, ALIGN_PARENT_LEFT: %d, ALIGN_PARENT_TOP: %d, ALIGN_PARENT_RIGHT: %d, ALIGN_PARENT_BOTTOM: %d}",
                 RelativeLayout.CENTER_IN_PARENT,
                 RelativeLayout.CENTER_HORIZONTAL,
                 RelativeLayout.CENTER_VERTICAL,
@@ -136,7 +138,7 @@ public class WebBridge {
     }
 
     public void sendExposureUpdate(int x, int y, int w, int h) {
-        runScript(String.format("onExposureUpdated(%d, %d, %d, %d)",
+        runScript(String.format(Locale.US, "onExposureUpdated(%d, %d, %d, %d)",
                 toDp(x), toDp(y), toDp(w), toDp(h)));
     }
 
