@@ -67,10 +67,6 @@ public class MoPubCustomEvent implements CustomEventBanner, CustomEventInterstit
                     if (sdkInitialized) {
                         Log.d(LOG_TAG, "MoPub SDK initialized.  Will not init again.");
                     } else {
-                        // Set before the data is checked. An empty or unparsable first attempt
-                        // therefore blocks every later init.
-                        sdkInitialized = true;
-
                         if (customEventData.size() < 1) {
                             Log.i(LOG_TAG, "No MoPub custom event data found.  Skipping MoPub init.");
                             return;
@@ -81,6 +77,10 @@ public class MoPubCustomEvent implements CustomEventBanner, CustomEventInterstit
                         String adUnitId = parameters.optString("adUnitId");
 
                         SdkConfiguration configuration = new SdkConfiguration.Builder(adUnitId).build();
+
+                        // Set only once the data is valid, so an empty or unparsable attempt
+                        // does not block a later init.
+                        sdkInitialized = true;
 
                         MoPub.initializeSdk(appContext, configuration, new SdkInitializationListener() {
                             @Override
@@ -208,6 +208,9 @@ public class MoPubCustomEvent implements CustomEventBanner, CustomEventInterstit
                                 // The banner goes into the container passed to showBannerAd. It is
                                 // centred only if addView gave it RelativeLayout params.
                                 if (valvonexBannerview != null) {
+                                    if (banner.getParent() instanceof ViewGroup) {
+                                        ((ViewGroup) banner.getParent()).removeView(banner);
+                                    }
                                     valvonexBannerview.addView(banner);
 
                                     ViewGroup.LayoutParams params = banner.getLayoutParams();
@@ -265,9 +268,12 @@ public class MoPubCustomEvent implements CustomEventBanner, CustomEventInterstit
                     moPubInterstitial = new MoPubInterstitial((Activity)appContext, adUnitId);
                     moPubInterstitial.setLocalExtras(localExtras);
                     moPubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
+                        private boolean loaded = false;
+
                         @Override
                         public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                             Log.v(LOG_TAG, "MoPub onInterstitialLoaded");
+                            loaded = true;
                             if (loadListener != null) {
                                 loadListener.onAdLoaded();
                             }
@@ -300,9 +306,13 @@ public class MoPubCustomEvent implements CustomEventBanner, CustomEventInterstit
                         @Override
                         public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
                             Log.v(LOG_TAG, "MoPub onInterstitialFailed: " + errorCode);
-                            // Every MoPub failure goes to the load listener, including one
-                            // reported after a successful load.
-                            if (loadListener != null) {
+                            // A failure after a successful load goes to the show listener;
+                            // any earlier failure goes to the load listener.
+                            if (loaded) {
+                                if (customEventShowListener != null) {
+                                    customEventShowListener.onAdFailedToShow(Reason.CUSTOM_EVENT_ERROR);
+                                }
+                            } else if (loadListener != null) {
                                 loadListener.onAdFailedToLoad(Reason.CUSTOM_EVENT_ERROR);
                             }
                         }
