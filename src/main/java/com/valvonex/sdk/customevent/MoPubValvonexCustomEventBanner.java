@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class MoPubValvonexCustomEventBanner extends BaseAd {
     private static final String logTag = MoPubValvonexCustomEventBanner.class.getName();
 
-    private ValvonexBanner banner = null;
+    private volatile ValvonexBanner banner = null;
     private String adNetworkId = "";
 
     @Override
@@ -143,8 +143,9 @@ public class MoPubValvonexCustomEventBanner extends BaseAd {
             @Override
             public void run() {
                 SdkInitializer.initialize(context, appId.get());
-                if (banner != null)
-                    banner.loadAd(zoneId.get());
+                final ValvonexBanner currentBanner = banner;
+                if (currentBanner != null)
+                    currentBanner.loadAd(zoneId.get());
                 else
                     Log.i(logTag, "Unable to load VALVONEX banner because it has already been destroyed");
             }
