@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class MoPubValvonexCustomEventInterstitial extends BaseAd {
     private static final String logTag = MoPubValvonexCustomEventInterstitial.class.getName();
 
-    private ValvonexInterstitial interstitial = null;
+    private volatile ValvonexInterstitial interstitial = null;
     private String adNetworkId = "";
     /**
      * Makes onInvalidate run its teardown only on the first call.
@@ -170,8 +170,9 @@ public class MoPubValvonexCustomEventInterstitial extends BaseAd {
             @Override
             public void run() {
                 SdkInitializer.initialize(context, appId.get());
-                if (interstitial != null)
-                    interstitial.loadAd(zoneId.get());
+                final ValvonexInterstitial currentInterstitial = interstitial;
+                if (currentInterstitial != null)
+                    currentInterstitial.loadAd(zoneId.get());
                 else
                     Log.i(logTag, "Unable to load VALVONEX interstitial because it has already been destroyed");
             }
