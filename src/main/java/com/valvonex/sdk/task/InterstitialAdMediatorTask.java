@@ -153,6 +153,9 @@ public class InterstitialAdMediatorTask extends BaseTask<CustomEventConfig> {
                 catch (ClassCastException ex) {
                     Logger2.error(LOG_TAG, "Cannot load ad because custom event claas does not implement CustomEventInterstitial.  Trying next ad.");
                 }
+                catch (TaskException ex) {
+                    Logger2.error(LOG_TAG, "Cannot load ad because custom event failed to load: " + ex.toString() + ".  Trying next ad.");
+                }
                 catch (Exception ex) {
                     Logger2.error(LOG_TAG, "Cannot load ad because an exception occurred: " + ex.toString() + ".  Trying next ad.");
                     CustomEventReservations.release(customEvent);
