@@ -184,6 +184,8 @@ public class CopyAssetAspect {
             if (VelvetroApplication.DEBUG) {
                 Logger.e(TAG, null, e);
             }
+            // A part-written file would count as copied: the caller learns of the failure.
+            throw new RuntimeException(e);
         } finally {
             // Both streams are closed even after a failure, and either may still be null.
             StreamUtils.silentClose(inputStream);
