@@ -140,6 +140,7 @@ public class Location extends BaseEntity implements Comparable<Location> {
 				for (Location location : subareas) {
 					subareasClone[i++] = location.clone();
 				}
+				clone.setSubareas(subareasClone);
 			}
 		}
 		clone.setSubareasCount(this.getSubareasCount());
@@ -150,6 +151,7 @@ public class Location extends BaseEntity implements Comparable<Location> {
 		clone.setUrl(this.getUrl());
 		clone.setPostLink(this.getPostLink());
 		clone.setLangSwitcher(this.getLangSwitcher());
+		clone.setAreaId(this.getAreaId());
 		clone.setGeocodingInfo(this.getGeocodingInfo() != null ?
 				this.getGeocodingInfo().clone() : null);
 		JSONValue[] neighborhoods = this.getNeighborhoods();
