@@ -208,7 +208,7 @@ implements HasViews, OnViewChangedListener
             // any other context uses startActivity, so requestCode is ignored and no result comes
             // back.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);

@@ -189,7 +189,7 @@ public final class PostImageUploadGalleryActivity_ extends PostImageUploadGaller
         public PostActivityStarter startForResult(int requestCode) {
             androidx.fragment.app.Fragment fragmentSupport_ = this.fragmentSupport_;
             if (fragmentSupport_!=null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 Fragment fragment_ = this.fragment_;
                 if (fragment_ != null) {

@@ -164,7 +164,7 @@ public final class TermsOfUseActivity_ extends TermsOfUseActivity
             // Support fragment first, then platform fragment, then an activity context; a plain
             // context cannot receive a result, so the intent is only started.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);

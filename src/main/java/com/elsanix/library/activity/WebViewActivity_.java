@@ -189,10 +189,10 @@ public final class WebViewActivity_ extends com.elsanix.library.activity.WebView
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             // Launch order is support fragment, platform fragment, Activity context, then any
-            // other context. The support fragment path drops lastOptions. A non-Activity context
+            // other context. A non-Activity context
             // starts without a request code, so no result comes back.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);

@@ -285,7 +285,7 @@ public final class MaterialMainActivity_ extends MaterialMainActivity
             // Launch order is support fragment, platform fragment, Activity context, then any
             // other context. A non-Activity context ignores requestCode.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
