@@ -192,6 +192,14 @@ public class CraigMessagingServiceTest {
         assertTrue(notifications().isEmpty());
     }
 
+    @Test
+    public void aZendeskPushWithoutAnAlertIsIgnored() throws Exception {
+        register();
+        deliver("{\"origin\":\"zendesk\"}");
+
+        assertTrue(notifications().isEmpty());
+    }
+
     /**
      * The device as the saved-search alerts find it: WorkManager started, a validated network, the site reached through
      * the proxy setting, one favourite area and three searches with agents: bikes and tables, which the site has ads for

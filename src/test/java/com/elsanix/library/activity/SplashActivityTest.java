@@ -83,6 +83,14 @@ public class SplashActivityTest {
         assertNotNull(launcher.page(main, R.id.activity_frame, MaterialFavoriteLocationsFragment.class));
     }
 
+    /** A tap on a Zendesk notification that carries no link opens the main screen. */
+    @Test
+    public void aZendeskPushWithoutALinkOpensTheMainScreen() {
+        launcher.start(launcher.launcherIntent().putExtra("ll_extra_type", "ZENDESK").putExtra("ll_extra_json", "{\"origin\":\"zendesk\"}"));
+
+        assertTrue(launcher.nextPastTerms() instanceof MaterialMainActivity_);
+    }
+
     /**
      * A later start, after the user chose the For Sale tab and left the app, comes back on that tab, which lists its
      * categories.
