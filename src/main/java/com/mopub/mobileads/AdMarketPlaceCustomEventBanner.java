@@ -133,11 +133,12 @@ public class AdMarketPlaceCustomEventBanner extends BaseAd {
                                     // A successful response with no listing is reported as no
                                     // fill.
                                     if (resp.hasNext()) {
-                                        // The same object is cached and then advanced by next(),
-                                        // so the cache holds it with the first listing already
-                                        // taken.
+                                        // The first listing is taken before the object is
+                                        // cached, so a load that finds it in the cache meanwhile
+                                        // cannot take that listing too.
+                                        Listing listing = resp.next();
                                         AdMarketplaceUtil.CACHE.put(key, resp);
-                                        renderListing(context, resp.next());
+                                        renderListing(context, listing);
                                     } else {
                                         getCustomEventBannerListener().onBannerFailed((MoPubView) getAdView(), MoPubErrorCode.NETWORK_NO_FILL);
                                     }
