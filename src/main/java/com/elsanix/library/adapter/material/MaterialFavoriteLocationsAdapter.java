@@ -428,6 +428,9 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
         @Override
         public void onInvalidated() {
             super.onInvalidated();
+            if (observer != null) {
+                observer.onChanged();
+            }
         }
     }
 }
