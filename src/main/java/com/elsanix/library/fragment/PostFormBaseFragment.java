@@ -226,7 +226,9 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     private void onAttachAction() {
