@@ -298,7 +298,9 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     @Override
