@@ -281,7 +281,9 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     /**
