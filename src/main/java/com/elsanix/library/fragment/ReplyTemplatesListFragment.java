@@ -260,7 +260,9 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     @Override
