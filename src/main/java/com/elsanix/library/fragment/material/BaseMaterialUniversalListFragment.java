@@ -213,7 +213,9 @@ public abstract class BaseMaterialUniversalListFragment extends BaseManageableFr
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     @Override
