@@ -340,8 +340,8 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // From API 23 the attach action is left to onAttach(Context); below that this overload
-        // also runs it.
+        // From API 23 the attach action is left to onAttach(Context); below that only this overload
+        // runs it.
         if (Compatibility.atLeastM23()) {
             return;
         }
@@ -352,7 +352,9 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     private void onAttachAction() {
