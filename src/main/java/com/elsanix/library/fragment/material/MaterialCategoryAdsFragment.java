@@ -170,7 +170,9 @@ public class MaterialCategoryAdsFragment extends MaterialBaseAdsFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     @Override
