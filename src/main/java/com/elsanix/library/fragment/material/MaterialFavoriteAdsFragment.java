@@ -60,14 +60,16 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The Context overload always runs onAttachAction. This one runs it only when
-        // Compatibility.atLeastM23() is false.
+        // The Context overload runs onAttachAction only when Compatibility.atLeastM23() is true.
+        // This one runs it only when it is false.
         if (!Compatibility.atLeastM23()) {
             onAttachAction();
         }
