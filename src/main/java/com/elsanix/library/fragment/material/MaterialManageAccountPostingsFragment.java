@@ -389,7 +389,9 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            this.onAttachAction();
+        }
     }
 
     @Override
