@@ -224,11 +224,13 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     /**
-     * onAttach(Context) always runs the action. This overload adds it only below API 23.
+     * onAttach(Context) runs the action from API 23 on. This overload runs it only below API 23.
      */
     @Override
     public void onAttach(Activity activity) {
