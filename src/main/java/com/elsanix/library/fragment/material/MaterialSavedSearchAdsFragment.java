@@ -71,7 +71,9 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     @Override
