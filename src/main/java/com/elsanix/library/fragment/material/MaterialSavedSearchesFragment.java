@@ -712,6 +712,9 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     {
         super.onAttach(context);
 
-        onAttachAction();
+        if(Compatibility.atLeastM23())
+        {
+            onAttachAction();
+        }
     }
 }
