@@ -54,8 +54,8 @@ public class CategoriesContentProvider extends ContentProvider {
     private static final UriMatcher sURLMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     /**
-     * Guards categoriesRepositoryInstances. getCategoriesRepository is the only method that reads
-     * or writes the map.
+     * Guards categoriesRepositoryInstances. getCategoriesRepository and clearCache are the only
+     * methods that read or write the map.
      */
     private final Object categoriesRepositoryLock;
 
@@ -93,12 +93,13 @@ public class CategoriesContentProvider extends ContentProvider {
     }
 
     /**
-     * Clears the cache of the current thread's categories repository
+     * Clears the cache of every thread's categories repository
      */
     public synchronized void clearCache(Object sender, Runnable callback) {
-        BaseCategoriesRepository categoriesRepository = getCategoriesRepository();
-        if (categoriesRepository != null) {
-            categoriesRepository.clearCache();
+        synchronized (categoriesRepositoryLock) {
+            for (BaseCategoriesRepository categoriesRepository : categoriesRepositoryInstances.values()) {
+                categoriesRepository.clearCache();
+            }
         }
     }
 
