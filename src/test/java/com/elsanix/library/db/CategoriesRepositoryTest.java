@@ -62,4 +62,17 @@ public class CategoriesRepositoryTest {
         // an href that no row has falls back to the root "all" category
         assertEquals(Category.CategoryType.ALL, offMain(() -> repository.findCategoryByHref("xyz")).getCategoryType());
     }
+
+    /** A category link's path of names ("For Sale/Bicycles") names its last category; a name no row has gives "all". */
+    @Test
+    public void findsTheLastCategoryOfANamePath() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ResourcesManager.getInstance(context);
+        final BaseCategoriesRepository<?> repository =
+                CategoriesRepository.Companion.build(new SQLiteDbWrapper<>(MainDatabase.Companion.getDatabase(context)));
+
+        assertEquals("bia", offMain(() -> repository.findCategoryByNames(new String[]{"For Sale", "Bicycles"})).getHref());
+        assertEquals(Category.CategoryType.ALL,
+                offMain(() -> repository.findCategoryByNames(new String[]{"100% Cotton"})).getCategoryType());
+    }
 }
