@@ -150,10 +150,10 @@ public class CraigslistCookieStore extends CookieManager {
                             for (String nameValuePairStr : nameValuePairs) {
                                 // Found cl_session attribute among cookies
                                 if (nameValuePairStr.contains("cl_session")) {
-                                    String[] nameValuePair = nameValuePairStr.split("=");
+                                    String[] nameValuePair = nameValuePairStr.split("=", 2);
                                     // "cl_session=abc" saves "abc" and a bare "cl_session" saves
-                                    // "". A value containing '=' splits into three or more parts
-                                    // and saves nothing.
+                                    // "". Only the first '=' splits, so a value containing '='
+                                    // is saved whole.
                                     if (nameValuePair.length == 2) {
                                         Prefs prefs = Prefs.i(); 
                                         if (nameValuePair[1] != null) {
