@@ -111,14 +111,19 @@ public class SidePanelTest {
         assertEquals(!shown, Prefs.i().p().showRecentSearches().get());
     }
 
-    @Test
-    public void theProxyDialogSavesTheProxySetting() throws Exception {
+    /** Opens the proxy dialog from the settings' proxy item and returns it. */
+    private static AlertDialog openProxyDialog() {
         AppLauncher.createProviders();
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         new SidePanelDelegate().onNavigationDrawerItemSelected(new DrawerItem.Builder().id(R.string.id_drawer_proxy).build());
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("proxy_dialog");
-        AlertDialog alert = (AlertDialog) dialog.getDialog();
+        return (AlertDialog) dialog.getDialog();
+    }
+
+    @Test
+    public void theProxyDialogSavesTheProxySetting() throws Exception {
+        AlertDialog alert = openProxyDialog();
         ((EditText) alert.findViewById(R.id.proxy_host)).setText("127.0.0.1");
         ((EditText) alert.findViewById(R.id.proxy_port)).setText("8888");
         ((Switch) alert.findViewById(R.id.enable_proxy)).setChecked(true);
@@ -129,5 +134,20 @@ public class SidePanelTest {
         assertEquals("127.0.0.1", Prefs.i().p().proxyHost().get());
         assertEquals(8888, (int) Prefs.i().p().proxyPort().get());
         assertTrue(Prefs.i().p().proxyEnabled().get());
+    }
+
+    /** Save with the port field cleared: the host is saved and the port stays as it was. */
+    @Test
+    public void theProxyDialogWithAClearedPortSavesTheHostAndKeepsThePort() throws Exception {
+        Prefs.i().p().proxyPort().put(8888);
+        AlertDialog alert = openProxyDialog();
+        ((EditText) alert.findViewById(R.id.proxy_host)).setText("127.0.0.1");
+        ((EditText) alert.findViewById(R.id.proxy_port)).setText("");
+
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("127.0.0.1", Prefs.i().p().proxyHost().get());
+        assertEquals(8888, (int) Prefs.i().p().proxyPort().get());
     }
 }
