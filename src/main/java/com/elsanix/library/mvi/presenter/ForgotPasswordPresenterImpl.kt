@@ -145,7 +145,10 @@ class ForgotPasswordPresenterImpl(
                             }
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onExceptionResumeNext { Logger.d(TAG, "onExceptionResumeNext") }
+                    .onExceptionResumeNext(Observable.fromCallable {
+                        Logger.d(TAG, "onExceptionResumeNext")
+                        PostResultContainer().apply { causedByException(Exception()) }
+                    })
                     .doOnError { e ->
                     Logger.e(TAG, null, e)
                     }
@@ -193,7 +196,10 @@ class ForgotPasswordPresenterImpl(
                         }
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onExceptionResumeNext { Logger.d(TAG, "onExceptionResumeNext") }
+                    .onExceptionResumeNext(Observable.fromCallable {
+                        Logger.d(TAG, "onExceptionResumeNext")
+                        PostResultContainer().apply { causedByException(Exception()) }
+                    })
                     .doOnError { e ->
                     Logger.e(TAG, null, e)
                     }
