@@ -163,8 +163,9 @@ class SignInPresenterImpl constructor(
             }
         }
         .observeOn(AndroidSchedulers.mainThread())
-        .onExceptionResumeNext(ObservableSource<PostResultContainer> {
+        .onExceptionResumeNext(Observable.fromCallable {
             Logger.d(TAG, "onExceptionResumeNext")
+            PostResultContainer().apply { causedByException(Exception()) }
         })
         .doOnError { e -> Logger.e(TAG, null, e) }
         .subscribe {
@@ -198,8 +199,9 @@ class SignInPresenterImpl constructor(
             }
         }
         .observeOn(AndroidSchedulers.mainThread())
-        .onExceptionResumeNext(ObservableSource<PostResultContainer> {
+        .onExceptionResumeNext(Observable.fromCallable {
             Logger.d(TAG, "onExceptionResumeNext")
+            PostResultContainer().apply { causedByException(Exception()) }
         })
         .doOnError { e -> Logger.e(TAG, null, e) }
         .subscribe {
