@@ -446,7 +446,9 @@ public class PostConfirmFragment extends BaseManageableFragment {
 				// A remembered address leads on to the post page stack, but not while a fragment
 				// transition is running. Otherwise the page is shown and cleaned up here.
 				if ((this.pendingUrl != null) && !isFragmentTransitionInProgress()) {
-					showUniversalPostPageStack(url);
+					final String targetUrl = this.pendingUrl;
+					this.pendingUrl = null;
+					showUniversalPostPageStack(targetUrl);
 				} else {
 					hideProgress();
 
