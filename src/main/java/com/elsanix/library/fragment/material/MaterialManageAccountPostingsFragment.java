@@ -512,7 +512,9 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                     return true;
                 }
 
-                // A restored instance without data still has to load.
+                // A restored instance without data still has to load, and gets its scroll
+                // listener here too.
+                this.assignRecyclerViewListener();
                 return this.load();
             case 4:
                 // Once detached, the error is dropped and nothing is shown.
