@@ -70,7 +70,9 @@ public class PostSelectFieldView extends LinearLayout implements PostFieldView {
 
     @Override
     public void setContentDescription(CharSequence contentDescription) {
-        spinner.setContentDescription(contentDescription);
+        if (spinner != null) {
+            spinner.setContentDescription(contentDescription);
+        }
     }
 
     @Override
