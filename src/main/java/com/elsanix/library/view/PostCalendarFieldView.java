@@ -64,7 +64,9 @@ public class PostCalendarFieldView extends LinearLayout implements PostFieldView
 
     @Override
     public void setContentDescription(CharSequence contentDescription) {
-        date.setContentDescription(contentDescription);
+        if (date != null) {
+            date.setContentDescription(contentDescription);
+        }
     }
 
     @Override
