@@ -103,7 +103,9 @@ public class PostNumberFieldView extends LinearLayout implements PostFieldView {
 
     @Override
     public void setContentDescription(CharSequence str) {
-        getNumberPicker().setContentDescription(str);
+        if (getNumberPicker() != null) {
+            getNumberPicker().setContentDescription(str);
+        }
     }
 
     @Override
