@@ -39,7 +39,9 @@ public class PostSubmitFieldView extends LinearLayout implements PostFieldView {
 
     @Override
     public void setContentDescription(CharSequence contentDescription) {
-        button.setContentDescription(contentDescription);
+        if (button != null) {
+            button.setContentDescription(contentDescription);
+        }
     }
 
     @Override
