@@ -291,6 +291,14 @@ public class MaterialUniversalPostFragmentTest {
         assertEquals(1, ApiClient_.getInstance_(activity).requestAd(found[0].getLink(), "bia").getImageURLs().size());
     }
 
+    /** A title that holds an emoji as a numeric reference of more than four digits shows the emoji in the postings. */
+    @Test
+    public void aTitleWithAnEmojiReferenceShowsTheEmojiInThePostings() {
+        theImageStep("Tandem &#128690", "Rides well.");
+        doneAndPublish(null);
+        page(R.id.activity_frame, MaterialManageAccountPostingsFragment.class, f -> withText(f.getView(), "Tandem \uD83D\uDEB2") != null);
+    }
+
     @Test
     public void aPostingDeletedFromThePostingsLeavesTheSearch() throws Exception {
         MaterialManageAccountPostingsFragment postings = publish("Road bike, steel frame");
