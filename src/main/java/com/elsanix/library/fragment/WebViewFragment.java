@@ -348,7 +348,9 @@ public class WebViewFragment extends BaseManageableFragment {
     public void onAttach(Context activity) {
         super.onAttach(activity);
 
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     @SuppressWarnings("deprecation")
