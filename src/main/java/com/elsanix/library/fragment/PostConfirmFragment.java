@@ -357,8 +357,8 @@ public class PostConfirmFragment extends BaseManageableFragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 
-		// From API 23 on, only the Context overload runs the setup. Below that, both overloads
-		// call it.
+		// From API 23 on, only the Context overload runs the setup. Below that, only this one
+		// does.
 		if (!Compatibility.atLeastM23()) {
 			onAttachAction();
 		}
@@ -368,7 +368,9 @@ public class PostConfirmFragment extends BaseManageableFragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 
-		onAttachAction();
+		if (Compatibility.atLeastM23()) {
+			onAttachAction();
+		}
 	}
 
 	@Override
