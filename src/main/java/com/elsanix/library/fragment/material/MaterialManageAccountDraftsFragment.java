@@ -420,7 +420,9 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     @Override
