@@ -608,7 +608,9 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     private void onAttachAction() {
