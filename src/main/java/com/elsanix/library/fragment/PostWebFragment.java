@@ -325,8 +325,8 @@ public class PostWebFragment extends BaseManageableFragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 
-		// onAttachAction also runs from onAttach(Context). This call is made only when
-		// Compatibility.atLeastM23() is false.
+		// From API 23 on, onAttachAction runs from onAttach(Context) instead. This call is made
+		// only when Compatibility.atLeastM23() is false.
 		if (!Compatibility.atLeastM23()) {
 			onAttachAction();
 		}
@@ -698,7 +698,9 @@ public class PostWebFragment extends BaseManageableFragment {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		onAttachAction();
+		if (Compatibility.atLeastM23()) {
+			onAttachAction();
+		}
 	}
 
 	private void onAttachAction() {
