@@ -2600,7 +2600,9 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     private String[] linksObjsToStrings(Link[] links) {
