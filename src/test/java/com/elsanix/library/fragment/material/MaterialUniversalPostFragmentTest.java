@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.activity.PostImageUploadGalleryActivity_;
 import com.elsanix.library.activity.WebViewActivity_;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.fragment.PostConfirmFragment;
@@ -31,12 +33,14 @@ import com.elsanix.library.model.ContentSourceConfig_;
 import com.elsanix.library.mvi.views.drawer.DrawerHeaderSession;
 import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.net.ApiClient_;
+import com.elsanix.library.view.ImageViewWithPreview;
 import com.google.android.material.navigation.NavigationView;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -206,7 +210,7 @@ public class MaterialUniversalPostFragmentTest {
         // shown at once, and uploaded when the site's answer tells the image
         page(R.id.activity_frame, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
                 && "1 images".equals(f.getPostResultContainer().getModel().getMessage())
-                && ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
+                && ((RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 1);
         return doneAndPublish(title);
     }
 
@@ -259,6 +263,24 @@ public class MaterialUniversalPostFragmentTest {
         dialog(R.string.fragment_gallery_photo_upload_message).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         session.site.release();
         postPage(PostConfirmFragment.class);
+    }
+
+    /** The image step's picture tapped, and delete in the gallery that it opens: the step shows no image. */
+    @Test
+    public void anImageDeletedInItsGalleryLeavesTheImageStep() throws Exception {
+        theImageStep("Kids bike", "Training wheels.");
+        PostImageUploadFragment images = pickAnImage();
+        Supplier<ImageViewWithPreview> picture = () -> BrowseSession.find(images.getView(),
+                ImageViewWithPreview.class, v -> v.hasOnClickListeners() && v.isLoaded());
+        session.await("the uploaded picture", () -> picture.get() != null);
+        picture.get().performClick();
+        ShadowActivity.IntentForResult opened = BrowseSession.await("the gallery", 30_000, () -> shadowOf(activity).getNextStartedActivityForResult());
+        Activity gallery = Robolectric.buildActivity(PostImageUploadGalleryActivity_.class, opened.intent).setup().get();
+        shadowOf(gallery).clickMenuItem(R.id.action_delete);
+        session.await("the gallery closed", gallery::isFinishing);
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        page(R.id.activity_frame, PostImageUploadFragment.class, f -> "0 images".equals(f.getPostResultContainer().getModel().getMessage())
+                && ((RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 0);
     }
 
     /** A posting's display while the site is slow, and Cancel on "Please wait": the ad does not open. */
