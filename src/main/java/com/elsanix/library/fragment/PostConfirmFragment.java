@@ -357,8 +357,8 @@ public class PostConfirmFragment extends BaseManageableFragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 
-		// From API 23 on, only the Context overload runs the setup. Below that, both overloads
-		// call it.
+		// From API 23 on, only the Context overload runs the setup. Below that, only this one
+		// does.
 		if (!Compatibility.atLeastM23()) {
 			onAttachAction();
 		}
@@ -368,7 +368,9 @@ public class PostConfirmFragment extends BaseManageableFragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 
-		onAttachAction();
+		if (Compatibility.atLeastM23()) {
+			onAttachAction();
+		}
 	}
 
 	@Override
@@ -446,11 +448,13 @@ public class PostConfirmFragment extends BaseManageableFragment {
 				// A remembered address leads on to the post page stack, but not while a fragment
 				// transition is running. Otherwise the page is shown and cleaned up here.
 				if ((this.pendingUrl != null) && !isFragmentTransitionInProgress()) {
-					showUniversalPostPageStack(url);
+					final String targetUrl = this.pendingUrl;
+					this.pendingUrl = null;
+					showUniversalPostPageStack(targetUrl);
 				} else {
 					hideProgress();
 
-					webView.setVisibility(View.VISIBLE);
+					webView.setVisibility(View.INVISIBLE);
 
 					// strip the page's own buttons, then let the page make the view visible
 					String code = "var list = document.getElementsByTagName('button');"

@@ -230,7 +230,7 @@ public class PostWebFragment extends BaseManageableFragment {
 					showMaterialManageAccountPostingsPage();
 					break;
 				case R.string.page_my_accounts:
-					switchToCategoriesPage();
+					showMyAccountsPageBack();
 					break;
 				case R.string.page_post_login_form:
 					showPostLoginPageBack();
@@ -318,8 +318,6 @@ public class PostWebFragment extends BaseManageableFragment {
 			// afterwards lets the next chooser request start fresh.
 			mFilePathCallback.onReceiveValue(results);
 			mFilePathCallback = null;
-		} else {
-			super.onActivityResult(requestCode, resultCode, intent);
 		}
 	}
 
@@ -327,8 +325,8 @@ public class PostWebFragment extends BaseManageableFragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 
-		// onAttachAction also runs from onAttach(Context). This call is made only when
-		// Compatibility.atLeastM23() is false.
+		// From API 23 on, onAttachAction runs from onAttach(Context) instead. This call is made
+		// only when Compatibility.atLeastM23() is false.
 		if (!Compatibility.atLeastM23()) {
 			onAttachAction();
 		}
@@ -405,7 +403,9 @@ public class PostWebFragment extends BaseManageableFragment {
 				// A remembered pendingUrl is opened natively unless a fragment transition is
 				// running. Otherwise the page is revealed and its scripts are run.
 				if ((pendingUrl != null) && !isFragmentTransitionInProgress()) {
-					NavigationHelper.universalPostPages().showUniversalPostPageStack(getActivity(), url);
+					final String targetUrl = pendingUrl;
+					pendingUrl = null;
+					NavigationHelper.universalPostPages().showUniversalPostPageStack(getActivity(), targetUrl);
 				} else {
 					hideProgress();
 					view.setVisibility(View.VISIBLE);
@@ -698,7 +698,9 @@ public class PostWebFragment extends BaseManageableFragment {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		onAttachAction();
+		if (Compatibility.atLeastM23()) {
+			onAttachAction();
+		}
 	}
 
 	private void onAttachAction() {

@@ -348,7 +348,9 @@ public class WebViewFragment extends BaseManageableFragment {
     public void onAttach(Context activity) {
         super.onAttach(activity);
 
-        onAttachAction();
+        if (Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
     }
 
     @SuppressWarnings("deprecation")
@@ -394,7 +396,7 @@ public class WebViewFragment extends BaseManageableFragment {
                             showMaterialManageAccountDraftsPage();
                             break;
                         case R.string.page_my_accounts:
-                            switchToCategoriesPage();
+                            showMyAccountsPageBack();
                             break;
                         case R.string.page_post_login_form:
                             showPostLoginPageBack();
