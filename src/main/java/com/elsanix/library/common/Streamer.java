@@ -6,6 +6,7 @@ import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.net.ApiClient_;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.helpers.StreamUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -123,16 +124,10 @@ public final class Streamer {
             }
             return false;
         } finally {
-            try {
-                // The bytes were flushed above, so a close failure is ignored and leaves the
-                // result unchanged.
-                if (out_ != null) out_.close();
-            } catch (final IOException e) {
-            }
-            try {
-                if (inn != null) inn.close();
-            } catch (final IOException e) {
-            }
+            // The bytes were flushed above, so a close failure is ignored and leaves the result
+            // unchanged.
+            StreamUtils.silentClose(out_);
+            StreamUtils.silentClose(inn);
         }
         return true;
     }

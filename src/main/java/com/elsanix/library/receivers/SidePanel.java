@@ -34,6 +34,7 @@ import com.velvetro.aspects.classes.ActivityStateType;
 import com.velvetro.aspects.classes.FieldsStatesStorage;
 import com.velvetro.aspects.services.ZendeskAspect;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.helpers.StreamUtils;
 import com.velvetro.utils.common.managers.ToastManager;
 
 import java.io.File;
@@ -271,16 +272,8 @@ public final class SidePanel {
 						if(VelvetroApplication.DEBUG)
 							Logger.e(TAG, null, e);
 					} finally {
-						try {
-							if (src != null)
-								src.close();
-						} catch (IOException ignored) {
-						}
-						try {
-							if (dst != null)
-								dst.close();
-						} catch (IOException ignored) {
-						}
+						StreamUtils.silentClose(src);
+						StreamUtils.silentClose(dst);
 					}
 				break;
 			}

@@ -110,14 +110,8 @@ public class CraigslistWebViewClient extends WebViewClient {
     }
 
     private void updateLastUrl(String url) {
-        if (lastRequestedUrl != null) {
-            synchronized (lastUrlLock) {
-                lastRequestedUrl = url;
-            }
-        } else {
-            synchronized (lastUrlLock) {
-                lastRequestedUrl = url;
-            }
+        synchronized (lastUrlLock) {
+            lastRequestedUrl = url;
         }
     }
 

@@ -62,7 +62,7 @@ public final class SearchFieldsQueryConverter {
 				if (searchField == null) {
 					continue;
 				}
-				if (searchField != null && !isSpecial(searchField))	{
+				if (!isSpecial(searchField))	{
 					if (!TextUtils.isEmpty(searchField.getName())) {
 						keysSet.add(searchField.getName());
 					}
@@ -83,7 +83,7 @@ public final class SearchFieldsQueryConverter {
 				if (jsonValue == null) {
 					continue;
 				}
-				if (jsonValue != null && !TextUtils.isEmpty(jsonValue.getName())) {
+				if (!TextUtils.isEmpty(jsonValue.getName())) {
 					keysSet.add(jsonValue.getName());
 				}
 				keysSet.addAll(optKeys(jsonValue.getJsonValues()));

@@ -10,9 +10,9 @@ import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.ANetworkAvailability;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.helpers.StreamUtils;
 
 import java.io.FileInputStream;
-import java.io.IOException;
 
 /**
  * A subclass of {@link ImageResizer} that loads images through the application's
@@ -32,18 +32,6 @@ public final class ImageFetcher extends ImageResizer {
   private boolean isNetworkAvailable() {
     // Reads of this field are advised by NetworkAspect and report the current connectivity
     return networkAvailable;
-  }
-
-  private static void closeQuietly(FileInputStream fis) {
-    if (fis != null) {
-      try {
-        fis.close();
-      } catch (IOException e) {
-        if (VelvetroApplication.DEBUG) {
-          Logger.e(TAG, null, e);
-        }
-      }
-    }
   }
 
 
@@ -111,7 +99,7 @@ public final class ImageFetcher extends ImageResizer {
     // fails.
     if (context != null && fis != null) {
       bmp = decodeSampledBitmapFromStream(fis, width, height);
-      closeQuietly(fis);
+      StreamUtils.silentClose(fis);
 
       if (bmp != null && ImageSaveHelper.saveBitmapToGalleryJPGFile(context, bmp, parent, name)) {
         if (success != null) {
@@ -121,7 +109,7 @@ public final class ImageFetcher extends ImageResizer {
       }
     }
 
-    closeQuietly(fis);
+    StreamUtils.silentClose(fis);
     if (failed != null) {
       failed.run();
     }
@@ -172,7 +160,7 @@ public final class ImageFetcher extends ImageResizer {
     if (doDecode && fis != null) {
       bmp = decodeSampledBitmapFromStream(fis, w, h);
     }
-    closeQuietly(fis);
+    StreamUtils.silentClose(fis);
 
     return bmp;
   }
