@@ -135,9 +135,9 @@ public class CraigslistCookieManager {
 
     /**
      * Replaces every WebView cookie with the store's unexpired ones, then forces cl_fmt=mobile and
-     * flushes.
+     * flushes. Each page read ends here, so the parallel searches of a bulk search copy one at a time.
      */
-    public void syncCookie() {
+    public synchronized void syncCookie() {
         CraigslistCookieStore cookieStore = getCookieStore();
         List<HttpCookie> cookies = cookieStore.getCookies();
 
