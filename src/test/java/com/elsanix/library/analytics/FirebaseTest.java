@@ -7,9 +7,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Switch;
 
+import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.AppLauncher;
 import com.elsanix.library.fragment.material.BrowseSession;
@@ -35,6 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import agents.AgentsServer;
 
 /**
  * Firebase's woven event methods reach the served FirebaseAnalytics client, and so do the user's
@@ -103,13 +107,23 @@ public class FirebaseTest {
 
     /** A first start, from the launcher past the terms, tells what the device holds and whether it has its client id. */
     @Test
-    public void aFirstStartTellsTheUsersAttributes() {
-        AppLauncher launcher = new AppLauncher();
-        launcher.start(launcher.launcherIntent());
-        launcher.nextPastTerms();
+    public void aFirstStartTellsTheUsersAttributes() throws Exception {
+        // the device's id and the agents stand-in give the app its client id, as a phone's start does: the calls that
+        // wait for it (this and the earlier test's application's) would hold every background thread of a two-core
+        // machine, and the splash's next step behind them
+        AgentsServer agents = new AgentsServer(AgentsServer.DEFAULT_SECRET).start(0);
+        try {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+            LLAgentsClient.getInstance().configure().server(agents.root()).secret(AgentsServer.DEFAULT_SECRET).apply();
+            AppLauncher launcher = new AppLauncher();
+            launcher.start(launcher.launcherIntent());
+            launcher.nextPastTerms();
 
-        BrowseSession.await("the start's attributes", 30_000, (Callable<Boolean>) () -> "0".equals(property("favorites_count"))
-                && "0".equals(property("saved_searches_count")) && property("has_client_id") != null);
+            BrowseSession.await("the start's attributes", 30_000, (Callable<Boolean>) () -> "0".equals(property("favorites_count"))
+                    && "0".equals(property("saved_searches_count")) && property("has_client_id") != null);
+        } finally {
+            agents.stop();
+        }
     }
 
     /** A search saved with the ads page's save button tells the count of saved searches. */
