@@ -31,6 +31,13 @@ public class CategoriesRepositoryTest {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
+    /** The repository over the shipped database, as the app builds it. */
+    private static BaseCategoriesRepository<?> shippedRepository() {
+        Context context = RuntimeEnvironment.getApplication();
+        ResourcesManager.getInstance(context);
+        return CategoriesRepository.Companion.build(new SQLiteDbWrapper<>(MainDatabase.Companion.getDatabase(context)));
+    }
+
     private static List<String> names(Category[] categories) {
         List<String> names = new ArrayList<>();
         for (Category category : categories) names.add(category.getName());
@@ -39,10 +46,7 @@ public class CategoriesRepositoryTest {
 
     @Test
     public void browsesTopCategoriesSubCategoriesAndTheirTop() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ResourcesManager.getInstance(context);
-        final BaseCategoriesRepository<?> repository =
-                CategoriesRepository.Companion.build(new SQLiteDbWrapper<>(MainDatabase.Companion.getDatabase(context)));
+        final BaseCategoriesRepository<?> repository = shippedRepository();
 
         // index 0 is "all": the top level, free stuff listed beside the others, in sequence order
         assertEquals(List.of("Free Stuff", "For Sale", "Housing", "Jobs"),
@@ -66,10 +70,7 @@ public class CategoriesRepositoryTest {
     /** A category link's path of names ("For Sale/Bicycles") names its last category; a name no row has gives "all". */
     @Test
     public void findsTheLastCategoryOfANamePath() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ResourcesManager.getInstance(context);
-        final BaseCategoriesRepository<?> repository =
-                CategoriesRepository.Companion.build(new SQLiteDbWrapper<>(MainDatabase.Companion.getDatabase(context)));
+        final BaseCategoriesRepository<?> repository = shippedRepository();
 
         assertEquals("bia", offMain(() -> repository.findCategoryByNames(new String[]{"For Sale", "Bicycles"})).getHref());
         assertEquals(Category.CategoryType.ALL,
