@@ -30,7 +30,7 @@ public class CachedAspect {
     private static final String TAG = "CachedAspect";
 
     /**
-     * Keys are MD5 hashes of the arguments. Values are weak, so the collector may drop them and
+     * Keys are the method signature plus an MD5 hash of the arguments. Values are weak, so the collector may drop them and
      * force a new call.
      */
     private HashMap<String, WeakReference<Object>> cache = new HashMap<>();
@@ -47,7 +47,8 @@ public class CachedAspect {
         Object result = null;
 
         Object[] values = joinPoint.getArgs();
-        String key = keyByArgs(values);
+        String argsKey = keyByArgs(values);
+        String key = argsKey != null ? joinPoint.getSignature().toLongString() + " " + argsKey : null;
 
         MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
         Method method = methodSignature.getMethod();
@@ -111,7 +112,7 @@ public class CachedAspect {
 
     /**
      * Only non-null arguments of the types in compatibleType count. Example: (5, "a", list) gives
-     * "args: 5 a ". So (null, "a") and ("a") share a key, and the key holds no method identity.
+     * "args: 5 a ". So (null, "a") and ("a") share a key; the caller adds the method's signature.
      */
     public static String keyByArgs(Object[] values) {
         if (values == null) {
