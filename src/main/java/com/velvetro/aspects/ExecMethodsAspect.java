@@ -20,7 +20,7 @@ import org.aspectj.lang.Signature;
 import org.aspectj.lang.reflect.MethodSignature;
 
 /**
- * After a call whose method carries AExecMethods, each listed signature is scheduled on the UI
+ * After an AExecMethods class is constructed, each listed signature is scheduled on the UI
  * handler. If no AExecMethod with that signature runs before its timeout, the
  * AExecMethod-annotated methods of the last recorded target are invoked.
  */
@@ -61,7 +61,7 @@ public class ExecMethodsAspect {
 					if (methods_metas != null) {
 						for (AExecMethodMeta method_meta : methods_metas) {
 							final int execSignature = method_meta.signature();
-							cache.add(execSignature);
+							synchronized (cache) { cache.add(execSignature); }
 							final int timeout = method_meta.timeout();
 
 							VelvetroApplication.getInstanceAlt();
