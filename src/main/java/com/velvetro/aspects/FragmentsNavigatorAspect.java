@@ -527,7 +527,7 @@ public class FragmentsNavigatorAspect {
                         if (VelvetroApplication.DEBUG) {
                             Logger.d(TAG, "Restore state");
                         }
-                        if (!FragmentsBackStackStatesStorage.getInstance().empty()) {
+                        if (!IS_ANIMATING && !FragmentsBackStackStatesStorage.getInstance().empty()) {
                             restoredItem = FragmentsBackStackStatesStorage.getInstance().pop();
                         }
                         if (restoredItem != null) {
@@ -555,14 +555,17 @@ public class FragmentsNavigatorAspect {
                         }
                         // This push happens before the IS_ANIMATING check below. A postponed call
                         // therefore pushes once now and again when it is re-invoked, and the
-                        // postponed runnable pops one item to offset that.
-                        backStackItem = new BackStackItem();
-                        backStackItem.setTransition(getLastTransaction());
-                        new FragmentsTransitionWrapper(getLastTransaction());
+                        // postponed runnable drops the second item and keeps its state on the
+                        // first. A call that would be dropped pushes nothing.
+                        if (!IS_ANIMATING || retryDelay > 0) {
+                            backStackItem = new BackStackItem();
+                            backStackItem.setTransition(getLastTransaction());
+                            new FragmentsTransitionWrapper(getLastTransaction());
 
-                        FragmentsBackStackStatesStorage.getInstance().push(backStackItem);
+                            FragmentsBackStackStatesStorage.getInstance().push(backStackItem);
 
-                        setLastTransaction(trps);
+                            setLastTransaction(trps);
+                        }
                     }
                 } else {
                     setLastTransaction(trps);
@@ -621,17 +624,26 @@ public class FragmentsNavigatorAspect {
                                     if (VelvetroApplication.DEBUG) {
                                         Logger.d(TAG, "Invoke postponed method call");
                                     }
+                                    // The annotated method may be protected or private, as
+                                    // BaseFragment.showPageBackFromStack is.
+                                    method.setAccessible(true);
                                     method.invoke(parent, params);
 
-                                    // Offsets the extra back stack item pushed when this call was
-                                    // first intercepted. The restore-state pop is not undone,
+                                    // Drops the item pushed by the re-invocation and moves its
+                                    // saved state onto the item pushed when this call was first
+                                    // intercepted. The restore-state pop is not undone,
                                     // because restoreState stacks never push.
                                     if (finalStack && !finalRestoreState) {
                                         if (VelvetroApplication.DEBUG) {
                                             Logger.d(TAG, "Remove useless back stack item");
                                         }
                                         if (!FragmentsBackStackStatesStorage.getInstance().empty()) {
-                                            FragmentsBackStackStatesStorage.getInstance().pop();
+                                            BackStackItem newerItem = FragmentsBackStackStatesStorage.getInstance().pop();
+                                            if (!FragmentsBackStackStatesStorage.getInstance().empty()) {
+                                                BackStackItem olderItem = FragmentsBackStackStatesStorage.getInstance().pop();
+                                                olderItem.setState(newerItem.getState());
+                                                FragmentsBackStackStatesStorage.getInstance().push(olderItem);
+                                            }
                                             if (VelvetroApplication.DEBUG) {
                                                 Logger.d(TAG, "Item was removed");
                                             }
