@@ -196,13 +196,15 @@ public class MainThreadAspect {
         // When the id is already in the map, cancel() is called on the earlier source before it is
         // replaced. At most one source per id is held.
         if (id > 0) {
-            if (tasks.containsKey(id)) {
-                CancellationTokenSource task = tasks.get(id);
-                if (task != null) {
-                    task.cancel();
+            synchronized (tasks) {
+                if (tasks.containsKey(id)) {
+                    CancellationTokenSource task = tasks.get(id);
+                    if (task != null) {
+                        task.cancel();
+                    }
                 }
+                tasks.put(id, cancellationTokenSource);
             }
-            tasks.put(id, cancellationTokenSource);
         }
 
         return null;
@@ -249,20 +251,22 @@ public class MainThreadAspect {
             }
         }
 
-        CancellationTokenSource task = null;
-        if (tasks.containsKey(id)) {
-            task = tasks.get(id);
-        }
-        if (task != null) {
-            // The entry is removed before cancel(), so the map no longer holds this id afterwards.
-            tasks.remove(id);
-            if (DEBUG) {
-                Logger.d(TAG, "Task " + id + " was canceled");
+        synchronized (tasks) {
+            CancellationTokenSource task = null;
+            if (tasks.containsKey(id)) {
+                task = tasks.get(id);
             }
-            task.cancel();
-        } else {
-            if (DEBUG) {
-                Logger.d(TAG, "Task " + id + " cancellation token does not exist");
+            if (task != null) {
+                // The entry is removed before cancel(), so the map no longer holds this id afterwards.
+                tasks.remove(id);
+                if (DEBUG) {
+                    Logger.d(TAG, "Task " + id + " was canceled");
+                }
+                task.cancel();
+            } else {
+                if (DEBUG) {
+                    Logger.d(TAG, "Task " + id + " cancellation token does not exist");
+                }
             }
         }
     }
@@ -282,15 +286,17 @@ public class MainThreadAspect {
         }
         // Cancels every stored source, then empties the map. The map is changed only after
         // iteration ends.
-        Iterator<Integer> itr = tasks.keySet().iterator();
-        while (itr.hasNext()) {
-            int id = itr.next();
-            CancellationTokenSource task = tasks.get(id);
-            if (task != null) {
-                task.cancel();
+        synchronized (tasks) {
+            Iterator<Integer> itr = tasks.keySet().iterator();
+            while (itr.hasNext()) {
+                int id = itr.next();
+                CancellationTokenSource task = tasks.get(id);
+                if (task != null) {
+                    task.cancel();
+                }
             }
+            tasks.clear();
         }
-        tasks.clear();
     }
 
     public final int getAnnotationIdValue(JoinPoint joinPoint, Method method, int annotationIdValue) {
