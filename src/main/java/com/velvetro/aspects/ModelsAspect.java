@@ -23,7 +23,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ModelsAspect {
     private static String TAG = ModelsAspect.class.getSimpleName();
 
-    @Pointcut("execution(@AModelFromCursor * *.fromCursor(..)) && args(c,..)")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AModelFromCursor * *.fromCursor(..)) && args(c,..)")
     void fromCursorCalls(Cursor c) {
     }
 
