@@ -383,6 +383,8 @@ public class ThemesAspect {
                 // read from that style. A missing attribute at either step yields color 0.
                 typedArray = context.getTheme().obtainStyledAttributes(activeThemeId, new int[]{R.attr.additionalSettings});
                 final int resourceId = typedArray.getResourceId(0, 0);
+                typedArray.recycle();
+                typedArray = null;
                 typedArray = context.getTheme().obtainStyledAttributes(resourceId, new int[]{vvalue});
                 color = typedArray.getColor(0, 0);
             } catch (final Exception e) {
@@ -474,6 +476,8 @@ public class ThemesAspect {
                         // first, then the annotated drawable attribute inside it.
                         typedArray = context.getTheme().obtainStyledAttributes(activeThemeId, new int[]{R.attr.additionalSettings});
                         final int featuresFor = typedArray.getResourceId(0, 0);
+                        typedArray.recycle();
+                        typedArray = null;
                         typedArray = context.getTheme().obtainStyledAttributes(featuresFor, new int[]{vvalue});
                         final int resourceId = typedArray.getResourceId(0, 0);
                         Drawable retVal = null;
