@@ -110,6 +110,8 @@ public class ViewsAspect {
             final Activity activity = getActivity(joinPoint_ac);
             if (activity != null) {
                 View view = activity.findViewById(viewId);
+                if (view == null)
+                    return AspectsUtils.proceed(joinPoint, new Object[0]);
 
                 // The reveal grows from radius 0 at (x, y), relative to the view, to a fixed 1280
                 // pixels.
