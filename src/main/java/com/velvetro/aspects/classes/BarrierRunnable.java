@@ -20,9 +20,11 @@ public class BarrierRunnable implements Runnable {
         try {
             barrier.await();
         } catch (InterruptedException e) {
-            // Interruption is only logged; the task then runs even though the count may not have
-            // reached zero.
+            // Interruption is logged and the interrupt flag restored; the task is not run because
+            // the count may not have reached zero.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return;
         }
         task.run();
     }
