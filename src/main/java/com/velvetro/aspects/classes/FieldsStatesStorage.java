@@ -18,6 +18,7 @@ public final class FieldsStatesStorage {
     private static final String FILE = "velvetro_fields_states";
 
     private final Map<Integer, Object> values = new HashMap<>();
+    private final Map<Integer, Object> memoryOnly = new HashMap<>();
 
     private FieldsStatesStorage() {
         Parcel parcel = StatesFile.read(FILE);
@@ -34,7 +35,7 @@ public final class FieldsStatesStorage {
     }
 
     public synchronized Object get(int key) {
-        return values.get(key);
+        return values.containsKey(key) ? values.get(key) : memoryOnly.get(key);
     }
 
     /**
@@ -42,11 +43,14 @@ public final class FieldsStatesStorage {
      */
     public synchronized void put(int key, Object value) {
         values.put(key, value);
+        memoryOnly.remove(key);
         Parcel parcel = Parcel.obtain();
         try {
             parcel.writeMap(values);
         } catch (RuntimeException e) {
             if (VelvetroApplication.DEBUG) Logger.e(TAG, "Not stored: " + key, e);
+            values.remove(key);
+            memoryOnly.put(key, value);
             parcel.recycle();
             return;
         }
@@ -58,6 +62,7 @@ public final class FieldsStatesStorage {
      */
     public synchronized void gc() {
         values.clear();
+        memoryOnly.clear();
         StatesFile.delete(FILE);
     }
 
