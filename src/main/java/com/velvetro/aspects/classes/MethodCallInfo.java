@@ -38,6 +38,6 @@ public class MethodCallInfo
 	@Override
 	public String toString()
 	{
-		return getMethod() + " (" + args + ")";
+		return getMethod() + " (" + java.util.Arrays.toString(args) + ")";
 	}
 }
