@@ -30,6 +30,16 @@ public final class ReceiversHelper
 	{
 		synchronized (lock)
 		{
+			while (locked)
+			{
+				try
+				{
+					lock.wait();
+				}
+				catch (InterruptedException e)
+				{
+				}
+			}
 			locked = true;
 		}
 	}
