@@ -73,11 +73,11 @@ object ZendeskHelper {
         if (cohortDayOfYear.isNotEmpty() && cohortDayOfYear != "0" &&
                 cohortYear.isNotEmpty() && cohortYear != "0") {
             // Year is set before day of year so the day resolves within that year; e.g. year 2020,
-            // day 60 gives DATE 29, MONTH 1, since Calendar months start at 0.
+            // day 60 gives date 29 and month 2 (Calendar months start at 0, so one is added).
             cal.set(Calendar.YEAR, cohortYear.toInt())
             cal.set(Calendar.DAY_OF_YEAR, cohortDayOfYear.toInt())
             customFields.add(CustomField(360016129279L, cal.get(Calendar.DATE)))
-            customFields.add(CustomField(360016129299L, cal.get(Calendar.MONTH)))
+            customFields.add(CustomField(360016129299L, cal.get(Calendar.MONTH) + 1))
             customFields.add(CustomField(360016129319L, config.customFieldCohortYear))
         }
         // Field values reach the log only when DEBUG is set.
