@@ -47,6 +47,7 @@ public class FirebaseAspect {
     private FirebaseRemoteConfigSettings configSettings;
     private FirebaseAnalytics firebaseAnalytics;
     private boolean logEnabled;
+    private boolean initializingFirebase;
 
     /**
      * Holds user attributes set before firebaseAnalytics exists. It is drained by both
@@ -342,8 +343,13 @@ public class FirebaseAspect {
     @Before("initializeFirebasePointcut() && args(appContext)")
     public void beforeInitialize(final Application appContext) {
         // With a null context nothing is initialized, and pending attributes stay buffered.
-        if (appContext != null) {
-            com.google.firebase.FirebaseApp.initializeApp(appContext);
+        if (appContext != null && !initializingFirebase) {
+            initializingFirebase = true;
+            try {
+                com.google.firebase.FirebaseApp.initializeApp(appContext);
+            } finally {
+                initializingFirebase = false;
+            }
 
             // firebaseAnalytics must be set before the pending map is flushed. Otherwise
             // sendUserProperty would put every entry straight back into pendingUserAttrsMap.
