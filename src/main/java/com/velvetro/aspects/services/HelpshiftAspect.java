@@ -104,7 +104,7 @@ public class HelpshiftAspect {
     /**
      * Pointcut method
      */
-    @Pointcut("call(void com.helpshift.support.Support.showConversation(..))")
+    @Pointcut("call(void com.helpshift.support.Support.showConversation(..)) && !within(com.velvetro.aspects.services.HelpshiftAspect)")
     void conversationCalls()
     {
     }
@@ -112,7 +112,7 @@ public class HelpshiftAspect {
     /**
      * Pointcut method
      */
-    @Pointcut("call(public void com.helpshift.support.Support.showFAQs(..))")
+    @Pointcut("call(public void com.helpshift.support.Support.showFAQs(..)) && !within(com.velvetro.aspects.services.HelpshiftAspect)")
     void faqsCalls()
     {
     }
@@ -306,7 +306,7 @@ public class HelpshiftAspect {
     /**
      * Before advice
      */
-    @Before("execution(void com.helpshift.support.Support.setDelegate(..)) && args(delegate)")
+    @Before("execution(void com.helpshift.support.Support.setDelegate(..)) && args(delegate) && !cflow(within(com.velvetro.aspects.services.HelpshiftAspect))")
     public void beforeSetDelegate(Support.Delegate delegate) {
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, "Helpshift delegates instance set: " + delegate);
