@@ -312,7 +312,7 @@ public class MoPubAspect {
 
     // Applies the banner action of the @MoPubBanner annotated method
     public void ajc$before$com_velvetro_aspects_services_MoPubAspect$1$ade4ed75(JoinPoint.StaticPart staticPart) {
-        if(activeMoPubBannerView != null) {
+        {
             BannerAction action = null;
             Method method = ((MethodSignature) staticPart.getSignature()).getMethod();
             Annotation[] anns = method != null ? method.getAnnotations() : null;
@@ -395,9 +395,9 @@ public class MoPubAspect {
                     }
                 }
 
-                // List adapters take precedence. While any MoPubAdAdapter exists, recycler
-                // adapters are never looked up, even if the id only matches a recycler adapter.
-                if(!getMoPubAdAdapters().isEmpty()) {
+                // List adapters take precedence. Recycler adapters are looked up when no
+                // MoPubAdAdapter matches the id.
+                if(getMoPubAdAdapters().get(adapterId) != null) {
                     MoPubAdAdapter adapter = getMoPubAdAdapters().get(adapterId);
                     if(adapter != null) {
                         if(action != null){
@@ -483,12 +483,13 @@ public class MoPubAspect {
                 moPubView.setAdUnitId(mopubAdUnitId);
 
                 // Only one banner is active at a time. Destroying the old one also clears
-                // adUnitsMap, including the entries just filled by refreshMap.
+                // adUnitsMap, so it is filled again by refreshMap.
                 if(activeMoPubBannerView != null) {
                     if (DEBUG)
                         Logger.e(TAG, "Can't set the new banner view, without destroy of previously one.");
                     hideMoPubBanner();
                     destroyMoPubBanner();
+                    refreshMap();
                 }
 
                 activeMoPubBannerView = moPubView;
