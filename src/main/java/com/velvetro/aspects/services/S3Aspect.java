@@ -74,7 +74,7 @@ public class S3Aspect {
             if (file.exists()) {
                 request.withNonmatchingETagConstraint(BinaryUtils.toHex(Md5Utils.computeMD5Hash(file)));
             }
-            download = File.createTempFile(key, null, context.getCacheDir());
+            download = File.createTempFile("s3_", null, context.getCacheDir());
             // null when S3 holds the version the file has
             if (client().getObject(request, download) != null) {
                 file.getParentFile().mkdirs();
