@@ -74,6 +74,9 @@ fun <T> callInBackground(
 			}
 		}
 	} else {
+		if (delay > 0) {
+			Thread.sleep(delay)
+		}
 		var result: T? = null
 		var error: Exception? = null
 
