@@ -121,10 +121,10 @@ public class OpenActivityHelper {
             return false;
         }
 
-        // This runs before the isHtml check, so plain bodies get break tags too; "a\nb" becomes
+        // Only HTML bodies get break tags; "a\nb" becomes
         // "a<br/>b". The second replace never alters an existing "<br/>".
-        if (text.contains("\n")) text = text.replace("\n", "<br/>");
-        if (text.contains("<br>")) text = text.replace("<br>", "<br/>");
+        if (isHtml && text.contains("\n")) text = text.replace("\n", "<br/>");
+        if (isHtml && text.contains("<br>")) text = text.replace("<br>", "<br/>");
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         // A bare mailto scheme with ACTION_SENDTO limits the handlers to mail apps.
