@@ -29,7 +29,9 @@ public class StringAnalyzer {
      * A null on only one side gives false.
      */
     public static boolean equalIgnoreCase(String str1, String str2) {
-        if (str1 == null && str2 != null) {
+        if (str1 == null && str2 == null) {
+            return true;
+        } else if (str1 == null && str2 != null) {
             return false;
         } else if (str1 != null && str2 == null) {
             return false;
