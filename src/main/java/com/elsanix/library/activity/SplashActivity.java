@@ -699,7 +699,7 @@ public class SplashActivity extends Activity {
                                         // The argument name is matched case-insensitively. A "zip"
                                         // path is looked up as "free_stuff_top".
                                         if (TextUtils.equals("href", arg.getName().toLowerCase())) {
-                                            String href = arg.getValue();
+                                            String href = Uri.decode(arg.getValue());
                                             Link hrefLink = new Link(href);
                                             if (hrefLink.hasPath()) {
                                                 String path = StringTrimmer.trim(hrefLink.getPath(), "/");
@@ -790,9 +790,9 @@ public class SplashActivity extends Activity {
                                                 if (la.isValid()) {
                                                     String an = la.getName();
                                                     if (TextUtils.equals(an, queryField)) {
-                                                        s.setQuery(la.getValue());
+                                                        s.setQuery(Uri.decode(la.getValue()));
                                                     } else {
-                                                        String val = la.getValue();
+                                                        String val = Uri.decode(la.getValue());
                                                         SearchField field = SearchFieldFinder.findByName(fields, an);
                                                         if (field != null) {
                                                             replacer.saveSearchFieldValue(this, field.getName(), new JSONValue(val), field.isMultiple());

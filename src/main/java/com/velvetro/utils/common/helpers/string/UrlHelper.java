@@ -76,9 +76,10 @@ public class UrlHelper {
 
             String scheme = uri.getScheme();
             String host = uri.getHost();
-            // The encoded path is used, so buildUrl can rebuild the URL without re-encoding it.
+            // The encoded path and query are used, so buildUrl can rebuild the URL without
+            // re-encoding it.
             String path = uri.getEncodedPath();
-            String query = uri.getQuery();
+            String query = uri.getEncodedQuery();
 
             int partsCount = 0;
 
