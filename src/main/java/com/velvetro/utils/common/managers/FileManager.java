@@ -65,8 +65,8 @@ public class FileManager {
         if (context != null) {
             File outputFile = new File(context.getCacheDir(), name);
             makeFile(outputFile);
-            // Creates the file, then marks it writable for all users, not only the owner.
-            outputFile.setWritable(true, false);
+            // Creates the file, then marks it writable for the owner only.
+            outputFile.setWritable(true, true);
 
             return outputFile;
         }
@@ -85,7 +85,7 @@ public class FileManager {
             // Stored under the files directory, not the cache directory, despite the "temp" name.
             File outputFile = new File(context.getFilesDir(), name);
             makeFile(outputFile);
-            outputFile.setWritable(true, false);
+            outputFile.setWritable(true, true);
 
             return outputFile;
         }
