@@ -91,9 +91,8 @@ public class SystemManager {
     }
 
     public boolean copyToClipboard(Context context, CharSequence label, CharSequence text){
-        // String concatenation turns a null CharSequence into the literal text "null", which then
-        // passes the emptiness check.
-        return copyToClipboard(context, "" + label, "" + text);
+        // A null CharSequence stays null, so the emptiness check rejects it.
+        return copyToClipboard(context, label == null ? null : label.toString(), text == null ? null : text.toString());
     }
 
     /**
