@@ -1,5 +1,6 @@
 package com.velvetro.utils.common.managers;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -96,7 +97,7 @@ public class UrlShortener {
             Logger.d(TAG, "Prepare to convert: " + link);
         }
 
-        String dynamicLink = String.format("https://%s/?link=%s", getAppDomain(), link);
+        String dynamicLink = String.format("https://%s/?link=%s", getAppDomain(), Uri.encode(link));
 
         UrlShortenerRequest data = new UrlShortenerRequest(dynamicLink);
 
