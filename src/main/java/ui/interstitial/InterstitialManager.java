@@ -69,8 +69,8 @@ public class InterstitialManager {
             SdkLog.error(tag, "InterstitialClosed failed: " + Log.getStackTraceString(e));
             return;
         }
-        // Reached after the clickthrough delegate was notified; always fails with a NullPointerException.
-        throw null;
+        // Reached after the clickthrough delegate was notified.
+        return;
     }
 
     public void videoAdViewClickthroughBrowserClosed() {
