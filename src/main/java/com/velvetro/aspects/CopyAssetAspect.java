@@ -114,15 +114,16 @@ public class CopyAssetAspect {
 
             // This is a file
             else {
-                // Here the patterns are matched against the full asset path, such as
-                // "fonts/a.ttf", not the bare name.
-                if (!isMatchToPattern(asset, includePattern)) {
+                // Here the patterns are matched against the bare name, such as "a.ttf" for
+                // "fonts/a.ttf", as in the folder branch above.
+                String name = asset.substring(asset.lastIndexOf('/') + 1);
+                if (!isMatchToPattern(name, includePattern)) {
                     if (VelvetroApplication.DEBUG) {
                         Logger.d(TAG, "Excluded (" + asset + ")");
                     }
                     return;
                 }
-                if (!isMatchToPattern(asset, excludePattern)) {
+                if (!isMatchToPattern(name, excludePattern)) {
                     copyFile(assetManager, asset);
                 } else {
                     if (VelvetroApplication.DEBUG) {
@@ -156,6 +157,7 @@ public class CopyAssetAspect {
         VelvetroApplication context = VelvetroApplication.getInstanceAlt();
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
+        boolean copying = false;
 
         try {
             // Assets contain various non-compiled resources
@@ -168,6 +170,7 @@ public class CopyAssetAspect {
             if (destinationFile.exists()) {
                 return;
             }
+            copying = true;
 
             // Creates missing folders, such as "fonts" for "fonts/a.ttf".
             destinationFile.getParentFile().mkdirs();
@@ -184,7 +187,10 @@ public class CopyAssetAspect {
             if (VelvetroApplication.DEBUG) {
                 Logger.e(TAG, null, e);
             }
-            // A part-written file would count as copied: the caller learns of the failure.
+            // A part-written file would count as copied: it is removed, and the caller learns of it.
+            if (copying) {
+                new File(destinationPath).delete();
+            }
             throw new RuntimeException(e);
         } finally {
             // Both streams are closed even after a failure, and either may still be null.
