@@ -48,7 +48,7 @@ public class MainThreadAspect {
      */
     private final HashMap<Integer, CancellationTokenSource> tasks = new HashMap<>();
 
-    @Pointcut("execution(@AMainThread * *(..))")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AMainThread * *(..))")
     void methodCalls() {
     }
 
@@ -210,7 +210,7 @@ public class MainThreadAspect {
         return null;
     }
 
-    @Pointcut("execution(@AMainThread * *(..))")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AMainThread * *(..))")
     void warnUiMethodCalls() {
     }
 
@@ -225,7 +225,7 @@ public class MainThreadAspect {
         }
     }
 
-    @Pointcut("execution(@AMainThreadTaskCancellation * *(..))")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AMainThreadTaskCancellation * *(..))")
     void cancellationMethodCalls() {
     }
 
@@ -275,7 +275,7 @@ public class MainThreadAspect {
      * Matches only non-void methods carrying AMainThreadTaskCancellation. Those also match
      * cancellationMethodCalls, so both advices run for them.
      */
-    @Pointcut("execution(@AMainThreadTaskCancellation !void *.*(..))")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AMainThreadTaskCancellation !void *.*(..))")
     void cancelAllMethodCalls() {
     }
 
