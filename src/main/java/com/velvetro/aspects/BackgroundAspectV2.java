@@ -115,16 +115,18 @@ public class BackgroundAspectV2 {
         // Only positive ids are tracked; with id 0 or below the job cannot be cancelled by id. An
         // earlier job under the same id is cancelled first, so each id holds at most one job.
         if (id > 0) {
-            if (tasks.containsKey(id)) {
-                if (VelvetroApplication.DEBUG) {
-                    Logger.d(TAG, "Cancel background task before override");
+            synchronized (tasks) {
+                if (tasks.containsKey(id)) {
+                    if (VelvetroApplication.DEBUG) {
+                        Logger.d(TAG, "Cancel background task before override");
+                    }
+                    cancelTask(id);
                 }
-                cancelTask(id);
+                if (VelvetroApplication.DEBUG) {
+                    Logger.d(TAG, "Keep ref to background task (" + id + ", " + job + ")");
+                }
+                tasks.put(id, new WeakReference<>(job));
             }
-            if (VelvetroApplication.DEBUG) {
-                Logger.d(TAG, "Keep ref to background task (" + id + ", " + job + ")");
-            }
-            tasks.put(id, new WeakReference<>(job));
         }
 
         return null;
@@ -161,14 +163,16 @@ public class BackgroundAspectV2 {
      * entry stays in the map.
      */
     void cancelTask (int id) {
-        WeakReference<Job> jobRef = tasks.containsKey(id) ? tasks.get(id) : null;
-        Job job = jobRef != null ? jobRef.get() : null;
-        if (job != null) {
-            tasks.remove(id);
-            if (VelvetroApplication.DEBUG) {
-                Logger.d(TAG, "Background task " + id + " was canceled");
+        synchronized (tasks) {
+            WeakReference<Job> jobRef = tasks.containsKey(id) ? tasks.get(id) : null;
+            Job job = jobRef != null ? jobRef.get() : null;
+            if (job != null) {
+                tasks.remove(id);
+                if (VelvetroApplication.DEBUG) {
+                    Logger.d(TAG, "Background task " + id + " was canceled");
+                }
+                job.cancel(new CancellationException("Canceled by ID"));
             }
-            job.cancel(new CancellationException("Canceled by ID"));
         }
     }
 
