@@ -236,7 +236,7 @@ public final class Receiver extends WeakReference<Object> {
 				}
 				if (VelvetroApplication.DEBUG) {
 					time = System.currentTimeMillis() - time;
-					Logger.d(TAG, "Call method (" + time + "ms) " + method + "(" + params + ")for " + referent);
+					Logger.d(TAG, "Call method (" + time + "ms) " + method + "(" + Arrays.toString(params) + ")for " + referent);
 				}
 
 				return true;
