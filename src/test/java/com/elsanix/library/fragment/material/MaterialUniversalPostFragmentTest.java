@@ -39,6 +39,8 @@ import com.velvetro.aspects.FragmentsNavigatorAspect;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -281,6 +283,17 @@ public class MaterialUniversalPostFragmentTest {
         shadowOf(activity).receiveResult(opened.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         page(R.id.activity_frame, PostImageUploadFragment.class, f -> "0 images".equals(f.getPostResultContainer().getModel().getMessage())
                 && ((RecyclerView) f.getView().findViewById(R.id.rv_images)).getAdapter().getItemCount() == 0);
+    }
+
+    /** The copy of the picked picture that the image step uploads (in the app's cache, named as the picture) is writable by the app alone. */
+    @Test
+    public void thePicturesCopyForTheUploadIsWritableByTheAppAlone() throws Exception {
+        theImageStep("City bike", "Three gears.");
+        pickAnImage();
+        page(R.id.activity_frame, PostImageUploadFragment.class, f -> f.getPostResultContainer() != null
+                && "1 images".equals(f.getPostResultContainer().getModel().getMessage()));
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bike.png");
+        assertFalse(Files.getPosixFilePermissions(copy.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
     }
 
     /** A posting's display while the site is slow, and Cancel on "Please wait": the ad does not open. */
