@@ -3,7 +3,9 @@ package com.elsanix.library.fragment.material;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,6 +44,27 @@ public class MaterialPostingUserAdsFragmentTest {
             assertTrue(filters instanceof MaterialSearchFiltersActivity);
             BrowseSession.tapToolbarItem(filters, R.id.action_done_search_filters);
             assertTrue(filters.isFinishing());
+        }
+    }
+
+    /** Back, pressed as soon as the poster's ads show while the ad still fades out, returns to the ad. */
+    @Test
+    public void backPressedWhileThePostersAdsComeInReturnsToTheAd() throws Exception {
+        try (AdSession ad = new AdSession()) {
+            BrowseSession session = ad.session;
+            View more = ad.page.getView().findViewById(R.id.more_owner_ad);
+            session.await("the poster's more ads button", more::isShown);
+            View adPages = session.page(MaterialAdsFragment.class).getView();
+            more.performClick();
+            // the main looper's tasks one by one, until the poster's ads are added over the ad
+            for (int task = 0; task < 1000 && session.page(MaterialPostingUserAdsFragment.class) == null; task++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertTrue("the ad fading out", session.page(MaterialPostingUserAdsFragment.class) != null && adPages.isAttachedToWindow());
+            session.main.onBackPressed();
+
+            MaterialAdsFragment pages = session.awaitPage(MaterialAdsFragment.class);
+            session.await("the road bike's page", () -> BrowseSession.texts(pages.getView()).contains(AdSession.ROAD_BIKE));
         }
     }
 }
