@@ -48,7 +48,7 @@ public class MainThreadAspect {
      */
     private final HashMap<Integer, CancellationTokenSource> tasks = new HashMap<>();
 
-    @Pointcut("execution(@AMainThread * *(..))")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AMainThread * *(..))")
     void methodCalls() {
     }
 
@@ -196,19 +196,21 @@ public class MainThreadAspect {
         // When the id is already in the map, cancel() is called on the earlier source before it is
         // replaced. At most one source per id is held.
         if (id > 0) {
-            if (tasks.containsKey(id)) {
-                CancellationTokenSource task = tasks.get(id);
-                if (task != null) {
-                    task.cancel();
+            synchronized (tasks) {
+                if (tasks.containsKey(id)) {
+                    CancellationTokenSource task = tasks.get(id);
+                    if (task != null) {
+                        task.cancel();
+                    }
                 }
+                tasks.put(id, cancellationTokenSource);
             }
-            tasks.put(id, cancellationTokenSource);
         }
 
         return null;
     }
 
-    @Pointcut("execution(@AMainThread * *(..))")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AMainThread * *(..))")
     void warnUiMethodCalls() {
     }
 
@@ -223,7 +225,7 @@ public class MainThreadAspect {
         }
     }
 
-    @Pointcut("execution(@AMainThreadTaskCancellation * *(..))")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AMainThreadTaskCancellation * *(..))")
     void cancellationMethodCalls() {
     }
 
@@ -249,20 +251,22 @@ public class MainThreadAspect {
             }
         }
 
-        CancellationTokenSource task = null;
-        if (tasks.containsKey(id)) {
-            task = tasks.get(id);
-        }
-        if (task != null) {
-            // The entry is removed before cancel(), so the map no longer holds this id afterwards.
-            tasks.remove(id);
-            if (DEBUG) {
-                Logger.d(TAG, "Task " + id + " was canceled");
+        synchronized (tasks) {
+            CancellationTokenSource task = null;
+            if (tasks.containsKey(id)) {
+                task = tasks.get(id);
             }
-            task.cancel();
-        } else {
-            if (DEBUG) {
-                Logger.d(TAG, "Task " + id + " cancellation token does not exist");
+            if (task != null) {
+                // The entry is removed before cancel(), so the map no longer holds this id afterwards.
+                tasks.remove(id);
+                if (DEBUG) {
+                    Logger.d(TAG, "Task " + id + " was canceled");
+                }
+                task.cancel();
+            } else {
+                if (DEBUG) {
+                    Logger.d(TAG, "Task " + id + " cancellation token does not exist");
+                }
             }
         }
     }
@@ -271,7 +275,7 @@ public class MainThreadAspect {
      * Matches only non-void methods carrying AMainThreadTaskCancellation. Those also match
      * cancellationMethodCalls, so both advices run for them.
      */
-    @Pointcut("execution(@AMainThreadTaskCancellation !void *.*(..))")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AMainThreadTaskCancellation !void *.*(..))")
     void cancelAllMethodCalls() {
     }
 
@@ -282,15 +286,17 @@ public class MainThreadAspect {
         }
         // Cancels every stored source, then empties the map. The map is changed only after
         // iteration ends.
-        Iterator<Integer> itr = tasks.keySet().iterator();
-        while (itr.hasNext()) {
-            int id = itr.next();
-            CancellationTokenSource task = tasks.get(id);
-            if (task != null) {
-                task.cancel();
+        synchronized (tasks) {
+            Iterator<Integer> itr = tasks.keySet().iterator();
+            while (itr.hasNext()) {
+                int id = itr.next();
+                CancellationTokenSource task = tasks.get(id);
+                if (task != null) {
+                    task.cancel();
+                }
             }
+            tasks.clear();
         }
-        tasks.clear();
     }
 
     public final int getAnnotationIdValue(JoinPoint joinPoint, Method method, int annotationIdValue) {
