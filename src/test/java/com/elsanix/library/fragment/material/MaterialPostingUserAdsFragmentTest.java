@@ -26,8 +26,7 @@ public class MaterialPostingUserAdsFragmentTest {
     public void anAdsMoreAdsButtonListsThePostersAdsOfTheAreas() throws Exception {
         try (AdSession ad = new AdSession()) {
             BrowseSession session = ad.session;
-            View more = ad.page.getView().findViewById(R.id.more_owner_ad);
-            session.await("the poster's more ads button", more::isShown);
+            View more = moreAdsButton(ad);
             more.performClick();
 
             // the road bike's poster has a mountain bike too (and an expired laptop, which the site no longer lists)
@@ -52,8 +51,7 @@ public class MaterialPostingUserAdsFragmentTest {
     public void backPressedWhileThePostersAdsComeInReturnsToTheAd() throws Exception {
         try (AdSession ad = new AdSession()) {
             BrowseSession session = ad.session;
-            View more = ad.page.getView().findViewById(R.id.more_owner_ad);
-            session.await("the poster's more ads button", more::isShown);
+            View more = moreAdsButton(ad);
             View adPages = session.page(MaterialAdsFragment.class).getView();
             more.performClick();
             // the main looper's tasks one by one, until the poster's ads are added over the ad
@@ -66,5 +64,12 @@ public class MaterialPostingUserAdsFragmentTest {
             MaterialAdsFragment pages = session.awaitPage(MaterialAdsFragment.class);
             session.await("the road bike's page", () -> BrowseSession.texts(pages.getView()).contains(AdSession.ROAD_BIKE));
         }
+    }
+
+    /** The ad page's "more ads" button, once it shows. */
+    private static View moreAdsButton(AdSession ad) {
+        View more = ad.page.getView().findViewById(R.id.more_owner_ad);
+        ad.session.await("the poster's more ads button", more::isShown);
+        return more;
     }
 }
