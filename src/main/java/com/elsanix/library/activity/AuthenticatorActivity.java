@@ -208,7 +208,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
         notifyCurrentFragment(buildBundle(17));
     }
 
-    @AFragmentsTransition(page = 2131755912, target = 2131296345, animate = false, uniquePage = true)
+    @AFragmentsTransition(page = R.string.receiver_permission_request, target = R.id.activityAuthenticatorPagesContainer, animate = false, uniquePage = true)
     public Bundle showPostLoginFormPage(PostResultContainer data) {
         Bundle result = new Bundle();
         // The login form result travels to the new page under EXTRA_DATA.

@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    @ANotify(vvalue = 2131755930)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     public void forceUpAsArrow(boolean state) {
 
     }
@@ -180,12 +180,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    @ANotify(vvalue = 2131755917)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void showProgressDialog() {
 
     }
 
-    @ANotify(vvalue = 2131755917)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void hideProgressDialog() {
 
     }

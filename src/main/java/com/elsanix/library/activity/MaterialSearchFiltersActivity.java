@@ -51,7 +51,7 @@ public class MaterialSearchFiltersActivity extends BaseActivity {
         return toolbar;
     }
 
-    @ANotify(vvalue = 2131755929)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(Activity activity) {
     }
 
@@ -89,7 +89,7 @@ public class MaterialSearchFiltersActivity extends BaseActivity {
         }
     }
 
-    @AFragmentsTransition(page = 2131755821, animate = false, uniquePage = true, save = false, target = R.id.fragment)
+    @AFragmentsTransition(page = R.string.page_material_search_filters, animate = false, uniquePage = true, save = false, target = R.id.fragment)
     public Bundle showSearchFiltersPage() {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_CURRENT_CATEGORY_HREF", getHref());

@@ -16,6 +16,7 @@ import com.velvetro.aspects.annotations.ANotify;
 import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
+import com.elsanix.library.R;
 
 /**
  * regularToolbar is never assigned in this class; only the generated subclass sets it from the
@@ -74,7 +75,7 @@ public class OpenSourceLicensesActivity extends AppCompatActivity {
     private static JoinPoint.StaticPart setupContentViewJoinPoint;
 
     // The actual work is done by the notifications aspect woven in before the body.
-    @ANotify(vvalue = 2131755931)
+    @ANotify(vvalue = R.string.receiver_setup_layout)
     public void setupContentView(Activity activity) {
         JoinPoint joinPoint = Factory.makeJP(setupContentViewJoinPoint, this, this, activity);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -83,7 +84,7 @@ public class OpenSourceLicensesActivity extends AppCompatActivity {
     private static JoinPoint.StaticPart setupActionBarJoinPoint;
 
     // The actual work is done by the notifications aspect woven in before the body.
-    @ANotify(vvalue = 2131755929)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(Activity activity) {
         JoinPoint joinPoint = Factory.makeJP(setupActionBarJoinPoint, this, this, activity);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

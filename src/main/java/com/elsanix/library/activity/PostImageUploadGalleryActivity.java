@@ -138,7 +138,7 @@ public class PostImageUploadGalleryActivity extends BaseActivity implements View
      * The body only builds the join point and runs the notifications aspect's before advice with
      * it.
      */
-    @ANotify(vvalue = 2131755931)
+    @ANotify(vvalue = R.string.receiver_setup_layout)
     public void setupContentView(final Activity activity) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, activity);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

@@ -76,12 +76,12 @@ public class TermsOfUseActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @ANotify(vvalue = 2131755929)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(Activity activity) {
         // Work is done by NotificationsAspect before execution
     }
 
-    @ANotify(vvalue = 2131755931)
+    @ANotify(vvalue = R.string.receiver_setup_layout)
     public void setupContentView(Activity activity) {
         // Work is done by NotificationsAspect before execution
     }

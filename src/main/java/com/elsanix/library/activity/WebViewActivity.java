@@ -256,7 +256,7 @@ public class WebViewActivity extends BaseActivity {
      * The navigator aspect wraps this call and runs the transition set by the annotation. The
      * Bundle it passes on comes from showWebPageBody.
      */
-    @AFragmentsTransition(animate = false, page = 2131755841, save = false, target = R.id.container, uniquePage = true)
+    @AFragmentsTransition(animate = false, page = R.string.page_web, save = false, target = R.id.container, uniquePage = true)
     private Bundle showWebPage() {
         JoinPoint point = Factory.makeJP(showWebPagePart, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -301,7 +301,7 @@ public class WebViewActivity extends BaseActivity {
         notifyCurrentFragment(buildBundle(2));
     }
 
-    @ANotify(vvalue = 2131755929)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(Activity activity) {
         // The method has no body of its own. The NotificationsAspect before advice, keyed by
         // @ANotify, is its whole effect.

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
+import com.elsanix.library.R;
 
 public final class PortableGalleryAdapter extends FragmentPagerAdapter {
 
@@ -49,7 +50,7 @@ public final class PortableGalleryAdapter extends FragmentPagerAdapter {
         cancelImageLoad(hashCode());
     }
 
-    @ANotify(vvalue = 2131755903)
+    @ANotify(vvalue = R.string.receiver_images_load_canceled)
     private void cancelImageLoad(Integer parentHashcode) {
         // The body only builds the join point; NotificationsAspect's before advice receives it
         // with the id argument.
@@ -67,7 +68,7 @@ public final class PortableGalleryAdapter extends FragmentPagerAdapter {
                 .personals(personals).build();
     }
 
-    @ANotify(vvalue = 2131755903)
+    @ANotify(vvalue = R.string.receiver_images_load_canceled)
     private void startImageLoad(Integer parentHashcode) {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, parentHashcode);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -317,23 +317,23 @@ public class CategoriesToolbarHelper {
     }
 
     // The following empty methods are handled by the notifications aspect.
-    @ANotify(vvalue = 2131755930)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     private void onToolbarChanged(Toolbar toolbar) {
     }
 
-    @ANotify(vvalue = 2131755930)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     private void animateToggleToArrow(boolean animate) {
     }
 
-    @ANotify(vvalue = 2131755930)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     private void animateToggleToBurger(boolean animate) {
     }
 
-    @ANotify(vvalue = 2131755930)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     private void openGoogleSidePanel() {
     }
 
-    @ANotify(vvalue = 2131755937)
+    @ANotify(vvalue = R.string.receiver_up)
     private void onUpTapped() {
     }
 

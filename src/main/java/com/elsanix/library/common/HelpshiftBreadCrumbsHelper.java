@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.elsanix.library.R;
 
 /**
  * Holds the latest location and search context in static fields and builds a diagnostics map from
@@ -270,12 +271,12 @@ public final class HelpshiftBreadCrumbsHelper {
 	}
 
 	// handled by the notifications aspect
-	@ANotify(vvalue = 2131755938)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private static void updateUserAttr(String attr, String value){
 	}
 
 	// handled by the notifications aspect
-	@ANotify(vvalue = 2131755938)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private static void updateUserAttrs(Map<String, String> attrs){
 	}
 

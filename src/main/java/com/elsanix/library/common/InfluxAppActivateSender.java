@@ -34,7 +34,7 @@ public final class InfluxAppActivateSender{
 	/**
 	 * The body only runs clbk, and the APitStop aspect wraps the call.
 	 */
-	@APitStop(vvalue = 2131755862)
+	@APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
 	private void schedule(@APitStopId Integer id, AtomicBoolean flag, AtomicBooleanTimeout timeout, Runnable clbk){
 		clbk.run();
 	}

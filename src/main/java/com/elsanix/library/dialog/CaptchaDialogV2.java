@@ -196,13 +196,13 @@ public final class CaptchaDialogV2 extends BaseDialog
     /**
      * The body is empty; any effect of this call comes from its annotation.
      */
-    @ANotify(vvalue = 2131755888)
+    @ANotify(vvalue = R.string.receiver_captcha_dialog_actions)
     public void onCaptchaSolved(AdReplyInfo replyInfo)
     {
 
     }
 
-    @ANotify(vvalue = 2131755888)
+    @ANotify(vvalue = R.string.receiver_captcha_dialog_actions)
     public void onCaptchaSolved(Ad ad)
     {
 

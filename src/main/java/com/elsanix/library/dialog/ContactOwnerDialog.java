@@ -155,7 +155,7 @@ public final class ContactOwnerDialog extends BaseDialog
 	 * The body only passes the join point to NotificationsAspect's before-advice. Nothing about
 	 * the tapped entry goes with it.
 	 */
-	@ANotify(vvalue = 2131755884)
+	@ANotify(vvalue = R.string.receiver_ad_actions)
 	private void reply()
 	{
 		JoinPoint point = Factory.makeJP(replyExecution, this, this);
@@ -165,7 +165,7 @@ public final class ContactOwnerDialog extends BaseDialog
 	/**
 	 * Carries the same notification value as reply(); only the join point's method name differs.
 	 */
-	@ANotify(vvalue = 2131755884)
+	@ANotify(vvalue = R.string.receiver_ad_actions)
 	private void replyWithTemplate()
 	{
 		JoinPoint point = Factory.makeJP(replyWithTemplateExecution, this, this);

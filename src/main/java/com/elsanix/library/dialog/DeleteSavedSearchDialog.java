@@ -66,7 +66,7 @@ public final class DeleteSavedSearchDialog extends BaseDialog
 	 * Always returns null. Its work is the NotificationsAspect before-advice, which receives the
 	 * bundle through the join point.
 	 */
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	private Object notifyCurrentFragment(Bundle bundle)
 	{
 		JoinPoint point = Factory.makeJP(notifyCurrentFragmentExecution, this, this, bundle);

@@ -45,7 +45,7 @@ public final class DesignDialog extends BaseDialog
 		return new DesignDialog();
 	}
 
-	@ANotify(vvalue = 2131755893)
+	@ANotify(vvalue = R.string.receiver_design_approval)
 	public void approveDesign()
 	{
 		JoinPoint point = Factory.makeJP(approveDesignExecution, this, this);

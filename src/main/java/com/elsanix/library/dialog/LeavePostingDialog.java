@@ -70,7 +70,7 @@ public final class LeavePostingDialog extends BaseDialog {
 		return isCurrentPostCreated instanceof Boolean && (boolean) isCurrentPostCreated;
 	}
 
-	@ANotify(vvalue = 2131755906)
+	@ANotify(vvalue = R.string.receiver_leave_posting_dialog)
 	public void leavePostingDialog(String pageType) {
 		// Empty on purpose: the notification aspect runs before this method.
 	}

@@ -95,12 +95,12 @@ public final class LimitsDialog extends BaseDialog {
 	}
 
 	// Purchase flow is launched by the in-app aspect.
-	@GoogleSubscriptionPurchase(vvalue = 2131755624)
+	@GoogleSubscriptionPurchase(vvalue = R.string.google_subscription_year_sku)
 	public void purchaseGoogleSubscriptionYear(Activity activity) {
 	}
 
 	// Purchase flow is launched by the in-app aspect.
-	@GoogleInAppPurchase(vvalue = 2131755621)
+	@GoogleInAppPurchase(vvalue = R.string.google_inapp_lifetime_sku)
 	public void purchaseGoogleInAppLifetime(Activity activity) {
 	}
 

@@ -109,7 +109,7 @@ public class MoPubDialog extends BaseDialog {
      * Called only for its annotation, since the body is empty. Dropping the call from saveListener
      * drops the notification.
      */
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void mopubKeysReloaded() {
         /**
          * For handle notification

@@ -33,7 +33,7 @@ public final class NoLocationsDialog extends BaseDialog {
      * The body is empty, so clicking the extended button has an effect only through the
      * annotation.
      */
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showMaterialFavoriteLocationsPage() {
         /**
          * For intercept method

@@ -59,7 +59,7 @@ public final class RequestFailedDialog extends BaseDialog {
         // handled by NetworkAspect through @ANetworkRetry
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void preRetryRequest() {
         // handled by NotificationsAspect through @ANotify
     }

@@ -37,7 +37,7 @@ public final class RequestFailedWithoutRetryDialog extends BaseDialog {
                 .create();
     }
 
-    @ANotify(vvalue = 2131755895)
+    @ANotify(vvalue = R.string.receiver_error_dialog_without_retry_dismissed)
     public void errorDialogWithoutRetryDismissed() {
         // handled by NotificationsAspect through @ANotify
     }

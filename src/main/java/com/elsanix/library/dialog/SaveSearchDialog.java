@@ -97,7 +97,7 @@ public final class SaveSearchDialog extends BaseDialog {
         return query;
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void saveSearch(String query, String name, String freq) {
         // handled by NotificationsAspect through @ANotify
     }

@@ -31,7 +31,7 @@ public final class SwitchToPermWebViewDialog extends BaseDialog {
         dialog.dismiss();
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void switchToPermWebView() {
         // handled by NotificationsAspect through @ANotify
     }

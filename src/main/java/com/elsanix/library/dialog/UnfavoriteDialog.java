@@ -58,12 +58,12 @@ public final class UnfavoriteDialog extends BaseDialog {
                 }).create();
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void broadcastAction(Integer action) {
         // handled by NotificationsAspect through @ANotify
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void beforeUnfavorite() {
         // handled by NotificationsAspect through @ANotify
     }

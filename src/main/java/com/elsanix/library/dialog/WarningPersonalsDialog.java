@@ -55,17 +55,17 @@ public final class WarningPersonalsDialog extends BaseDialog {
         return dialog;
     }
 
-    @ANotify(vvalue = 2131755914)
+    @ANotify(vvalue = R.string.receiver_personals_state_watcher)
     public void onPersonalsStateChanged(Boolean enabled) {
         Prefs.i().p().personalsEnabled().put(enabled);
     }
 
-    @ANotify(vvalue = 2131755938)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String name, String value) {
         // handled by NotificationsAspect through @ANotify
     }
 
-    @ANotify(vvalue = 2131755935)
+    @ANotify(vvalue = R.string.receiver_switcher_state)
     private void changeSwictherCheckState(int id, boolean checkState) {
         // handled by NotificationsAspect through @ANotify
     }

@@ -275,8 +275,8 @@ public class AccountsFragment extends BaseUniversalListFragment {
      * The pit-stop advice wraps the navigation advice, which wraps the body; the body adds no
      * extras.
      */
-    @APitStop(vvalue = 2131755871)
-    @AFragmentsTransition(page = 2131755831, target = R.id.fg_container, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
+    @AFragmentsTransition(page = R.string.page_post_etc, target = R.id.fg_container, uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showPostPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -302,8 +302,8 @@ public class AccountsFragment extends BaseUniversalListFragment {
                 joinPoint);
     }
 
-    @APitStop(vvalue = 2131755871)
-    @AFragmentsTransition(page = 2131755817, target = R.id.fg_container, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
+    @AFragmentsTransition(page = R.string.page_material_post_locations, target = R.id.fg_container, uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showPostLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -327,8 +327,8 @@ public class AccountsFragment extends BaseUniversalListFragment {
      * Shares the pit stop used by the post pages but, unlike them, neither restores state nor
      * reverses the animation.
      */
-    @APitStop(vvalue = 2131755871)
-    @AFragmentsTransition(page = 2131755836, target = R.id.fg_container, uniquePage = true)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
+    @AFragmentsTransition(page = R.string.page_post_login_form, target = R.id.fg_container, uniquePage = true)
     final Bundle showPostLoginFormPage(
             PostResultContainer data,
             String url,
@@ -369,8 +369,8 @@ public class AccountsFragment extends BaseUniversalListFragment {
                 joinPoint);
     }
 
-    @AFragmentsTransition(page = 2131755810, target = R.id.fg_container, uniquePage = true)
-    @APitStop(vvalue = 2131755871)
+    @AFragmentsTransition(page = R.string.page_material_manage_account, target = R.id.fg_container, uniquePage = true)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     final Bundle showManageAccountPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -392,8 +392,8 @@ public class AccountsFragment extends BaseUniversalListFragment {
                 joinPoint);
     }
 
-    @AFragmentsTransition(page = 2131755792, target = R.id.fg_container, uniquePage = true)
-    @APitStop(vvalue = 2131755871)
+    @AFragmentsTransition(page = R.string.page_add_account, target = R.id.fg_container, uniquePage = true)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     private Bundle showAddAccountPage(String url, String postingLocationHref) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, url, postingLocationHref);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -421,7 +421,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
     /**
      * The only transition here without a pit stop; it goes straight to the navigation advice.
      */
-    @AFragmentsTransition(page = 2131755838, target = R.id.fg_container, uniquePage = true, animationIn = 2130837531, animationOut = 2130837530)
+    @AFragmentsTransition(page = R.string.page_post_web, target = R.id.fg_container, uniquePage = true, animationIn = R.animator.push_show, animationOut = R.animator.push_hide)
     final Bundle showPostWebPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, url);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -446,7 +446,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
      * Gate for every page that needs the post link. Callers pass postLinkAcquired together with
      * the task that opens the page.
      */
-    @APitStop(vvalue = 2131755862)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     final void waitForPostingLink(AtomicBoolean atomicBoolean, Runnable runnable) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, atomicBoolean, runnable);
         PitStopAspect aspect = PitStopAspect.aspectOf();

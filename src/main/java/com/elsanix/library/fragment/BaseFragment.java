@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
      * Its only effect is the NotificationsAspect before advice. onViewCreated calls it last, so
      * listeners can already use findViewById.
      */
-    @ANotify(vvalue = 2131755897)
+    @ANotify(vvalue = R.string.receiver_fragment_content_view)
     private void onFragmentContentViewCreated() {
         JoinPoint point = Factory.makeJP(pointOnFragmentContentViewCreated, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -220,7 +220,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
      * Its only effect is the NotificationsAspect before advice with this activity and title id. A
      * subclass override that skips super also skips that notification.
      */
-    @ANotify(vvalue = 2131755929)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(final Activity activity, int titleId) {
         JoinPoint point = Factory.makeJP(pointSetupActionBar, this, this, activity, Conversions.intObject(titleId));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -374,7 +374,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
      * The returned Bundle comes from FragmentsNavigatorAspect's around advice. The body below runs
      * only if that advice proceeds.
      */
-    @AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 0, restoreState = true, stack = true, target = 0)
+    @AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = 0, restoreState = true, stack = true, target = 0)
     protected Bundle showPageBackFromStack() {
         JoinPoint point = Factory.makeJP(pointShowPageBackFromStack, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -397,7 +397,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
      * Same pattern as setupActionBar: an override without super drops the notification. Debug
      * builds also log the instance.
      */
-    @ANotify(vvalue = 2131755917)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void showProgress() {
         JoinPoint point = Factory.makeJP(pointShowProgress, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -405,7 +405,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
             Logger.d(TAG, "showProgress (" + this + ")");
     }
 
-    @ANotify(vvalue = 2131755917)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void hideProgress() {
         JoinPoint point = Factory.makeJP(pointHideProgress, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -413,50 +413,50 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
             Logger.d(TAG, "hideProgress (" + this + ")");
     }
 
-    @ANotify(vvalue = 2131755917)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void showProgressDialog() {
         JoinPoint point = Factory.makeJP(pointShowProgressDialog, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131755917)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void hideProgressDialog() {
         JoinPoint point = Factory.makeJP(pointHideProgressDialog, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void switchToCategoriesPage() {
         JoinPoint point = Factory.makeJP(pointSwitchToCategoriesPage, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
         Logger.d(TAG, "switchToCategoriesPage");
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showMainCategoriesPage() {
         JoinPoint point = Factory.makeJP(pointShowMainCategoriesPage, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideKeyboard() {
         JoinPoint point = Factory.makeJP(pointHideKeyboard, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void setSearchBarMode(SearchBarMode searchBarMode) {
         JoinPoint point = Factory.makeJP(pointSetSearchBarMode, this, this, searchBarMode);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void setUserNavigationBarSelection(int index) {
         JoinPoint point = Factory.makeJP(pointSetUserNavigationBarSelection, this, this, Conversions.intObject(index));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void openInBrowser(String site) {
         JoinPoint point = Factory.makeJP(pointOpenInBrowser, this, this, site);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -472,7 +472,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
         }
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showSearchActionBar() {
         JoinPoint point = Factory.makeJP(pointShowSearchActionBar, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -86,7 +86,7 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
         return universalListAdapter;
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         // The notification itself is sent by the annotation's aspect
     }
@@ -331,7 +331,7 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
         onInitViews();
     }
 
-    @ANotify(vvalue = 2131755892)
+    @ANotify(vvalue = R.string.receiver_default_actionbar_header)
     public void setDefaultTitle(int titleId) {
         // The notification itself is sent by the annotation's aspect
     }

@@ -230,7 +230,7 @@ public class GalleryFragment
     return this.url;
   }
   
-  @ANotify(vvalue = 2131755883)
+  @ANotify(vvalue = R.string.receiver_activity_main)
   public void hideSearchActionBar()
   {
     JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
@@ -387,14 +387,14 @@ public class GalleryFragment
     }
   }
   
-  @AFragmentsTransition(page=2131755803, target=2131296349, restoreState=true, animationIn=2130837531, animationOut=2130837530, uniquePage=true)
+  @AFragmentsTransition(page=R.string.page_material_ad, target=R.id.activity_frame, restoreState=true, animationIn=R.animator.push_show, animationOut=R.animator.push_hide, uniquePage=true)
   public Bundle showMaterialAdPageBack()
   {
     JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
     return (Bundle)FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure3(new Object[] { this, point }), point);
   }
   
-  @AFragmentsTransition(page=2131755804, target=2131296349, restoreState=true, animationIn=2130837531, animationOut=2130837530, uniquePage=true)
+  @AFragmentsTransition(page=R.string.page_material_ads, target=R.id.activity_frame, restoreState=true, animationIn=R.animator.push_show, animationOut=R.animator.push_hide, uniquePage=true)
   public Bundle showMaterialAdsPageBack()
   {
     JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);

@@ -125,7 +125,7 @@ public class GalleryPageFragment extends BaseManageableFragment {
         gestureDetector = new GestureDetector(getActivity(), new SingleTapConfirm());
         getImageView().setOnTouchListener(new View.OnTouchListener() {
 
-            @ANotify(vvalue = 2131755899)
+            @ANotify(vvalue = R.string.receiver_fragment_gallery)
             public void disableTouchEventsOnViewTab(boolean zoomed) {
                 // The notification is sent by NotificationsAspect before this empty body runs.
             }

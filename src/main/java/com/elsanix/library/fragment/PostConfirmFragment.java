@@ -247,7 +247,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
 		return null;
 	}
 
-	@APitStop(vvalue = 2131755870)
+	@APitStop(vvalue = R.string.pitstop_wait_for_fragment_in_manager)
 	private void waitForCurrentPage(Fragment fragment) {
 		NavigationHelper.activate(this::handlePostResult);
 	}
@@ -302,7 +302,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
 		return webView;
 	}
 
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	public void hideSearchActionBar() {
 	}
 
@@ -638,7 +638,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
 		this.canceled = canceled;
 	}
 
-	@AFragmentsTransition(page = 2131755827, target = R.id.fragment_container, reverseAnimation = true, restoreState = true, uniquePage = true)
+	@AFragmentsTransition(page = R.string.page_my_accounts, target = R.id.fragment_container, reverseAnimation = true, restoreState = true, uniquePage = true)
 	public Bundle showMyAccountsPageBack() {
 		return null;
 	}

@@ -94,12 +94,12 @@ public class PostFragment extends BaseUniversalListFragment {
      * The body only returns null. The annotation's page, target and uniquePage values define the
      * transition, and both transitions use the same target.
      */
-    @AFragmentsTransition(page = 2131755903, target = 2131296345, uniquePage = true)
+    @AFragmentsTransition(page = R.string.receiver_images_load_canceled, target = R.id.activityAuthenticatorPagesContainer, uniquePage = true)
     public Bundle showMyAccountsPage() {
         return null;
     }
 
-    @AFragmentsTransition(page = 2131755894, target = 2131296345, uniquePage = true)
+    @AFragmentsTransition(page = R.string.receiver_edit_reply_template_page, target = R.id.activityAuthenticatorPagesContainer, uniquePage = true)
     public Bundle showPostLocationsPage() {
         return null;
     }

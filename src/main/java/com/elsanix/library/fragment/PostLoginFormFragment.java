@@ -368,7 +368,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
      * All the work happens in the notification aspect's before advice; the method has no body of
      * its own.
      */
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -583,11 +583,11 @@ public class PostLoginFormFragment extends BaseManageableFragment {
      * showManageAccountPage_aroundBody8.
      */
     @AFragmentsTransition(
-            page = 2131755810,
+            page = R.string.page_material_manage_account,
             target = R.id.main_vp_pager,
             uniquePage = true
     )
-    @APitStop(vvalue = 2131755871)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     final Bundle showManageAccountPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -615,13 +615,13 @@ public class PostLoginFormFragment extends BaseManageableFragment {
      * Same aspect chain as showManageAccountPage, ending in showMyAccountsPage_aroundBody4.
      */
     @AFragmentsTransition(
-            page = 2131755827,
+            page = R.string.page_my_accounts,
             target = R.id.main_vp_pager,
             uniquePage = true,
             restoreState = true,
             reverseAnimation = true
     )
-    @APitStop(vvalue = 2131755871)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public Bundle showMyAccountsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -646,11 +646,11 @@ public class PostLoginFormFragment extends BaseManageableFragment {
      * Overload for a plain URL, reached from the TermsOfUse case of the login reply.
      */
     @AFragmentsTransition(
-            page = 2131755838,
+            page = R.string.page_post_web,
             target = R.id.main_vp_pager,
             uniquePage = true,
-            animationIn = 2130837531,
-            animationOut = 2130837530
+            animationIn = R.animator.push_show,
+            animationOut = R.animator.push_hide
     )
     private Bundle showPostWebPage(String url) {
         JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this, url);
@@ -675,11 +675,11 @@ public class PostLoginFormFragment extends BaseManageableFragment {
      * Overload for a form. It renders the form as HTML instead of loading a URL.
      */
     @AFragmentsTransition(
-            page = 2131755841,
+            page = R.string.page_web,
             target = R.id.main_vp_pager,
             uniquePage = true,
-            animationIn = 2130837531,
-            animationOut = 2130837530
+            animationIn = R.animator.push_show,
+            animationOut = R.animator.push_hide
     )
     private Bundle showPostWebPage(PostFormData data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, data);

@@ -582,7 +582,7 @@ public class PostWebFragment extends BaseManageableFragment {
 		return null;
 	}
 
-	@AFragmentsTransition(target = R.id.fragmentHolder, page = R.string.page_post_form, animationIn = R.anim.nothing, animationOut = 2130837530, uniquePage = true)
+	@AFragmentsTransition(target = R.id.fragmentHolder, page = R.string.page_post_form, animationIn = R.anim.nothing, animationOut = R.animator.push_hide, uniquePage = true)
 	public Bundle showPostPage() {
 		// aspected method
 		return null;

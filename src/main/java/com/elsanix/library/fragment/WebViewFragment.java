@@ -259,7 +259,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
             // Called only for the "switchToCategoriesPage" exceed action. The notification is sent
             // by the before advice of NotificationsAspect.
-            @ANotify(vvalue = 2131755896)
+            @ANotify(vvalue = R.string.receiver_exceed_action_receiver)
             private void onExceedActionResult(String action) {
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, action);
                 NotificationsAspect.aspectOf()
@@ -284,7 +284,7 @@ public class WebViewFragment extends BaseManageableFragment {
      * Has no body of its own; the notification is sent by the before advice of
      * NotificationsAspect.
      */
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -519,7 +519,7 @@ public class WebViewFragment extends BaseManageableFragment {
      * to the around advice of FragmentsNavigatorAspect. The returned Bundle is whatever that
      * advice yields. The transition settings are in the annotation.
      */
-    @AFragmentsTransition(page = 2131755801, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_manage_account_postings, restoreState = true, reverseAnimation = true, target = R.id.activity_frame, uniquePage = true)
     private Bundle showManageAccountPostingsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -530,7 +530,7 @@ public class WebViewFragment extends BaseManageableFragment {
                 point);
     }
 
-    @AFragmentsTransition(page = 2131755800, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_manage_account_drafts, restoreState = true, reverseAnimation = true, target = R.id.activity_frame, uniquePage = true)
     private Bundle showManageAccountDraftsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -539,7 +539,7 @@ public class WebViewFragment extends BaseManageableFragment {
                 point);
     }
 
-    @AFragmentsTransition(page = 2131755812, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, restoreState = true, reverseAnimation = true, target = R.id.activity_frame, uniquePage = true)
     private Bundle showMaterialManageAccountPostingsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -548,7 +548,7 @@ public class WebViewFragment extends BaseManageableFragment {
                 point);
     }
 
-    @AFragmentsTransition(page = 2131755811, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts, restoreState = true, reverseAnimation = true, target = R.id.activity_frame, uniquePage = true)
     private Bundle showMaterialManageAccountDraftsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -557,7 +557,7 @@ public class WebViewFragment extends BaseManageableFragment {
                 point);
     }
 
-    @AFragmentsTransition(page = 2131755827, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true, target = R.id.activity_frame, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -566,7 +566,7 @@ public class WebViewFragment extends BaseManageableFragment {
                 point);
     }
 
-    @AFragmentsTransition(page = 2131755836, restoreState = true, reverseAnimation = true, target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_post_login_form, restoreState = true, reverseAnimation = true, target = R.id.activity_frame, uniquePage = true)
     public Bundle showPostLoginPageBack() {
         JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();

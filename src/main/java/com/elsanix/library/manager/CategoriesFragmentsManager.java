@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
+import com.elsanix.library.R;
 
 /**
  * Tracks created category fragments and marks pages ready once every tracked fragment has started
@@ -55,7 +56,7 @@ public final class CategoriesFragmentsManager {
                 "", "", "", "void"), 90);
     }
 
-    @ANotify(vvalue = 2131755910)
+    @ANotify(vvalue = R.string.receiver_pages_ready)
     private void notifyPagesReady() {
         // The NotificationsAspect before-advice is the whole effect of this method.
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);

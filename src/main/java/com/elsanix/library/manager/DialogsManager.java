@@ -406,32 +406,32 @@ public final class DialogsManager
 	 * Outer methods take the DialogsManager class lock and then the DialogsDelegate class lock.
 	 * The order is always outer then inner, so the two locks are never taken in reverse.
 	 */
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showProgressDialog() {
 		DialogsDelegate.showProgressDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showNoLocationsDialog() {
 		DialogsDelegate.showNoLocationsDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showNoLocationsDialog(boolean extended) {
 		DialogsDelegate.showNoLocationsDialog(extended);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showCaptchaDialogV2(final String url, final CaptchaPendingType captchaPendingType) {
 		DialogsDelegate.showCaptchaDialogV2(url, captchaPendingType);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showPostingActionsDialog(final PostedListingData posting) {
 		DialogsDelegate.showPostingActionsDialog(posting);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showContactOwnerDialog(final String name,
                                                            final String[] phones,
                                                            final String mail,
@@ -448,141 +448,141 @@ public final class DialogsManager
 		DialogsDelegate.showUnfavoriteDialog(ad);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showUnfavoriteDialog(final Ad ad, final Integer action) {
 		DialogsDelegate.showUnfavoriteDialog(ad, action);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showDeleteSavedSearchDialog(final int searchId) {
 		DialogsDelegate.showDeleteSavedSearchDialog(searchId);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showRequestFailedDialog(final String error) {
 		DialogsDelegate.showRequestFailedDialog(error);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showRequestFailedWithotRetryDialog(final String error) {
 		DialogsDelegate.showRequestFailedWithotRetryDialog(error);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showInfoDialog(final int title, final int description, final String... args) {
 		DialogsDelegate.showInfoDialog(title, description, args);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void dismissProgressDialog() {
 		DialogsDelegate.dismissProgressDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showErrorDialog(final int title, final CharSequence error) {
 		DialogsDelegate.showErrorDialog(title, error);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showLeavePostingDialog(final String pageType) {
 		DialogsDelegate.showLeavePostingDialog(pageType);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showLocationServicesDisabledDialog() {
 		DialogsDelegate.showLocationServicesDisabledDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showProxyDialog() {
 		DialogsDelegate.showProxyDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showLimitsDialog() {
 		DialogsDelegate.showLimitsDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showWarningPersonalsDialog(final int switcherId) {
 		DialogsDelegate.showWarningPersonalsDialog(switcherId);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showPersonalsDialog() {
 		DialogsDelegate.showPersonalsDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showDesignDialog() {
 		DialogsDelegate.showDesignDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showSaveSearchDialog(final String query) {
 		DialogsDelegate.showSaveSearchDialog(query);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showSwitchToPermWebViewDialog() {
 		DialogsDelegate.showSwitchToPermWebViewDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void dismissSwitchToPermWebViewDialog() {
 		DialogsDelegate.dismissSwitchToPermWebViewDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void dismissErrorDialog() {
 		DialogsDelegate.dismissErrorDialog();
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showEditSearchDialog(final Search search) {
 		DialogsDelegate.showEditSearchDialog(search);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showAreasDialog(final String locationLink) {
 		DialogsDelegate.showAreasDialog(locationLink);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showPhotoUploadDialog(int actionId) {
 		DialogsDelegate.showPhotoUploadDialog(actionId);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showMoPubDialog() {
 		DialogsDelegate.showMoPubDialog();
 	}
 
 
 	//region Lost connection
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showLostConnectionDialog(@APitStopId final Integer id) {
 		DialogsDelegate.showLostConnectionDialog(id);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void dismissLostConnectionDialog(@APitStopId final Integer id) {
 		DialogsDelegate.dismissLostConnectionDialog(id);
 	}
 	//endregion
 
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showFlagDialog(final Ad ad) {
 		DialogsDelegate.showFlagDialog(ad);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showFlagResponseDialog(final String body) {
 		DialogsDelegate.showFlagResponseDialog(body);
 	}
 
-	@APitStop(vvalue = 2131755871)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showNoReplyDialog(final String url) {
 		DialogsDelegate.showNoReplyDialog(url);
 	}

@@ -69,7 +69,7 @@ public class InAppPurchaseManager
 	 * The body only hands the name and value to the notifications aspect's before advice, as a
 	 * join point. It has no other effect here.
 	 */
-	@ANotify(vvalue = 2131755938)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private static void updateUserAttr(final String name, final String value)
 	{
 		JoinPoint joinPoint = Factory.makeJP(updateUserAttrJoinPoint, null, null, name, value);

@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
+import com.elsanix.library.R;
 
 /**
  * All state is static and shared process-wide. The showUniversalPostPage(String, ...) overloads
@@ -62,7 +63,7 @@ public class NavigationHelper {
      * Runs through PitStopAspect's around advice, and the body is in
      * showUniversalPostPage_aroundBody0.
      */
-    @APitStop(vvalue = 2131755861)
+    @APitStop(vvalue = R.string.pitstop_wait_for_animation_end)
     private static void showUniversalPostPage(OnTransition onTransition) {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, onTransition);
         PitStopAspect aspect = PitStopAspect.aspectOf();

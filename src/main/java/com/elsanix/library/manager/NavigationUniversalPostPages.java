@@ -15,6 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
+import com.elsanix.library.R;
 
 /**
  * Public show methods pass through aspect around advice and return a Bundle of extras for the
@@ -188,8 +189,8 @@ public class NavigationUniversalPostPages implements NavigationContext {
      * Pit stop advice wraps the navigator advice, which wraps the body. The order comes from
      * Closure3 targeting showUniversalPostPage_aroundBody2.
      */
-    @APitStop(vvalue = 2131755871)
-    @AFragmentsTransition(page = 2131755825, target = 2131296349, uniquePage = true)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.activity_frame, uniquePage = true)
     public Bundle showUniversalPostPage(FragmentActivity activity, String url, String postingLocationHref) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{activity, url, postingLocationHref});
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -200,7 +201,7 @@ public class NavigationUniversalPostPages implements NavigationContext {
                 joinPoint);
     }
 
-    @AFragmentsTransition(page = 2131755825, target = 2131296349, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.activity_frame, stack = true)
     public Bundle showUniversalPostPageStack(FragmentActivity activity, String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, activity, url);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -209,8 +210,8 @@ public class NavigationUniversalPostPages implements NavigationContext {
                 joinPoint);
     }
 
-    @APitStop(vvalue = 2131755871)
-    @AFragmentsTransition(page = 2131755825, target = 2131296349, uniquePage = true)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.activity_frame, uniquePage = true)
     public Bundle showUniversalPostPageUniquePageLoginDialogPrefer(FragmentActivity activity, String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, activity, url);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -219,8 +220,8 @@ public class NavigationUniversalPostPages implements NavigationContext {
                 joinPoint);
     }
 
-    @APitStop(vvalue = 2131755871)
-    @AFragmentsTransition(page = 2131755825, target = 2131296349, uniquePage = true)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.activity_frame, uniquePage = true)
     public Bundle showUniversalPostPage(FragmentActivity activity, String url, boolean isMultilocationsMode) {
         // The boolean passes through a.a before it enters the Object arrays; the closures read it
         // back with a.b.
@@ -231,8 +232,8 @@ public class NavigationUniversalPostPages implements NavigationContext {
                 joinPoint);
     }
 
-    @APitStop(vvalue = 2131755871)
-    @AFragmentsTransition(page = 2131755825, target = 2131296349, uniquePage = true)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.activity_frame, uniquePage = true)
     public Bundle showUniversalPostPageUniquePage(FragmentActivity activity, String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, activity, url);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -245,7 +246,7 @@ public class NavigationUniversalPostPages implements NavigationContext {
      * Like the stack variant, this skips the pit stop advice. Its data reaches the page as a
      * parcelable extra.
      */
-    @AFragmentsTransition(page = 2131755825, target = 2131296349, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.activity_frame, stack = true)
     public Bundle showUniversalPostPage(FragmentActivity activity, String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, new Object[]{activity, url, data});
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();

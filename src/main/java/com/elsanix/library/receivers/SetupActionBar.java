@@ -197,7 +197,7 @@ public final class SetupActionBar extends SetupActionBarBase {
                     onUpTapped();
                 }
 
-                @ANotify(vvalue = 2131755937)
+                @ANotify(vvalue = R.string.receiver_up)
                 private void onUpTapped() {
                     JoinPoint point = Factory.makeJP(onUpTappedPoint, this, this);
                     NotificationsAspect.aspectOf()
@@ -224,7 +224,7 @@ public final class SetupActionBar extends SetupActionBarBase {
      * The body runs inside PitStopAspect's around advice, which decides when or whether
      * setupActionBar_aroundBody0 executes.
      */
-    @APitStop(vvalue = 2131755871)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public void setupActionBar(Object sender, MaterialMainActivity_ activity, Integer pageId) {
         JoinPoint point = Factory.makeJP(setupActionBarPoint, this, this, new Object[]{sender, activity, pageId});
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -348,7 +348,7 @@ public final class SetupActionBar extends SetupActionBarBase {
         }
     }
 
-    @ANotify(vvalue = 2131755930)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     private void onToolbarChanged(Toolbar toolbar) {
         JoinPoint point = Factory.makeJP(onToolbarChangedPoint, this, this, toolbar);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -438,7 +438,7 @@ public final class SetupGoogleSidePanel {
      * A null count changes nothing. A count above 0 shows the badged icon; 0 or below shows the
      * plain one. Nothing is touched once unsubscribeFromSideMenu has cleared navigationView.
      */
-    @APitStop(vvalue = 2131755862)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void updateSSIcon(@APitStopId Integer pitStopId,
             AtomicBoolean booleanFun,
             AtomicBooleanTimeout atomicBooleanTimeout,
@@ -466,17 +466,17 @@ public final class SetupGoogleSidePanel {
         navigationView.post(() -> { if (navigationView != null) hideEmailsList(); });
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideKeyboard() {
         // Body is supplied by NotificationsAspect.
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void showSSSnackBarWithCheck() {
         // Body is supplied by NotificationsAspect.
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void notifyCurrentFragment(int action) {
         // Body is supplied by NotificationsAspect.
     }
@@ -723,7 +723,7 @@ public final class SetupGoogleSidePanel {
         onToolbarChanged(sender, (Toolbar) toolbar);
     }
 
-    @APitStop(vvalue = 2131755871)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public void onToolbarChanged(Object sender, Toolbar toolbar) {
         DrawerLayout dl = drawerLayoutRef != null ? drawerLayoutRef.get() : null;
         Activity frontActivity = (Activity) this.frontActivity;
@@ -805,7 +805,7 @@ public final class SetupGoogleSidePanel {
         }
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void drawerItemSelected(PageType itemPageType, boolean silent) {
         // Body is supplied by NotificationsAspect.
     }
@@ -820,7 +820,7 @@ public final class SetupGoogleSidePanel {
         SetupGoogleSidePanel.upAsArrow = forceUpAsArrow;
     }
 
-    @APitStop(vvalue = 2131755871)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public void onToolbarChanged(Object sender, ContextRelatedToolbar toolbar) {
         onToolbarChanged(sender, (Toolbar) toolbar);
     }

@@ -129,13 +129,13 @@ public final class SidePanel {
 	 * The whole action is the notifications aspect's before-advice. The method has no other effect
 	 * here.
 	 */
-	@ANotify(vvalue = 2131755918)
+	@ANotify(vvalue = R.string.receiver_rate_this_app)
 	public void rateThisApp() {
 		JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
-	@ANotify(vvalue = 2131755932)
+	@ANotify(vvalue = R.string.receiver_share)
 	public void shareThisApp() {
 		JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -305,7 +305,7 @@ public final class SidePanel {
 		return (UberProxyRestPluginV2Interface) LLAgentsClient.getInstance().pickPlugin(UberProxyRestPluginV2.class);
 	}
 
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	public void showReplyTemplatesPage() {
 		JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -402,7 +402,7 @@ public final class SidePanel {
 	/**
 	 * The body is only before-advice. The URL reaches the aspect as the join point argument.
 	 */
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	public void openInBrowser(String url) {
 		JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, url);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

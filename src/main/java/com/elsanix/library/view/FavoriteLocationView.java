@@ -216,7 +216,7 @@ public class FavoriteLocationView extends RelativeLayout {
 					}
 
 					// The notification itself is posted by NotificationsAspect before this method runs
-					@ANotify(vvalue = 2131755973)
+					@ANotify(vvalue = R.string.search_favorite_location_receiver)
 					public void openLocation(int fromId, Location location) {
 						// The body only builds the join point and calls the before advice; no
 						// other work happens on open.

@@ -200,7 +200,7 @@ public class LocationView extends RelativeLayout {
                 }
 
                 // The notification is posted by NotificationsAspect before the method runs
-                @ANotify(vvalue = 2131755975)
+                @ANotify(vvalue = R.string.search_location_receiver)
                 public void openLocation(Location location) {
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, location);
                     NotificationsAspect.aspectOf()

@@ -118,7 +118,7 @@ public class LoginFooterView extends LinearLayout {
             }
 
             // Handled by NotificationsAspect
-            @ANotify(vvalue = 2131755883)
+            @ANotify(vvalue = R.string.receiver_activity_main)
             public void openInBrowser(String url){
             }
         });
@@ -131,7 +131,7 @@ public class LoginFooterView extends LinearLayout {
             }
 
             // Handled by NotificationsAspect
-            @ANotify(vvalue = 2131755933)
+            @ANotify(vvalue = R.string.receiver_show_password)
             public void showPassword(boolean isChecked){
             }
         });

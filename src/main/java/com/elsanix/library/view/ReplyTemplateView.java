@@ -169,19 +169,19 @@ public class ReplyTemplateView extends RelativeLayout {
 		getEditSearchButton().setOnClickListener(new EditButtonClickListener(this));
 	}
 
-	@ANotify(vvalue = 2131755915)
+	@ANotify(vvalue = R.string.receiver_popup_listener)
 	public void dismissPopup() {
 		JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
-	@ANotify(vvalue = 2131755919)
+	@ANotify(vvalue = R.string.receiver_reply_templates_page)
 	protected void editTemplate(ReplyTemplate template) {
 		JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, template);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
-	@ANotify(vvalue = 2131755919)
+	@ANotify(vvalue = R.string.receiver_reply_templates_page)
 	protected void deleteTemplate(ReplyTemplate template) {
 		JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, template);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

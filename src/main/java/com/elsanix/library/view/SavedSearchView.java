@@ -65,7 +65,7 @@ public class SavedSearchView extends RelativeLayout {
     }
 
     // Bodies of the @ANotify methods are supplied by the notifications aspect.
-    @ANotify(vvalue = 2131755915)
+    @ANotify(vvalue = R.string.receiver_popup_listener)
     public void dismissPopup() {}
 
     /**
@@ -89,13 +89,13 @@ public class SavedSearchView extends RelativeLayout {
         return badge;
     }
 
-    @ANotify(vvalue = 2131755920)
+    @ANotify(vvalue = R.string.receiver_saved_searches_page)
     protected void deleteSavedSearch(Search search) {}
 
-    @ANotify(vvalue = 2131755920)
+    @ANotify(vvalue = R.string.receiver_saved_searches_page)
     protected void editSearch(Search search) {}
 
-    @ANotify(vvalue = 2131755920)
+    @ANotify(vvalue = R.string.receiver_saved_searches_page)
     protected void editFilters(Search search) { }
 
     protected void onInit() {

@@ -335,7 +335,7 @@ public class SearchBar extends LinearLayout {
     }
 
     // Handled by the notifications aspect
-    @ANotify(vvalue = 2131755998)
+    @ANotify(vvalue = R.string.show_search_filters_receiver)
     public void showSearchFilters() {
     }
 

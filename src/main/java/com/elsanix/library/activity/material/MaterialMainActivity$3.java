@@ -80,14 +80,14 @@ class MaterialMainActivity$3 extends BroadcastReceiver {
 	
 	final MaterialMainActivity mainActivity;
 	
-	@ANotify( vvalue = 2131755891 )
+	@ANotify( vvalue = R.string.receiver_data_maps_update )
 	private void clearCache( @ANotifyCallback final Runnable callback ) {
 		final JoinPoint ajc$1;
 		ajc$1 = Factory.makeJP( ajc$tjp_1, this, this, callback );
 		NotificationsAspect.aspectOf(  ).ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d( ajc$1 );
 	}
 	
-	@APitStop( vvalue = 2131755861 )
+	@APitStop( vvalue = R.string.pitstop_wait_for_animation_end )
 	private void contentSourceChanged() {
 		final JoinPoint ajc$1;
 		ajc$1 = Factory.makeJP( ajc$tjp_2, this, this );

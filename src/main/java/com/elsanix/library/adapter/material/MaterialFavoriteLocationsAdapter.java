@@ -171,12 +171,12 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
     }
 
     // The work is done by the notification aspect bound through @ANotify.
-    @ANotify(vvalue = 2131755938)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String name, String val) {
     }
 
     // The work is done by the notification aspect bound through @ANotify.
-    @ANotify(vvalue = 2131755938)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map<String, String> attrs) {
     }
 
@@ -252,7 +252,7 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
 
         view.setOnClickListener(new View.OnClickListener() {
             // The request is performed by the notification aspect bound through @ANotify.
-            @ANotify(vvalue = 2131755883)
+            @ANotify(vvalue = R.string.receiver_activity_main)
             private void requestLocationPermission(int requestCode) {
             }
 

@@ -164,10 +164,10 @@ public abstract class BaseMaterialUniversalListFragment extends BaseManageableFr
         onInitViews();
     }
 
-    @ANotify(vvalue = 2131755892)
+    @ANotify(vvalue = R.string.receiver_default_actionbar_header)
     public void setDefaultTitle(int title) {}
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {}
 
     @AMainThread

@@ -406,7 +406,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		}
 	}
 
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	private void broadcastAction(Integer action) {
 	}
 
@@ -628,7 +628,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		favorite = true;
 	}
 
-	@APitStop(vvalue = 2131755851)
+	@APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
 	public void favorite(Object sender) {
 		if(isAdded()) {
 			ContentProvidersHelper.fads().favorite(getAd(), () -> enableUnFavoriteAction());
@@ -880,7 +880,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		fillContactOwnerInfo();
 	}
 
-	@APitStop(vvalue = 2131755851)
+	@APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
 	public void flag(Object sender) {
 		if(isAdded()) {
 			DialogsManager.showFlagDialog(getAd());
@@ -1088,7 +1088,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		return unfavoriteMenuItem;
 	}
 
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	private void hideCompatibeToolbar() {
 	}
 
@@ -1102,7 +1102,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
                 adDetailsProgress);
 	}
 
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	public void hideSearchActionBar() {
 
 	}
@@ -1412,7 +1412,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 	 * Fills the whole page from the current ad. If the fragment is not added, it returns without
 	 * doing anything.
 	 */
-	@APitStop(vvalue = 2131755862)
+	@APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
 	private void load(AtomicBoolean activated, AtomicBooleanTimeout notifyViewedParam) {
 		Logger.d(TAG + ".Ad", "load: " + this);
 		if(!isAdded()) {
@@ -1941,11 +1941,11 @@ public class MaterialAdFragment extends BaseManageableFragment implements
         return super.notify(param);
     }
 
-	@ANotify(vvalue = 2131755909)
+	@ANotify(vvalue = R.string.receiver_motion_event)
 	private void onMotionEvent(Object o, MotionEvent e) {
 	}
 
-    @APitStop(vvalue = 2131755851)
+    @APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
     public void onPortableGalleryImageSelected(Object sender, String url) {
 		Ad ad = getAd();
 		if (ad != null
@@ -2049,7 +2049,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		}
 	}
 
-	@APitStop(vvalue = 2131755851)
+	@APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
 	public void print(Object sender) {
 		ToastManager.getInstance().showToast(R.string.common_not_supported);
 	}
@@ -2070,7 +2070,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 				() -> showNoReplyInfoForAd(ad));
 	}
 
-	@APitStop(vvalue = 2131755851)
+	@APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
 	public void reply(Object sender) {
 		Ad ad = getAd();
 		if (ad != null) {
@@ -2152,11 +2152,11 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 
 	}
 
-	@ANotify(vvalue = 2131755892)
+	@ANotify(vvalue = R.string.receiver_default_actionbar_header)
 	public void setDefaultTitle(String value) {
 	}
 
-	@ANotify(vvalue = 2131755892)
+	@ANotify(vvalue = R.string.receiver_default_actionbar_header)
 	public void setDefaultTitle(final int resource) {
 	}
 
@@ -2298,12 +2298,12 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		}
 	}
 
-	@APitStop(vvalue = 2131755851)
+	@APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
 	public void share(Object sender) {
 		AdHelper.shareAd(getActivity(), getAd());
 	}
 
-	@AFragmentsTransition(animationIn = 2130837507, animationOut = 2130837508, page = 2131755818, stack = true, target = 2131296349)
+	@AFragmentsTransition(animationIn = R.animator.fade_in, animationOut = R.animator.fade_out, page = R.string.page_material_posting_user_ads, stack = true, target = R.id.activity_frame)
 	public Bundle showAdsPage(String userPostingId, String userPostingHref, @AToPageNumber int pageNumber) {
 		if(!TextUtils.isEmpty(userPostingId) && !TextUtils.isEmpty(userPostingHref)) {
 			Search search = new Search();
@@ -2319,22 +2319,22 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		return new Bundle();
 	}
 
-	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755805, restoreState = true, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_categories, restoreState = true, target = R.id.activity_frame, uniquePage = true)
 	public Bundle showCategoriesPageBack() {
 		return null;
 	}
 
-	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755806, restoreState = true, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_category_ads, restoreState = true, target = R.id.activity_frame, uniquePage = true)
 	public Bundle showCategoryAdsPageBack() {
 		return buildAdsPageBundle();
 	}
 
-	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755807, restoreState = true, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_favorite_ads, restoreState = true, target = R.id.activity_frame, uniquePage = true)
 	public Bundle showFavoriteAdsPageBack() {
 		return null;
 	}
 
-	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755809, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_inapp_browser, target = R.id.activity_frame, uniquePage = true)
 	public Bundle showInAppBrowserPage(Ad ad, boolean isUberProxyAvailable) {
 		Bundle args = new Bundle();
 		args.putParcelable("EXTRA_AD", ad);
@@ -2367,22 +2367,22 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		}
 	}
 
-	@AFragmentsTransition(animationIn = 2130837507, animationOut = 2130837508, page = 2131755827, restoreState = true, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.fade_in, animationOut = R.animator.fade_out, page = R.string.page_my_accounts, restoreState = true, target = R.id.activity_frame, uniquePage = true)
 	public Bundle showMyAccountsPageBack() {
 		return null;
 	}
 
-	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755818, restoreState = true, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_posting_user_ads, restoreState = true, target = R.id.activity_frame, uniquePage = true)
 	public Bundle showPostingUserAdsPageBack() {
 		return buildAdsPageBundle();
 	}
 
-	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755819, restoreState = true, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_saved_search_ads, restoreState = true, target = R.id.activity_frame, uniquePage = true)
 	public Bundle showSavedSearchAdsPageBack() {
 		return buildAdsPageBundle();
 	}
 
-	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755796, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_gallery, target = R.id.activity_frame, uniquePage = true)
 	private Bundle showGalleryPage(String url, Ad ad) {
 		Bundle args = new Bundle();
 		args.putString("EXTRA_URL", url);
@@ -2393,12 +2393,12 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		return args;
 	}
 
-	@AFragmentsTransition(animationIn = 2130837507, animationOut = 2130837508, page = 2131755811, restoreState = true, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.fade_in, animationOut = R.animator.fade_out, page = R.string.page_material_manage_account_drafts, restoreState = true, target = R.id.activity_frame, uniquePage = true)
 	private Bundle showManageAccountDraftsPage() {
 		return null;
 	}
 
-	@AFragmentsTransition(animationIn = 2130837507, animationOut = 2130837508, page = 2131755812, restoreState = true, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.fade_in, animationOut = R.animator.fade_out, page = R.string.page_material_manage_account_postings, restoreState = true, target = R.id.activity_frame, uniquePage = true)
 	private Bundle showManageAccountPostingsPage() {
 		return null;
 	}
@@ -2410,7 +2410,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		DialogsManager.showNoReplyDialog(noteUrl);
 	}
 
-	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755839, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_reply_templates_chooser, target = R.id.activity_frame, uniquePage = true)
 	public Bundle showReplyTemplatePage(Ad ad) {
 		Bundle args = new Bundle();
 		args.putParcelable("EXTRA_AD", ad);
@@ -2497,7 +2497,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		getImagesCountView().setVisibility(View.GONE);
 	}
 
-	@APitStop(vvalue = 2131755851)
+	@APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
 	public void unfavorite(Object sender) {
 		if(isAdded()) {
 			if (fromPageType == FromPageType.FROM_FAVORITES) {
@@ -2675,11 +2675,11 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		}
 	}
 
-	@ANotify(vvalue = 2131755922)
+	@ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
 	public void saveSearchFieldValue(String name, JSONValue val, boolean override) {
 	}
 
-	@APitStop(vvalue = 2131755851)
+	@APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
 	public void replyWithTemplate(Object sender) {
 		if(isAdded()) {
 			showReplyTemplatePage(getAd());
@@ -2896,7 +2896,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		}
 	}
 
-	@APitStop(vvalue = 2131755862)
+	@APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
 	private void markAdAsRead(AtomicBoolean activated, AtomicBooleanTimeout timeout) {
 		if(ad != null) {
 			if(!ad.isRead()) {

@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.elsanix.library.R;
 
 /**
  * Favorite-location loader callbacks whose results may be held until the animation ends or the
@@ -106,7 +107,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
     /**
      * The body runs through PitStopAspect's around advice via AjcClosure1, not directly.
      */
-    @APitStop(vvalue = 2131755862)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void waitForAnimationEnd(Loader<Cursor> loader, Cursor data, AtomicBoolean arg, AtomicBooleanTimeout timeout) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{loader, data, arg, timeout});
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$3$AjcClosure1(new Object[]{this, loader, data, arg, timeout, joinPoint}), joinPoint);
@@ -124,7 +125,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
     /**
      * The body runs through the same advice via AjcClosure3.
      */
-    @APitStop(vvalue = 2131755862)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void waitForBulkAdsLoadFinished(Loader<Cursor> loader, Cursor data, AtomicBoolean arg, AtomicBooleanTimeout timeout) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, new Object[]{loader, data, arg, timeout});
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$3$AjcClosure3(new Object[]{this, loader, data, arg, timeout, joinPoint}), joinPoint);

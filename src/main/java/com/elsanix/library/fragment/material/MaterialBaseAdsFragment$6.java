@@ -31,7 +31,7 @@ class MaterialBaseAdsFragment$6 extends FragmentOnViewClickListener<MaterialBase
     }
 
     @Override
-    @APitStop(vvalue = 2131755857)
+    @APitStop(vvalue = R.string.pitstop_material_wait_for_pages_ready_state)
     public void onViewClick(int position, Ad model, int touchedViewXCoord, int touchedViewYCoord) {
         // The ints are boxed because join point arguments are an Object array.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{Conversions.intObject(position), model, Conversions.intObject(touchedViewXCoord), Conversions.intObject(touchedViewYCoord)});

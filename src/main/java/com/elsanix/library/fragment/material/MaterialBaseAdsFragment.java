@@ -664,12 +664,12 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         }
     }
 
-    @APitStop(vvalue = 2131755862)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void bulkSearchAds(AtomicBoolean arg, AtomicBooleanTimeout timeout, StringsArray urls, String categoryHref, String pageNamePrefix, String token) {
         getApiClient().bulkSearchAds(urls, categoryHref, pageNamePrefix, token);
     }
 
-    @APitStop(vvalue = 2131755862)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void bulkSearchFreeAds(AtomicBoolean arg, AtomicBooleanTimeout timeout, StringsArray urls, String categoryHref, String pageNamePrefix, String token) {
         getApiClient().bulkSearchFreeAds(urls, categoryHref, pageNamePrefix, token);
     }
@@ -944,7 +944,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         }
     }
 
-    @APitStop(vvalue = 2131755862)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void fakeBulkSearchFreeAds(AtomicBoolean arg, AtomicBooleanTimeout timeout) {
         bulkAdsLoader.fakeFreeAdsResultEmpty();
     }
@@ -1005,7 +1005,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return "featured_" + categoryHref;
     }
 
-    @APitStop(vvalue = 2131755872)
+    @APitStop(vvalue = R.string.pitstop_wait_for_object)
     private void fillMoPubLocalParams(ObjectChecker checker) {
         // The checker is used only by the @APitStop condition and is not kept after the call.
         this.objectChecker = null;
@@ -1342,7 +1342,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         }
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private Object notifyCurrentFragment(int action) {
         return null;
     }
@@ -1389,7 +1389,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         };
     }
 
-    @APitStop(vvalue = 2131755862)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void onAnimationEnd(AtomicBoolean arg, AtomicBooleanTimeout timeout) {
         // The body runs at most once per fragment instance. Later case-2 notifications are
         // ignored.
@@ -1696,7 +1696,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 .createView(AnkoContext.Companion.createDelegate(AnkoLayoutsKt.createVoidViewGroup(context)));
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearAllSearchFieldValues() {
         // Dispatched by the notifications aspect.
     }
@@ -1715,7 +1715,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         });
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearSearchFieldValues(String key) {
         // Dispatched by the notifications aspect.
     }
@@ -2419,7 +2419,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         }
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
         // Dispatched by the notifications aspect.
     }
@@ -2431,7 +2431,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         getLoadMoreLinksKeeper().setHref(categoryHref);
     }
 
-    @ANotify(vvalue = 2131755892)
+    @ANotify(vvalue = R.string.receiver_default_actionbar_header)
     public void setDefaultTitle(String title) {
         // Dispatched by the notifications aspect.
     }
@@ -2446,7 +2446,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         setTitle(getSearchName(), title);
     }
 
-    @AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755804, target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_ads, target = R.id.activity_frame, uniquePage = true)
     public Bundle showAdPage(int position, Ad ad) {
         AllAnalyticsServices.getInstance().postingDetailsOpened();
         hideKeyboardInternal();
@@ -2478,7 +2478,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return extra;
     }
 
-    @AFragmentsTransition(animationIn = 2130837507, animationOut = 2130837508, page = 2131755806, stack = true, target = 2131296349)
+    @AFragmentsTransition(animationIn = R.animator.fade_in, animationOut = R.animator.fade_out, page = R.string.page_material_category_ads, stack = true, target = R.id.activity_frame)
     public Bundle showAdsPage(String href, @AToPageNumber int toPageNumber) {
         hideKeyboard();
         Bundle extra = new Bundle();
@@ -2489,7 +2489,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return extra;
     }
 
-    @AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755824, target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_universal_categories, target = R.id.activity_frame, uniquePage = true)
     public Bundle showCategoriesPageBack(String href) {
         setSearchBarQuery("");
         adsAdapterDestroy();
@@ -2499,7 +2499,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return extra;
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showMaterialFavoriteLocationsPage() {
         // Dispatched by the notifications aspect.
     }
@@ -2530,13 +2530,13 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         }
     }
 
-    @AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755820, restoreState = true, target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_saved_searches, restoreState = true, target = R.id.activity_frame, uniquePage = true)
     public Bundle showSavedSearchesPageBack() {
         return null;
     }
 
     @Override
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showSearchActionBar() {
         // Dispatched by the notifications aspect.
     }
@@ -2583,7 +2583,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return name;
     }
 
-    @ANotify(vvalue = 2131755892)
+    @ANotify(vvalue = R.string.receiver_default_actionbar_header)
     public void setDefaultTitle(int title) {
         // Dispatched by the notifications aspect.
     }

@@ -138,11 +138,11 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
 
     public abstract Bundle showCategoriesPage(Category category);
 
-    @AFragmentsTransition(target = 2131296349,
-            animationIn = 2130837507,
-            animationOut = 2130837508,
+    @AFragmentsTransition(target = R.id.activity_frame,
+            animationIn = R.animator.fade_in,
+            animationOut = R.animator.fade_out,
             uniquePage = true,
-            page = 2131755806)
+            page = R.string.page_material_category_ads)
     public Bundle showAdsPage(Search search) {
         // Clears the search input and hides the keyboard before the transition, so neither carries
         // over to the ads page.
@@ -165,7 +165,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         job = new MaterialBaseCategoriesFragmentLPT(this).start();
     }
 
-    @APitStop(vvalue = 2131755874)
+    @APitStop(vvalue = R.string.pitstop_wait_for_personals_approval)
     private void checkCategoryBeforeOpen(Category category, int x, int y) {
         // A null or UNKNOWN category is ignored, so taps on such rows do nothing.
         if (category == null || category.getCategoryType() == Category.CategoryType.UNKNOWN) {
@@ -304,7 +304,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         }
     }
 
-    @APitStop(vvalue = 2131755871)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     private void fastLoad() {
         if (isAdded()) {
             // initLoader reuses an existing category loader and its last result. Action 23 uses
@@ -313,7 +313,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         }
     }
 
-    @APitStop(vvalue = 2131755872)
+    @APitStop(vvalue = R.string.pitstop_wait_for_object)
     private void fillMoPubLocalParams(ObjectChecker checker) {
         // Clears the checker stored by action 33 and passes the current category, which may be
         // null.
@@ -724,12 +724,12 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         super.onSaveInstanceState(bundle);
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void highlightFiltersIcon(boolean activated) {
 
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void hideCompatibeToolbar() {
 
     }
@@ -743,7 +743,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         return onShowSearchFiltersListener;
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     private void clearAllSearchFieldValues() {
 
     }

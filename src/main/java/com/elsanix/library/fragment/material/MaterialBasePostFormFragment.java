@@ -715,7 +715,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
     }
 
     @AFragmentsTransition(page = R.string.page_material_my_accounts, restoreState = true,
-            reverseAnimation = true, target = 2131296349, uniquePage = true)
+            reverseAnimation = true, target = R.id.activity_frame, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -742,7 +742,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
     }
 
     @AFragmentsTransition(page = R.string.page_material_manage_account_postings, restoreState = true,
-            reverseAnimation = true, target = 2131296349, uniquePage = true)
+            reverseAnimation = true, target = R.id.activity_frame, uniquePage = true)
     private Bundle showManageAccountPostingsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -757,7 +757,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
     }
 
     @AFragmentsTransition(page = R.string.page_material_manage_account_drafts, restoreState = true,
-            reverseAnimation = true, target = 2131296349, uniquePage = true)
+            reverseAnimation = true, target = R.id.activity_frame, uniquePage = true)
     private Bundle showManageAccountDraftsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();

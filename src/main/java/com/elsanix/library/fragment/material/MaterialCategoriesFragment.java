@@ -106,7 +106,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
     }
 
     // The notification is sent by the aspect bound to @ANotify.
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void drawerItemSelected(final PageType itemPageType, final boolean silent) {
 
     }
@@ -482,12 +482,12 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
             }
 
             // The notification is sent by the aspect bound to @ANotify.
-            @ANotify(vvalue = 2131755922)
+            @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
             private void clearAllSearchFieldValues() {
             }
 
             // The notification is sent by the aspect bound to @ANotify.
-            @ANotify(vvalue = 2131755883)
+            @ANotify(vvalue = R.string.receiver_activity_main)
             private void clearSearchQuery() {
             }
 
@@ -595,7 +595,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
     }
 
     // Runs through the aspect bound to @APitStop.
-    @APitStop(vvalue = 2131755870)
+    @APitStop(vvalue = R.string.pitstop_wait_for_fragment_in_manager)
     private void waitForCurrentPage(Fragment fragment) {
         NavigationHelper.activate((categoryHref, categoryParent, container) ->
                 openUniversalPostPage(categoryHref, categoryParent, container));

@@ -96,7 +96,7 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
         }
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         // Here we want to disable search actions
     }
@@ -393,9 +393,9 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
      * The returned Bundle carries the page parameters. activate reads EXTRA_POSITION back under
      * the same key.
      */
-    @AFragmentsTransition(page = 2131755804,
-                          animationIn = 2130837507,
-                          animationOut = 2130837508,
+    @AFragmentsTransition(page = R.string.page_material_ads,
+                          animationIn = R.animator.fade_in,
+                          animationOut = R.animator.fade_out,
                           target = R.id.activity_frame,
                           uniquePage = true)
     public Bundle showAdPage(int position, Ad ad) {
@@ -411,7 +411,7 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
 
     //region Analytics
 
-    @APitStop(vvalue = 2131755862)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void influxFavoritesAppeared(AtomicBoolean value, AtomicBooleanTimeout timeout) {
         Influx.INSTANCE.favoritesAppeared(favoritesCount);
     }

@@ -117,7 +117,7 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment im
     }
 
     // The page shows its own search field, so the activity's search bar is hidden.
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
     }
 

@@ -553,8 +553,8 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
         this.postManageAccountData = postManageAccountData;
     }
 
-    @AFragmentsTransition(page = 2131755827, restoreState = true, reverseAnimation = true,
-            target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true,
+            target = R.id.activity_frame, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
         return null;
     }
@@ -585,18 +585,18 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
     }
 
     // Called on every resume to register showPostPage with NavigationHelper.
-    @APitStop(vvalue = 2131755870)
+    @APitStop(vvalue = R.string.pitstop_wait_for_fragment_in_manager)
     private void waitForCurrentPage(Fragment fragment) {
         NavigationHelper.activate((s, s2, postResultContainer) -> showPostPage(s, s2, postResultContainer));
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
 
     }
 
-    @AFragmentsTransition(page = 2131755810, restoreState = true, reverseAnimation = true,
-            target = 2131296349, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account, restoreState = true, reverseAnimation = true,
+            target = R.id.activity_frame, uniquePage = true)
     private Bundle showManageAccountPageBack() {
 
         return null;

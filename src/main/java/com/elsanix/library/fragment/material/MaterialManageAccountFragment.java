@@ -24,7 +24,7 @@ public class MaterialManageAccountFragment extends BaseUniversalListFragment {
      * This override has an empty body, so the base class's version of it never runs for this page.
      */
     @Override
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
     }
 

@@ -261,7 +261,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
     // Called from onInitViews on a fresh start and from notify on a restored start. Each call adds
     // another scroll listener.
-    @AExecMethod(signature = 2131755741)
+    @AExecMethod(signature = R.string.method_signature_assign_recycler_view_listener)
     public void assignRecyclerViewListener() {
         JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
         // The finally block makes sure ExecMethodsAspect is notified even if setting up the
@@ -313,8 +313,8 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     // The navigation is done by FragmentsNavigatorAspect. Callers get the Bundle its around call
     // returns.
     @AFragmentsTransition(
-            page = 2131755827,
-            target = 2131296349,
+            page = R.string.page_my_accounts,
+            target = R.id.activity_frame,
             uniquePage = true,
             restoreState = true,
             reverseAnimation = true
@@ -334,8 +334,8 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     }
 
     @AFragmentsTransition(
-            page = 2131755810,
-            target = 2131296349,
+            page = R.string.page_material_manage_account,
+            target = R.id.activity_frame,
             uniquePage = true,
             restoreState = true,
             reverseAnimation = true
@@ -354,7 +354,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     }
 
     // Runs through PitStopAspect. The body runs only when the aspect proceeds.
-    @APitStop(vvalue = 2131755870)
+    @APitStop(vvalue = R.string.pitstop_wait_for_fragment_in_manager)
     private void waitForCurrentPage(Fragment fragment) {
         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, fragment);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -465,7 +465,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -29,6 +29,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.jetbrains.anko.AnkoContext;
+import com.elsanix.library.R;
 
 /**
  * One gallery page. The `_` subclass sets url, personals, parentHashcode, imageHeight and the view
@@ -72,7 +73,7 @@ public class MaterialPortableGalleryPageFragment extends BaseManageableFragment 
     }
 
     // The notification itself is sent by the aspect before this method runs
-    @ANotify(vvalue = 2131755884)
+    @ANotify(vvalue = R.string.receiver_ad_actions)
     private void onPortableGalleryImageSelected(String url) {
         // The join point carries this fragment and the selected url for the notifications aspect.
         JoinPoint point = Factory.makeJP(imageSelectedStaticPart, this, this, url);

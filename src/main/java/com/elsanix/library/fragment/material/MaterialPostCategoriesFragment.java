@@ -813,7 +813,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
      * showMyAccountsPageBack_aroundBody12, returns null.
      */
     @AFragmentsTransition(
-            page = 2131755827,
+            page = R.string.page_my_accounts,
             uniquePage = true,
             target = R.id.activity_frame,
             restoreState = true,
@@ -832,7 +832,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
      * showManageAccountPostingsPage_aroundBody16, returns null.
      */
     @AFragmentsTransition(
-            page = 2131755812,
+            page = R.string.page_material_manage_account_postings,
             uniquePage = true,
             target = R.id.activity_frame,
             restoreState = true,
@@ -851,7 +851,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
      * showManageAccountDraftsPage_aroundBody18, returns null.
      */
     @AFragmentsTransition(
-            page = 2131755811,
+            page = R.string.page_material_manage_account_drafts,
             uniquePage = true,
             target = R.id.activity_frame,
             restoreState = true,
@@ -871,13 +871,13 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
      * needed because the pit-stop advice returns Object.
      */
     @AFragmentsTransition(
-            page = 2131755817,
+            page = R.string.page_material_post_locations,
             uniquePage = true,
             target = R.id.activity_frame,
             restoreState = true,
             reverseAnimation = true
     )
-    @APitStop(vvalue = 2131755871)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public Bundle showPostLocationsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -890,7 +890,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
      * Called from onResume. PitStopAspect controls whether the body runs; the body registers the
      * post-page callback with NavigationHelper.
      */
-    @APitStop(vvalue = 2131755870)
+    @APitStop(vvalue = R.string.pitstop_wait_for_fragment_in_manager)
     private void waitForCurrentPage(Fragment fragment) {
         JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this, fragment);
         PitStopAspect aspect = PitStopAspect.aspectOf();

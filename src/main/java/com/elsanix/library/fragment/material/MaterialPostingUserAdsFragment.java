@@ -212,7 +212,7 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
         return super.onOptionsItemSelected(item);
     }
 
-    @ANotify(vvalue = 2131755924)
+    @ANotify(vvalue = R.string.receiver_search_filters_activator)
     public void showSearchFilters() {
         Logger.d(TAG, "we here now");
         final Search search = getSearch();

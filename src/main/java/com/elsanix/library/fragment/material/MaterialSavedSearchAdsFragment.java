@@ -418,7 +418,7 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
     }
 
     // Body is supplied by the notifications aspect through the annotation.
-    @ANotify(vvalue = 2131755924)
+    @ANotify(vvalue = R.string.receiver_search_filters_activator)
     public void showSearchFilters() {
     }
 

@@ -283,7 +283,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         Influx.INSTANCE.savedSearchesAppeared();
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void saveSearchFieldValue(String key, JSONValue value, boolean multiple)
     {
         // All work happens in the NotificationsAspect before-advice, selected by the @ANotify id;
@@ -292,7 +292,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearAllSearchFieldValues()
     {
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
@@ -435,7 +435,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         hideSearchActionBar();
     }
 
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar()
     {
         JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this);
@@ -446,7 +446,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
      * The Bundle returned by the body goes to FragmentsNavigatorAspect, which performs the
      * transition declared in the annotation.
      */
-    @AFragmentsTransition(page = 2131755819, target = R.id.activity_frame, animationIn = 2130837531, animationOut = 2130837530, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_saved_search_ads, target = R.id.activity_frame, animationIn = R.animator.push_show, animationOut = R.animator.push_hide, uniquePage = true)
     public Bundle showAdsPage(Search search)
     {
         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, search);
@@ -502,7 +502,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         return true;
     }
 
-    @ANotify(vvalue = 2131755915)
+    @ANotify(vvalue = R.string.receiver_popup_listener)
     private void dismissPopup()
     {
         JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this);
@@ -637,7 +637,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         return savedSearchesAdapter;
     }
 
-    @ANotify(vvalue = 2131755892)
+    @ANotify(vvalue = R.string.receiver_default_actionbar_header)
     public void setDefaultTitle(int titleRes)
     {
         JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, Conversions.intObject(titleRes));

@@ -105,7 +105,7 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 	 * The method body does nothing itself. All work happens in the aspect's before advice for this
 	 * join point.
 	 */
-	@ANotify(vvalue = 2131755922)
+	@ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
 	public void clearAllSearchFieldValues() {
 		// Hands the notification to the aspect before the method runs
 		final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
@@ -309,7 +309,7 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 	/**
 	 * The method body does nothing itself. The aspect's before advice runs the notification.
 	 */
-	@ANotify(vvalue = 2131755924)
+	@ANotify(vvalue = R.string.receiver_search_filters_activator)
 	private void showSearchFiltersChanged() {
 		// Hands the notification to the aspect before the method runs
 		final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);

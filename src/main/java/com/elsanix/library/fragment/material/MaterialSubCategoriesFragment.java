@@ -54,7 +54,7 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
 	}
 
 	@Override
-	@AFragmentsTransition(target = R.id.activity_frame, page = 2131755823, animationIn = 2130837531, animationOut = 2130837530, uniquePage = true)
+	@AFragmentsTransition(target = R.id.activity_frame, page = R.string.page_material_sub_sub_categories, animationIn = R.animator.push_show, animationOut = R.animator.push_hide, uniquePage = true)
 	public Bundle showCategoriesPage(Category category) {
 		// The real body is showCategoriesPage_aroundBody0. It is reached only through the closure
 		// handed to the navigator aspect, and the aspect decides what is returned.
@@ -135,7 +135,7 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
 		return super.onOptionsItemSelected(item);
 	}
 
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	private void drawerItemSelected(PageType itemPageType, boolean silent) {
 		// The body is empty; the notifications aspect runs before it with the page type and silent
 		// flag.

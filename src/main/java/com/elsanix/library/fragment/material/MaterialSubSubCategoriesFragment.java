@@ -106,7 +106,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 		return getCategory() != null;
 	}
 
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	private void drawerItemSelected(PageType itemPageType, boolean silent) {
 		JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, itemPageType, Conversions.booleanObject(silent));
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -116,7 +116,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 	 * Runs only through the pit-stop aspect's closure. The body, fillMoPubLocalParams_aroundBody2,
 	 * ignores the checker argument.
 	 */
-	@APitStop(vvalue = 2131755872)
+	@APitStop(vvalue = R.string.pitstop_wait_for_object)
 	private void fillMoPubLocalParams(ObjectChecker checker) {
 		JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, checker);
 		PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -316,7 +316,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 	}
 
 	@Override
-	@AFragmentsTransition(animationIn = 2130837531, animationOut = 2130837530, page = 2131755805, restoreState = true, target = 2131296349, uniquePage = true)
+	@AFragmentsTransition(animationIn = R.animator.push_show, animationOut = R.animator.push_hide, page = R.string.page_material_categories, restoreState = true, target = R.id.activity_frame, uniquePage = true)
 	public Bundle showCategoriesPageBack(Category category) {
 		// The body returns null; only the navigator aspect wrapping it acts on this transition.
 		JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, category);

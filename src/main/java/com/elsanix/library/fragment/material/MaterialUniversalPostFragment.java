@@ -626,7 +626,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * The body returns null, so the page opens with no arguments. FragmentsNavigatorAspect handles
      * the transition around this method, using the annotation.
      */
-    @AFragmentsTransition(page = 2131755811,
+    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts,
                           target = R.id.activity_frame, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showManageAccountDraftsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_14, this, this);
@@ -668,7 +668,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     /**
      * Same as the drafts variant: no arguments, and the transition comes from the annotation.
      */
-    @AFragmentsTransition(page = 2131755812,
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings,
                           target = R.id.activity_frame, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showManageAccountPostingsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_13, this, this);
@@ -686,7 +686,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     /**
      * Arguments are just the container plus exBundle.
      */
-    @AFragmentsTransition(page = 2131755814, animationIn = 2130837531, animationOut = 2130837530,
+    @AFragmentsTransition(page = R.string.page_material_map_post_form, animationIn = R.animator.push_show, animationOut = R.animator.push_hide,
                           target = R.id.activity_frame, uniquePage = true)
     private Bundle showMapPostFormPage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this, data);
@@ -704,7 +704,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     /**
      * Annotated with the same page id as showManageAccountDraftsPage. Only its join point differs.
      */
-    @AFragmentsTransition(page = 2131755811,
+    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts,
                           target = R.id.activity_frame, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showMaterialManageAccountDraftsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_16, this, this);
@@ -723,7 +723,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * Annotated with the same page id as showManageAccountPostingsPage. Only its join point
      * differs.
      */
-    @AFragmentsTransition(page = 2131755812,
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings,
                           target = R.id.activity_frame, uniquePage = true, restoreState = true, reverseAnimation = true)
     private Bundle showMaterialManageAccountPostingsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_15, this, this);
@@ -741,7 +741,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     /**
      * Unlike the other native pages, the categories page also gets the URL under EXTRA_URL.
      */
-    @AFragmentsTransition(page = 2131755815, animationIn = 2130837531, animationOut = 2130837530,
+    @AFragmentsTransition(page = R.string.page_material_post_categories, animationIn = R.animator.push_show, animationOut = R.animator.push_hide,
                           target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostCategoriesPage(PostResultContainer data, String url) {
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, data, url);
@@ -761,7 +761,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
     /**
      * Parameters are url then data, the reverse of showPostCategoriesPage.
      */
-    @AFragmentsTransition(page = 2131755830, animationIn = 2130837531, animationOut = 2130837530,
+    @AFragmentsTransition(page = R.string.page_post_confirm, animationIn = R.animator.push_show, animationOut = R.animator.push_hide,
                           target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostConfirmPage(String url, PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, url, data);
@@ -778,7 +778,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return b;
     }
 
-    @AFragmentsTransition(page = 2131755816, animationIn = 2130837531, animationOut = 2130837530,
+    @AFragmentsTransition(page = R.string.page_material_post_form, animationIn = R.animator.push_show, animationOut = R.animator.push_hide,
                           target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostFormPage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this, data);
@@ -793,7 +793,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return fragment.buildBundle(data);
     }
 
-    @AFragmentsTransition(page = 2131755834, animationIn = 2130837531, animationOut = 2130837530,
+    @AFragmentsTransition(page = R.string.page_post_image_upload, animationIn = R.animator.push_show, animationOut = R.animator.push_hide,
                           target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostImageUploadPage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this, data);
@@ -808,7 +808,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return fragment.buildBundle(data);
     }
 
-    @AFragmentsTransition(page = 2131755836, animationIn = 2130837531, animationOut = 2130837530,
+    @AFragmentsTransition(page = R.string.page_post_login_form, animationIn = R.animator.push_show, animationOut = R.animator.push_hide,
                           target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostLoginFormPage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, data);
@@ -823,7 +823,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return fragment.buildBundle(data);
     }
 
-    @AFragmentsTransition(page = 2131755837, animationIn = 2130837531, animationOut = 2130837530,
+    @AFragmentsTransition(page = R.string.page_post_personals_seeking_type, animationIn = R.animator.push_show, animationOut = R.animator.push_hide,
                           target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostPersonalSeekingTypePage(PostResultContainer data) {
         JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, data);
@@ -894,7 +894,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
      * Nothing runs here besides NotificationsAspect's before-advice, which receives this join
      * point.
      */
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     @Override
     public void hideKeyboard() {
         JoinPoint point = Factory.makeJP(ajc$tjp_18, this, this);
@@ -1051,7 +1051,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         this.exBundle = exBundle;
     }
 
-    @AFragmentsTransition(page = 2131755827, target = R.id.activity_frame,
+    @AFragmentsTransition(page = R.string.page_my_accounts, target = R.id.activity_frame,
                           uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint point = Factory.makeJP(ajc$tjp_11, this, this);
@@ -1089,7 +1089,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return showPostWebPage(data, url, true);
     }
 
-    @AFragmentsTransition(page = 2131755838, animationIn = 2130837531, animationOut = 2130837530,
+    @AFragmentsTransition(page = R.string.page_post_web, animationIn = R.animator.push_show, animationOut = R.animator.push_hide,
                           target = R.id.activity_frame, uniquePage = true)
     private Bundle showPostWebPage(PostResultContainer data, String url, boolean hasNativeViewSwitcher) {
         // The flag travels inside Object arrays, so AjcClosure21 turns state[3] back into a

@@ -22,6 +22,7 @@ import com.velvetro.utils.common.helpers.Logger;
 import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
+import com.elsanix.library.R;
 
 /**
  * Reports banner clicks, loads and failures to analytics. After every load or failure it resets
@@ -107,7 +108,7 @@ public final class MoPubBannerAdListener implements MoPubView.BannerAdListener, 
     /**
      * The body does nothing itself; NotificationsAspect receives text through the join point.
      */
-    @ANotify(vvalue = 2131755883)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void assignAdsBannerDebugInfo(String text) {
         JoinPoint joinPoint = Factory.makeJP(assignDebugInfoExecution, this, this, text);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -142,7 +143,7 @@ public final class MoPubBannerAdListener implements MoPubView.BannerAdListener, 
         requestAmazonKeywords();
     }
 
-    @ANotify(vvalue = 2131755916)
+    @ANotify(vvalue = R.string.receiver_prebid)
     private void requestAmazonKeywords() {
         JoinPoint joinPoint = Factory.makeJP(requestAmazonKeywordsExecution, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

@@ -8,6 +8,7 @@ import com.velvetro.aspects.annotations.APitStop;
 import com.velvetro.aspects.annotations.APitStopId;
 import com.velvetro.aspects.annotations.APitStopInterrupt;
 import com.velvetro.utils.common.helpers.Logger;
+import com.elsanix.library.R;
 
 /**
  * Starts and cancels the pit stop tied to a content view, keyed by the view's id.
@@ -49,6 +50,6 @@ public final class ContentViewGetter {
     }
 
     // Empty on purpose: the pit stop aspect runs around this call.
-    @APitStop(vvalue = 2131755869)
+    @APitStop(vvalue = R.string.pitstop_wait_for_fragment_content_view)
     private static void ensure(@APitStopId Integer id, ContentView contentView) {}
 }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import com.elsanix.library.R;
 
 public final class FavoriteAdsContentProviderProxy {
 
@@ -156,7 +157,7 @@ public final class FavoriteAdsContentProviderProxy {
 	/**
 	 * The body is empty on purpose; the annotation carries the behaviour.
 	 */
-	@ANotify(vvalue = 2131755938)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private void updateUserAttr(final String name, final String value) {
 	}
 

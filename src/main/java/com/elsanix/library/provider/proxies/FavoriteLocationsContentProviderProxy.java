@@ -345,7 +345,7 @@ public final class FavoriteLocationsContentProviderProxy {
                 new StringsArray(new String[]{"1"}), null);
     }
 
-    @APitStop(vvalue = 2131755849)
+    @APitStop(vvalue = R.string.pitstop_execute_for_cl_content_source)
     public void notifyFavoriteLocationsProvider(Uri uri, StringsArray projection, String selection,
                                                 StringsArray selectionArgs, String sortOrder) {
         // The locations lists (the selected areas' count, the favourite locations page) are told on the locations uri,
@@ -440,24 +440,24 @@ public final class FavoriteLocationsContentProviderProxy {
     }
 
     // the notification itself is sent by the aspect bound to @ANotify
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearSearchFieldValues(String fieldName) {
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void removeSearchFieldValue(String fieldName, JSONValue value) {
 
     }
 
-    @ANotify(vvalue = 2131755938)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String name, String value) {
     }
 
-    @ANotify(vvalue = 2131755938)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map<String, String> attrs) {
     }
 
-    @ANotify(vvalue = 2131755886)
+    @ANotify(vvalue = R.string.receiver_autolocation)
     public void startListenLocation() {
         if (VelvetroApplication.DEBUG) Logger.d(TAG, "startListenLocation");
     }

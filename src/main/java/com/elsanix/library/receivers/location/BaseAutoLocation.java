@@ -232,11 +232,11 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 		Prefs.i().p().fakeLocationEnabled().get();
 	}
 
-	@ANotify(vvalue = 2131755887)
+	@ANotify(vvalue = R.string.receiver_autolocation_listener)
 	public void onError() {
 	}
 
-	@ANotify(vvalue = 2131755887)
+	@ANotify(vvalue = R.string.receiver_autolocation_listener)
 	public void onTimeoutError() {
 	}
 
@@ -405,7 +405,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 		return mLastSentLocation;
 	}
 
-	@ANotify(vvalue = 2131755887)
+	@ANotify(vvalue = R.string.receiver_autolocation_listener)
 	public void onSuccess() {
 	}
 

@@ -20,6 +20,7 @@ import com.velvetro.utils.common.helpers.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.elsanix.library.R;
 
 public class GpsLocationReceiver extends BroadcastReceiver {
 	private static final String TAG = GpsLocationReceiver.class.getSimpleName();
@@ -76,7 +77,7 @@ public class GpsLocationReceiver extends BroadcastReceiver {
 
 	// Handled by the notification aspect on the main thread
 	@AMainThread
-	@ANotify(vvalue = 2131755938)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private void updateUserAttrs(Map<String, String> attrs) {
 
 	}

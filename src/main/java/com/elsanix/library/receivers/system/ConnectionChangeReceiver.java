@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.elsanix.library.analytics.Influx;
 import com.elsanix.library.model.FieldPendingAppLaunchEvent;
 import com.velvetro.aspects.annotations.ANotify;
+import com.elsanix.library.R;
 
 /**
  * Class for receiving network status change notification
@@ -24,7 +25,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 	}
 
 	// Handled by the notification aspect
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	public void onNetworkStatusChanged()
 	{
 	}

@@ -13,6 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
+import com.elsanix.library.R;
 
 /**
  * A setVisibility call from any caller leaves this icon's visibility unchanged.
@@ -42,7 +43,7 @@ public class SearchMagIcon extends AppCompatImageView implements SearchViewEleme
 
     // Only hands the call to the notifications aspect; visible(), invisible() and gone() change the visibility itself.
     @Override
-    @ANotify(vvalue = 2131755925)
+    @ANotify(vvalue = R.string.receiver_search_view_events)
     public void setVisibility(int visibility) {
         // The requested value travels only in the join point; no super.setVisibility call follows.
         JoinPoint ajc$tjp_0 = Factory.makeJP(SearchMagIcon.ajc$tjp_0, this, this, Conversions.intObject(visibility));

@@ -34,7 +34,7 @@ public class SearchSrcText extends SearchView.SearchAutoComplete {
     private static Object frontActivity;
 
 	// The body is supplied by the notifications aspect
-	@ANotify(vvalue = 2131755883)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	private void onNewIntent(Intent data) {
 
 	}

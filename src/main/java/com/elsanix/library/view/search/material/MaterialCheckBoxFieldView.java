@@ -101,17 +101,17 @@ public class MaterialCheckBoxFieldView
 
             // The body does nothing by itself; any effect of this call comes from the @ANotify
             // annotation.
-            @ANotify(vvalue = 2131755922)
+            @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
             public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
             }
 
-            @ANotify(vvalue = 2131755922)
+            @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
             public void clearSearchFieldValues(String key) {
             }
         });
     }
 
-    @ANotify(vvalue = 2131755923)
+    @ANotify(vvalue = R.string.receiver_search_fields_switcher)
     public void changeSwitcherDependentFieldState(SearchField searchField, Boolean value) {
     }
 

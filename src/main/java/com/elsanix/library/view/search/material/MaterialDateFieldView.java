@@ -128,7 +128,7 @@ public class MaterialDateFieldView
                     }
                   }
 
-                  @ANotify(vvalue = 2131755922)
+                  @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                   public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
                   }
                 },

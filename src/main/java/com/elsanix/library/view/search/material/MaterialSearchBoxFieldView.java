@@ -21,6 +21,7 @@ import com.elsanix.library.view.ClearableAutocompleteEditText;
 import com.velvetro.aspects.annotations.ANotify;
 
 import java.util.List;
+import com.elsanix.library.R;
 
 /**
  * Text field with autocomplete. Every edit is published under the field's name as one non-multiple
@@ -85,7 +86,7 @@ public class MaterialSearchBoxFieldView extends LinearLayout
                 }
             }
 
-            @ANotify(vvalue = 2131755922)
+            @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
             public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) { }
 
             @Override

@@ -167,10 +167,10 @@ public class MaterialSegmentFieldView extends RelativeLayout
                             .setTitle(getText().getText())
                             .setCancelable(false)
                             .setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
-                                @ANotify(vvalue = 2131755922)
+                                @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                                 public void changeSearchFieldValues(String key, List<JSONValue> values) { }
 
-                                @ANotify(vvalue = 2131755922)
+                                @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                                 public void clearSearchFieldValues(String key) { }
 
                                 @Override
@@ -194,10 +194,10 @@ public class MaterialSegmentFieldView extends RelativeLayout
                     dialog.getListView().setItemsCanFocus(false);
                     dialog.getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     dialog.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @ANotify(vvalue = 2131755922)
+                        @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                         public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) { }
 
-                        @ANotify(vvalue = 2131755922)
+                        @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                         public void removeSearchFieldValue(String key, JSONValue value) { }
 
                         @Override
@@ -346,6 +346,6 @@ public class MaterialSegmentFieldView extends RelativeLayout
         }
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) { }
 }

@@ -14,6 +14,7 @@ import com.velvetro.aspects.annotations.ANotify;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
+import com.elsanix.library.R;
 
 /**
  * Handles row taps. Each check or uncheck is passed to the notification methods at once, not on
@@ -108,7 +109,7 @@ class MaterialSelectFieldView$1$3 implements AdapterView.OnItemClickListener {
     /**
      * The body only hands key, value and multiple to the NotificationsAspect before advice.
      */
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void saveSearchFieldValue(final String key, final JSONValue value,
                               final boolean multiple) {
         final org.aspectj.lang.JoinPoint thisJoinPoint = Factory
@@ -121,7 +122,7 @@ class MaterialSelectFieldView$1$3 implements AdapterView.OnItemClickListener {
                         thisJoinPoint);
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void removeSearchFieldValue(final String key, final JSONValue value) {
         final org.aspectj.lang.JoinPoint thisJoinPoint = Factory.makeJP(
                 MaterialSelectFieldView$1$3.ajc$tjp_2, this, this, key, value);

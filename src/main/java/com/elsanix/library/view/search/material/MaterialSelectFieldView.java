@@ -181,14 +181,14 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
      * The body only hands the join point to the NotificationsAspect before advice, which does the
      * work.
      */
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void changeSearchFieldValues (String key, List<JSONValue> value) {
         // The work is done by the NotificationsAspect before advice
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, key, value);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131755922)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearSearchFieldValues(String key) {
         // The work is done by the NotificationsAspect before advice
         JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, key);
