@@ -7,10 +7,10 @@ import com.valvonex.sdk.ad.AdFormat;
 import com.valvonex.sdk.consent.CcpaFacade;
 import com.valvonex.sdk.consent.GdprFacade;
 import com.valvonex.sdk.customevent.CustomEventAd;
-import com.valvonex.sdk.support.AppConfig2;
+import com.valvonex.sdk.support.AppConfig;
 import com.valvonex.sdk.support.ConfigStore;
 import com.valvonex.sdk.support.DeviceInfo;
-import com.valvonex.sdk.support.LocationHelper2;
+import com.valvonex.sdk.support.LocationHelper;
 import com.valvonex.sdk.support.UserEngagementManager;
 import com.valvonex.sdk.task.HttpRequestTask;
 import com.valvonex.sdk.task.TaskException;
@@ -38,8 +38,8 @@ class AdRequest {
 
     static AdRequest fetch(Context context, int zoneId, AdFormat format, String requestToken) throws TaskException {
         // An ad request waits for the SDK's config, which may disable the SDK.
-        ConfigStore.waitForConfig(AppConfig2.getInitTimeout());
-        if (AppConfig2.isSdkDisabled()) {
+        ConfigStore.waitForConfig(AppConfig.getInitTimeout());
+        if (AppConfig.isSdkDisabled()) {
             throw new TaskException(Reason.SDK_DISABLED, "SDK disabled.  Will not request ads");
         }
 
@@ -47,8 +47,8 @@ class AdRequest {
         params.put("zoneid", zoneId);
         params.put("format", format.getValue());
         params.put("request_token", requestToken);
-        params.put("session_id", AppConfig2.getSessionId());
-        params.put("ua", AppConfig2.getUserAgent());
+        params.put("session_id", AppConfig.getSessionId());
+        params.put("ua", AppConfig.getUserAgent());
         params.put("model", DeviceInfo.getModel());
         params.put("make", DeviceInfo.getMake());
         params.put("os", DeviceInfo.getOs());
@@ -59,17 +59,17 @@ class AdRequest {
         params.put("gdpr", GdprFacade.getGdprApplies(context));
         params.put("gdpr_consent_string", GdprFacade.getTcString(context));
         params.put("ccpa_privacy_string", CcpaFacade.getConsentString(context));
-        if (AppConfig2.isUserEngagementEnabled()) {
+        if (AppConfig.isUserEngagementEnabled()) {
             params.put("engagement_time", UserEngagementManager.getInstance().getEngagementSeconds());
         }
         // Location is only sent when the user did not opt out of ad tracking.
-        Location location = LocationHelper2.getLocation();
+        Location location = LocationHelper.getLocation();
         if (location != null && !DeviceInfo.isDoNotTrack()) {
             params.put("lat", location.getLatitude());
             params.put("lon", location.getLongitude());
         }
 
-        HttpRequestTask task = new HttpRequestTask(AppConfig2.getAdUrl(), HttpRequestTask.HttpMethod2.POST, null, params);
+        HttpRequestTask task = new HttpRequestTask(AppConfig.getAdUrl(), HttpRequestTask.HttpMethod2.POST, null, params);
         task.run();
         TaskResult<String> result = task.waitForResult();
         task.destroy();

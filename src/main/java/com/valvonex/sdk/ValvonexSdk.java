@@ -12,11 +12,11 @@ import com.valvonex.sdk.consent.CcpaFacade;
 import com.valvonex.sdk.consent.GdprFacade;
 import com.valvonex.sdk.exception.InvalidStateException;
 import com.valvonex.sdk.omid.OmidProxy;
-import com.valvonex.sdk.support.AppConfig2;
+import com.valvonex.sdk.support.AppConfig;
 import com.valvonex.sdk.support.ConfigStore;
 import com.valvonex.sdk.support.DeviceInfo;
-import com.valvonex.sdk.support.LocationHelper2;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.LocationHelper;
+import com.valvonex.sdk.support.Logger;
 import com.valvonex.sdk.support.SdkEventDispatcher;
 import com.valvonex.sdk.support.SdkSettings;
 import com.valvonex.sdk.support.UserEngagementManager;
@@ -75,7 +75,7 @@ public class ValvonexSdk {
    */
   private static void fetchConfigValuesAndInitAdapters() {
     if (adaptersInitialized.get()) {
-      Logger2.trace(LOG_TAG, "Adapters were already initialized.  Skipping fetching config values and initializing adapters.");
+      Logger.trace(LOG_TAG, "Adapters were already initialized.  Skipping fetching config values and initializing adapters.");
       return;
     }
 
@@ -95,7 +95,7 @@ public class ValvonexSdk {
     params.put("app_identifier",    DeviceInfo.getAppIdentifier());
     params.put("app_version",       DeviceInfo.getAppVersion());
     // Sent as a POST. The body mixes device, app and consent values with the SDK version string.
-    BaseTask<String> task = new HttpRequestTask(AppConfig2.getConfigUrl(), HttpRequestTask.HttpMethod2.POST, null, params);
+    BaseTask<String> task = new HttpRequestTask(AppConfig.getConfigUrl(), HttpRequestTask.HttpMethod2.POST, null, params);
     task.run();
 
     TaskResult<String> result = task.waitForResult();
@@ -106,13 +106,13 @@ public class ValvonexSdk {
         final JSONObject json = new JSONObject(result.getValue());
 
         // Apply the config values from the server
-        AppConfig2.applyConfig(json);
+        AppConfig.applyConfig(json);
 
-        Logger2.debug(LOG_TAG, "Config request params=" + params);
-        Logger2.debug(LOG_TAG, "Config response=" + result.getValue());
+        Logger.debug(LOG_TAG, "Config request params=" + params);
+        Logger.debug(LOG_TAG, "Config response=" + result.getValue());
 
-        if (AppConfig2.isSdkDisabled()) {
-          Logger2.warn(LOG_TAG, "SDK disabled.  Will not continue to adapter adapter initialization");
+        if (AppConfig.isSdkDisabled()) {
+          Logger.warn(LOG_TAG, "SDK disabled.  Will not continue to adapter adapter initialization");
           return;
         }
 
@@ -138,12 +138,12 @@ public class ValvonexSdk {
         adaptersInitialized.set(true);
 
       } catch (Exception e) {
-        Logger2.error(LOG_TAG, "Exception parsing config values from server: " + e.toString());
+        Logger.error(LOG_TAG, "Exception parsing config values from server: " + e.toString());
         // A bad config still signals completion, so anything waiting on ConfigStore is released.
         ConfigStore.onConfigFetchCompleted();
       }
     } else {
-      Logger2.warn(LOG_TAG, "Failed to get config from server.  Will retry in "+ initRetryInterval + " millis");
+      Logger.warn(LOG_TAG, "Failed to get config from server.  Will retry in "+ initRetryInterval + " millis");
       ConfigStore.onConfigFetchCompleted();
     }
   }
@@ -175,11 +175,11 @@ public class ValvonexSdk {
         Method   method  = cls.getMethod("getVersion");
         version = (String) method.invoke(null);
       } catch (ClassNotFoundException e) {
-        Logger2.info(LOG_TAG, sdkName + " custom event class not present.  Will not append version number in request.");
+        Logger.info(LOG_TAG, sdkName + " custom event class not present.  Will not append version number in request.");
       } catch (NoSuchMethodException e) {
-        Logger2.error(LOG_TAG, "getVersion() not implemented in " + sdkName + " custom event.  Will not append version number in request.");
+        Logger.error(LOG_TAG, "getVersion() not implemented in " + sdkName + " custom event.  Will not append version number in request.");
       } catch (Exception e) {
-        Logger2.error(LOG_TAG, "Unable to determine " + sdkName + " SDK version: " + e.toString());
+        Logger.error(LOG_TAG, "Unable to determine " + sdkName + " SDK version: " + e.toString());
       }
       if (!TextUtils.isEmpty(version)) result.append(";" + idKey + ":" + version);
     }
@@ -203,8 +203,8 @@ public class ValvonexSdk {
 
         fetchConfigValuesAndInitAdapters();
 
-        if (AppConfig2.isSdkDisabled()) {
-          Logger2.warn(LOG_TAG, "SDK disabled.  Will not initialize.");
+        if (AppConfig.isSdkDisabled()) {
+          Logger.warn(LOG_TAG, "SDK disabled.  Will not initialize.");
           setResult(TaskResult.failed(Reason.SDK_DISABLED, "SDK disabled.  Will not initialize"));
           return;
         }
@@ -218,7 +218,7 @@ public class ValvonexSdk {
           sessionId = SdkSettings.randomString(20) + System.currentTimeMillis() / 1000;
           prefs.edit().putString("VALVONEX_session_id",sessionId).commit();
         }
-        AppConfig2.setSessionId(sessionId);
+        AppConfig.setSessionId(sessionId);
 
         // If the UA lookup throws, the latch is never counted down and init waits the full 500 ms.
         final CountDownLatch userAgentLatch = new CountDownLatch(1);
@@ -230,18 +230,18 @@ public class ValvonexSdk {
               // The WebView is created on the main looper, because this task thread cannot create
               // it.
               String userAgentString = WebViewFactory.create(context).getSettings().getUserAgentString();
-              AppConfig2.setUserAgent(userAgentString);
+              AppConfig.setUserAgent(userAgentString);
               
               userAgentLatch.countDown();
             } catch (Exception e) {
-              Logger2.warn(LOG_TAG, "Exception retrieving UA in init");
+              Logger.warn(LOG_TAG, "Exception retrieving UA in init");
             }
           }
         });
 
-        LocationHelper2.init(context);
+        LocationHelper.init(context);
 
-        if (AppConfig2.isUserEngagementEnabled()) {
+        if (AppConfig.isUserEngagementEnabled()) {
           UserEngagementManager.getInstance().start(context);
         }
 
@@ -267,7 +267,7 @@ public class ValvonexSdk {
                   initRetryTimer = null;
                 }
               } else {
-                Logger2.info(LOG_TAG, "Retrying fetching config values from server and initializing adapters");
+                Logger.info(LOG_TAG, "Retrying fetching config values from server and initializing adapters");
                 fetchConfigValuesAndInitAdapters();
               }
             }
@@ -275,7 +275,7 @@ public class ValvonexSdk {
         }
       }
     };
-    task.withTimeout(AppConfig2.getInitTimeout());
+    task.withTimeout(AppConfig.getInitTimeout());
     task.withListener(new TaskListener() {
       @Override
       public void onTaskResult(TaskResult result) {
@@ -306,7 +306,7 @@ public class ValvonexSdk {
     final JSONArray mediatedAdSources = config.optJSONArray("mediated_ad_sources");
 
     if (mediatedAdSources == null) {
-      Logger2.verbose(LOG_TAG, "No mediatedAdSources in config response.  Skipping init of custom events.");
+      Logger.verbose(LOG_TAG, "No mediatedAdSources in config response.  Skipping init of custom events.");
       return;
     }
 
@@ -342,11 +342,11 @@ public class ValvonexSdk {
 
             m.invoke(null, context, customEventConfigMap.get(customEventClassName));
           } catch (ClassNotFoundException e) {
-            Logger2.error(LOG_TAG, "Cannot init custom event because custom event class " + customEventClassName + " cannot be found.  Continuing to next mediated SDK.");
+            Logger.error(LOG_TAG, "Cannot init custom event because custom event class " + customEventClassName + " cannot be found.  Continuing to next mediated SDK.");
           } catch (NoSuchMethodException e) {
-            Logger2.error(LOG_TAG, "Cannot init custom event because initSdk method cannot be found in custom event.  Continuing to next mediated SDK.");
+            Logger.error(LOG_TAG, "Cannot init custom event because initSdk method cannot be found in custom event.  Continuing to next mediated SDK.");
           } catch (Exception e) {
-            Logger2.error(LOG_TAG, "Exception calling initSdk() on custom event: " + e.toString() + ".  Continuing to next mediated SDK.");
+            Logger.error(LOG_TAG, "Exception calling initSdk() on custom event: " + e.toString() + ".  Continuing to next mediated SDK.");
           }
         }
       }; // end r
@@ -358,7 +358,7 @@ public class ValvonexSdk {
     if (customEventConfigMap.size() > 0) {
       // Sleeps on the calling thread, which holds up the end of init by the configured delay.
       // There is no sleep when there are no mediated classes.
-      try { Thread.sleep(AppConfig2.getMediatedSdkInitDelay()); } catch (InterruptedException e) { e.printStackTrace(); }
+      try { Thread.sleep(AppConfig.getMediatedSdkInitDelay()); } catch (InterruptedException e) { e.printStackTrace(); }
     }
   }
 }

@@ -10,7 +10,7 @@ public class AdFactory {
    * Returns null for any ad type other than DISPLAY and VAST. The two renderers take width and
    * height in different argument positions.
    */
-  public static Ad2 create(Context context, String appId, AdType adType, AdFormat adFormat,
+  public static Ad create(Context context, String appId, AdType adType, AdFormat adFormat,
                            String markup, float width, float height, boolean isSecure, AdEventListener adEventListener, long timeout) {
     switch (adType) {
       case DISPLAY:

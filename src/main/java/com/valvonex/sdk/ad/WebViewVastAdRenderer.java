@@ -22,13 +22,13 @@ import com.valvonex.sdk.Reason;
 import com.valvonex.sdk.ValvonexFullScreenActivity;
 import com.valvonex.sdk.ads.display.ListenerRegistry;
 import com.valvonex.sdk.support.ActivityLifecycleAdapter;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 import com.valvonex.sdk.support.SdkSettings;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class WebViewVastAdRenderer extends BaseAd2 implements Ad2 {
+public class WebViewVastAdRenderer extends BaseAd implements Ad {
 
     private static final String TAG = "WebViewVastAdRenderer";
 
@@ -167,7 +167,7 @@ public class WebViewVastAdRenderer extends BaseAd2 implements Ad2 {
     @Override
     public void load() {
         if( activity == null ) {
-            Logger2.debug( TAG, "Cannot load VAST ad because context is not of type activity");
+            Logger.debug( TAG, "Cannot load VAST ad because context is not of type activity");
             dispatchEvent( new AdEvent( AdEvent.EventType.FAILED_TO_LOAD, Reason.INVALID_PARAM ) );
             return;
         }
@@ -186,7 +186,7 @@ public class WebViewVastAdRenderer extends BaseAd2 implements Ad2 {
                         @Override
                         public void onReceivedError( WebView view, int errorCode, String description,
                                                      String failingUrl ) {
-                            Logger2.debug( TAG, "WebView onReceivedError() called with error code "
+                            Logger.debug( TAG, "WebView onReceivedError() called with error code "
                                     + errorCode + " and description " + description );
 
                             if( !errorReported.getAndSet( true ) ) {
@@ -202,13 +202,13 @@ public class WebViewVastAdRenderer extends BaseAd2 implements Ad2 {
                                     activity.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( url ) ) );
                                     dispatchEvent( new AdEvent( AdEvent.EventType.CLICKED ) );
                                 } catch (ActivityNotFoundException e ) {
-                                    Logger2.error( TAG, "Cannot handle ad click because no web browser is installed" );
+                                    Logger.error( TAG, "Cannot handle ad click because no web browser is installed" );
                                 } catch (Exception e ) {
-                                    Logger2.error( TAG, "Exception handling ad click: " + e.toString() );
+                                    Logger.error( TAG, "Exception handling ad click: " + e.toString() );
                                 }
                                 return true;
                             } else {
-                                Logger2.warn( TAG, "URL requested with no recent user interaction.  Will not open URL in web browser." );
+                                Logger.warn( TAG, "URL requested with no recent user interaction.  Will not open URL in web browser." );
                                 return false;
                             }
                         }
@@ -229,7 +229,7 @@ public class WebViewVastAdRenderer extends BaseAd2 implements Ad2 {
                     webView.loadDataWithBaseURL( getBaseUrl(), adMarkup, "text/html", "utf-8", null);
 
                 } catch (Exception e) {
-                    Logger2.error( TAG,"Exception creating WebView: " + e.getMessage()  );
+                    Logger.error( TAG,"Exception creating WebView: " + e.getMessage()  );
                     dispatchEvent( new AdEvent( AdEvent.EventType.FAILED_TO_LOAD, Reason.UNKNOWN ) );
                 }
             }

@@ -3,7 +3,7 @@ package com.valvonex.sdk.consent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 import com.valvonex.sdk.support.PreferencesProvider;
 
 // IAB defined standards for CCPA consent string
@@ -19,7 +19,7 @@ public class CcpaFacade {
                 try {
                     return prefs.getString("IABUSPrivacy_String", null);
                 } catch (Exception e) {
-                    Logger2.error("IabCcpaFacade", "Could not read value of IABUSPrivacy_String from SharedPreferences: " + e.toString());
+                    Logger.error("IabCcpaFacade", "Could not read value of IABUSPrivacy_String from SharedPreferences: " + e.toString());
                     return null;
                 }
             }

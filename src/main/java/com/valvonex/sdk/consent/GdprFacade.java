@@ -3,7 +3,7 @@ package com.valvonex.sdk.consent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 import com.valvonex.sdk.support.PreferencesProvider;
 
 // IAB defined standards for GDPR consent string
@@ -20,7 +20,7 @@ public class GdprFacade {
                 try {
                     return prefs.getInt("IABTCF_CmpSdkID", -1);        
                 } catch (Exception e) {
-                    Logger2.error("IabGdprFacade", "Could not read value of IABTCF_CmpSdkID from SharedPreferences: " + e.toString());
+                    Logger.error("IabGdprFacade", "Could not read value of IABTCF_CmpSdkID from SharedPreferences: " + e.toString());
                     return -1;
                 }
             }
@@ -38,7 +38,7 @@ public class GdprFacade {
                 try {
                     return prefs.getString("IABTCF_TCString", null);
                 } catch (Exception e) {
-                    Logger2.error("IabGdprFacade", "Could not read value of IABTCF_TCString from SharedPreferences: " + e.toString());
+                    Logger.error("IabGdprFacade", "Could not read value of IABTCF_TCString from SharedPreferences: " + e.toString());
                     return null;
                 }
             }
@@ -46,7 +46,7 @@ public class GdprFacade {
                 try {
                     return prefs.getString("IABConsent_ConsentString", null);
                 } catch (Exception e) {
-                    Logger2.error("IabGdprFacade", "Could not read value of IABConsent_ConsentString from SharedPreferences: " + e.toString());
+                    Logger.error("IabGdprFacade", "Could not read value of IABConsent_ConsentString from SharedPreferences: " + e.toString());
                     return null;
                 }
             }
@@ -63,7 +63,7 @@ public class GdprFacade {
                 try {
                     return prefs.getInt("IABTCF_gdprApplies", -1);
                 } catch (Exception e) {
-                    Logger2.error("IabGdprFacade", "Could not read value of IABTCF_gdprApplies from SharedPreferences: " + e.toString());
+                    Logger.error("IabGdprFacade", "Could not read value of IABTCF_gdprApplies from SharedPreferences: " + e.toString());
                     return -1;
                 }
             }
@@ -78,7 +78,7 @@ public class GdprFacade {
                         return -1;
                     }
                 } catch (Exception e) {
-                    Logger2.error("IabGdprFacade", "Could not read value of IABConsent_SubjectToGDPR from SharedPreferences: " + e.toString());
+                    Logger.error("IabGdprFacade", "Could not read value of IABConsent_SubjectToGDPR from SharedPreferences: " + e.toString());
                     return -1;
                 }
             }
@@ -95,7 +95,7 @@ public class GdprFacade {
                 try {
                     return prefs.getInt("IABTCF_PolicyVersion", -1);
                 } catch (Exception e) {
-                    Logger2.error("IabGdprFacade", "Could not read value of IABTCF_PolicyVersion from SharedPreferences: " + e.toString());
+                    Logger.error("IabGdprFacade", "Could not read value of IABTCF_PolicyVersion from SharedPreferences: " + e.toString());
                     return -1;
                 }
             }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * A banner from one ad source. Implementations have a static getInstance(String) that
- * CustomEventFactory2 calls by name.
+ * CustomEventFactory calls by name.
  */
 public interface CustomEventBanner {
     void loadBannerAd(Context context, CustomEventLoadListener loadListener, String serverParameters,

@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * An interstitial from one ad source. Implementations have a static getInstance(String) that
- * CustomEventFactory2 calls by name.
+ * CustomEventFactory calls by name.
  */
 public interface CustomEventInterstitial {
     void loadInterstitialAd(Context context, CustomEventLoadListener loadListener, String serverParameters,

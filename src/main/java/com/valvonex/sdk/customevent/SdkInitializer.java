@@ -5,8 +5,8 @@ import android.content.Context;
 import com.valvonex.sdk.Reason;
 import com.valvonex.sdk.ValvonexSdk;
 import com.valvonex.sdk.ValvonexSdkListener;
-import com.valvonex.sdk.support.AppConfig2;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.AppConfig;
+import com.valvonex.sdk.support.Logger;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -32,16 +32,16 @@ public class SdkInitializer {
 
                     @Override
                     public void onInitializationFailed(Reason reason) {
-                        Logger2.warn(LOG_TAG, "VALVONEX SDK failed to initialize: " + reason);
+                        Logger.warn(LOG_TAG, "VALVONEX SDK failed to initialize: " + reason);
                         initDone.countDown();
                     }
                 });
             }
         }
         try {
-            initDone.await(AppConfig2.getInitTimeout(), TimeUnit.MILLISECONDS);
+            initDone.await(AppConfig.getInitTimeout(), TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            Logger2.warn(LOG_TAG, "Interrupted while waiting for the SDK to initialize");
+            Logger.warn(LOG_TAG, "Interrupted while waiting for the SDK to initialize");
         }
     }
 }

@@ -6,13 +6,13 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.valvonex.sdk.Reason;
-import com.valvonex.sdk.ad.Ad2;
+import com.valvonex.sdk.ad.Ad;
 import com.valvonex.sdk.ad.AdEvent;
 import com.valvonex.sdk.ad.AdEventListener;
 import com.valvonex.sdk.ad.AdFactory;
 import com.valvonex.sdk.ad.AdFormat;
 import com.valvonex.sdk.ad.AdType;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class ValvonexCustomEventBanner implements CustomEventBanner {
     private static final String LOG_TAG = "ValvonexCustomEventBanner";
 
-    private Ad2 adRenderer = null;
+    private Ad adRenderer = null;
     private ViewGroup bannerView = null;
     private CustomEventShowListener customEventShowListener = null;
     private String requestId;
@@ -52,7 +52,7 @@ public class ValvonexCustomEventBanner implements CustomEventBanner {
         try {
             obj = new JSONObject(customEventData);
         } catch (JSONException e) {
-            Logger2.error(LOG_TAG, "Cannot parse custom event data " + customEventData);
+            Logger.error(LOG_TAG, "Cannot parse custom event data " + customEventData);
             listener.onAdFailedToLoad(Reason.INTERNAL_SDK);
             return;
         }
@@ -61,7 +61,7 @@ public class ValvonexCustomEventBanner implements CustomEventBanner {
         // the load.
         AdType zoneType = AdType.getByValue(obj.optString("zoneType"));
         if (zoneType == null) {
-            Logger2.error(LOG_TAG, "Cannot load custom event because zone type cannot be determined");
+            Logger.error(LOG_TAG, "Cannot load custom event because zone type cannot be determined");
             listener.onAdFailedToLoad(Reason.INTERNAL_SDK);
             return;
         }
@@ -69,7 +69,7 @@ public class ValvonexCustomEventBanner implements CustomEventBanner {
         AdEventListener adEventListener = new AdEventListener() {
             @Override
             public void onEvent(AdEvent event) {
-                Logger2.debug(LOG_TAG, "Renderer onEvent() called, with event "  + event.getType());
+                Logger.debug(LOG_TAG, "Renderer onEvent() called, with event "  + event.getType());
                 // Load events go to the listener passed in here. The remaining events go to the
                 // show listener, which stays null until showBannerAd, so they are dropped before
                 // show. Unlisted event types are ignored.
@@ -141,7 +141,7 @@ public class ValvonexCustomEventBanner implements CustomEventBanner {
         adRenderer = AdFactory.create(context, requestId, zoneType, AdFormat.BANNER, vast, adWidth, adHeight, omidEnabled, adEventListener, timeout);
         // A null renderer is reported as invalid ad content.
         if (adRenderer == null) {
-            Logger2.error(LOG_TAG, "AdRendererFactory returned null for zone type " + zoneType);
+            Logger.error(LOG_TAG, "AdRendererFactory returned null for zone type " + zoneType);
             listener.onAdFailedToLoad(Reason.INVALID_AD_CONTENT);
             return;
         }
@@ -162,7 +162,7 @@ public class ValvonexCustomEventBanner implements CustomEventBanner {
 
     @Override
     public void destroy() {
-        Logger2.debug(LOG_TAG, "Destroying ValvonexCustomEventBanner");
+        Logger.debug(LOG_TAG, "Destroying ValvonexCustomEventBanner");
         // Teardown is posted to the main looper so views are removed on the UI thread and after
         // any RENDERED work already queued.
         new Handler(Looper.getMainLooper()).post(new Runnable() {

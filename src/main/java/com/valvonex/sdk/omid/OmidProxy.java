@@ -2,7 +2,7 @@ package com.valvonex.sdk.omid;
 
 import android.content.Context;
 
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class OmidProxy {
     public static void initialize(Context context, JSONObject config) {
         if (config != null && config.optBoolean("enabled", false)) {
-            Logger2.info("OmidProxy", "Open Measurement was asked for, but the measurement library is not in the app");
+            Logger.info("OmidProxy", "Open Measurement was asked for, but the measurement library is not in the app");
         }
     }
 }

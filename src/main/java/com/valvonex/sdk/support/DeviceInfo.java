@@ -21,12 +21,12 @@ public class DeviceInfo {
         try {
             appVersion = context.getPackageManager().getPackageInfo(appIdentifier, 0).versionName;
         } catch (Exception e) {
-            Logger2.warn(LOG_TAG, "Cannot read the app version: " + e);
+            Logger.warn(LOG_TAG, "Cannot read the app version: " + e);
         }
         try {
             doNotTrack = AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled();
         } catch (Exception e) {
-            Logger2.warn(LOG_TAG, "Cannot read the advertising id settings: " + e);
+            Logger.warn(LOG_TAG, "Cannot read the advertising id settings: " + e);
         }
     }
 

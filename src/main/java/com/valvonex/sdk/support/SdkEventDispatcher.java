@@ -27,7 +27,7 @@ public class SdkEventDispatcher {
                 try {
                     event.run();
                 } catch (Exception e) {
-                    Logger2.error(LOG_TAG, "Exception in the app's listener: " + e);
+                    Logger.error(LOG_TAG, "Exception in the app's listener: " + e);
                 }
             }
         });

@@ -84,7 +84,7 @@ public class SdkSettings {
             }
             return out.toString("UTF-8");
         } catch (Exception e) {
-            Logger2.warn(LOG_TAG, "Cannot read asset " + path + ": " + e);
+            Logger.warn(LOG_TAG, "Cannot read asset " + path + ": " + e);
             return null;
         }
     }

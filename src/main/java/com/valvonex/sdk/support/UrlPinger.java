@@ -23,11 +23,11 @@ public class UrlPinger {
                     HttpURLConnection connection = null;
                     try {
                         connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
-                        connection.setConnectTimeout((int) AppConfig2.getNetworkTimeout());
-                        connection.setReadTimeout((int) AppConfig2.getNetworkTimeout());
-                        Logger2.verbose(LOG_TAG, "Ping " + url + " returned " + connection.getResponseCode());
+                        connection.setConnectTimeout((int) AppConfig.getNetworkTimeout());
+                        connection.setReadTimeout((int) AppConfig.getNetworkTimeout());
+                        Logger.verbose(LOG_TAG, "Ping " + url + " returned " + connection.getResponseCode());
                     } catch (Exception e) {
-                        Logger2.warn(LOG_TAG, "Ping " + url + " failed: " + e);
+                        Logger.warn(LOG_TAG, "Ping " + url + " failed: " + e);
                     } finally {
                         if (connection != null) {
                             connection.disconnect();

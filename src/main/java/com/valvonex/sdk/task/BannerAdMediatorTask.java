@@ -7,9 +7,9 @@ import com.valvonex.sdk.ValvonexSdk;
 import com.valvonex.sdk.customevent.CustomEventAd;
 import com.valvonex.sdk.customevent.CustomEventBanner;
 import com.valvonex.sdk.customevent.CustomEventLoadListener;
-import com.valvonex.sdk.customevent.CustomEventFactory2;
-import com.valvonex.sdk.support.AppConfig2;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.customevent.CustomEventFactory;
+import com.valvonex.sdk.support.AppConfig;
+import com.valvonex.sdk.support.Logger;
 import com.valvonex.sdk.support.UrlPinger;
 
 import java.lang.reflect.InvocationTargetException;
@@ -40,7 +40,7 @@ public class BannerAdMediatorTask extends BaseTask<CustomEventConfig> {
         this.adList = adList;
         this.extras = extras;
 
-        withTimeout(AppConfig2.getMediationTimeout());
+        withTimeout(AppConfig.getMediationTimeout());
 
     }
 
@@ -64,10 +64,10 @@ public class BannerAdMediatorTask extends BaseTask<CustomEventConfig> {
 
                 try {
 
-                    CustomEventBanner customEvent = CustomEventFactory2.createBanner(ad);
+                    CustomEventBanner customEvent = CustomEventFactory.createBanner(ad);
                     if (customEvent != null) {
 
-                        Logger2.debug(LOG_TAG,
+                        Logger.debug(LOG_TAG,
                                 "Found custom event class " + customEvent.getClass().getName());
 
                         final CustomEventBanner customEventFinal = customEvent;
@@ -89,14 +89,14 @@ public class BannerAdMediatorTask extends BaseTask<CustomEventConfig> {
                                         loadListener = new CustomEventLoadListener() {
                                             @Override
                                             public void onAdFailedToLoad(Reason reason) {
-                                                Logger2.debug(LOG_TAG, "Custom event onAdFailedToLoad() called with reason: " + reason);
+                                                Logger.debug(LOG_TAG, "Custom event onAdFailedToLoad() called with reason: " + reason);
                                                 setResult(TaskResult.failed(
                                                         reason, "Custom event failed to load ad"));
                                             }
 
                                             @Override
                                             public void onAdLoaded() {
-                                                Logger2.debug(LOG_TAG, "Custom event onAdLoaded() called");
+                                                Logger.debug(LOG_TAG, "Custom event onAdLoaded() called");
                                                 setResult(TaskResult.success(null));
                                             }
                                         };
@@ -132,32 +132,32 @@ public class BannerAdMediatorTask extends BaseTask<CustomEventConfig> {
 
                     }
                     else {
-                        Logger2.error(LOG_TAG, "Cannot load ad because custom event did not return an instance.  Trying next ad.");
+                        Logger.error(LOG_TAG, "Cannot load ad because custom event did not return an instance.  Trying next ad.");
                     }
 
                 }
                 catch (ClassNotFoundException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because custom event class "
+                    Logger.error(LOG_TAG, "Cannot load ad because custom event class "
                             + ad.getClassName() + " cannot be found.  Trying next ad.");
                 }
                 catch (NoSuchMethodException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because custom event does not implement getInstance().  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because custom event does not implement getInstance().  Trying next ad.");
                 }
                 catch (InvocationTargetException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because getInstance() in custom event threw exception.  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because getInstance() in custom event threw exception.  Trying next ad.");
                 }
                 catch (IllegalAccessException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because getInstance() threw IllegalAccessException.  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because getInstance() threw IllegalAccessException.  Trying next ad.");
                 }
                 catch (ClassCastException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because custom event claas does not implement CustomEventBanner.  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because custom event claas does not implement CustomEventBanner.  Trying next ad.");
                 }
                 catch (Exception ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because an exception occurred: " + ex.toString() + ".  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because an exception occurred: " + ex.toString() + ".  Trying next ad.");
                 }
             }
             else {
-                Logger2.warn(LOG_TAG, "Cannot load mediated ad because adapters have not been initialized.  Trying next ad.");
+                Logger.warn(LOG_TAG, "Cannot load mediated ad because adapters have not been initialized.  Trying next ad.");
             }
         }
 

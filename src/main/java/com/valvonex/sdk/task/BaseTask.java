@@ -2,7 +2,7 @@ package com.valvonex.sdk.task;
 
 import com.valvonex.sdk.Reason;
 import com.valvonex.sdk.exception.SdkException;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +57,7 @@ public abstract class BaseTask<T> implements TaskChain<T> {
                 } catch (SdkException e) {
                     setResult(TaskResult.failed(e.getReason(), e.getMessage()));
                 } catch (Exception e) {
-                    Logger2.error(name, "Exception in task: " + e);
+                    Logger.error(name, "Exception in task: " + e);
                     setResult(TaskResult.failed(Reason.UNKNOWN, e.toString()));
                 }
             }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.valvonex.sdk.Reason;
-import com.valvonex.sdk.support.AppConfig2;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.AppConfig;
+import com.valvonex.sdk.support.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class HttpRequestTask extends BaseTask<String> {
 
         super(LOG_TAG);
 
-        withTimeout(AppConfig2.getHttpTimeout() + 500);
+        withTimeout(AppConfig.getHttpTimeout() + 500);
 
         this.url = url;
         this.method = method;
@@ -68,7 +68,7 @@ public class HttpRequestTask extends BaseTask<String> {
 
                 }
                 catch (UnsupportedEncodingException ex) {
-                    Logger2.error(LOG_TAG, "Error encoding HTTP param for " + key);
+                    Logger.error(LOG_TAG, "Error encoding HTTP param for " + key);
                 }
 
             }
@@ -117,7 +117,7 @@ public class HttpRequestTask extends BaseTask<String> {
             }
 
             String fullUri = uriBuilder.build().toString();
-            Logger2.verbose(LOG_TAG, "Uri is " + fullUri);
+            Logger.verbose(LOG_TAG, "Uri is " + fullUri);
 
             try {
 
@@ -136,7 +136,7 @@ public class HttpRequestTask extends BaseTask<String> {
 
                 if (method == HttpMethod2.POST) {
                     String postData = encodeParams(bodyParams);
-                    Logger2.verbose(LOG_TAG, "Post data is " + postData);
+                    Logger.verbose(LOG_TAG, "Post data is " + postData);
                     out = connection.getOutputStream();
                     out.write(postData.getBytes("UTF-8"));
                     out.close();
@@ -159,7 +159,7 @@ public class HttpRequestTask extends BaseTask<String> {
 
                 String responseBody = response.toString();
 
-                Logger2.verbose(LOG_TAG, "Response body: " + responseBody);
+                Logger.verbose(LOG_TAG, "Response body: " + responseBody);
                 setResult(TaskResult.success(responseBody));
 
             }

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.valvonex.sdk.Reason;
 import com.valvonex.sdk.ValvonexSdk;
 import com.valvonex.sdk.customevent.CustomEventAd;
-import com.valvonex.sdk.customevent.CustomEventFactory2;
+import com.valvonex.sdk.customevent.CustomEventFactory;
 import com.valvonex.sdk.customevent.CustomEventInterstitial;
 import com.valvonex.sdk.customevent.CustomEventLoadListener;
 import com.valvonex.sdk.customevent.CustomEventReservations;
-import com.valvonex.sdk.support.AppConfig2;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.AppConfig;
+import com.valvonex.sdk.support.Logger;
 import com.valvonex.sdk.support.UrlPinger;
 
 import java.lang.reflect.InvocationTargetException;
@@ -37,7 +37,7 @@ public class InterstitialAdMediatorTask extends BaseTask<CustomEventConfig> {
         this.adList = adList;
         this.extras = extras;
 
-        withTimeout(AppConfig2.getMediationTimeout());
+        withTimeout(AppConfig.getMediationTimeout());
 
     }
 
@@ -62,18 +62,18 @@ public class InterstitialAdMediatorTask extends BaseTask<CustomEventConfig> {
                 CustomEventInterstitial customEvent = null;
                 try {
 
-                    customEvent = CustomEventFactory2.createInterstitial(ad);
+                    customEvent = CustomEventFactory.createInterstitial(ad);
 
                     if (customEvent != null) {
-                        Logger2.debug(LOG_TAG,
+                        Logger.debug(LOG_TAG,
                                 "Found custom event class " + customEvent.getClass().getName());
 
                         if (!CustomEventReservations.reserve(customEvent)) {
-                            Logger2.warn(LOG_TAG, "Custom event already reserved.  Trying next ad.");
+                            Logger.warn(LOG_TAG, "Custom event already reserved.  Trying next ad.");
                             continue;
                         }
 
-                        Logger2.debug(LOG_TAG, "Reserved custom event for " + requestId + " in preparation to load custom event");
+                        Logger.debug(LOG_TAG, "Reserved custom event for " + requestId + " in preparation to load custom event");
 
                         final CustomEventInterstitial customEventFinal = customEvent;
 
@@ -86,14 +86,14 @@ public class InterstitialAdMediatorTask extends BaseTask<CustomEventConfig> {
                                         CustomEventLoadListener loadListener = new CustomEventLoadListener() {
                                             @Override
                                             public void onAdFailedToLoad(Reason reason) {
-                                                Logger2.debug(LOG_TAG, "Custom event onAdFailedToLoad() called with reason: " + reason);
+                                                Logger.debug(LOG_TAG, "Custom event onAdFailedToLoad() called with reason: " + reason);
                                                 setResult(TaskResult.failed(
                                                         reason, "Custom event failed to load ad"));
                                             }
 
                                             @Override
                                             public void onAdLoaded() {
-                                                Logger2.debug(LOG_TAG, "Custom event onAdLoaded() called");
+                                                Logger.debug(LOG_TAG, "Custom event onAdLoaded() called");
                                                 setResult(TaskResult.success(null));
                                             }
                                         };
@@ -127,42 +127,42 @@ public class InterstitialAdMediatorTask extends BaseTask<CustomEventConfig> {
 
                         }
                         else {
-                            Logger2.debug(LOG_TAG, "Unreserving custom event for " + requestId + " because it failed to load");
+                            Logger.debug(LOG_TAG, "Unreserving custom event for " + requestId + " because it failed to load");
                             CustomEventReservations.release(customEvent);
                             throw new TaskException(taskResult.getReason(), taskResult.getMessage());
                         }
 
                     }
                     else {
-                        Logger2.error(LOG_TAG, "Cannot load ad because custom event did not return an instance.  Trying next ad.");
+                        Logger.error(LOG_TAG, "Cannot load ad because custom event did not return an instance.  Trying next ad.");
                     }
                 }
                 catch (ClassNotFoundException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because custom event class "
+                    Logger.error(LOG_TAG, "Cannot load ad because custom event class "
                             + ad.getClassName() + " cannot be found.  Trying next ad.");
                 }
                 catch (NoSuchMethodException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because custom event does not implement getInstance().  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because custom event does not implement getInstance().  Trying next ad.");
                 }
                 catch (InvocationTargetException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because getInstance() in custom event threw exception.  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because getInstance() in custom event threw exception.  Trying next ad.");
                 }
                 catch (IllegalAccessException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because getInstance() threw IllegalAccessException.  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because getInstance() threw IllegalAccessException.  Trying next ad.");
                 }
                 catch (ClassCastException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because custom event claas does not implement CustomEventInterstitial.  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because custom event claas does not implement CustomEventInterstitial.  Trying next ad.");
                 }
                 catch (TaskException ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because custom event failed to load: " + ex.toString() + ".  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because custom event failed to load: " + ex.toString() + ".  Trying next ad.");
                 }
                 catch (Exception ex) {
-                    Logger2.error(LOG_TAG, "Cannot load ad because an exception occurred: " + ex.toString() + ".  Trying next ad.");
+                    Logger.error(LOG_TAG, "Cannot load ad because an exception occurred: " + ex.toString() + ".  Trying next ad.");
                     CustomEventReservations.release(customEvent);
                 }
             }
             else {
-                Logger2.warn(LOG_TAG, "Cannot load mediated ad because adapters have not been initialized.  Trying next ad.");
+                Logger.warn(LOG_TAG, "Cannot load mediated ad because adapters have not been initialized.  Trying next ad.");
             }
 
         }

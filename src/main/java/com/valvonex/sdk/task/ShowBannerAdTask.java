@@ -5,8 +5,8 @@ import com.valvonex.sdk.ValvonexBanner;
 import com.valvonex.sdk.ValvonexBannerListener;
 import com.valvonex.sdk.customevent.CustomEventBanner;
 import com.valvonex.sdk.customevent.CustomEventShowListener;
-import com.valvonex.sdk.support.AppConfig2;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.AppConfig;
+import com.valvonex.sdk.support.Logger;
 import com.valvonex.sdk.support.SdkEventDispatcher;
 
 public class ShowBannerAdTask extends BaseTask<Void> {
@@ -22,7 +22,7 @@ public class ShowBannerAdTask extends BaseTask<Void> {
         this.customEvent = customEvent;
         this.banner = banner;
         this.listener = listener;
-        withTimeout(AppConfig2.getShowAdTimeout());
+        withTimeout(AppConfig.getShowAdTimeout());
     }
 
     @Override
@@ -42,24 +42,24 @@ public class ShowBannerAdTask extends BaseTask<Void> {
                 @Override
                 public void onAdClicked() {
 
-                    Logger2.debug(LOG_TAG, "Custom event onAdClicked() called");
+                    Logger.debug(LOG_TAG, "Custom event onAdClicked() called");
                     SdkEventDispatcher.fireBannerClicked(listener, banner);
                 }
 
                 @Override
                 public void onAdCollapsed() {
-                    Logger2.debug(LOG_TAG, "Custom event onAdCollapsed() called");
+                    Logger.debug(LOG_TAG, "Custom event onAdCollapsed() called");
                     SdkEventDispatcher.fireBannerCollapsed(listener, banner);
                 }
 
                 @Override
                 public void onAdDismissed() {
-                    Logger2.debug(LOG_TAG, "Custom event onAdDismissed() called");
+                    Logger.debug(LOG_TAG, "Custom event onAdDismissed() called");
                 }
 
                 @Override
                 public void onAdExpanded() {
-                    Logger2.debug(LOG_TAG, "Custom event onAdExpanded() called");
+                    Logger.debug(LOG_TAG, "Custom event onAdExpanded() called");
                     SdkEventDispatcher.fireBannerExpanded(listener, banner);
                 }
 
@@ -77,13 +77,13 @@ public class ShowBannerAdTask extends BaseTask<Void> {
                 @Override
                 public void onAdVideoCompleted() {
 
-                    Logger2.debug(LOG_TAG, "Custom event onAdVideoCompleted() called");
+                    Logger.debug(LOG_TAG, "Custom event onAdVideoCompleted() called");
                     SdkEventDispatcher.fireBannerVideoCompleted(listener, banner);
                 }
 
                 @Override
                 public void onAdVideoStarted() {
-                    Logger2.debug(LOG_TAG, "Custom event onAdVideoStarted() called");
+                    Logger.debug(LOG_TAG, "Custom event onAdVideoStarted() called");
                     SdkEventDispatcher.fireBannerVideoStarted(listener, banner);
                 }
             };

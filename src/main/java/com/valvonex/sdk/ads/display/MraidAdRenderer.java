@@ -17,10 +17,10 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.valvonex.sdk.ValvonexBanner;
-import com.valvonex.sdk.ad.Ad2;
+import com.valvonex.sdk.ad.Ad;
 import com.valvonex.sdk.ad.AdEvent;
 import com.valvonex.sdk.ad.AdFormat;
-import com.valvonex.sdk.ad.BaseAd2;
+import com.valvonex.sdk.ad.BaseAd;
 import com.valvonex.sdk.support.SdkSettings;
 
 import java.io.ByteArrayInputStream;
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Renders an MRAID ad in a WebView hosted by a RelativeLayout. Shared mutable state is guarded by
  * lock. The AtomicBooleans are one-shot flags read from WebView, timer and main-thread callbacks.
  */
-public class MraidAdRenderer extends BaseAd2 implements Ad2 {
+public class MraidAdRenderer extends BaseAd implements Ad {
     /**
      * The scheme depends on SdkSettings.useHttp(). The same base URL is passed to
      * loadDataWithBaseURL, and mraidScriptUrl is matched against it exactly in

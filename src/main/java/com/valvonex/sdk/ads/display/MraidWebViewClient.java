@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.valvonex.sdk.Reason;
 import com.valvonex.sdk.ad.AdEvent;
-import com.valvonex.sdk.support.AppConfig2;
+import com.valvonex.sdk.support.AppConfig;
 import com.valvonex.sdk.support.SdkSettings;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,12 +40,12 @@ class MraidWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        Logger2.debug(MraidAdRenderer.class.getSimpleName(), "WebView onPagefinished() called");
+        Logger.debug(MraidAdRenderer.class.getSimpleName(), "WebView onPagefinished() called");
 
         // Late callbacks after show() or after a failed load are ignored. pageLoadStarted then
         // limits the rest to the first finished page.
         if (this.task.renderer.destroyed.get()) {
-            Logger2.info(MraidAdRenderer.class.getSimpleName(), "Will not process onPageFinished() because renderer has already been destroyed");
+            Logger.info(MraidAdRenderer.class.getSimpleName(), "Will not process onPageFinished() because renderer has already been destroyed");
             return;
         } else if (this.task.renderer.loadFailed.get() || this.task.renderer.bridge == null) {
             return;
@@ -58,7 +58,7 @@ class MraidWebViewClient extends WebViewClient {
         // Without a content view the ad cannot be placed, so rendering fails.
         ViewGroup viewGroup = SdkSettings.getContentView(this.task.renderer.context);
         if (viewGroup == null) {
-            Logger2.error(MraidAdRenderer.class.getSimpleName(), "Could not find activity content view");
+            Logger.error(MraidAdRenderer.class.getSimpleName(), "Could not find activity content view");
             this.task.renderer.renderFailed.set(true);
             this.task.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.FAILED_TO_RENDER));
             return;
@@ -73,9 +73,9 @@ class MraidWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         if (Build.VERSION.SDK_INT >= 23) {
-            Logger2.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called with URL " + request.getUrl() + " and description \"" + error.getDescription() + "\"");
+            Logger.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called with URL " + request.getUrl() + " and description \"" + error.getDescription() + "\"");
         } else {
-            Logger2.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called");
+            Logger.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called");
         }
     }
 
@@ -95,14 +95,14 @@ class MraidWebViewClient extends WebViewClient {
         // extensions and cases, and only before RENDERED is reported. A download with an image/
         // type counts as rendered.
         if (!this.task.renderer.renderReported.get() && (url.contains(".jpg") || url.contains(".jpeg") || url.contains(".JPG") || url.contains(".JPEG") || url.contains(".gif") || url.contains(".GIF") || url.contains(".png") || url.contains(".PNG")) && !this.task.renderer.imageIntercepted.getAndSet(true)) {
-            Logger2.info(MraidAdRenderer.class.getSimpleName(), "Intercepted possible image with URL " + url);
+            Logger.info(MraidAdRenderer.class.getSimpleName(), "Intercepted possible image with URL " + url);
             HttpURLConnection connection = null;
 
             try {
                 URL imageURL = new URL(url);
                 connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(imageURL.openConnection());
-                connection.setConnectTimeout((int) AppConfig2.getNetworkTimeout());
-                connection.setReadTimeout((int) AppConfig2.getNetworkTimeout());
+                connection.setConnectTimeout((int) AppConfig.getNetworkTimeout());
+                connection.setReadTimeout((int) AppConfig.getNetworkTimeout());
                 connection.setUseCaches(false);
                 connection.setDefaultUseCaches(false);
 
@@ -120,7 +120,7 @@ class MraidWebViewClient extends WebViewClient {
                     }
 
                     if (mimeType != null && mimeType.startsWith("image/") && !this.task.renderer.renderReported.getAndSet(true)) {
-                        Logger2.info(MraidAdRenderer.class.getSimpleName(), "Possible ad image downloaded successfully");
+                        Logger.info(MraidAdRenderer.class.getSimpleName(), "Possible ad image downloaded successfully");
                         this.task.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.RENDERED));
                     }
 
@@ -128,7 +128,7 @@ class MraidWebViewClient extends WebViewClient {
                 }
                 connection.disconnect();
             } catch (Exception e) {
-                Logger2.error(MraidAdRenderer.class.getSimpleName(), "Exception intercepting and fetching image for URL " + url);
+                Logger.error(MraidAdRenderer.class.getSimpleName(), "Exception intercepting and fetching image for URL " + url);
                 e.printStackTrace();
                 if (connection != null) {
                     connection.disconnect();
@@ -142,12 +142,12 @@ class MraidWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.contains("valvonex://")) {
-            Logger2.warn(MraidAdRenderer.class.getSimpleName(), "Custom JS no fill.  Failing ad.");
+            Logger.warn(MraidAdRenderer.class.getSimpleName(), "Custom JS no fill.  Failing ad.");
             this.task.renderer.renderFailed.set(true);
             this.task.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.FAILED_TO_RENDER, Reason.CUSTOM_JS_NO_FILL));
             return true;
         } else if (!this.task.renderer.hasRecentUserInteraction()) {
-            Logger2.info(MraidAdRenderer.class.getSimpleName(), "URL requested with no recent user interaction.  Will not open URL in web browser.");
+            Logger.info(MraidAdRenderer.class.getSimpleName(), "URL requested with no recent user interaction.  Will not open URL in web browser.");
             return false;
         } else {
             try {
@@ -168,9 +168,9 @@ class MraidWebViewClient extends WebViewClient {
                     this.task.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.CLICKED));
                 }
             } catch (ActivityNotFoundException e) {
-                Logger2.error(MraidAdRenderer.class.getSimpleName(), "Cannot handle ad click because no web browser is installed");
+                Logger.error(MraidAdRenderer.class.getSimpleName(), "Cannot handle ad click because no web browser is installed");
             } catch (Exception e) {
-                Logger2.error(MraidAdRenderer.class.getSimpleName(), "Exception handling ad click: " + e.toString());
+                Logger.error(MraidAdRenderer.class.getSimpleName(), "Exception handling ad click: " + e.toString());
             }
 
             // Returned even when no activity handled the intent, so the WebView never navigates

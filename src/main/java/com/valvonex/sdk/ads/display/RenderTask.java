@@ -6,7 +6,7 @@ import com.valvonex.sdk.Reason;
 import com.valvonex.sdk.ad.AdEvent;
 import com.valvonex.sdk.ad.WebViewFactory;
 import com.valvonex.sdk.support.SdkSettings;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 
 /**
  * Main-thread load step: builds the WebView, the page HTML and the JS bridge, then dispatches
@@ -33,7 +33,7 @@ class RenderTask implements Runnable {
                 this.renderer.webView = WebViewFactory.create(this.renderer.context);
                 String html = SdkSettings.readAsset(this.renderer.context, "valvonex/mraid/mraid.html");
                 if (TextUtils.isEmpty(html)) {
-                    Logger2.warn(MraidAdRenderer.class.getSimpleName(), "Cannot load MRAID ad because mraid resources could not be read from assets folder");
+                    Logger.warn(MraidAdRenderer.class.getSimpleName(), "Cannot load MRAID ad because mraid resources could not be read from assets folder");
                     this.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.FAILED_TO_LOAD, Reason.INTERNAL_SDK));
                     return;
                 }
@@ -62,7 +62,7 @@ class RenderTask implements Runnable {
             this.renderer.webView.setOnTouchListener(new TouchTimeListener(this));
             this.renderer.webView.setWebViewClient(new MraidWebViewClient(this));
         } catch (Exception e) {
-            Logger2.error(MraidAdRenderer.class.getSimpleName(), "Exception creating WebView: " + e.getMessage());
+            Logger.error(MraidAdRenderer.class.getSimpleName(), "Exception creating WebView: " + e.getMessage());
             this.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.FAILED_TO_LOAD, Reason.UNKNOWN));
         }
     }

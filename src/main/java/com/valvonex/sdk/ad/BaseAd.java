@@ -5,14 +5,14 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public abstract class BaseAd2 implements Ad2 {
+public abstract class BaseAd implements Ad {
 
   /**
    * Every access holds this list's lock.
    */
   private List<AdEventListener> listeners = new ArrayList<>();
 
-  public BaseAd2(AdEventListener listener){
+  public BaseAd(AdEventListener listener){
     synchronized (listeners) {
       listeners.add(listener);
     }

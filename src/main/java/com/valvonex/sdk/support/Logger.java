@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The SDK's log, written to Android's log under the caller's tag.
  */
-public class Logger2 {
+public class Logger {
 
     public static void trace(String tag, String message) {
         Log.v(tag, message);

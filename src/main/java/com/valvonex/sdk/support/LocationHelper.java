@@ -9,7 +9,7 @@ import android.location.LocationManager;
 /**
  * Keeps the device's last known location for ad requests, when the app may read it.
  */
-public class LocationHelper2 {
+public class LocationHelper {
     private static volatile Location location = null;
 
     public static void init(Context context) {
@@ -29,7 +29,7 @@ public class LocationHelper2 {
                 }
             }
         } catch (SecurityException e) {
-            Logger2.warn("LocationHelper2", "Cannot read the last known location: " + e);
+            Logger.warn("LocationHelper2", "Cannot read the last known location: " + e);
         }
     }
 

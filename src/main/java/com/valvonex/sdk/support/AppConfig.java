@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * The SDK's settings: defaults here, replaced by the values of the config that the server sends
  * (ValvonexSdk applies it). Times are in milliseconds.
  */
-public class AppConfig2 {
+public class AppConfig {
     private static final String serverUrl = (SdkSettings.useHttp() ? "http" : "https") + "://adplatform.valvonex.com";
 
     private static volatile boolean sdkDisabled = false;
@@ -79,7 +79,7 @@ public class AppConfig2 {
     }
 
     public static void setSessionId(String sessionId) {
-        AppConfig2.sessionId = sessionId;
+        AppConfig.sessionId = sessionId;
     }
 
     public static String getUserAgent() {
@@ -87,6 +87,6 @@ public class AppConfig2 {
     }
 
     public static void setUserAgent(String userAgent) {
-        AppConfig2.userAgent = userAgent;
+        AppConfig.userAgent = userAgent;
     }
 }

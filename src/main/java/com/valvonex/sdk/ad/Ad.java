@@ -2,7 +2,7 @@ package com.valvonex.sdk.ad;
 
 import android.view.View;
 
-public interface Ad2 {
+public interface Ad {
 
   /**
    * Adds an AdEventListener to the object

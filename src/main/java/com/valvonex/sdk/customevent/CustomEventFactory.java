@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException;
  * classes of other ad sources stay optional. A class that is not of the wanted kind throws
  * ClassCastException.
  */
-public class CustomEventFactory2 {
+public class CustomEventFactory {
 
     public static CustomEventBanner createBanner(CustomEventAd ad) throws ClassNotFoundException,
             NoSuchMethodException, InvocationTargetException, IllegalAccessException {
