@@ -161,8 +161,7 @@ public class AdMarketPlaceCustomEventBanner extends BaseAd {
 
     @Override
     public void load(@NonNull Context context, @NonNull AdData data) {
-        // The cast expects the "spotID" extra to be a String.
-        String newSpotId = (String) data.getExtras().get("spotID");
+        String newSpotId = data.getExtras().get("spotID");
 
         if (!TextUtils.isEmpty(newSpotId)) this.spotId = newSpotId;
 

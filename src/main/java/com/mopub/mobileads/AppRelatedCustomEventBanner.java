@@ -136,9 +136,8 @@ public class AppRelatedCustomEventBanner extends BaseAd {
 
     @Override
     protected void load(@NonNull Context context, @NonNull AdData data) {
-        // The cast expects the "spotID" extra to be a String. An empty or missing value keeps the
-        // previous id.
-        String newSpotId = (String) data.getExtras().get("spotID");
+        // An empty or missing "spotID" extra keeps the previous id.
+        String newSpotId = data.getExtras().get("spotID");
 
         if (!TextUtils.isEmpty(newSpotId)) this.spotId = newSpotId;
 

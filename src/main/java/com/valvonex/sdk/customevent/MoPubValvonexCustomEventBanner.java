@@ -41,8 +41,8 @@ public class MoPubValvonexCustomEventBanner extends BaseAd {
             // Both extras must be decimal strings. A missing key, a non-String value or
             // non-numeric text throws here, and each of these is reported as a configuration
             // error.
-            zoneId.set(Integer.parseInt((String)adData.getExtras().get("zoneId")));
-            appId.set(Integer.parseInt((String)adData.getExtras().get("appId")));
+            zoneId.set(Integer.parseInt(adData.getExtras().get("zoneId")));
+            appId.set(Integer.parseInt(adData.getExtras().get("appId")));
         } catch (Exception e) {
             Log.i(logTag, "Error parsing zoneId: " + e.toString());
             mLoadListener.onAdLoadFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
@@ -52,7 +52,7 @@ public class MoPubValvonexCustomEventBanner extends BaseAd {
         // AtomicInteger.toString gives the plain decimal value, so zone 1234 becomes "1234".
         adNetworkId = String.valueOf(zoneId);
         banner = new ValvonexBanner(context);
-        banner.setRequestToken((String)adData.getExtras().get("VALVONEX_REQUEST_TOKEN"));
+        banner.setRequestToken(adData.getExtras().get("VALVONEX_REQUEST_TOKEN"));
 
         banner.setAdListener(new ValvonexBannerListener() {
             @Override

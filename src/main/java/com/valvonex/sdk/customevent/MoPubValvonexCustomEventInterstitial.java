@@ -45,8 +45,8 @@ public class MoPubValvonexCustomEventInterstitial extends BaseAd {
         try {
             // Both extras must be decimal strings. A missing key, a non-String value or
             // non-numeric text lands in the catch and is reported as a configuration error.
-            zoneId.set(Integer.parseInt((String)adData.getExtras().get("zoneId")));
-            appId.set(Integer.parseInt((String)adData.getExtras().get("appId")));
+            zoneId.set(Integer.parseInt(adData.getExtras().get("zoneId")));
+            appId.set(Integer.parseInt(adData.getExtras().get("appId")));
         } catch (Exception e) {
             Log.i(logTag, "Error parsing zoneId: " + e.toString());
             mLoadListener.onAdLoadFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
@@ -56,7 +56,7 @@ public class MoPubValvonexCustomEventInterstitial extends BaseAd {
         // AtomicInteger.toString yields the decimal value, so zone 1234 gives "1234".
         adNetworkId = String.valueOf(zoneId);
         interstitial = new ValvonexInterstitial(context);
-        interstitial.setRequestToken((String)adData.getExtras().get("VALVONEX_REQUEST_TOKEN"));
+        interstitial.setRequestToken(adData.getExtras().get("VALVONEX_REQUEST_TOKEN"));
 
         interstitial.setAdListener(new ValvonexInterstitialListener() {
             @Override
