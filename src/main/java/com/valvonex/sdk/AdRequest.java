@@ -69,7 +69,7 @@ class AdRequest {
             params.put("lon", location.getLongitude());
         }
 
-        HttpRequestTask task = new HttpRequestTask(AppConfig.getAdUrl(), HttpRequestTask.HttpMethod2.POST, null, params);
+        HttpRequestTask task = new HttpRequestTask(AppConfig.getAdUrl(), HttpRequestTask.HttpMethod.POST, null, params);
         task.run();
         TaskResult<String> result = task.waitForResult();
         task.destroy();

@@ -95,7 +95,7 @@ public class ValvonexSdk {
     params.put("app_identifier",    DeviceInfo.getAppIdentifier());
     params.put("app_version",       DeviceInfo.getAppVersion());
     // Sent as a POST. The body mixes device, app and consent values with the SDK version string.
-    BaseTask<String> task = new HttpRequestTask(AppConfig.getConfigUrl(), HttpRequestTask.HttpMethod2.POST, null, params);
+    BaseTask<String> task = new HttpRequestTask(AppConfig.getConfigUrl(), HttpRequestTask.HttpMethod.POST, null, params);
     task.run();
 
     TaskResult<String> result = task.waitForResult();

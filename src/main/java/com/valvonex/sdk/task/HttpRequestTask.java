@@ -22,9 +22,9 @@ import java.util.Map;
 
 public class HttpRequestTask extends BaseTask<String> {
 
-    public enum HttpMethod2 { GET, POST }
+    public enum HttpMethod { GET, POST }
 
-    private HttpMethod2 method;
+    private HttpMethod method;
     private String url = null;
     private Map<String, Object> queryParams = new HashMap<>();
     private HttpURLConnection connection = null;
@@ -32,7 +32,7 @@ public class HttpRequestTask extends BaseTask<String> {
 
     private static final String LOG_TAG = "HttpTask";
 
-    public HttpRequestTask(String url, HttpMethod2 method,
+    public HttpRequestTask(String url, HttpMethod method,
                     Map<String, Object> queryParams, Map<String, Object> bodyParams) {
 
         super(LOG_TAG);
@@ -128,13 +128,13 @@ public class HttpRequestTask extends BaseTask<String> {
                 connection.setReadTimeout((int) getTimeout());
                 connection.setUseCaches(false);
                 connection.setDefaultUseCaches(false);
-                connection.setDoOutput(method == HttpMethod2.POST);
+                connection.setDoOutput(method == HttpMethod.POST);
 
                 connection.setRequestMethod(method.name());
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("Accept", "application/json; charset=utf-8");
 
-                if (method == HttpMethod2.POST) {
+                if (method == HttpMethod.POST) {
                     String postData = encodeParams(bodyParams);
                     Logger.verbose(LOG_TAG, "Post data is " + postData);
                     out = connection.getOutputStream();
