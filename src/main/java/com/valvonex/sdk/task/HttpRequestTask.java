@@ -121,8 +121,7 @@ public class HttpRequestTask extends BaseTask<String> {
 
             try {
 
-                URL urlConnection = new URL(fullUri);
-                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlConnection.openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(fullUri).openConnection());
 
                 connection.setConnectTimeout((int) getTimeout());
                 connection.setReadTimeout((int) getTimeout());
