@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -64,11 +65,11 @@ public abstract class BaseFcmMessagingCore {
 	}
 
 	private boolean alLeastM() {
-		return Build.VERSION.SDK_INT >= 23;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 	}
 
 	private boolean atLeastOreo() {
-		return Build.VERSION.SDK_INT >= 26;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 	}
 
 	@Nullable
@@ -127,7 +128,7 @@ public abstract class BaseFcmMessagingCore {
 				// and content intent are still applied to it.
 				NotificationCompat.Builder notificationBuilder = this.getAlternativeBuilder();
 				if (notificationBuilder == null) {
-					notificationBuilder = (this.atLeastOreo() ? new NotificationCompat.Builder(context, this.channelId()) : new NotificationCompat.Builder(context)).setAutoCancel(true).setWhen(System.currentTimeMillis()).setDefaults(this.hasActiveNotifications() ? 6 : -1).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setSmallIcon(this.getDefaultIcon()).setColor(this.getAccentColor()).setPriority(1).setContentTitle(title).setStyle((new NotificationCompat.BigTextStyle()).bigText(text)).setContentText(text);
+					notificationBuilder = (this.atLeastOreo() ? new NotificationCompat.Builder(context, this.channelId()) : new NotificationCompat.Builder(context)).setAutoCancel(true).setWhen(System.currentTimeMillis()).setDefaults(this.hasActiveNotifications() ? NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS : NotificationCompat.DEFAULT_ALL).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setSmallIcon(this.getDefaultIcon()).setColor(this.getAccentColor()).setPriority(NotificationCompat.PRIORITY_HIGH).setContentTitle(title).setStyle((new NotificationCompat.BigTextStyle()).bigText(text)).setContentText(text);
 				}
 
 				if (badge != null) {
@@ -290,10 +291,10 @@ public abstract class BaseFcmMessagingCore {
 			if (manager != null) {
 				CharSequence name = this.channelName();
 				String description = this.channelDescription();
-				NotificationChannel mChannel = new NotificationChannel(this.channelId(), name, 4);
+				NotificationChannel mChannel = new NotificationChannel(this.channelId(), name, NotificationManager.IMPORTANCE_HIGH);
 				mChannel.setDescription(description);
 				mChannel.enableLights(true);
-				mChannel.setLightColor(-16776961);
+				mChannel.setLightColor(Color.BLUE);
 				mChannel.enableVibration(true);
 				manager.createNotificationChannel(mChannel);
 			}
