@@ -64,7 +64,7 @@ public abstract class BaseFcmMessagingCore {
 		this.contextRef = new WeakReference<>(inContext);
 	}
 
-	private boolean alLeastM() {
+	private boolean atLeastM() {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 	}
 
@@ -109,7 +109,7 @@ public abstract class BaseFcmMessagingCore {
 	}
 
 	private boolean hasActiveNotifications() {
-		return this.alLeastM() && this.getNotificationManager().getActiveNotifications().length > 0;
+		return this.atLeastM() && this.getNotificationManager().getActiveNotifications().length > 0;
 	}
 
 	private void sendNotification(String title, String text, Integer badge, Set<Integer> keywordsIds, Intent intent) {
@@ -291,12 +291,12 @@ public abstract class BaseFcmMessagingCore {
 			if (manager != null) {
 				CharSequence name = this.channelName();
 				String description = this.channelDescription();
-				NotificationChannel mChannel = new NotificationChannel(this.channelId(), name, NotificationManager.IMPORTANCE_HIGH);
-				mChannel.setDescription(description);
-				mChannel.enableLights(true);
-				mChannel.setLightColor(Color.BLUE);
-				mChannel.enableVibration(true);
-				manager.createNotificationChannel(mChannel);
+				NotificationChannel channel = new NotificationChannel(this.channelId(), name, NotificationManager.IMPORTANCE_HIGH);
+				channel.setDescription(description);
+				channel.enableLights(true);
+				channel.setLightColor(Color.BLUE);
+				channel.enableVibration(true);
+				manager.createNotificationChannel(channel);
 			}
 		}
 
