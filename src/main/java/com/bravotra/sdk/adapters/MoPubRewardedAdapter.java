@@ -51,7 +51,7 @@ public class MoPubRewardedAdapter extends CustomEventRewardedVideo {
         try {
 
             // check android version
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 // Below API level 19 the load is reported as failed and no request is made.
                 MoPubRewardedVideoManager.onRewardedVideoLoadFailure(this.getClass(), getAdNetworkId(), MoPubErrorCode.VIDEO_NOT_AVAILABLE);
                 return;

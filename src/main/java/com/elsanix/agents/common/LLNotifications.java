@@ -21,7 +21,7 @@ public class LLNotifications {
 	 * API 26 and above.
 	 */
 	private boolean atLeastOreo() {
-		return Build.VERSION.SDK_INT >= 26;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 	}
 
 	/**

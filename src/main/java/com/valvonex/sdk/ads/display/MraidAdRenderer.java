@@ -198,7 +198,7 @@ public class MraidAdRenderer extends BaseAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     SdkSettings.evaluateJavascript(webView, limitedScript, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {

@@ -72,7 +72,7 @@ class MraidWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Logger.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called with URL " + request.getUrl() + " and description \"" + error.getDescription() + "\"");
         } else {
             Logger.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called");
@@ -112,7 +112,7 @@ class MraidWebViewClient extends WebViewClient {
                 // A non-200 response falls through to default loading.
                 if (connection.getResponseCode() == 200) {
                     WebResourceResponse webResourceResponse = new WebResourceResponse(mimeType, encoding, connection.getInputStream());
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Map<String, String> headerMap = new HashMap<>();
                         // Adds a permissive CORS header; setResponseHeaders needs API 21.
                         headerMap.put("Access-Control-Allow-Origin", "*");
@@ -161,7 +161,7 @@ class MraidWebViewClient extends WebViewClient {
                     // Component and selector are cleared, so the VIEW intent is resolved only by
                     // its action, category and data.
                     intent.setComponent(null);
-                    if (Build.VERSION.SDK_INT >= 15) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         intent.setSelector(null);
                     }
                     this.task.renderer.context.startActivity(intent);
