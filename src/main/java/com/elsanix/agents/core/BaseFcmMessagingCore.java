@@ -219,7 +219,7 @@ public abstract class BaseFcmMessagingCore {
 									title = pushBCast.getTitle();
 									text = pushBCast.getAps().getAlert();
 									if (!TextUtils.isEmpty(pushBCast.getUrl())) {
-										intent = new Intent("android.intent.action.VIEW", Uri.parse(pushBCast.getUrl()));
+										intent = new Intent(Intent.ACTION_VIEW, Uri.parse(pushBCast.getUrl()));
 									}
 								}
 								break;
@@ -229,7 +229,7 @@ public abstract class BaseFcmMessagingCore {
 								ApsAgent pushAps = push != null ? push.getAps() : null;
 								if (pushAps != null) {
 									text = pushAps.getAlert();
-									intent = new Intent("android.intent.action.VIEW", Uri.parse(this.getDeepLinkScheme() + "://agents"));
+									intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getDeepLinkScheme() + "://agents"));
 									// The badge is the sum of the searchInfo values and the
 									// keyword ids are its keys. For example, {5:2, 9:3} gives
 									// badge 5 and keywords {5, 9}.
@@ -250,7 +250,7 @@ public abstract class BaseFcmMessagingCore {
 								ZendeskPushNotification pushZendesk = ZendeskPushNotification.fromData(jsonData);
 								pushNotification = pushZendesk;
 								text = pushZendesk != null && pushZendesk.getAps() != null ? pushZendesk.getAps().getAlert() : null;
-								intent = new Intent("android.intent.action.VIEW", Uri.parse(this.getDeepLinkScheme() + "://settings/contactus"));
+								intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getDeepLinkScheme() + "://settings/contactus"));
 						}
 
 						// The type name and raw JSON travel in the intent, so the opened screen

@@ -156,7 +156,7 @@ class MraidWebViewClient extends WebViewClient {
                         return true;
                     }
 
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     // Component and selector are cleared, so the VIEW intent is resolved only by
                     // its action, category and data.
