@@ -31,7 +31,7 @@ public class LLNotifications {
 	private HashMap<String, List<String>> getCachedNotifiesIds(Context context) {
 		HashMap<String, List<String>> result = null;
 		if (context != null) {
-			String json = PreferenceManager.getDefaultSharedPreferences(context).getString("ll_cached_notifies", null);
+			String json = PreferenceManager.getDefaultSharedPreferences(context).getString(PREFS_KEY_CACHED_NOTIFIES, null);
 			if (json != null) {
 				try {
 					result = GsonHelper.getInstance().fromJson(json, HashMap.class);
@@ -52,7 +52,7 @@ public class LLNotifications {
 
 	private void saveNotificationCache(Context context, HashMap<String, List<String>> item) {
 		if (context != null && item != null) {
-			PreferenceManager.getDefaultSharedPreferences(context).edit().putString("ll_cached_notifies", GsonHelper.getInstance().toJson(item)).commit();
+			PreferenceManager.getDefaultSharedPreferences(context).edit().putString(PREFS_KEY_CACHED_NOTIFIES, GsonHelper.getInstance().toJson(item)).commit();
 		}
 
 	}

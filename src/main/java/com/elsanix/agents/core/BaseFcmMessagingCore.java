@@ -193,8 +193,8 @@ public abstract class BaseFcmMessagingCore {
 	public boolean onMessageReceived(Map<String, String> data) {
 		if (data != null && !data.isEmpty()) {
 			String jsonData = null;
-			if (data.containsKey("payload")) {
-				jsonData = data.get("payload");
+			if (data.containsKey(JSON_PAYLOAD)) {
+				jsonData = data.get(JSON_PAYLOAD);
 			}
 
 			if (!TextUtils.isEmpty(jsonData)) {
