@@ -85,12 +85,12 @@ public class MoPubViewEx extends MoPubView {
      */
     @Override
     protected void onMeasure (int widthMeasureSpec, int heightMeasureSpec) {
-        // Despite its name, this holds the size of the height spec.
-        int measuredWidth = View.MeasureSpec.getSize(heightMeasureSpec);
+        // The size that the height spec offers.
+        int measuredHeight = View.MeasureSpec.getSize(heightMeasureSpec);
         // Example: at density 2, maxHeight is 180px and minHeight is 100px. If the parent offers
         // 300px, overHeight 0 caps the height at 100px and overHeight 1 caps it at 180px. Any
         // other overHeight value, or a size of 180px or less, passes the spec through unchanged.
-        if (measuredWidth > maxHeight) {
+        if (measuredHeight > maxHeight) {
             if (overHeight == 0) {
                 heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(minHeight, View.MeasureSpec.AT_MOST);
             } else if (overHeight == 1) {
