@@ -188,7 +188,7 @@ public class MoPubViewEx extends MoPubView {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Log.d("MoPubViewEx", "Mopub error when track native impression (" + error.getMessage() + ")");
+                            Log.d(TAG, "Mopub error when track native impression (" + error.getMessage() + ")");
                             if (onImpressionListener != null) {
                                 onImpressionListener.trackNativeImpressionFail(name, "cpc", timestamp);
                             }
