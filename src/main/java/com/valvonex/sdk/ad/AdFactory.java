@@ -14,11 +14,9 @@ public class AdFactory {
                            String markup, float width, float height, boolean isSecure, AdEventListener adEventListener, long timeout) {
     switch (adType) {
       case DISPLAY:
-        final MraidAdRenderer displayAd = new MraidAdRenderer(context, appId, width, height, adFormat, markup, isSecure, adEventListener, timeout);
-        return displayAd;
+        return new MraidAdRenderer(context, appId, width, height, adFormat, markup, isSecure, adEventListener, timeout);
       case VAST:
-        final WebViewVastAdRenderer vastAd = new WebViewVastAdRenderer(context, appId, markup, width, height, adFormat, adEventListener);
-        return vastAd;
+        return new WebViewVastAdRenderer(context, appId, markup, width, height, adFormat, adEventListener);
     }
 
     return null;
