@@ -393,14 +393,12 @@ public class LLAgentsClient {
         if (pluginsHashMap.containsKey(pluginClazz)) return;
         if (pluginClazz == GeoIpRestPlugin.class) {
             if (testMode) Log.d(TAG, "GeoIpRestPlugin");
-            GeoIpRestPlugin geoIpRestPlugin = new GeoIpRestPlugin();
-            registerPlugin(new PluginInfo(GeoIpRestPlugin.class, geoIpRestPlugin));
+            registerPlugin(new PluginInfo(GeoIpRestPlugin.class, new GeoIpRestPlugin()));
             return;
         }
         if (pluginClazz == RegisterRestPlugin.class) {
             if (testMode) Log.d(TAG, "RegisterRestPlugin");
-            RegisterRestPlugin registerRestPlugin = new RegisterRestPlugin();
-            registerPlugin(new PluginInfo(RegisterRestPlugin.class, registerRestPlugin));
+            registerPlugin(new PluginInfo(RegisterRestPlugin.class, new RegisterRestPlugin()));
             return;
         }
         if (pluginClazz == SettingsRestPlugin.class) {
