@@ -24,14 +24,14 @@ public final class SettingsRestPluginProxy extends BaseNoClientIdRestPluginProxy
         return (SettingsRestPluginInterface) Proxy.newProxyInstance(classLoader, classesToProxy, new SettingsRestPluginProxy(rest));
     }
 
-    public SettingsRestPluginProxy(BaseRestPlugin rest, long clientId) {
-        super(rest, clientId);
+    public SettingsRestPluginProxy(BaseRestPlugin rest, long timeout) {
+        super(rest, timeout);
     }
 
     /**
-     * Same as the factory above, but the handler is built with clientId.
+     * Same as the factory above, but the handler is built with timeout.
      */
-    public static SettingsRestPluginInterface newInstance(BaseRestPlugin rest, Class[] classesToProxy, ClassLoader classLoader, long clientId) {
-        return (SettingsRestPluginInterface) Proxy.newProxyInstance(classLoader, classesToProxy, new SettingsRestPluginProxy(rest, clientId));
+    public static SettingsRestPluginInterface newInstance(BaseRestPlugin rest, Class[] classesToProxy, ClassLoader classLoader, long timeout) {
+        return (SettingsRestPluginInterface) Proxy.newProxyInstance(classLoader, classesToProxy, new SettingsRestPluginProxy(rest, timeout));
     }
 }
