@@ -6,25 +6,25 @@ import android.os.Build
 
 object ZendeskNotifications {
     @JvmStatic
-    fun addNotificationId(context: Context, integer: Int?): Boolean {
+    fun addNotificationId(context: Context, notificationId: Int?): Boolean {
         val sp = context.getSharedPreferences("ZendeskNotifications", Context.MODE_PRIVATE)
         val spe = sp.edit()
 
-        if (integer != null) {
+        if (notificationId != null) {
             // clear() on the editor wipes every key in this preferences file when applied. The id
             // set is then written back alone.
             spe.clear()
-            val ints = sp.getStringSet("zendesk_ids", HashSet())
-            if (ints != null) {
+            val ids = sp.getStringSet("zendesk_ids", HashSet())
+            if (ids != null) {
                 // Check if the Id has already been handled
-                for (stringId in ints) {
-                    if (integer == Integer.parseInt(stringId)) {
+                for (stringId in ids) {
+                    if (notificationId == Integer.parseInt(stringId)) {
                         return false
                     }
                 }
             }
-            ints?.add(integer.toString())
-            spe.putStringSet("zendesk_ids", ints)
+            ids?.add(notificationId.toString())
+            spe.putStringSet("zendesk_ids", ids)
             spe.apply()
         }
         return true
@@ -38,11 +38,11 @@ object ZendeskNotifications {
     fun cancelAllNotify(context: Context): Boolean {
         val sp = context.getSharedPreferences("ZendeskNotifications", Context.MODE_PRIVATE)
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val ints = sp.getStringSet("zendesk_ids", setOf())
-        if (ints == null || ints.isEmpty()) {
+        val ids = sp.getStringSet("zendesk_ids", setOf())
+        if (ids == null || ids.isEmpty()) {
             return false
         } else {
-            for (stringId in ints) {
+            for (stringId in ids) {
                 // The entries are decimal strings written by addNotificationId. parseInt would
                 // throw on anything else.
                 nm.cancel(Integer.parseInt(stringId))
