@@ -79,8 +79,8 @@ public class WebBridge {
             @Override
             public void run () {
                 if (view == null) return;
-                String php = String.format("if (typeof valvonex.sdk !== 'undefined') { valvonex.sdk.%s; }", jsx);
-                SdkSettings.evaluateScript(view, php);
+                String script = String.format("if (typeof valvonex.sdk !== 'undefined') { valvonex.sdk.%s; }", jsx);
+                SdkSettings.evaluateScript(view, script);
             }
         });
     }
