@@ -99,8 +99,7 @@ class MraidWebViewClient extends WebViewClient {
             HttpURLConnection connection = null;
 
             try {
-                URL imageURL = new URL(url);
-                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(imageURL.openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
                 connection.setConnectTimeout((int) AppConfig.getNetworkTimeout());
                 connection.setReadTimeout((int) AppConfig.getNetworkTimeout());
                 connection.setUseCaches(false);
