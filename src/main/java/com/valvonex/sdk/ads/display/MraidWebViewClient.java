@@ -109,7 +109,7 @@ class MraidWebViewClient extends WebViewClient {
                 String encoding = connection.getContentEncoding();
 
                 // A non-200 response falls through to default loading.
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     WebResourceResponse webResourceResponse = new WebResourceResponse(mimeType, encoding, connection.getInputStream());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Map<String, String> headerMap = new HashMap<>();
