@@ -87,14 +87,14 @@ public class WebViewVastAdRenderer extends BaseAd implements Ad {
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
                 if( adFormat == AdFormat.INTERSTITIAL && activity instanceof ValvonexFullScreenActivity || adFormat == AdFormat.BANNER && (activity == WebViewVastAdRenderer.this.activity) ) {
-                    WebViewVastAdRenderer.this.pauseAd2();
+                    WebViewVastAdRenderer.this.pauseAd();
                 }
             }
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
                 if( adFormat == AdFormat.INTERSTITIAL && activity instanceof ValvonexFullScreenActivity
                         || adFormat == AdFormat.BANNER && (activity == WebViewVastAdRenderer.this.activity) ) {
-                    WebViewVastAdRenderer.this.resumeAd2();
+                    WebViewVastAdRenderer.this.resumeAd();
                 }
             }
         };
@@ -263,11 +263,11 @@ public class WebViewVastAdRenderer extends BaseAd implements Ad {
         });
     }
 
-    public void pauseAd2() {
+    public void pauseAd() {
         SdkSettings.runJavascript( webView, "pauseAd();" );
     }
 
-    public void resumeAd2() {
+    public void resumeAd() {
         if( !resumeBlocked.get() ) {
             SdkSettings.runJavascript( webView, "resumeAd();" );
         }
