@@ -49,7 +49,7 @@ public class MraidAdRenderer extends BaseAd implements Ad {
     Context context;
     RelativeLayout container;
     WebView webView;
-    final AdFormat adType;
+    final AdFormat adFormat;
     final String adMarkup;
     final String placementId;
     private ValvonexBanner banner;
@@ -97,22 +97,22 @@ public class MraidAdRenderer extends BaseAd implements Ad {
      * width and height are in dp and are ignored for interstitials, which take the full screen
      * size in pixels. renderDelay is the wait in ms after the first finished page before RENDERED.
      */
-    public MraidAdRenderer(Context context, String placementId, float width, float height, AdFormat adType, String adMarkup, boolean usePrecacheImages, com.valvonex.sdk.ad.AdEventListener eventListener, long renderDelay) {
+    public MraidAdRenderer(Context context, String placementId, float width, float height, AdFormat adFormat, String adMarkup, boolean usePrecacheImages, com.valvonex.sdk.ad.AdEventListener eventListener, long renderDelay) {
         super(eventListener);
         this.placementId = placementId;
-        this.adType = adType;
+        this.adFormat = adFormat;
         this.adMarkup = adMarkup;
         this.context = context;
         this.appContext = context;
         this.renderDelay = renderDelay;
 
-        if (adType == AdFormat.INTERSTITIAL) {
+        if (adFormat == AdFormat.INTERSTITIAL) {
             adWidth = SdkSettings.getScreenWidth(context);
         } else {
             adWidth = SdkSettings.dpToPx(context, width);
         }
 
-        if (adType == AdFormat.INTERSTITIAL) {
+        if (adFormat == AdFormat.INTERSTITIAL) {
             adHeight = SdkSettings.getScreenHeight(context);
         } else {
             adHeight = SdkSettings.dpToPx(context, height);
@@ -149,7 +149,7 @@ public class MraidAdRenderer extends BaseAd implements Ad {
             }
         };
         // Interstitials fill the parent. Other formats use the fixed pixel size computed above.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(adType == AdFormat.INTERSTITIAL ? ViewGroup.LayoutParams.MATCH_PARENT : adWidth, adType == AdFormat.INTERSTITIAL ? ViewGroup.LayoutParams.MATCH_PARENT : adHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(adFormat == AdFormat.INTERSTITIAL ? ViewGroup.LayoutParams.MATCH_PARENT : adWidth, adFormat == AdFormat.INTERSTITIAL ? ViewGroup.LayoutParams.MATCH_PARENT : adHeight);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.setLayoutParams(layoutParams);
         container.setBackgroundColor(Color.TRANSPARENT);

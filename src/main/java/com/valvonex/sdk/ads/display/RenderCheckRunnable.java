@@ -30,7 +30,7 @@ class RenderCheckRunnable implements Runnable {
 
             synchronized (this.client.task.renderer.lock) {
                 if (this.client.task.renderer.bridge != null) {
-                    this.client.task.renderer.bridge.sendInit(this.client.task.renderer.adType);
+                    this.client.task.renderer.bridge.sendInit(this.client.task.renderer.adFormat);
                 }
             }
 
