@@ -11,10 +11,10 @@ public class AdFactory {
    * height in different argument positions.
    */
   public static Ad create(Context context, String appId, AdType adType, AdFormat adFormat,
-                           String markup, float width, float height, boolean isSecure, AdEventListener adEventListener, long timeout) {
+                           String markup, float width, float height, boolean omidEnabled, AdEventListener adEventListener, long timeout) {
     switch (adType) {
       case DISPLAY:
-        return new MraidAdRenderer(context, appId, width, height, adFormat, markup, isSecure, adEventListener, timeout);
+        return new MraidAdRenderer(context, appId, width, height, adFormat, markup, omidEnabled, adEventListener, timeout);
       case VAST:
         return new WebViewVastAdRenderer(context, appId, markup, width, height, adFormat, adEventListener);
     }

@@ -97,7 +97,7 @@ public class MraidAdRenderer extends BaseAd implements Ad {
      * width and height are in dp and are ignored for interstitials, which take the full screen
      * size in pixels. renderDelay is the wait in ms after the first finished page before RENDERED.
      */
-    public MraidAdRenderer(Context context, String placementId, float width, float height, AdFormat adFormat, String adMarkup, boolean usePrecacheImages, com.valvonex.sdk.ad.AdEventListener eventListener, long renderDelay) {
+    public MraidAdRenderer(Context context, String placementId, float width, float height, AdFormat adFormat, String adMarkup, boolean omidEnabled, com.valvonex.sdk.ad.AdEventListener eventListener, long renderDelay) {
         super(eventListener);
         this.placementId = placementId;
         this.adFormat = adFormat;
