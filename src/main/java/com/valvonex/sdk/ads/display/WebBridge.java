@@ -24,7 +24,7 @@ public class WebBridge {
     private float density = 1f;
     private Context appContext;
     private Context activityContext;
-    private MraidAdRenderer adListener;
+    private MraidAdRenderer renderer;
 
     private final Object lock = new Object();
 
@@ -49,7 +49,7 @@ public class WebBridge {
 
     };
 
-    public WebBridge(Context appContext, String adKey, WebView webView, AdFormat adFormat, MraidAdRenderer adListener) {
+    public WebBridge(Context appContext, String adKey, WebView webView, AdFormat adFormat, MraidAdRenderer renderer) {
         this.appContext = appContext;
         this.webView = webView;
         this.adKey = adKey;
@@ -104,7 +104,7 @@ public class WebBridge {
                     activityContext = null;
                     appContext = null;
                     webView = null;
-                    adListener = null;
+                    renderer = null;
                 }
             }
         });
