@@ -61,18 +61,18 @@ public class MraidAdRenderer extends BaseAd implements Ad {
     final AtomicBoolean renderReported = new AtomicBoolean(false);
     final AtomicBoolean loadFailed = new AtomicBoolean(false);
     final AtomicBoolean renderFailed = new AtomicBoolean(false);
-    private final AtomicBoolean pauseRequested = new AtomicBoolean(false);
+    private final AtomicBoolean dismissSent = new AtomicBoolean(false);
     WebBridge bridge = null;
     Timer visibilityTimer = null;
     Timer positionTimer = null;
-    private Timer sizeTimer = null;
+    private Timer volumeTimer = null;
     private float lastVolume = 0;
     /**
      * Set once, by show(). Later callbacks check it and stop.
      */
     final AtomicBoolean destroyed = new AtomicBoolean(false);
     final long renderDelay;
-    ExposureTracker jsInterfaceHelper = null;
+    ExposureTracker exposureTracker = null;
     /**
      * Empty until RenderTask fills it. start() loads whatever is here.
      */
@@ -234,12 +234,12 @@ public class MraidAdRenderer extends BaseAd implements Ad {
     }
 
     /**
-     * Runs once, guarded by pauseRequested, and only tells the ad it was dismissed. Teardown
+     * Runs once, guarded by dismissSent, and only tells the ad it was dismissed. Teardown
      * happens in show().
      */
     @Override
     public void destroy() {
-        if (pauseRequested.getAndSet(true)) {
+        if (dismissSent.getAndSet(true)) {
             return;
         }
 
@@ -263,9 +263,9 @@ public class MraidAdRenderer extends BaseAd implements Ad {
 
             super.clearListenersDelayed();
 
-            if (jsInterfaceHelper != null) {
-                jsInterfaceHelper.dispose();
-                jsInterfaceHelper = null;
+            if (exposureTracker != null) {
+                exposureTracker.dispose();
+                exposureTracker = null;
             }
 
             if (bridge != null) {
@@ -286,9 +286,9 @@ public class MraidAdRenderer extends BaseAd implements Ad {
                 positionTimer = null;
             }
 
-            if (sizeTimer != null) {
-                sizeTimer.cancel();
-                sizeTimer = null;
+            if (volumeTimer != null) {
+                volumeTimer.cancel();
+                volumeTimer = null;
             }
         }
 
@@ -394,11 +394,11 @@ public class MraidAdRenderer extends BaseAd implements Ad {
         });
 
         synchronized (lock) {
-            sizeTimer = new Timer();
+            volumeTimer = new Timer();
             // Polls every second after a one-second delay and sends the volume only when it
             // changes, as a percentage of max. For example, 7 of 15 gives 46.67. lastVolume starts
             // at 0, so a stream already at 0 is not reported until it changes.
-            sizeTimer.schedule(new TimerTask() {
+            volumeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     try {

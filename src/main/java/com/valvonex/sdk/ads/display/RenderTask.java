@@ -44,7 +44,7 @@ class RenderTask implements Runnable {
                 this.renderer.html = this.renderer.html.replace("MACRO_VALVONEX_MRAID_AD", this.renderer.adMarkup);
 
                 this.renderer.bridge = new WebBridge(this.renderer.context, this.renderer.placementId, this.renderer.webView, this.renderer.adFormat, this.renderer);
-                this.renderer.jsInterfaceHelper = new ExposureTracker(this.renderer.placementId, this.renderer.bridge);
+                this.renderer.exposureTracker = new ExposureTracker(this.renderer.placementId, this.renderer.bridge);
                 // The bridge is attached before start() loads the page, so the page's scripts can
                 // reach it from their first run.
                 this.renderer.webView.addJavascriptInterface(this.renderer.bridge, "ValvonexMraidJsBridge");
