@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -63,12 +64,12 @@ public abstract class BaseFcmMessagingCore {
 		this.contextRef = new WeakReference<>(inContext);
 	}
 
-	private boolean alLeastM() {
-		return Build.VERSION.SDK_INT >= 23;
+	private boolean atLeastM() {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 	}
 
 	private boolean atLeastOreo() {
-		return Build.VERSION.SDK_INT >= 26;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 	}
 
 	@Nullable
@@ -108,7 +109,7 @@ public abstract class BaseFcmMessagingCore {
 	}
 
 	private boolean hasActiveNotifications() {
-		return this.alLeastM() && this.getNotificationManager().getActiveNotifications().length > 0;
+		return this.atLeastM() && this.getNotificationManager().getActiveNotifications().length > 0;
 	}
 
 	private void sendNotification(String title, String text, Integer badge, Set<Integer> keywordsIds, Intent intent) {
@@ -127,7 +128,7 @@ public abstract class BaseFcmMessagingCore {
 				// and content intent are still applied to it.
 				NotificationCompat.Builder notificationBuilder = this.getAlternativeBuilder();
 				if (notificationBuilder == null) {
-					notificationBuilder = (this.atLeastOreo() ? new NotificationCompat.Builder(context, this.channelId()) : new NotificationCompat.Builder(context)).setAutoCancel(true).setWhen(System.currentTimeMillis()).setDefaults(this.hasActiveNotifications() ? 6 : -1).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setSmallIcon(this.getDefaultIcon()).setColor(this.getAccentColor()).setPriority(1).setContentTitle(title).setStyle((new NotificationCompat.BigTextStyle()).bigText(text)).setContentText(text);
+					notificationBuilder = (this.atLeastOreo() ? new NotificationCompat.Builder(context, this.channelId()) : new NotificationCompat.Builder(context)).setAutoCancel(true).setWhen(System.currentTimeMillis()).setDefaults(this.hasActiveNotifications() ? NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS : NotificationCompat.DEFAULT_ALL).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setSmallIcon(this.getDefaultIcon()).setColor(this.getAccentColor()).setPriority(NotificationCompat.PRIORITY_HIGH).setContentTitle(title).setStyle((new NotificationCompat.BigTextStyle()).bigText(text)).setContentText(text);
 				}
 
 				if (badge != null) {
@@ -192,8 +193,8 @@ public abstract class BaseFcmMessagingCore {
 	public boolean onMessageReceived(Map<String, String> data) {
 		if (data != null && !data.isEmpty()) {
 			String jsonData = null;
-			if (data.containsKey("payload")) {
-				jsonData = data.get("payload");
+			if (data.containsKey(JSON_PAYLOAD)) {
+				jsonData = data.get(JSON_PAYLOAD);
 			}
 
 			if (!TextUtils.isEmpty(jsonData)) {
@@ -218,7 +219,7 @@ public abstract class BaseFcmMessagingCore {
 									title = pushBCast.getTitle();
 									text = pushBCast.getAps().getAlert();
 									if (!TextUtils.isEmpty(pushBCast.getUrl())) {
-										intent = new Intent("android.intent.action.VIEW", Uri.parse(pushBCast.getUrl()));
+										intent = new Intent(Intent.ACTION_VIEW, Uri.parse(pushBCast.getUrl()));
 									}
 								}
 								break;
@@ -228,7 +229,7 @@ public abstract class BaseFcmMessagingCore {
 								ApsAgent pushAps = push != null ? push.getAps() : null;
 								if (pushAps != null) {
 									text = pushAps.getAlert();
-									intent = new Intent("android.intent.action.VIEW", Uri.parse(this.getDeepLinkScheme() + "://agents"));
+									intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getDeepLinkScheme() + "://agents"));
 									// The badge is the sum of the searchInfo values and the
 									// keyword ids are its keys. For example, {5:2, 9:3} gives
 									// badge 5 and keywords {5, 9}.
@@ -249,7 +250,7 @@ public abstract class BaseFcmMessagingCore {
 								ZendeskPushNotification pushZendesk = ZendeskPushNotification.fromData(jsonData);
 								pushNotification = pushZendesk;
 								text = pushZendesk != null && pushZendesk.getAps() != null ? pushZendesk.getAps().getAlert() : null;
-								intent = new Intent("android.intent.action.VIEW", Uri.parse(this.getDeepLinkScheme() + "://settings/contactus"));
+								intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getDeepLinkScheme() + "://settings/contactus"));
 						}
 
 						// The type name and raw JSON travel in the intent, so the opened screen
@@ -290,12 +291,12 @@ public abstract class BaseFcmMessagingCore {
 			if (manager != null) {
 				CharSequence name = this.channelName();
 				String description = this.channelDescription();
-				NotificationChannel mChannel = new NotificationChannel(this.channelId(), name, 4);
-				mChannel.setDescription(description);
-				mChannel.enableLights(true);
-				mChannel.setLightColor(-16776961);
-				mChannel.enableVibration(true);
-				manager.createNotificationChannel(mChannel);
+				NotificationChannel channel = new NotificationChannel(this.channelId(), name, NotificationManager.IMPORTANCE_HIGH);
+				channel.setDescription(description);
+				channel.enableLights(true);
+				channel.setLightColor(Color.BLUE);
+				channel.enableVibration(true);
+				manager.createNotificationChannel(channel);
 			}
 		}
 

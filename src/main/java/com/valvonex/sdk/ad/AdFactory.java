@@ -10,15 +10,13 @@ public class AdFactory {
    * Returns null for any ad type other than DISPLAY and VAST. The two renderers take width and
    * height in different argument positions.
    */
-  public static Ad2 create(Context context, String appId, AdType adType, AdFormat adFormat,
-                           String markup, float width, float height, boolean isSecure, AdEventListener adEventListener, long timeout) {
+  public static Ad create(Context context, String appId, AdType adType, AdFormat adFormat,
+                           String markup, float width, float height, boolean omidEnabled, AdEventListener adEventListener, long timeout) {
     switch (adType) {
       case DISPLAY:
-        final MraidAdRenderer displayAd = new MraidAdRenderer(context, appId, width, height, adFormat, markup, isSecure, adEventListener, timeout);
-        return displayAd;
+        return new MraidAdRenderer(context, appId, width, height, adFormat, markup, omidEnabled, adEventListener, timeout);
       case VAST:
-        final WebViewVastAdRenderer vastAd = new WebViewVastAdRenderer(context, appId, markup, width, height, adFormat, adEventListener);
-        return vastAd;
+        return new WebViewVastAdRenderer(context, appId, markup, width, height, adFormat, adEventListener);
     }
 
     return null;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.valvonex.sdk.Reason;
-import com.valvonex.sdk.support.AppConfig2;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.AppConfig;
+import com.valvonex.sdk.support.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -22,9 +22,9 @@ import java.util.Map;
 
 public class HttpRequestTask extends BaseTask<String> {
 
-    public enum HttpMethod2 { GET, POST }
+    public enum HttpMethod { GET, POST }
 
-    private HttpMethod2 method;
+    private HttpMethod method;
     private String url = null;
     private Map<String, Object> queryParams = new HashMap<>();
     private HttpURLConnection connection = null;
@@ -32,12 +32,12 @@ public class HttpRequestTask extends BaseTask<String> {
 
     private static final String LOG_TAG = "HttpTask";
 
-    public HttpRequestTask(String url, HttpMethod2 method,
+    public HttpRequestTask(String url, HttpMethod method,
                     Map<String, Object> queryParams, Map<String, Object> bodyParams) {
 
         super(LOG_TAG);
 
-        withTimeout(AppConfig2.getHttpTimeout() + 500);
+        withTimeout(AppConfig.getHttpTimeout() + 500);
 
         this.url = url;
         this.method = method;
@@ -68,7 +68,7 @@ public class HttpRequestTask extends BaseTask<String> {
 
                 }
                 catch (UnsupportedEncodingException ex) {
-                    Logger2.error(LOG_TAG, "Error encoding HTTP param for " + key);
+                    Logger.error(LOG_TAG, "Error encoding HTTP param for " + key);
                 }
 
             }
@@ -117,26 +117,25 @@ public class HttpRequestTask extends BaseTask<String> {
             }
 
             String fullUri = uriBuilder.build().toString();
-            Logger2.verbose(LOG_TAG, "Uri is " + fullUri);
+            Logger.verbose(LOG_TAG, "Uri is " + fullUri);
 
             try {
 
-                URL urlConnection = new URL(fullUri);
-                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlConnection.openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(fullUri).openConnection());
 
                 connection.setConnectTimeout((int) getTimeout());
                 connection.setReadTimeout((int) getTimeout());
                 connection.setUseCaches(false);
                 connection.setDefaultUseCaches(false);
-                connection.setDoOutput(method == HttpMethod2.POST);
+                connection.setDoOutput(method == HttpMethod.POST);
 
                 connection.setRequestMethod(method.name());
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("Accept", "application/json; charset=utf-8");
 
-                if (method == HttpMethod2.POST) {
+                if (method == HttpMethod.POST) {
                     String postData = encodeParams(bodyParams);
-                    Logger2.verbose(LOG_TAG, "Post data is " + postData);
+                    Logger.verbose(LOG_TAG, "Post data is " + postData);
                     out = connection.getOutputStream();
                     out.write(postData.getBytes("UTF-8"));
                     out.close();
@@ -159,7 +158,7 @@ public class HttpRequestTask extends BaseTask<String> {
 
                 String responseBody = response.toString();
 
-                Logger2.verbose(LOG_TAG, "Response body: " + responseBody);
+                Logger.verbose(LOG_TAG, "Response body: " + responseBody);
                 setResult(TaskResult.success(responseBody));
 
             }

@@ -17,10 +17,10 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.valvonex.sdk.ValvonexBanner;
-import com.valvonex.sdk.ad.Ad2;
+import com.valvonex.sdk.ad.Ad;
 import com.valvonex.sdk.ad.AdEvent;
 import com.valvonex.sdk.ad.AdFormat;
-import com.valvonex.sdk.ad.BaseAd2;
+import com.valvonex.sdk.ad.BaseAd;
 import com.valvonex.sdk.support.SdkSettings;
 
 import java.io.ByteArrayInputStream;
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Renders an MRAID ad in a WebView hosted by a RelativeLayout. Shared mutable state is guarded by
  * lock. The AtomicBooleans are one-shot flags read from WebView, timer and main-thread callbacks.
  */
-public class MraidAdRenderer extends BaseAd2 implements Ad2 {
+public class MraidAdRenderer extends BaseAd implements Ad {
     /**
      * The scheme depends on SdkSettings.useHttp(). The same base URL is passed to
      * loadDataWithBaseURL, and mraidScriptUrl is matched against it exactly in
@@ -49,7 +49,7 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
     Context context;
     RelativeLayout container;
     WebView webView;
-    final AdFormat adType;
+    final AdFormat adFormat;
     final String adMarkup;
     final String placementId;
     private ValvonexBanner banner;
@@ -61,18 +61,18 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
     final AtomicBoolean renderReported = new AtomicBoolean(false);
     final AtomicBoolean loadFailed = new AtomicBoolean(false);
     final AtomicBoolean renderFailed = new AtomicBoolean(false);
-    private final AtomicBoolean pauseRequested = new AtomicBoolean(false);
+    private final AtomicBoolean dismissSent = new AtomicBoolean(false);
     WebBridge bridge = null;
     Timer visibilityTimer = null;
     Timer positionTimer = null;
-    private Timer sizeTimer = null;
+    private Timer volumeTimer = null;
     private float lastVolume = 0;
     /**
      * Set once, by show(). Later callbacks check it and stop.
      */
     final AtomicBoolean destroyed = new AtomicBoolean(false);
     final long renderDelay;
-    ExposureTracker jsInterfaceHelper = null;
+    ExposureTracker exposureTracker = null;
     /**
      * Empty until RenderTask fills it. start() loads whatever is here.
      */
@@ -97,22 +97,22 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
      * width and height are in dp and are ignored for interstitials, which take the full screen
      * size in pixels. renderDelay is the wait in ms after the first finished page before RENDERED.
      */
-    public MraidAdRenderer(Context context, String placementId, float width, float height, AdFormat adType, String adMarkup, boolean usePrecacheImages, com.valvonex.sdk.ad.AdEventListener eventListener, long renderDelay) {
+    public MraidAdRenderer(Context context, String placementId, float width, float height, AdFormat adFormat, String adMarkup, boolean omidEnabled, com.valvonex.sdk.ad.AdEventListener eventListener, long renderDelay) {
         super(eventListener);
         this.placementId = placementId;
-        this.adType = adType;
+        this.adFormat = adFormat;
         this.adMarkup = adMarkup;
         this.context = context;
         this.appContext = context;
         this.renderDelay = renderDelay;
 
-        if (adType == AdFormat.INTERSTITIAL) {
+        if (adFormat == AdFormat.INTERSTITIAL) {
             adWidth = SdkSettings.getScreenWidth(context);
         } else {
             adWidth = SdkSettings.dpToPx(context, width);
         }
 
-        if (adType == AdFormat.INTERSTITIAL) {
+        if (adFormat == AdFormat.INTERSTITIAL) {
             adHeight = SdkSettings.getScreenHeight(context);
         } else {
             adHeight = SdkSettings.dpToPx(context, height);
@@ -149,7 +149,7 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
             }
         };
         // Interstitials fill the parent. Other formats use the fixed pixel size computed above.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(adType == AdFormat.INTERSTITIAL ? ViewGroup.LayoutParams.MATCH_PARENT : adWidth, adType == AdFormat.INTERSTITIAL ? ViewGroup.LayoutParams.MATCH_PARENT : adHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(adFormat == AdFormat.INTERSTITIAL ? ViewGroup.LayoutParams.MATCH_PARENT : adWidth, adFormat == AdFormat.INTERSTITIAL ? ViewGroup.LayoutParams.MATCH_PARENT : adHeight);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.setLayoutParams(layoutParams);
         container.setBackgroundColor(Color.TRANSPARENT);
@@ -198,7 +198,7 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     SdkSettings.evaluateJavascript(webView, limitedScript, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
@@ -234,12 +234,12 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
     }
 
     /**
-     * Runs once, guarded by pauseRequested, and only tells the ad it was dismissed. Teardown
+     * Runs once, guarded by dismissSent, and only tells the ad it was dismissed. Teardown
      * happens in show().
      */
     @Override
     public void destroy() {
-        if (pauseRequested.getAndSet(true)) {
+        if (dismissSent.getAndSet(true)) {
             return;
         }
 
@@ -263,9 +263,9 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
 
             super.clearListenersDelayed();
 
-            if (jsInterfaceHelper != null) {
-                jsInterfaceHelper.dispose();
-                jsInterfaceHelper = null;
+            if (exposureTracker != null) {
+                exposureTracker.dispose();
+                exposureTracker = null;
             }
 
             if (bridge != null) {
@@ -286,9 +286,9 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
                 positionTimer = null;
             }
 
-            if (sizeTimer != null) {
-                sizeTimer.cancel();
-                sizeTimer = null;
+            if (volumeTimer != null) {
+                volumeTimer.cancel();
+                volumeTimer = null;
             }
         }
 
@@ -394,11 +394,11 @@ public class MraidAdRenderer extends BaseAd2 implements Ad2 {
         });
 
         synchronized (lock) {
-            sizeTimer = new Timer();
+            volumeTimer = new Timer();
             // Polls every second after a one-second delay and sends the volume only when it
             // changes, as a percentage of max. For example, 7 of 15 gives 46.67. lastVolume starts
             // at 0, so a stream already at 0 is not reported until it changes.
-            sizeTimer.schedule(new TimerTask() {
+            volumeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     try {

@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.valvonex.sdk.Reason;
 import com.valvonex.sdk.ad.AdEvent;
-import com.valvonex.sdk.support.AppConfig2;
+import com.valvonex.sdk.support.AppConfig;
 import com.valvonex.sdk.support.SdkSettings;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,12 +40,12 @@ class MraidWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        Logger2.debug(MraidAdRenderer.class.getSimpleName(), "WebView onPagefinished() called");
+        Logger.debug(MraidAdRenderer.class.getSimpleName(), "WebView onPagefinished() called");
 
         // Late callbacks after show() or after a failed load are ignored. pageLoadStarted then
         // limits the rest to the first finished page.
         if (this.task.renderer.destroyed.get()) {
-            Logger2.info(MraidAdRenderer.class.getSimpleName(), "Will not process onPageFinished() because renderer has already been destroyed");
+            Logger.info(MraidAdRenderer.class.getSimpleName(), "Will not process onPageFinished() because renderer has already been destroyed");
             return;
         } else if (this.task.renderer.loadFailed.get() || this.task.renderer.bridge == null) {
             return;
@@ -58,7 +58,7 @@ class MraidWebViewClient extends WebViewClient {
         // Without a content view the ad cannot be placed, so rendering fails.
         ViewGroup viewGroup = SdkSettings.getContentView(this.task.renderer.context);
         if (viewGroup == null) {
-            Logger2.error(MraidAdRenderer.class.getSimpleName(), "Could not find activity content view");
+            Logger.error(MraidAdRenderer.class.getSimpleName(), "Could not find activity content view");
             this.task.renderer.renderFailed.set(true);
             this.task.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.FAILED_TO_RENDER));
             return;
@@ -72,10 +72,10 @@ class MraidWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        if (Build.VERSION.SDK_INT >= 23) {
-            Logger2.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called with URL " + request.getUrl() + " and description \"" + error.getDescription() + "\"");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Logger.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called with URL " + request.getUrl() + " and description \"" + error.getDescription() + "\"");
         } else {
-            Logger2.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called");
+            Logger.warn(MraidAdRenderer.class.getSimpleName(), "WebView onReceivedError() called");
         }
     }
 
@@ -95,14 +95,13 @@ class MraidWebViewClient extends WebViewClient {
         // extensions and cases, and only before RENDERED is reported. A download with an image/
         // type counts as rendered.
         if (!this.task.renderer.renderReported.get() && (url.contains(".jpg") || url.contains(".jpeg") || url.contains(".JPG") || url.contains(".JPEG") || url.contains(".gif") || url.contains(".GIF") || url.contains(".png") || url.contains(".PNG")) && !this.task.renderer.imageIntercepted.getAndSet(true)) {
-            Logger2.info(MraidAdRenderer.class.getSimpleName(), "Intercepted possible image with URL " + url);
+            Logger.info(MraidAdRenderer.class.getSimpleName(), "Intercepted possible image with URL " + url);
             HttpURLConnection connection = null;
 
             try {
-                URL imageURL = new URL(url);
-                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(imageURL.openConnection());
-                connection.setConnectTimeout((int) AppConfig2.getNetworkTimeout());
-                connection.setReadTimeout((int) AppConfig2.getNetworkTimeout());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+                connection.setConnectTimeout((int) AppConfig.getNetworkTimeout());
+                connection.setReadTimeout((int) AppConfig.getNetworkTimeout());
                 connection.setUseCaches(false);
                 connection.setDefaultUseCaches(false);
 
@@ -110,9 +109,9 @@ class MraidWebViewClient extends WebViewClient {
                 String encoding = connection.getContentEncoding();
 
                 // A non-200 response falls through to default loading.
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     WebResourceResponse webResourceResponse = new WebResourceResponse(mimeType, encoding, connection.getInputStream());
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Map<String, String> headerMap = new HashMap<>();
                         // Adds a permissive CORS header; setResponseHeaders needs API 21.
                         headerMap.put("Access-Control-Allow-Origin", "*");
@@ -120,7 +119,7 @@ class MraidWebViewClient extends WebViewClient {
                     }
 
                     if (mimeType != null && mimeType.startsWith("image/") && !this.task.renderer.renderReported.getAndSet(true)) {
-                        Logger2.info(MraidAdRenderer.class.getSimpleName(), "Possible ad image downloaded successfully");
+                        Logger.info(MraidAdRenderer.class.getSimpleName(), "Possible ad image downloaded successfully");
                         this.task.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.RENDERED));
                     }
 
@@ -128,7 +127,7 @@ class MraidWebViewClient extends WebViewClient {
                 }
                 connection.disconnect();
             } catch (Exception e) {
-                Logger2.error(MraidAdRenderer.class.getSimpleName(), "Exception intercepting and fetching image for URL " + url);
+                Logger.error(MraidAdRenderer.class.getSimpleName(), "Exception intercepting and fetching image for URL " + url);
                 e.printStackTrace();
                 if (connection != null) {
                     connection.disconnect();
@@ -142,12 +141,12 @@ class MraidWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.contains("valvonex://")) {
-            Logger2.warn(MraidAdRenderer.class.getSimpleName(), "Custom JS no fill.  Failing ad.");
+            Logger.warn(MraidAdRenderer.class.getSimpleName(), "Custom JS no fill.  Failing ad.");
             this.task.renderer.renderFailed.set(true);
             this.task.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.FAILED_TO_RENDER, Reason.CUSTOM_JS_NO_FILL));
             return true;
         } else if (!this.task.renderer.hasRecentUserInteraction()) {
-            Logger2.info(MraidAdRenderer.class.getSimpleName(), "URL requested with no recent user interaction.  Will not open URL in web browser.");
+            Logger.info(MraidAdRenderer.class.getSimpleName(), "URL requested with no recent user interaction.  Will not open URL in web browser.");
             return false;
         } else {
             try {
@@ -156,21 +155,21 @@ class MraidWebViewClient extends WebViewClient {
                         return true;
                     }
 
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     // Component and selector are cleared, so the VIEW intent is resolved only by
                     // its action, category and data.
                     intent.setComponent(null);
-                    if (Build.VERSION.SDK_INT >= 15) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         intent.setSelector(null);
                     }
                     this.task.renderer.context.startActivity(intent);
                     this.task.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.CLICKED));
                 }
             } catch (ActivityNotFoundException e) {
-                Logger2.error(MraidAdRenderer.class.getSimpleName(), "Cannot handle ad click because no web browser is installed");
+                Logger.error(MraidAdRenderer.class.getSimpleName(), "Cannot handle ad click because no web browser is installed");
             } catch (Exception e) {
-                Logger2.error(MraidAdRenderer.class.getSimpleName(), "Exception handling ad click: " + e.toString());
+                Logger.error(MraidAdRenderer.class.getSimpleName(), "Exception handling ad click: " + e.toString());
             }
 
             // Returned even when no activity handled the intent, so the WebView never navigates

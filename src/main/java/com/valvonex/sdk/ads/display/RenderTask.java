@@ -6,7 +6,7 @@ import com.valvonex.sdk.Reason;
 import com.valvonex.sdk.ad.AdEvent;
 import com.valvonex.sdk.ad.WebViewFactory;
 import com.valvonex.sdk.support.SdkSettings;
-import com.valvonex.sdk.support.Logger2;
+import com.valvonex.sdk.support.Logger;
 
 /**
  * Main-thread load step: builds the WebView, the page HTML and the JS bridge, then dispatches
@@ -33,7 +33,7 @@ class RenderTask implements Runnable {
                 this.renderer.webView = WebViewFactory.create(this.renderer.context);
                 String html = SdkSettings.readAsset(this.renderer.context, "valvonex/mraid/mraid.html");
                 if (TextUtils.isEmpty(html)) {
-                    Logger2.warn(MraidAdRenderer.class.getSimpleName(), "Cannot load MRAID ad because mraid resources could not be read from assets folder");
+                    Logger.warn(MraidAdRenderer.class.getSimpleName(), "Cannot load MRAID ad because mraid resources could not be read from assets folder");
                     this.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.FAILED_TO_LOAD, Reason.INTERNAL_SDK));
                     return;
                 }
@@ -43,8 +43,8 @@ class RenderTask implements Runnable {
                 // asset is used unchanged.
                 this.renderer.html = this.renderer.html.replace("MACRO_VALVONEX_MRAID_AD", this.renderer.adMarkup);
 
-                this.renderer.bridge = new WebBridge(this.renderer.context, this.renderer.placementId, this.renderer.webView, this.renderer.adType, this.renderer);
-                this.renderer.jsInterfaceHelper = new ExposureTracker(this.renderer.placementId, this.renderer.bridge);
+                this.renderer.bridge = new WebBridge(this.renderer.context, this.renderer.placementId, this.renderer.webView, this.renderer.adFormat, this.renderer);
+                this.renderer.exposureTracker = new ExposureTracker(this.renderer.placementId, this.renderer.bridge);
                 // The bridge is attached before start() loads the page, so the page's scripts can
                 // reach it from their first run.
                 this.renderer.webView.addJavascriptInterface(this.renderer.bridge, "ValvonexMraidJsBridge");
@@ -62,7 +62,7 @@ class RenderTask implements Runnable {
             this.renderer.webView.setOnTouchListener(new TouchTimeListener(this));
             this.renderer.webView.setWebViewClient(new MraidWebViewClient(this));
         } catch (Exception e) {
-            Logger2.error(MraidAdRenderer.class.getSimpleName(), "Exception creating WebView: " + e.getMessage());
+            Logger.error(MraidAdRenderer.class.getSimpleName(), "Exception creating WebView: " + e.getMessage());
             this.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.FAILED_TO_LOAD, Reason.UNKNOWN));
         }
     }
