@@ -470,7 +470,7 @@ public class FragmentsNavigatorAspect {
      * the transition interceptors of the parent and its activity.
      */
     public final Bundle transitionOperationInternal(org.aspectj.lang.JoinPoint thisJoinPoint, final BundleProviderInterface ajc$aroundClosure) {
-        final org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) thisJoinPoint;
+        final org.aspectj.lang.JoinPoint joinPoint = thisJoinPoint;
 
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, " ");

@@ -53,7 +53,7 @@ public class NotificationsAspect {
      * registered under that annotation's vvalue and type.
      */
     public void ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(JoinPoint joinPoint){
-        Signature signature = (Signature) joinPoint.getSignature();
+        Signature signature = joinPoint.getSignature();
         if(signature instanceof org.aspectj.lang.reflect.ConstructorSignature) {
             Annotation[] classAnnotations = signature.getDeclaringType().getAnnotations();
             for (Annotation annotation : classAnnotations) {
@@ -74,7 +74,7 @@ public class NotificationsAspect {
      * longLivingReceivers so they stay reachable. A later run replaces the whole array.
      */
     public void ajc$before$com_velvetro_aspects_NotificationsAspect$1$f0de0ff7(JoinPoint.StaticPart point){
-        Signature signature = (Signature) point.getSignature();
+        Signature signature = point.getSignature();
         if(signature instanceof CodeSignature) {
             Annotation[] classAnnotations = signature.getDeclaringType().getAnnotations();
             for (Annotation annotation : classAnnotations) {
@@ -134,7 +134,7 @@ public class NotificationsAspect {
             Object[] args = point.getArgs();
             Runnable runnable = null;
             if(TextUtils.isEmpty(methodName)){
-                Signature methodSignature = (Signature) point.getSignature();
+                Signature methodSignature = point.getSignature();
                 Method method = ((MethodSignature) methodSignature).getMethod();
                 if( method == null ) {
                     // Without the Method no receiver is notified at all. This is logged to file in

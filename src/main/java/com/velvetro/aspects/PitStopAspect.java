@@ -163,7 +163,7 @@ public class PitStopAspect {
      * Records the first APitStopTarget number found on the class.
      */
     public void ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(JoinPoint.StaticPart point){
-        Signature signature = (Signature) point.getSignature();
+        Signature signature = point.getSignature();
         if(signature instanceof CodeSignature){
             Class clazz = signature.getDeclaringType();
             Annotation[] annotations = clazz.getAnnotations();

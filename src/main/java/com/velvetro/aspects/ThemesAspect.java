@@ -264,7 +264,7 @@ public class ThemesAspect {
      * back.
      */
     public void ajc$before$com_velvetro_aspects_ThemesAspect$2$9abe961b(final JoinPoint thisJoinPoint) {
-        final AApplyTheme annotation = (AApplyTheme) AspectsUtils.findMethodAnnotation(thisJoinPoint, AApplyTheme.class);
+        final AApplyTheme annotation = AspectsUtils.findMethodAnnotation(thisJoinPoint, AApplyTheme.class);
         if (annotation == null) return;
 
         final String name = annotation.vvalue();
@@ -273,7 +273,7 @@ public class ThemesAspect {
     }
 
     public void ajc$before$com_velvetro_aspects_ThemesAspect$1$f850f2c1(final JoinPoint thisJoinPoint) {
-        final AUpHomeIndicator annotation = (AUpHomeIndicator) AspectsUtils.findMethodAnnotation(thisJoinPoint, AUpHomeIndicator.class);
+        final AUpHomeIndicator annotation = AspectsUtils.findMethodAnnotation(thisJoinPoint, AUpHomeIndicator.class);
         if (annotation == null) return;
 
         final int myTheme = annotation.vvalue();
@@ -377,7 +377,7 @@ public class ThemesAspect {
         if (context != null && activeThemeId > 0) {
             TypedArray typedArray = null;
             try {
-                final int vvalue = ((AThemeColor) AspectsUtils.findFieldAnnotation(thisJoinPoint, AThemeColor.class)).vvalue();
+                final int vvalue = AspectsUtils.findFieldAnnotation(thisJoinPoint, AThemeColor.class).vvalue();
                 // Two-step lookup: the active theme's additionalSettings attribute names a style
                 // resource, and the color attribute from the field's AThemeColor annotation is
                 // read from that style. A missing attribute at either step yields color 0.
@@ -408,7 +408,7 @@ public class ThemesAspect {
                 if (activeThemeId > 0) {
                     TypedArray typedArray = null;
                     try {
-                        final int vvalue = ((AMainThemeBoolean) AspectsUtils.findFieldAnnotation(thisJoinPoint, AMainThemeBoolean.class)).vvalue();
+                        final int vvalue = AspectsUtils.findFieldAnnotation(thisJoinPoint, AMainThemeBoolean.class).vvalue();
                         typedArray = context.getTheme().obtainStyledAttributes(activeThemeId, new int[]{vvalue});
                         final int resourceId = typedArray.getResourceId(0, 0);
                         // A resourceId of 0 makes getBoolean throw; the catch below turns that
@@ -438,7 +438,7 @@ public class ThemesAspect {
                 if (activeThemeId > 0) {
                     TypedArray typedArray = null;
                     try {
-                        final int vvalue = ((AMainThemeDrawable) AspectsUtils.findFieldAnnotation(thisJoinPoint, AMainThemeDrawable.class)).vvalue();
+                        final int vvalue = AspectsUtils.findFieldAnnotation(thisJoinPoint, AMainThemeDrawable.class).vvalue();
                         typedArray = context.getTheme().obtainStyledAttributes(activeThemeId, new int[]{vvalue});
                         final int resourceId = typedArray.getResourceId(0, 0);
                         Drawable retVal = null;
@@ -471,7 +471,7 @@ public class ThemesAspect {
                 if (activeThemeId > 0) {
                     TypedArray typedArray = null;
                     try {
-                        final int vvalue = ((AThemeDrawable) AspectsUtils.findFieldAnnotation(thisJoinPoint, AThemeDrawable.class)).vvalue();
+                        final int vvalue = AspectsUtils.findFieldAnnotation(thisJoinPoint, AThemeDrawable.class).vvalue();
                         // Same two-step lookup as the color advice: additionalSettings style
                         // first, then the annotated drawable attribute inside it.
                         typedArray = context.getTheme().obtainStyledAttributes(activeThemeId, new int[]{R.attr.additionalSettings});
