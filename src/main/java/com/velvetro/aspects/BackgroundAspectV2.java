@@ -189,8 +189,7 @@ public class BackgroundAspectV2 {
                 if (parameterAnnotation instanceof ABackgroundTaskId) {
                     Object parameterValue = parameterValues[i];
                     if (parameterValue instanceof Integer) {
-                        int id = (int)parameterValue;
-                        return id;
+                        return (int)parameterValue;
                     }
                     break;
                 }

@@ -311,8 +311,7 @@ public class MainThreadAspect {
                 if (annotation instanceof AMainThreadTaskId) {
                     Object obj = args[i];
                     if (obj instanceof Integer) {
-                        int id = (int) obj;
-                        return id;
+                        return (int) obj;
                     } else {
                         // A null or non-Integer argument ends only this parameter's annotation
                         // scan. Later parameters are still checked.

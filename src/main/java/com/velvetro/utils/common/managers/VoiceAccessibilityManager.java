@@ -135,7 +135,6 @@ final public class VoiceAccessibilityManager {
      */
     public void setClickActionText(View container, String text){
         if(container != null && isVoiceActive()) {
-            String fText = text;
             ViewCompat.setAccessibilityDelegate(container, new AccessibilityDelegateCompat() {
 
                 @Override
@@ -145,7 +144,7 @@ final public class VoiceAccessibilityManager {
                     super.onInitializeAccessibilityNodeInfo(host, info);
                     // Reuses the ACTION_CLICK id, so the text becomes the label of the existing
                     // click action rather than a new action.
-                    AccessibilityNodeInfoCompat.AccessibilityActionCompat action = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, fText);
+                    AccessibilityNodeInfoCompat.AccessibilityActionCompat action = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, text);
                     info.addAction(action);
                 }
 
