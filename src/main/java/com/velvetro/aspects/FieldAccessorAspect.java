@@ -1,6 +1,7 @@
 package com.velvetro.aspects;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -277,7 +278,7 @@ public class FieldAccessorAspect {
 			if (VelvetroApplication.DEBUG)
 				Logger.d(TAG, "Start session");
 			SharedPreferences pref = VelvetroApplication
-					.getInstanceAlt().getSharedPreferences(PREFERENCES_FILE_NAME, 0);
+					.getInstanceAlt().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
 			sessions = pref.getInt("sessions", 0);
 			++sessions;
 			// The stored count stops at 99. For example, a stored 99 becomes 100 and is not saved,

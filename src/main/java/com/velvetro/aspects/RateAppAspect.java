@@ -92,9 +92,8 @@ public class RateAppAspect {
                             +" untilRemindPrompt: "+untilRemindPrompt
                             +" launchesUntilPrompt: " +launchesUntilPrompt);
         }
-        // Mode 0 is MODE_PRIVATE. Once dontshowagain is set, the counter stops and nothing more is
-        // written.
-        SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+        // Once dontshowagain is set, the counter stops and nothing more is written.
+        SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }
