@@ -46,13 +46,13 @@ public class ViewsAspect {
     };
 
     // Applies the annotated view visibilities, then proceeds with the advised method.
-    public Object ajc$around$com_velvetro_aspects_ViewsAspect$1$1eb91d26(final AroundClosure joinPoint, JoinPoint joinPoint_ac) {
-        changeViewsVisibility(joinPoint_ac, new Runnable() {
+    public Object ajc$around$com_velvetro_aspects_ViewsAspect$1$1eb91d26(final AroundClosure closure, JoinPoint joinPoint) {
+        changeViewsVisibility(joinPoint, new Runnable() {
             @Override
             public void run() {
                 // The advised method runs inside this callback, so in LAZY mode it runs only after
                 // every view has reported.
-                AspectsUtils.proceed(joinPoint, new Object[0]);
+                AspectsUtils.proceed(closure, new Object[0]);
             }
         });
         // The caller always gets null here; any result of the advised method is dropped.
@@ -64,14 +64,14 @@ public class ViewsAspect {
     }
 
     // Plays a circular reveal on the annotated view and proceeds once the animation ends.
-    public Object ajc$around$com_velvetro_aspects_ViewsAspect$2$52c748de(final AroundClosure joinPoint, JoinPoint joinPoint_ac) {
+    public Object ajc$around$com_velvetro_aspects_ViewsAspect$2$52c748de(final AroundClosure closure, JoinPoint joinPoint) {
         // Circular reveal needs API 21, so older devices proceed at once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-            return AspectsUtils.proceed(joinPoint, new Object[0]);
+            return AspectsUtils.proceed(closure, new Object[0]);
 
-        Method method = getMethod(joinPoint_ac);
+        Method method = getMethod(joinPoint);
         if (method == null)
-            return AspectsUtils.proceed(joinPoint, new Object[0]);
+            return AspectsUtils.proceed(closure, new Object[0]);
 
         Annotation[] methodAnnotations = method.getAnnotations();
         Annotation[][] parameterAnnotations = method.getParameterAnnotations();
@@ -87,7 +87,7 @@ public class ViewsAspect {
             }
         }
 
-        Object[] args = joinPoint_ac.getArgs();
+        Object[] args = joinPoint.getArgs();
         int x = 0;
         int y = 0;
         for (int p = 0; p < parameterAnnotations.length; p++) {
@@ -107,11 +107,11 @@ public class ViewsAspect {
 
         // Without the annotation both values stay 0, so the method proceeds with no animation.
         if (viewId > 0 && duration > 0) {
-            final Activity activity = getActivity(joinPoint_ac);
+            final Activity activity = getActivity(joinPoint);
             if (activity != null) {
                 View view = activity.findViewById(viewId);
                 if (view == null)
-                    return AspectsUtils.proceed(joinPoint, new Object[0]);
+                    return AspectsUtils.proceed(closure, new Object[0]);
 
                 // The reveal grows from radius 0 at (x, y), relative to the view, to a fixed 1280
                 // pixels.
@@ -122,7 +122,7 @@ public class ViewsAspect {
                     public void onAnimationEnd(Animator animation) {
                         // The advised method runs only when the animation ends, after this advice
                         // has already returned null to the caller.
-                        AspectsUtils.proceed(joinPoint, new Object[0]);
+                        AspectsUtils.proceed(closure, new Object[0]);
                     }
                 });
 
@@ -133,7 +133,7 @@ public class ViewsAspect {
             }
         }
 
-        return AspectsUtils.proceed(joinPoint, new Object[0]);
+        return AspectsUtils.proceed(closure, new Object[0]);
     }
 
     void pointcutCircularRevealAnimationCalls() {
@@ -142,7 +142,7 @@ public class ViewsAspect {
 
 
     // Replaces the advised method's result with the system status bar height.
-    public int ajc$around$com_velvetro_aspects_ViewsAspect$3$a6bfdfac(AroundClosure joinPoint) {
+    public int ajc$around$com_velvetro_aspects_ViewsAspect$3$a6bfdfac(AroundClosure closure) {
         int statusBarHeight = 0;
         Application app = VelvetroApplication.getInstanceAlt();
         if (app != null) {

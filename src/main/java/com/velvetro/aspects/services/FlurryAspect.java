@@ -90,7 +90,7 @@ public class FlurryAspect {
     }
 
     @Around("pointcutSetUserIdCalls() && args(userId)")
-    public void aroundSetUserId(String userId, AroundClosure joinPoint) {
+    public void aroundSetUserId(String userId, AroundClosure closure) {
         if (VelvetroApplication.DEBUG) Logger.d(TAG, "User id " + userId);
 
         // Null or empty ids are ignored; the last non-empty id passed remains set.
@@ -165,13 +165,13 @@ public class FlurryAspect {
 
     // returns the configured key without proceeding
     @Around("pointcutMethodCalls()")
-    public String aroundFlurryKey(AroundClosure joinPoint) {
+    public String aroundFlurryKey(AroundClosure closure) {
         return flurryKey;
     }
 
     @Around("pointcutAnnotatedWith()")
     @SuppressWarnings("unchecked")
-    public Object aroundLogEvent(AroundClosure joinPoint, JoinPoint thisJoinPoint) throws Throwable {
+    public Object aroundLogEvent(AroundClosure closure, JoinPoint thisJoinPoint) throws Throwable {
         Method method = ((MethodSignature) thisJoinPoint.getSignature()).getMethod();
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
         Annotation[][] paramAnnotations = method != null ? method.getParameterAnnotations() : null;
@@ -224,7 +224,7 @@ public class FlurryAspect {
         }
 
 
-        return joinPoint.run(new Object[0]);
+        return closure.run(new Object[0]);
     }
 
 

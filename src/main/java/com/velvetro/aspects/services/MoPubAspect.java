@@ -204,7 +204,7 @@ public class MoPubAspect {
     }
 
     // Creates a MoPubAdAdapter wrapping the given adapter
-    public MoPubAdAdapter ajc$around$com_velvetro_aspects_services_MoPubAspect$10$882e2080(BaseAdapter adapter, Context context, ViewBinder viewBinder, AroundClosure joinPoint, JoinPoint.StaticPart staticPart) {
+    public MoPubAdAdapter ajc$around$com_velvetro_aspects_services_MoPubAspect$10$882e2080(BaseAdapter adapter, Context context, ViewBinder viewBinder, AroundClosure closure, JoinPoint.StaticPart staticPart) {
         Method method = ((MethodSignature) staticPart.getSignature()).getMethod();
         Annotation[] anns = method != null ? method.getAnnotations() : null;
         // Without @MoPubAdAdapterConfig, the adapter counts as unique.
@@ -242,7 +242,7 @@ public class MoPubAspect {
     }
 
     // Creates a MoPubRecyclerAdapter wrapping the given adapter
-    public MoPubRecyclerAdapter ajc$around$com_velvetro_aspects_services_MoPubAspect$11$80f75c(RecyclerView.Adapter<?> adapter, Context context, ViewBinder viewBinder, AroundClosure joinPoint, JoinPoint.StaticPart staticPart) {
+    public MoPubRecyclerAdapter ajc$around$com_velvetro_aspects_services_MoPubAspect$11$80f75c(RecyclerView.Adapter<?> adapter, Context context, ViewBinder viewBinder, AroundClosure closure, JoinPoint.StaticPart staticPart) {
         Method method = ((MethodSignature) staticPart.getSignature()).getMethod();
         Annotation[] anns = method != null ? method.getAnnotations() : null;
         boolean unique = true;
@@ -277,7 +277,7 @@ public class MoPubAspect {
     }
 
     // Returns the hit rect of the active banner
-    public Rect ajc$around$com_velvetro_aspects_services_MoPubAspect$2$193d9e0d(AroundClosure joinPoint) {
+    public Rect ajc$around$com_velvetro_aspects_services_MoPubAspect$2$193d9e0d(AroundClosure closure) {
         if (activeMoPubBannerView != null) {
             Rect hitRect = new Rect();
             activeMoPubBannerView.getHitRect(hitRect);
@@ -287,7 +287,7 @@ public class MoPubAspect {
     }
 
     // Returns the cached keywords for the annotated key while they have not timed out
-    public String ajc$around$com_velvetro_aspects_services_MoPubAspect$4$d37e3690(AroundClosure joinPoint, JoinPoint thisJoinPoint) {
+    public String ajc$around$com_velvetro_aspects_services_MoPubAspect$4$d37e3690(AroundClosure closure, JoinPoint thisJoinPoint) {
         MoPubKeywords keywordsAnnot = null;
         Annotation ann = AspectsUtils.findFieldAnnotation(thisJoinPoint, MoPubKeywords.class);
         if (ann instanceof MoPubKeywords) keywordsAnnot = (MoPubKeywords) ann;
