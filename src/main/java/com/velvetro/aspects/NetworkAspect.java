@@ -56,20 +56,20 @@ public class NetworkAspect {
         ANetworkCall annotation = AspectsUtils.findMethodAnnotation(joinPoint, ANetworkCall.class);
         if(annotation != null){
             Object obj = joinPoint.getTarget();
-            int methodName = annotation.vvalue();
+            int callId = annotation.vvalue();
             Object[] args = joinPoint.getArgs();
             // A null method also leaves the call uncached.
             Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
             if(method != null){
-                cacheCall(obj, methodName, method, args);
+                cacheCall(obj, callId, method, args);
             }
         }
     }
 
-    public void cacheCall(Object obj, int methodName, Method method, Object[] args) {
+    public void cacheCall(Object obj, int callId, Method method, Object[] args) {
         MethodCallInfo methodCallInfo = new MethodCallInfo(obj, method, args);
-        if(VelvetroApplication.DEBUG) Logger.d(TAG, "Cache call "+ methodName + " methodName");
-        cache.put(methodName, methodCallInfo);
+        if(VelvetroApplication.DEBUG) Logger.d(TAG, "Cache call "+ callId + " methodName");
+        cache.put(callId, methodCallInfo);
     }
 
     public boolean ajc$around$com_velvetro_aspects_NetworkAspect$4$70f32834(AroundClosure closure) {
@@ -97,9 +97,9 @@ public class NetworkAspect {
      * with nothing cached are simply dropped.
      */
     public void ajc$before$com_velvetro_aspects_NetworkAspect$1$dbec2b9b(){
-        for (int methodName : errors) {
-            if(cache.containsKey(methodName)){
-                MethodCallInfo methodCallInfo = cache.get(methodName);
+        for (int callId : errors) {
+            if(cache.containsKey(callId)){
+                MethodCallInfo methodCallInfo = cache.get(callId);
                 if(methodCallInfo != null){
                     if(VelvetroApplication.DEBUG) Logger.d(TAG, "Retry for call " + methodCallInfo);
                     Object obj = methodCallInfo.getObj();
@@ -135,15 +135,15 @@ public class NetworkAspect {
      * The id is recorded whether or not a call was cached for it. Repeated reports collapse
      * because errors is a set.
      */
-    public void ajc$before$com_velvetro_aspects_NetworkAspect$2$dc227d12(int methodName){
-        if(cache.containsKey(methodName)){
-            MethodCallInfo methodCallInfo = cache.get(methodName);
+    public void ajc$before$com_velvetro_aspects_NetworkAspect$2$dc227d12(int callId){
+        if(cache.containsKey(callId)){
+            MethodCallInfo methodCallInfo = cache.get(callId);
             if(VelvetroApplication.DEBUG) Logger.d(TAG, "ANetworkError for call " + methodCallInfo);
         } else {
-            if(VelvetroApplication.DEBUG) Logger.d(TAG, "ANetworkError for call " + methodName);
+            if(VelvetroApplication.DEBUG) Logger.d(TAG, "ANetworkError for call " + callId);
         }
 
-        errors.add(methodName);
+        errors.add(callId);
     }
 
     // proceed helpers for the around advice

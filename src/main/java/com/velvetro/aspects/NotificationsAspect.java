@@ -59,10 +59,10 @@ public class NotificationsAspect {
             for (Annotation annotation : classAnnotations) {
                 if(annotation instanceof AReceiver){
                     AReceiver receiverAnnotation = (AReceiver) annotation;
-                    int methodName = receiverAnnotation.vvalue();
+                    int receiverId = receiverAnnotation.vvalue();
                     ReceiverType type = receiverAnnotation.type();
                     Object obj = joinPoint.getThis();
-                    ReceiversHelper.getInstance().registerReceiver(methodName, type, obj);
+                    ReceiversHelper.getInstance().registerReceiver(receiverId, type, obj);
                     break;
                 }
             }
