@@ -249,12 +249,12 @@ public class ThemesAspect {
     public void ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(final JoinPoint thisJoinPoint) {
         int themeId = restoreThemeIdIfNeeded(getAnnotationTheme(thisJoinPoint));
         Object object = thisJoinPoint.getTarget();
-        Activity activity1 = null;
+        Activity activity = null;
         if (object != null && object instanceof Activity)
-            activity1 = (Activity) object;
-        if (activity1 != null && themeId > 0) {
+            activity = (Activity) object;
+        if (activity != null && themeId > 0) {
             activeThemeId = themeId;
-            activity1.setTheme(activeThemeId);
+            activity.setTheme(activeThemeId);
         }
 
     }
@@ -276,8 +276,8 @@ public class ThemesAspect {
         final AUpHomeIndicator annotation = AspectsUtils.findMethodAnnotation(thisJoinPoint, AUpHomeIndicator.class);
         if (annotation == null) return;
 
-        final int myTheme = annotation.vvalue();
-        if (myTheme <= 0) return;
+        final int iconId = annotation.vvalue();
+        if (iconId <= 0) return;
 
         Activity activity = OpenActivityHelper.extractActivity(thisJoinPoint.getArgs());
         if (activity == null) {
@@ -298,31 +298,31 @@ public class ThemesAspect {
         if (lastUpHomeIndicatorMap.containsKey(key)) {
             oldIconId = lastUpHomeIndicatorMap.get(key);
         }
-        // oldIconId is 0 for an activity not seen before, and myTheme is above 0 here, so the
+        // oldIconId is 0 for an activity not seen before, and iconId is above 0 here, so the
         // first call for an activity always proceeds.
-        if (myTheme == oldIconId) return;
-        lastUpHomeIndicatorMap.put(key, myTheme);
+        if (iconId == oldIconId) return;
+        lastUpHomeIndicatorMap.put(key, iconId);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
-            final View v = activity.findViewById(android.R.id.home);
-            if (VelvetroApplication.DEBUG) Logger.d(TAG, "" + v);
-            ViewGroup view = null;
+            final View homeView = activity.findViewById(android.R.id.home);
+            if (VelvetroApplication.DEBUG) Logger.d(TAG, "" + homeView);
+            ViewGroup homeParent = null;
 
-            if (v != null && v.getParent() != null)
-                view = (ViewGroup) v.getParent();
-            if (view != null) {
-                if (VelvetroApplication.DEBUG) Logger.d(TAG, "" + view);
-                final int count = view.getChildCount();
+            if (homeView != null && homeView.getParent() != null)
+                homeParent = (ViewGroup) homeView.getParent();
+            if (homeParent != null) {
+                if (VelvetroApplication.DEBUG) Logger.d(TAG, "" + homeParent);
+                final int count = homeParent.getChildCount();
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, "" + count);
                 // the up indicator is the ImageView next to the home view
                 for (int i = 0; i < count; i++) {
-                    final View child = view.getChildAt(i);
+                    final View child = homeParent.getChildAt(i);
                     // The up indicator is taken to be the first ImageView sibling of the home view
                     // other than the home view itself.
-                    if (child != null && child != v && child instanceof ImageView) {
+                    if (child != null && child != homeView && child instanceof ImageView) {
                         if (VelvetroApplication.DEBUG) Logger.d(TAG, "Found!");
-                        setImageViewDrawable((ImageView) child, myTheme);
+                        setImageViewDrawable((ImageView) child, iconId);
                         return;
                     }
                 }
@@ -334,7 +334,7 @@ public class ThemesAspect {
             if (upId > 0) {
                 final ImageView upView = (ImageView) activity.findViewById(upId);
                 if (upView != null) {
-                    setImageViewDrawable(upView, myTheme);
+                    setImageViewDrawable(upView, iconId);
                 }
             }
         }
@@ -475,10 +475,10 @@ public class ThemesAspect {
                         // Same two-step lookup as the color advice: additionalSettings style
                         // first, then the annotated drawable attribute inside it.
                         typedArray = context.getTheme().obtainStyledAttributes(activeThemeId, new int[]{R.attr.additionalSettings});
-                        final int featuresFor = typedArray.getResourceId(0, 0);
+                        final int settingsStyleId = typedArray.getResourceId(0, 0);
                         typedArray.recycle();
                         typedArray = null;
-                        typedArray = context.getTheme().obtainStyledAttributes(featuresFor, new int[]{vvalue});
+                        typedArray = context.getTheme().obtainStyledAttributes(settingsStyleId, new int[]{vvalue});
                         final int resourceId = typedArray.getResourceId(0, 0);
                         Drawable retVal = null;
                         if (resourceId > 0) {
@@ -500,14 +500,14 @@ public class ThemesAspect {
     }
 
     /**
-     * myTheme is used as a drawable resource id. With no current drawable it is set directly, with
+     * iconId is used as a drawable resource id. With no current drawable it is set directly, with
      * no fade.
      */
-    public void setImageViewDrawable(final ImageView image, final int myTheme) {
-        if (image != null && myTheme > 0) {
+    public void setImageViewDrawable(final ImageView image, final int iconId) {
+        if (image != null && iconId > 0) {
             final Drawable old = image.getDrawable();
             if (old == null) {
-                image.setImageResource(myTheme);
+                image.setImageResource(iconId);
             } else {
 
                 final Drawable[] layers = new Drawable[2];
@@ -518,7 +518,7 @@ public class ThemesAspect {
                 } else {
                     layers[0] = old;
                 }
-                layers[1] = ResourcesManager.getInstance().getDrawable(myTheme);
+                layers[1] = ResourcesManager.getInstance().getDrawable(iconId);
 
                 // If the new drawable cannot be loaded, the ImageView keeps its current image.
                 if (layers[1] != null) {
