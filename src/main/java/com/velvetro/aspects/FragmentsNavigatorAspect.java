@@ -193,9 +193,9 @@ public class FragmentsNavigatorAspect {
      * AFragmentPage is mapped by its page number; a repeated number replaces the earlier class.
      */
     public void ajc$before$com_velvetro_aspects_FragmentsNavigatorAspect$2$e67b3fc3(org.aspectj.lang.JoinPoint.StaticPart staticPart) {
-        Signature linvocation = staticPart.getSignature();
-        if (linvocation instanceof CodeSignature) {
-            for (Annotation annotation : linvocation.getDeclaringType().getAnnotations()) {
+        Signature signature = staticPart.getSignature();
+        if (signature instanceof CodeSignature) {
+            for (Annotation annotation : signature.getDeclaringType().getAnnotations()) {
                 if (annotation instanceof PagesConfiguration) {
                     PagesConfiguration pageConfig = (PagesConfiguration) annotation;
 
@@ -246,9 +246,9 @@ public class FragmentsNavigatorAspect {
         if (method != null) {
             for (Annotation at : method.getAnnotations()) {
                 if (at instanceof AFragmentsTransitionRemoveFromStack) {
-                    AFragmentsTransitionRemoveFromStack trps = (AFragmentsTransitionRemoveFromStack) at;
+                    AFragmentsTransitionRemoveFromStack removeFromStack = (AFragmentsTransitionRemoveFromStack) at;
 
-                    int steps = trps.vvalue();
+                    int steps = removeFromStack.vvalue();
                     if (steps > 0) {
                         for (int i = 0; i < steps; i++) {
                             if (!FragmentsBackStackStatesStorage.getInstance().empty())
@@ -277,10 +277,10 @@ public class FragmentsNavigatorAspect {
         Object parent = thisJoinPoint.getThis();
         for (Annotation at : method.getAnnotations()) {
             if (at instanceof AFragmentRemove) {
-                AFragmentRemove trps = (AFragmentRemove) at;
+                AFragmentRemove remove = (AFragmentRemove) at;
 
-                target = trps.target();
-                retryDelay = trps.retryDelayWhenAnimating();
+                target = remove.target();
+                retryDelay = remove.retryDelayWhenAnimating();
 
                 break;
             }
@@ -469,7 +469,7 @@ public class FragmentsNavigatorAspect {
      * AFragmentsTransition annotation, handles the back stack and saved states and notifies
      * the transition interceptors of the parent and its activity.
      */
-    public final Bundle transitionOperationInternal(org.aspectj.lang.JoinPoint thisJoinPoint, final BundleProviderInterface ajc$aroundClosure) {
+    public final Bundle transitionOperationInternal(org.aspectj.lang.JoinPoint thisJoinPoint, final BundleProviderInterface bodyProvider) {
         final org.aspectj.lang.JoinPoint joinPoint = thisJoinPoint;
 
         if (VelvetroApplication.DEBUG) {
@@ -500,25 +500,25 @@ public class FragmentsNavigatorAspect {
                 uniquePage = false,
                 stack = false;
 
-        int pageToNumber = 0;
+        int page = 0;
         Class<?> pageClass = null;
 
         // Only the first AFragmentsTransition annotation is read.
         for (Annotation at : annotations) {
             if (at instanceof AFragmentsTransition) {
-                AFragmentsTransition trps = (AFragmentsTransition) at;
+                AFragmentsTransition transition = (AFragmentsTransition) at;
 
-                pageToNumber = trps.page();
+                page = transition.page();
 
-                target = trps.target();
-                animationIn = trps.animationIn();
-                animationOut = trps.animationOut();
-                restoreState = trps.restoreState();
-                animate = trps.animate();
-                reverseAnimation = trps.reverseAnimation();
-                uniquePage = trps.uniquePage();
-                retryDelay = trps.retryDelayWhenAnimating();
-                stack = trps.stack();
+                target = transition.target();
+                animationIn = transition.animationIn();
+                animationOut = transition.animationOut();
+                restoreState = transition.restoreState();
+                animate = transition.animate();
+                reverseAnimation = transition.reverseAnimation();
+                uniquePage = transition.uniquePage();
+                retryDelay = transition.retryDelayWhenAnimating();
+                stack = transition.stack();
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, "Push to backstack : " + stack);
                 }
@@ -536,13 +536,13 @@ public class FragmentsNavigatorAspect {
                             // reverseAnimation come from the current annotation, so a back
                             // navigation can supply its own animation.
                             AFragmentsTransition item = restoredItem.getTransition();
-                            pageToNumber = item.page();
+                            page = item.page();
                             target = item.target();
-                            animationIn = trps.animationIn();
-                            animationOut = trps.animationOut();
-                            restoreState = trps.restoreState();
+                            animationIn = transition.animationIn();
+                            animationOut = transition.animationOut();
+                            restoreState = transition.restoreState();
                             animate = item.animate();
-                            reverseAnimation = trps.reverseAnimation();
+                            reverseAnimation = transition.reverseAnimation();
                             uniquePage = item.uniquePage();
                             retryDelay = item.retryDelayWhenAnimating();
                             stack = item.stack();
@@ -564,11 +564,11 @@ public class FragmentsNavigatorAspect {
 
                             FragmentsBackStackStatesStorage.getInstance().push(backStackItem);
 
-                            setLastTransaction(trps);
+                            setLastTransaction(transition);
                         }
                     }
                 } else {
-                    setLastTransaction(trps);
+                    setLastTransaction(transition);
                 }
                 break;
             }
@@ -577,28 +577,28 @@ public class FragmentsNavigatorAspect {
         // Only Integer arguments are taken; null or other types leave 0. getArgs boxes primitive
         // ints, so int parameters match. The to-number suffixes state ids for non-unique pages.
         int parameterIndex = 0;
-        int kToParam = 0;
-        int kFromParam = 0;
+        int toPageNumber = 0;
+        int fromPageNumber = 0;
         Object[] methodArgs = joinPoint.getArgs();
         for (Annotation[] annotation : parameterAnnotations) {
             for (Annotation at : annotation) {
                 if (at instanceof AFromPageNumber) {
                     if (methodArgs[parameterIndex] != null &&
                             methodArgs[parameterIndex] instanceof Integer)
-                        kFromParam = (int) methodArgs[parameterIndex];
+                        fromPageNumber = (int) methodArgs[parameterIndex];
 
                 } else if (at instanceof AToPageNumber) {
                     if (methodArgs[parameterIndex] != null &&
                             methodArgs[parameterIndex] instanceof Integer)
-                        kToParam = (int) methodArgs[parameterIndex];
+                        toPageNumber = (int) methodArgs[parameterIndex];
                 }
             }
             parameterIndex++;
         }
 
-        if (kFromParam != 0 || kToParam != 0) {
+        if (fromPageNumber != 0 || toPageNumber != 0) {
             if (VelvetroApplication.DEBUG) {
-                Logger.d(TAG, "Going from page number " + kFromParam + " to page number " + kToParam);
+                Logger.d(TAG, "Going from page number " + fromPageNumber + " to page number " + toPageNumber);
             }
         }
 
@@ -671,10 +671,10 @@ public class FragmentsNavigatorAspect {
 
         // The original body runs only after passing the animation gate. Its Bundle goes to the
         // interceptors and back to the caller.
-        Bundle result = ajc$aroundClosure.iproceed();
+        Bundle result = bodyProvider.iproceed();
 
         // A page number of zero or less means the method runs without any fragment swap.
-        if (pageToNumber <= 0) {
+        if (page <= 0) {
             return result;
         }
 
@@ -702,28 +702,28 @@ public class FragmentsNavigatorAspect {
         Fragment nextFragment = null;
         if (activity != null) {
             try {
-                Object locObj = null;
+                Object cachedPage = null;
 
-                if (CACHE.containsKey(pageToNumber)) {
-                    locObj = CACHE.get(pageToNumber);
+                if (CACHE.containsKey(page)) {
+                    cachedPage = CACHE.get(page);
                 }
 
-                if (locObj != null) {
-                    pageClass = (Class<?>) locObj;
+                if (cachedPage != null) {
+                    pageClass = (Class<?>) cachedPage;
 
-                    Object _tmp = null;
+                    Object pageInstance = null;
                     try {
                         // A class named like the page class plus "_" is preferred: HomeFragment
                         // tries HomeFragment_ first and falls back only on ClassNotFoundException.
                         // Either class needs a public no-arg constructor.
-                        _tmp = Class.forName(pageClass.getName() + "_").newInstance();
+                        pageInstance = Class.forName(pageClass.getName() + "_").newInstance();
                     } catch (ClassNotFoundException exp) {
-                        _tmp = pageClass.newInstance();
+                        pageInstance = pageClass.newInstance();
                     }
                     // An instance that is not a Fragment leaves nextFragment null, which is
                     // handled as an error below.
-                    if (_tmp != null && _tmp instanceof Fragment) {
-                        nextFragment = (Fragment) _tmp;
+                    if (pageInstance != null && pageInstance instanceof Fragment) {
+                        nextFragment = (Fragment) pageInstance;
                     }
                 } else {
                     if (VelvetroApplication.DEBUG) {
@@ -773,7 +773,7 @@ public class FragmentsNavigatorAspect {
                             if (uniquePage) {
                                 id = nextFragment.getClass().getName();
                             } else {
-                                id = nextFragment.getClass().getName() + kToParam;
+                                id = nextFragment.getClass().getName() + toPageNumber;
                             }
                             Fragment.SavedState state = FragmentsStatesStorage.getInstance().get(id);
                             nextFragment.setInitialSavedState(state);
@@ -798,7 +798,7 @@ public class FragmentsNavigatorAspect {
                         if (uniquePage) {
                             id = currentFragment.getClass().getName();
                         } else {
-                            id = currentFragment.getClass().getName() + kFromParam;
+                            id = currentFragment.getClass().getName() + fromPageNumber;
                         }
 
                         // Must run before commit, while the outgoing fragment is still in the
@@ -807,8 +807,8 @@ public class FragmentsNavigatorAspect {
                         Fragment.SavedState state = activity.getSupportFragmentManager().saveFragmentInstanceState(currentFragment);
 
                         // A pushed back stack item takes the state. Otherwise it goes to
-                        // FragmentsStatesStorage under the class name, plus kFromParam unless
-                        // uniquePage. For example, a current ListFragment with kFromParam 3 is
+                        // FragmentsStatesStorage under the class name, plus fromPageNumber unless
+                        // uniquePage. For example, a current ListFragment with fromPageNumber 3 is
                         // saved as "…ListFragment3".
                         if (backStackItem != null) {
                             backStackItem.setState(state);
