@@ -123,39 +123,39 @@ public class FieldAccessorAspect {
 		// activity state, then the default.
 		if (vvalue > 0) {
 			// 1. проверить НЕ хранится ли значение в слабой ссылке
-			Object objWR = weakReferenceCache.get(vvalue);
+			Object cached = weakReferenceCache.get(vvalue);
 			// An existing weak entry ends the lookup even if its referent was collected. In that
 			// case the default is returned and storage is not consulted.
-			if (objWR != null) {
+			if (cached != null) {
 				@SuppressWarnings("unchecked")
-				WeakReference<Object> objSR = (WeakReference<Object>) objWR;
+				WeakReference<Object> reference = (WeakReference<Object>) cached;
 
-				Object objECT = objSR != null ? objSR.get() : null;
-				return assignDefValue(vvalue, objECT);
+				Object referent = reference != null ? reference.get() : null;
+				return assignDefValue(vvalue, referent);
 			}
 
 			if (persistent) {
 				// 2. проверить НЕ хранится ли значение в постоянном хранилище
-				objWR = FieldsStatesStorage.getInstance().get(vvalue);
-				if (objWR != null) {
-					return assignDefValue(vvalue, objWR);
+				cached = FieldsStatesStorage.getInstance().get(vvalue);
+				if (cached != null) {
+					return assignDefValue(vvalue, cached);
 				}
 			}
 
 			// 3. проверить НЕ хранится ли значение в постоянном кеше
-			objWR = strongReferenceCache.get(vvalue);
-			if (objWR != null) {
-				return assignDefValue(vvalue, objWR);
+			cached = strongReferenceCache.get(vvalue);
+			if (cached != null) {
+				return assignDefValue(vvalue, cached);
 			}
 
 			// 4. если требуется значение состояния активности, то вернуть его
 			if (vvalue == R.string.field_front_activity_state) {
 				Activity activity = null;
-				objWR = weakReferenceCache.get(R.string.field_front_activity);
-				if (objWR != null) {
+				cached = weakReferenceCache.get(R.string.field_front_activity);
+				if (cached != null) {
 					@SuppressWarnings("unchecked")
-					WeakReference<Activity> objSR = (WeakReference<Activity>) objWR;
-					activity = objSR.get();
+					WeakReference<Activity> reference = (WeakReference<Activity>) cached;
+					activity = reference.get();
 				}
 				if (activity != null) {
 					String activity_clazz_name = activity.getClass().getName();

@@ -94,7 +94,7 @@ public class FontsAspect {
      * fails. With a null context nothing is loaded or cached, so only an existing cache entry can
      * come back.
      */
-    public static Typeface getCustomFont(JoinPoint joinPoint, Context obj) {
+    public static Typeface getCustomFont(JoinPoint joinPoint, Context context) {
         ACustomFont aFont = AspectsUtils.findFieldAnnotation(joinPoint, ACustomFont.class);
         Typeface customFont = null;
         if (aFont != null) {
@@ -105,11 +105,11 @@ public class FontsAspect {
                 if (TYPEFACES.containsKey(pathName)) {
                     customFont = TYPEFACES.get(pathName);
                 } else {
-                    if (obj != null) {
+                    if (context != null) {
                         if (DEBUG) {
                             Logger.d(TAG, "pathName: " + pathName);
                         }
-                        customFont = getTypefaceFromAsset(obj, pathName);
+                        customFont = getTypefaceFromAsset(context, pathName);
                         // The result is stored even when it is null.
                         TYPEFACES.put(pathName, customFont);
                     }
@@ -123,9 +123,9 @@ public class FontsAspect {
      * Any exception from createFromAsset, such as a missing asset, is swallowed and yields null.
      * The message is logged only in DEBUG builds.
      */
-    private static Typeface getTypefaceFromAsset(Context obj, String pathName) {
+    private static Typeface getTypefaceFromAsset(Context context, String pathName) {
         Typeface customFont = null;
-        AssetManager assets = obj.getAssets();
+        AssetManager assets = context.getAssets();
         try {
             customFont = Typeface.createFromAsset(assets, pathName);
         } catch (Exception ex) {
