@@ -19,11 +19,11 @@ public class PostponedMethodCallable implements Callable<Object> {
 	private final Object parent;
 	final FragmentsNavigatorAspect aspect;
 
-	public PostponedMethodCallable(FragmentsNavigatorAspect aspect, JoinPoint jp, Method m, Object p) {
+	public PostponedMethodCallable(FragmentsNavigatorAspect aspect, JoinPoint joinPoint, Method method, Object parent) {
 		this.aspect = aspect;
-		thisJoinPoint = jp;
-		method = m;
-		parent = p;
+		thisJoinPoint = joinPoint;
+		this.method = method;
+		this.parent = parent;
 	}
 
 	@Override

@@ -51,9 +51,9 @@ public final class BackStackItems extends Stack<BackStackItem> implements Parcel
     public BackStackItems(Parcel source, ClassLoader loader) {
         int size = source.readInt();
         for (int i = 0; i < size; i++) {
-            BackStackItem t = BackStackItem.unmarshall(source, loader);
-            if(t != null){
-                add(t);
+            BackStackItem item = BackStackItem.unmarshall(source, loader);
+            if(item != null){
+                add(item);
             }
         }
         // Uses the main class loader rather than loader; only primitives are read, so the result

@@ -23,7 +23,7 @@ public class HelpshiftDelegates implements Support.Delegate {
     }
 
     @Override
-    public void userCompletedCustomerSatisfactionSurvey(int RatingGivenByUser,
+    public void userCompletedCustomerSatisfactionSurvey(int ratingGivenByUser,
                                                         String feedbackGivenByUser) {
     }
 

@@ -166,18 +166,18 @@ public final class Receiver extends WeakReference<Object> {
 		Object referent = get();
 		if (referent != null) {
 			if (referent instanceof LifecycleOwner) {
-				LifecycleOwner lifecycle = (LifecycleOwner) referent;
-				if (lifecycle != null) {
-					Lifecycle lifecycle1 = lifecycle.getLifecycle();
-					if (lifecycle1 == null) {
+				LifecycleOwner lifecycleOwner = (LifecycleOwner) referent;
+				if (lifecycleOwner != null) {
+					Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+					if (lifecycle == null) {
 						if (VelvetroApplication.DEBUG) {
 							Logger.d(TAG, "Lifecycle attr for LifecycleOwner (" + referent + ") is null. Skip method call: " + method + " and remove object ref");
 						}
 						return false;
 					}
-					Lifecycle.State mCurrentState = lifecycle1.getCurrentState();
+					Lifecycle.State currentState = lifecycle.getCurrentState();
 					// Returning false here tells the caller this reference can be dropped.
-					if (mCurrentState == Lifecycle.State.DESTROYED) {
+					if (currentState == Lifecycle.State.DESTROYED) {
 						if (VelvetroApplication.DEBUG) {
 							Logger.d(TAG, "LifecycleOwner (" + referent + ") was destroyed. Skip method call: " + method + " and remove object ref");
 						}
