@@ -44,11 +44,10 @@ public class OpenActivityHelper {
     }
 
     /**
-     * startActivityFlags is used as the Intent action, not as flags. An empty number returns
-     * without starting anything or copying to the clipboard.
+     * An empty number returns without starting anything or copying to the clipboard.
      */
     private static void implicitPhoneNumberUse(Activity act,
-                                               String phoneNumber, String schema, String startActivityFlags) {
+                                               String phoneNumber, String schema, String action) {
         try {
             if (TextUtils.isEmpty(phoneNumber)) {
                 return;
@@ -56,7 +55,7 @@ public class OpenActivityHelper {
 
             // For example, scheme "tel" and "555 0100" give "tel:555 0100".
             Uri number = Uri.parse(schema + ":" + phoneNumber);
-            Intent msgIntent = new Intent(startActivityFlags, number);
+            Intent msgIntent = new Intent(action, number);
             act.startActivity(msgIntent);
         } catch (ActivityNotFoundException e) {
             if (PIUtilCore.DEBUG) {

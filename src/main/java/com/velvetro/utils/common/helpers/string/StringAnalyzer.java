@@ -48,10 +48,10 @@ public class StringAnalyzer {
     public static Object getFieldValue(String valueName)
             throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
         int lastIndexOfDot = valueName.lastIndexOf(".");
-        String c = valueName.substring(0, lastIndexOfDot);
-        String f = valueName.substring(lastIndexOfDot + 1);
-        Class<?> classOfValue = Class.forName(c);
-        Field field = classOfValue.getDeclaredField(f);
+        String className = valueName.substring(0, lastIndexOfDot);
+        String fieldName = valueName.substring(lastIndexOfDot + 1);
+        Class<?> classOfValue = Class.forName(className);
+        Field field = classOfValue.getDeclaredField(fieldName);
         return field.get(null);
     }
 
