@@ -141,7 +141,7 @@ public class BackgroundAspectV2 {
      * matches nothing because only positive ids are stored.
      */
     @Before("cancellationMethodCalls()")
-    public void methodCallsInternal(final JoinPoint joinPoint) {
+    public void cancellationMethodCallsInternal(final JoinPoint joinPoint) {
         MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
         Method method = methodSignature.getMethod();
         Annotation[] annotations = method != null ? method.getAnnotations() : null;

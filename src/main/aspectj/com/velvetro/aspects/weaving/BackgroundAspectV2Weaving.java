@@ -21,6 +21,6 @@ public class BackgroundAspectV2Weaving {
 
     @Before("execution(@com.velvetro.aspects.annotations.ABackgroundTaskCancellation * *(..))")
     public void cancellationMethodCalls(JoinPoint joinPoint) {
-        BackgroundAspectV2.aspectOf().methodCallsInternal(joinPoint);
+        BackgroundAspectV2.aspectOf().cancellationMethodCallsInternal(joinPoint);
     }
 }
