@@ -86,8 +86,8 @@ public class FirebaseAspect {
                 for (Annotation ann : argAnn) {
                     // Only a non-null Map argument marked @FirebaseArgs is used. The break leaves
                     // only the inner loop, so a later marked Map argument replaces an earlier one.
-                    // Keys and values must be Strings, or the loop at line 98 throws
-                    // ClassCastException before the method runs.
+                    // Keys and values must be Strings, or the loop that fills the bundle below
+                    // throws ClassCastException before the method runs.
                     if (ann instanceof FirebaseArgs && params[argIndex] != null) {
                         if (params[argIndex] instanceof Map) {
                             paramsMap = (Map<String, String>) params[argIndex];
