@@ -49,11 +49,11 @@ public class PitStopAspect {
      * Every path through methodCallsInternal returns null. The advised method's own result is
      * therefore never returned, even when the processor runs it through the callback.
      */
-    public Object ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(AroundClosure ac, final JoinPoint joinPoint) {
+    public Object ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(AroundClosure closure, final JoinPoint joinPoint) {
         return methodCallsInternal(joinPoint, new ObjectProviderInterface() {
 
             public Object iproceed(){
-                return ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75proceed(ac);
+                return ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75proceed(closure);
             }
         });
     }
