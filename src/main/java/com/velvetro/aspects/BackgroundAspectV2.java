@@ -141,7 +141,7 @@ public class BackgroundAspectV2 {
      * matches nothing because only positive ids are stored.
      */
     @Before("cancellationMethodCalls()")
-    public void methodCallsInternal(final JoinPoint joinPoint) {
+    public void cancellationMethodCallsInternal(final JoinPoint joinPoint) {
         MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
         Method method = methodSignature.getMethod();
         Annotation[] annotations = method != null ? method.getAnnotations() : null;
@@ -189,8 +189,7 @@ public class BackgroundAspectV2 {
                 if (parameterAnnotation instanceof ABackgroundTaskId) {
                     Object parameterValue = parameterValues[i];
                     if (parameterValue instanceof Integer) {
-                        int id = (int)parameterValue;
-                        return id;
+                        return (int)parameterValue;
                     }
                     break;
                 }

@@ -49,11 +49,11 @@ public class PitStopAspect {
      * Every path through methodCallsInternal returns null. The advised method's own result is
      * therefore never returned, even when the processor runs it through the callback.
      */
-    public Object ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(AroundClosure ac, final JoinPoint joinPoint) {
+    public Object ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(AroundClosure closure, final JoinPoint joinPoint) {
         return methodCallsInternal(joinPoint, new ObjectProviderInterface() {
 
             public Object iproceed(){
-                return ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75proceed(ac);
+                return ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75proceed(closure);
             }
         });
     }
@@ -163,7 +163,7 @@ public class PitStopAspect {
      * Records the first APitStopTarget number found on the class.
      */
     public void ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(JoinPoint.StaticPart point){
-        Signature signature = (Signature) point.getSignature();
+        Signature signature = point.getSignature();
         if(signature instanceof CodeSignature){
             Class clazz = signature.getDeclaringType();
             Annotation[] annotations = clazz.getAnnotations();
