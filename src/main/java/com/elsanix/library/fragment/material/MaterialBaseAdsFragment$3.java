@@ -2,6 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.view.View;
 
 import androidx.loader.content.Loader;
 
@@ -52,8 +53,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
                     return;
                 }
                 if (preLoadLocations != 0) {
-                    // 8 is View.GONE.
-                    this.fragment.getButtonAddLocation().setVisibility(8);
+                    this.fragment.getButtonAddLocation().setVisibility(View.GONE);
                     this.fragment.getEmptyView().setText(null);
                     this.fragment.showProgress();
                 }

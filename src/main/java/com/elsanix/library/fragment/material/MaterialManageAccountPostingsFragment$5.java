@@ -155,7 +155,7 @@ class MaterialManageAccountPostingsFragment$5
           headerHolder.emptyView.setText(R.string.fragment_my_account_no_postings_found_message);
         }
         ViewHelper.setViewsVisibility(showEmptyView ? 0 : 8, new View[] { headerHolder.emptyView });
-        ViewHelper.setViewsVisibility(0, new View[] { headerHolder.searchPostingsView });
+        ViewHelper.setViewsVisibility(View.VISIBLE, new View[] { headerHolder.searchPostingsView });
         PostFieldData query = data.getPostTerms();
         if (query != null)
         {
@@ -325,9 +325,9 @@ class MaterialManageAccountPostingsFragment$5
         if (view != null) {
             PostFieldDataSpinnerAdapter spinnerAdapter = new PostFieldDataSpinnerAdapter(this.val$activity, data);
             if (spinnerAdapter.isEmpty()) {
-                ViewHelper.setViewsVisibility(8, new View[]{container});
+                ViewHelper.setViewsVisibility(View.GONE, new View[]{container});
             } else {
-                ViewHelper.setViewsVisibility(0, new View[]{container});
+                ViewHelper.setViewsVisibility(View.VISIBLE, new View[]{container});
                 view.setAdapter(spinnerAdapter);
             }
             if (!TextUtils.isEmpty(arg)) {

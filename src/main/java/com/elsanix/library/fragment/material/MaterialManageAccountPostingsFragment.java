@@ -638,12 +638,11 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     }
 
     protected void showBottomProgress() {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        ViewHelper.setViewsVisibility(0, this.getProgressBottom());
+        ViewHelper.setViewsVisibility(View.VISIBLE, this.getProgressBottom());
     }
 
     protected void hideBottomProgress() {
-        ViewHelper.setViewsVisibility(8, this.getProgressBottom());
+        ViewHelper.setViewsVisibility(View.GONE, this.getProgressBottom());
     }
 
     // Requests the next page only if the data has one. Without a next page the bottom progress
