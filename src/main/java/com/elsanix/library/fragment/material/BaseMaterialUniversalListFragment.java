@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialUniversalListAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.UniversalListItem;
@@ -182,13 +183,13 @@ public abstract class BaseMaterialUniversalListFragment extends BaseManageableFr
     public Object notify(Bundle bundle) {
         // Cases 1, 2 and 5 return at once and skip super.notify. Cases 3 and 4 fall through to it.
         switch (extractAction(bundle)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showMainCategoriesPage();
                 return true;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 return false;
-            case 4:
+            case Constants.ACTION_ERROR:
                 Parcelable metaData = null;
                 if (bundle.containsKey("EXTRA_PARCELABLE_META")) {
                     metaData = bundle.getParcelable("EXTRA_PARCELABLE_META");
@@ -199,10 +200,10 @@ public abstract class BaseMaterialUniversalListFragment extends BaseManageableFr
                     showRequestFailedDialog(message);
                 }
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 // The page id is returned as the notify result rather than a boolean.
                 return getPageId();
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar();
                 break;
         }

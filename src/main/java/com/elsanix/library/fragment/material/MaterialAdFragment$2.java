@@ -2,6 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import android.os.Bundle;
 
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.AdReplyInfo;
 import com.elsanix.library.receivers.CaptchaDialogEventsReceiver;
@@ -42,7 +43,7 @@ class MaterialAdFragment$2 implements CaptchaDialogEventsReceiver.DialogListener
         // A result that arrives after the fragment is detached is dropped, and no bundle is built
         // or sent.
         if(fragment.isAdded()){
-            Bundle args = fragment.buildBundle(36);
+            Bundle args = fragment.buildBundle(Constants.ACTION_CAPTCHA_SOLVED);
             args.putParcelable("EXTRA_CAPTCHA_REPLY_INFO", replyInfo);
             fragment.notify(args);
         }
@@ -51,7 +52,7 @@ class MaterialAdFragment$2 implements CaptchaDialogEventsReceiver.DialogListener
     @Override
     public void onCaptchaSolved(Ad contactsInfo) {
         if(fragment.isAdded()){
-            Bundle args = fragment.buildBundle(36);
+            Bundle args = fragment.buildBundle(Constants.ACTION_CAPTCHA_SOLVED);
             args.putParcelable("EXTRA_CAPTCHA_CONTACT_INFO", contactsInfo);
             fragment.notify(args);
         }

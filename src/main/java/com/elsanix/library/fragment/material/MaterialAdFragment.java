@@ -57,6 +57,7 @@ import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.analytics.Influx;
 import com.elsanix.library.common.AdHelper;
 import com.elsanix.library.common.CancelableRunnable;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.CurrencyFormatter;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.common.URLBuilder;
@@ -1861,8 +1862,8 @@ public class MaterialAdFragment extends BaseManageableFragment implements
         switch (code) {
             // Codes 1 and 22 clear the map flag for this posting and go back to the page that
             // matches fromPageType.
-            case 1:
-            case 22:
+            case Constants.ACTION_GO_BACK:
+            case Constants.ACTION_HOME:
                 setMapLoaded(false);
                 switch (getFromPageType()) {
                     case FROM_TOP_LEVEL:
@@ -1916,21 +1917,21 @@ public class MaterialAdFragment extends BaseManageableFragment implements
                         return true;
                 }
                 return false;
-            case 36:
+            case Constants.ACTION_CAPTCHA_SOLVED:
                 captchaSolved(param);
                 return true;
             // Returns this page's id rather than a boolean.
-            case 5:
+            case Constants.ACTION_PAGE_ID:
             	return R.string.page_material_ad;
 			// Forwards the MotionEvent from EXTRA_DATA, which may be null, with motionEventsParent
 			// as the source.
-			case 43: {
+			case Constants.ACTION_MOTION_EVENT: {
 				MotionEvent event = param.getParcelable("EXTRA_DATA");
 				onMotionEvent(motionEventsParent, event);
 				return true;
 			}
 			// Cancels a request still waiting for a captcha and forgets it.
-			case 16:
+			case Constants.ACTION_LOAD_CANCELED:
 				CancelableRunnable cancelableRunnable = requestWithCaptchaRunnable;
 				if(cancelableRunnable != null) {
 					cancelableRunnable.cancel();

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialAdsPagesAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.ReuseableTwoActionsNotifier;
 import com.elsanix.library.common.ViewPagerHelper;
 import com.elsanix.library.db.CursorHelper;
@@ -467,7 +468,7 @@ public class MaterialAdsFragment extends BaseManageableFragment {
         switch (action) {
             // The swipe count is reported in buckets: 0, 1-5, 6-10, 11-20 and 21-N. For example, 7
             // swipes report "6-10". A negative count reports nothing.
-            case 1: {
+            case Constants.ACTION_GO_BACK: {
                 if (swipesCount == 0) {
                     AllAnalyticsServices.getInstance().adDetailsSwiped("0");
                 } else if (swipesCount > 0 && swipesCount <= 5) {
@@ -482,12 +483,12 @@ public class MaterialAdsFragment extends BaseManageableFragment {
 
                 break;
             }
-            case 5: {
+            case Constants.ACTION_PAGE_ID: {
                 return R.string.page_material_ads;
             }
             // Answers the free-ads half with an empty result and tells the caller the action was
             // handled.
-            case 45: {
+            case Constants.ACTION_FAKE_FREE_ADS_RESULT_EMPTY: {
                 bulkAdsLoader.incrementFreeAdsSearchCounter();
                 fakeBulkSearchFreeAds();
                 return Boolean.TRUE;
@@ -760,7 +761,7 @@ public class MaterialAdsFragment extends BaseManageableFragment {
                 if (adsAdapterIsEmpty()) {
                     if (VelvetroApplication.DEBUG)
                         Logger.d(TAG + "." + MaterialAdsFragment.this.hashCode(), "no_ads_found");
-                    MaterialAdsFragment.this.notify(buildBundle(1));
+                    MaterialAdsFragment.this.notify(buildBundle(Constants.ACTION_GO_BACK));
                 } else {
                     if (VelvetroApplication.DEBUG)
                         Logger.d(TAG + "." + MaterialAdsFragment.this.hashCode(), "ads_found");

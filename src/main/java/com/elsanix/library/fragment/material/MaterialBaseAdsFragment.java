@@ -1215,7 +1215,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     }
 
     private boolean isFromUserPostings() {
-        return ((Integer) notify(buildBundle(5))).intValue() == R.string.page_material_posting_user_ads;
+        return ((Integer) notify(buildBundle(Constants.ACTION_PAGE_ID))).intValue() == R.string.page_material_posting_user_ads;
     }
 
     private boolean isPersonalPageAllowed() {
@@ -1648,7 +1648,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                                     // The callback removes itself first, so it loads at most once
                                     // even if the notifier fires again.
                                     getLoadActionNotifier().removeCallback(this);
-                                    MaterialBaseAdsFragment.this.notify(buildBundle(2));
+                                    MaterialBaseAdsFragment.this.notify(buildBundle(Constants.ACTION_ANIMATION_END));
                                     load();
                                 }
                             });
@@ -1834,7 +1834,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @Override
     public Object notify(Bundle options) {
         switch (extractAction(options)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 if (isBackByStack()) {
                     showPageBackFromStack();
                     return Boolean.TRUE;
@@ -1860,15 +1860,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                     }
                 }
                 return Boolean.TRUE;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 // read when told: the main screen clears the flag once it has told the pages
                 areasChangedWhenShown = isFavoriteLocationsChanged();
                 // onLoadersInitialized is passed as the AtomicBoolean argument of the @APitStop
                 // call; createLocalLoaderManager sets it to true.
                 onAnimationEnd(onLoadersInitialized, new AtomicBooleanTimeout(Long.MAX_VALUE));
                 return Boolean.TRUE;
-            case 3:
-                notify(buildBundle(2));
+            case Constants.ACTION_RESTORED:
+                notify(buildBundle(Constants.ACTION_ANIMATION_END));
                 // A locations reload is scheduled whenever this page has no cached rows.
                 if (ContentProvidersHelper.ads().count(getPageName()) == 0) {
                     scheduleLocationsReload.set(true);
@@ -1879,7 +1879,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                     load();
                 }
                 break;
-            case 4: {
+            case Constants.ACTION_ERROR: {
                 Parcelable meta = null;
                 if (options.containsKey("EXTRA_PARCELABLE_META")) {
                     meta = options.getParcelable("EXTRA_PARCELABLE_META");
@@ -1896,27 +1896,27 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 }
                 break;
             }
-            case 6:
+            case Constants.ACTION_NO_LOCATION_FOUND:
                 showNoLocationsHint();
                 return Boolean.TRUE;
-            case 7:
+            case Constants.ACTION_GET_CUR_CAT:
                 return getCategory();
-            case 8:
+            case Constants.ACTION_GET_CUR_HREF:
                 return getSearchHref();
-            case 9:
+            case Constants.ACTION_GET_IS_SAVED_SEARCH:
                 return isFromSavedSearches();
-            case 10:
+            case Constants.ACTION_RESTORE_CATEGORIES_PAGE:
                 return Boolean.TRUE;
-            case 11:
+            case Constants.ACTION_GET_CUR_SEARCH:
                 return getSearch();
-            case 12:
+            case Constants.ACTION_GET_CUR_LINKS:
                 return getLinks();
-            case 13: {
+            case Constants.ACTION_SAVE_LIST_STATE: {
                 Bundle bundle = new Bundle();
                 saveListViewState(bundle);
                 return bundle;
             }
-            case 14:
+            case Constants.ACTION_UPDATE_SAVE_SEARCH_BTN:
                 if (options != null) {
                     Parcelable parcel = options.getParcelable("data");
                     if (parcel instanceof Search) {
@@ -1925,17 +1925,17 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 }
                 ViewHelper.setViewsVisibility(View.GONE, getMaterialSaveSearch());
                 break;
-            case 18: {
+            case Constants.ACTION_GET_CUR_ABBR: {
                 Category currentCategory = getCategory();
                 return currentCategory != null ? currentCategory.getAbbr() : "";
             }
-            case 20:
+            case Constants.ACTION_SHOW_FILTERS:
                 getOnShowSearchFiltersListener().showSearchFilters();
                 break;
-            case 21:
+            case Constants.ACTION_UPDT_FILTERS:
                 getOnShowSearchFiltersListener().onSearchFiltersChanged();
                 break;
-            case 23:
+            case Constants.ACTION_VIEW_PAGER_ITEM_SELECTED:
                 ViewHelper.setViewsVisibility(View.GONE, getMaterialSaveSearch());
                 if (!TextUtils.isEmpty(getArgs())) {
                     // Clearing filters re-runs the search only when filter args were set.
@@ -1943,19 +1943,19 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                     getOnShowSearchFiltersListener().onSearchFiltersChanged();
                 }
                 return Boolean.TRUE;
-            case 27:
+            case Constants.ACTION_SET_QUERY:
                 setSearchBarQuery(options.getString("data", ""));
                 return Boolean.TRUE;
-            case 33:
+            case Constants.ACTION_FILLUP_MOPUB_PARAMS:
                 fillMoPubLocalParams(objectChecker = () -> hasCategory());
                 return Boolean.TRUE;
-            case 39:
+            case Constants.ACTION_GET_PARENT_CAT:
                 return getParentCategory();
-            case 40:
+            case Constants.ACTION_HAS_DATA:
                 return hasData();
-            case 41:
+            case Constants.ACTION_GET_BACK_BY_STACK:
                 return isBackByStack();
-            case 42:
+            case Constants.ACTION_ON_RETRY:
                 if (noContent()) {
                     return Boolean.TRUE;
                 }
@@ -1988,7 +1988,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 getEmptyView().setText("");
                 showProgress();
                 break;
-            case 44:
+            case Constants.ACTION_MERGE_DEACTIVATED_BUNDLE:
                 onMergeDeactivationState(options);
                 return Boolean.TRUE;
             default:

@@ -22,6 +22,7 @@ import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
 import com.elsanix.library.adapter.material.MaterialDefaultCategoriesAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.interfaces.ContentView;
 import com.elsanix.library.interfaces.ObjectChecker;
@@ -625,28 +626,28 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
     public Object notify(Bundle bundle) {
         int action = extractAction(bundle);
         switch (action) {
-            case 33:
+            case Constants.ACTION_FILLUP_MOPUB_PARAMS:
                 fillMoPubLocalParams(objectChecker = () -> hasCategory());
                 return Boolean.TRUE;
-            case 8:
+            case Constants.ACTION_GET_CUR_HREF:
                 return getCurrentCategoryHref();
-            case 7:
+            case Constants.ACTION_GET_CUR_CAT:
                 return getCategory();
-            case 13:
+            case Constants.ACTION_SAVE_LIST_STATE:
                 Bundle listBundle = new Bundle();
                 saveListViewState(listBundle);
                 return listBundle;
-            case 27:
+            case Constants.ACTION_SET_QUERY:
                 setSearchBarQuery(bundle.getString("data",""));
                 return Boolean.TRUE;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 // Action 2 returns whether loading started, while action 3 loads and still passes
                 // the bundle to the superclass.
                 return load();
-            case 3:
+            case Constants.ACTION_RESTORED:
                 load();
                 break;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Back navigation is refused when no category is loaded or the category has parent
                 // id 0. On the "all" page it falls through to the superclass.
                 if (category == null || category.getParentId() == 0) {
@@ -657,21 +658,21 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
                     return Boolean.TRUE;
                 }
                 break;
-            case 23:
+            case Constants.ACTION_VIEW_PAGER_ITEM_SELECTED:
                 // Only forces a reload when no category has been loaded yet.
                 if (category == null) {
                     getLoaderManager().restartLoader(CATEGORY_LOADER, null, this);
                 }
                 break;
-            case 20:
+            case Constants.ACTION_SHOW_FILTERS:
                 getOnShowSearchFiltersListener().showSearchFilters();
                 break;
-            case 21:
+            case Constants.ACTION_UPDT_FILTERS:
                 getOnShowSearchFiltersListener().onSearchFiltersChanged();
                 break;
-            case 38:
+            case Constants.ACTION_GET_TOP_CAT:
                 return getTopCategory();
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 hideKeyboardInternal();
                 break;
         }

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialPostFieldsAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.PostFieldFontColorHelper;
 import com.elsanix.library.common.PostFormReportHelper;
 import com.elsanix.library.common.UniversalItemHelper;
@@ -441,7 +442,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
     @Override
     public Object notify(Bundle data) {
         switch (extractAction(data)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 setCanceled(true);
 
                 if (isBackStackEmpty()) {
@@ -464,26 +465,26 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
                     showPostPageBack();
                 }
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(getPageId());
 
                 load();
                 break;
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 setCanceled(true);
                 break;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
                 load();
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return getPageId();
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 hideKeyBoard();
                 return true;
-            case 4:
+            case Constants.ACTION_ERROR:
                 String message = data != null ? data.getString("EXTRA_MESSAGE") : null;
 
                 PostFormData postFormData = getPostFormData();

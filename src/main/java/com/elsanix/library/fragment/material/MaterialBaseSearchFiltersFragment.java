@@ -12,6 +12,7 @@ import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.interfaces.ManageableFragment;
 import com.elsanix.library.interfaces.OnAnimationEndSender;
@@ -147,7 +148,7 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
     protected boolean isPagerChild() {
         Fragment parent = getParentFragment();
         if (parent instanceof ManageableFragment) {
-            Object id = ((ManageableFragment) parent).notify(buildBundle(5));
+            Object id = ((ManageableFragment) parent).notify(buildBundle(Constants.ACTION_PAGE_ID));
             return id != null && (int) id == R.string.page_material_categories;
         }
 
@@ -207,7 +208,7 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
     public Object notify(Bundle action) {
         // Null until the top category loader has finished.
         switch (extractAction(action)) {
-            case 38:
+            case Constants.ACTION_GET_TOP_CAT:
                 return getTopCategory();
             default:
                 return super.notify(action);

@@ -27,6 +27,7 @@ import com.elsanix.library.adapter.material.MaterialCategoriesPagesAdapter;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesHelper;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.common.ViewPagerHelper;
@@ -123,13 +124,13 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
         Fragment fragment = ViewPagerHelper.getActiveFragment(getChildFragmentManager(), getMaterialCategoriesPager());
         if (fragment instanceof ManageableFragment) {
             // Ask the active page for its page id
-            Integer fragmentId = (Integer) ((ManageableFragment) fragment).notify(buildBundle(5));
+            Integer fragmentId = (Integer) ((ManageableFragment) fragment).notify(buildBundle(Constants.ACTION_PAGE_ID));
             // A null id means the active page did not answer action 5.
             if (fragmentId != null) {
                 if (fragmentId == R.string.page_material_category_ads ||
                         fragmentId == R.string.page_material_saved_search_ads ||
                         fragmentId == R.string.page_material_sub_categories) {
-                    notify(buildBundle(33));
+                    notify(buildBundle(Constants.ACTION_FILLUP_MOPUB_PARAMS));
                 }
             }
         }
@@ -193,7 +194,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
             viewPager.setCurrentItem(Prefs.i().p().categoryIndex().get().intValue());
             // The restored page is made only by the pager's next layout, and the page listener
             // skips the load when the stored actual index equals it: its load is posted.
-            viewPager.post(() -> notify(buildBundle(23)));
+            viewPager.post(() -> notify(buildBundle(Constants.ACTION_VIEW_PAGER_ITEM_SELECTED)));
         } else {
             for (int i = 0, size = adapter.getCount(); i < size; i++) {
                 Category category = adapter.getItemByIndex(i);
@@ -221,7 +222,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
             deactivateBundle(null);
             Fragment selectedPage = ViewPagerHelper.getActiveFragment(getChildFragmentManager(), getMaterialCategoriesPager());
             if (selectedPage instanceof ManageableFragment) {
-                bundle.putInt("EXTRA_ACTION", 44);
+                bundle.putInt("EXTRA_ACTION", Constants.ACTION_MERGE_DEACTIVATED_BUNDLE);
                 ((ManageableFragment) selectedPage).notify(bundle);
             }
         }
@@ -370,38 +371,38 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
     public Object notify(Bundle data) {
         int action = extractAction(data);
         switch (action) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 break;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
                 RecentlyRestoredFragmentsManager.getInstance().notify(data);
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 RecentlyRestoredFragmentsManager.getInstance().notify(data);
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_categories;
-            case 28:
+            case Constants.ACTION_CLEAR:
                 clearThenHideKeyboard();
                 return super.notify(data);
-            case 27:
+            case Constants.ACTION_SET_QUERY:
                 setSearchBarQuery(data.getString("data", ""));
                 return true;
-            case 25:
+            case Constants.ACTION_SHOW_KEYBOARD:
                 showKeyboardInternal();
                 return super.notify(data);
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 hideKeyboardInternal();
                 return super.notify(data);
-            case 22:
+            case Constants.ACTION_HOME:
                 getCategoriesToolbarHelper().homePressed();
                 return true;
-            case 32:
+            case Constants.ACTION_SAVE_VIEW_PAGER_POSITION:
                 saveViewPagerPosition();
                 return super.notify(data);
-            case 29: {
+            case Constants.ACTION_BLOCK_ANIMATIONS: {
                 CategoriesToolbarHelper categoriesToolbarHelper = getCategoriesToolbarHelper();
                 if (categoriesToolbarHelper != null) {
                     categoriesToolbarHelper.release();
@@ -412,7 +413,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 
         // Only action 1 reaches this point among the handled codes, because it breaks out of the
         // switch instead of returning. The pager position is saved before the action is forwarded.
-        if (action == 1) {
+        if (action == Constants.ACTION_GO_BACK) {
             saveViewPagerPosition();
         }
         // An EXTRA_TOKEN addresses a specific child by fragment tag; without one, the active page
@@ -497,7 +498,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
                 // the same page keeps search and ad state. The new index is stored before
                 // fillMoPubLocalParams so the refill sees the page just selected.
                 if (Prefs.i().p().categoryActualIndex().get() != position) {
-                    MaterialCategoriesFragment.this.notify(buildBundle(23));
+                    MaterialCategoriesFragment.this.notify(buildBundle(Constants.ACTION_VIEW_PAGER_ITEM_SELECTED));
                     moPubLocalParametersHelper.deleteExtraLocalParams("cat", "subcat", "keyphrase");
                     clearAllSearchFieldValues();
                     clearSearchQuery();

@@ -21,6 +21,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.layouts.AnkoLayoutsKt;
 import com.elsanix.library.layouts.FragmentListAdsLayout;
@@ -267,19 +268,19 @@ public class MaterialCategoryAdsFragment extends MaterialBaseAdsFragment {
         // Action 22 is consumed without calling super, and 5 answers with the page name id. The
         // other cases, 29 and 26, fall through to super.
         switch (extractAction(data)) {
-            case 29:
+            case Constants.ACTION_BLOCK_ANIMATIONS:
                 CategoriesToolbarHelper categoriesToolbarHelper = getCategoriesToolbarHelper();
                 if (categoriesToolbarHelper != null) {
                     categoriesToolbarHelper.release();
                 }
                 break;
-            case 22:
+            case Constants.ACTION_HOME:
                 getCategoriesToolbarHelper().homePressed();
                 return Boolean.TRUE;
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 hideKeyboardInternal();
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_category_ads;
         }
         Object result = super.notify(data);

@@ -17,6 +17,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.adapter.BaseAdsAdapter;
 import com.elsanix.library.adapter.FavoriteAdsAdapter;
 import com.elsanix.library.analytics.Influx;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.BaseListFragment;
 import com.elsanix.library.interfaces.ViewsFactory;
 import com.elsanix.library.model.Ad;
@@ -107,21 +108,21 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
         // Cases that return skip super.notify. Cases 46 and 3 also reach it.
         int action = extractAction(params);
         switch (action) {
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_favorite_ads;
 
-            case 46:
+            case Constants.ACTION_BEFORE_UNFAVORITE:
                 scheduleListViewStateRestore.set(true);
                 break;
 
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_favorite_ads);
                 break;
 
-            case 10:
+            case Constants.ACTION_RESTORE_CATEGORIES_PAGE:
                 return true;
 
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 switchToCategoriesPage();
                 return true;
         }

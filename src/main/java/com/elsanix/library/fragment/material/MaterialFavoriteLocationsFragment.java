@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialFavoriteLocationsAdapter;
 import com.elsanix.library.common.AdapterNotificationHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.NotifyType;
 import com.elsanix.library.common.RecyclerSwipeHelper;
 import com.elsanix.library.fragment.BaseManageableFragment;
@@ -179,12 +180,12 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment im
     @Override
     public Object notify(Bundle data) {
         switch (extractAction(data)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showPageBack();
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_favorite_locations;
-            case 35:
+            case Constants.ACTION_LOCATION_PERMISSION_GRANTED:
                 // the location permission that the near me switch asked for is granted: near me goes on
                 adapter.autoLocationModeChanged(true);
                 return true;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.WebViewJSIHelper;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.model.Ad;
@@ -133,11 +134,11 @@ public class MaterialInAppBrowserFragment extends BaseManageableFragment {
     @Override
     public Object notify(Bundle data) {
         switch (extractAction(data)) {
-            case 1:
-            case 22:
+            case Constants.ACTION_GO_BACK:
+            case Constants.ACTION_HOME:
                 goBack();
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_inapp_browser;
         }
         return super.notify(data);

@@ -19,6 +19,7 @@ import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostManageAccountDataAdapter;
 import com.elsanix.library.analytics.Influx;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.exception.SignInException;
 import com.elsanix.library.fragment.AccountsPageType;
@@ -244,7 +245,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
                     MaterialManageAccountDraftsFragment.this.setLoading(false);
                     hideProgressDialog();
                 } else {
-                    MaterialManageAccountDraftsFragment.this.notify(buildBundle(1));
+                    MaterialManageAccountDraftsFragment.this.notify(buildBundle(Constants.ACTION_GO_BACK));
                 }
             }
 
@@ -316,12 +317,12 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
 
         switch (extractAction(bundle)) {
             // Reloads even when the fragment is not attached.
-            case 30:
+            case Constants.ACTION_DONE:
                 reload();
                 break;
             // Retry after sign-in: reopens the pending draft if one is stored, otherwise reloads
             // the list.
-            case 31: {
+            case Constants.ACTION_SIGNED_IN_SILENTLY: {
                 if (!isAdded()) {
                     return false;
                 }
@@ -335,7 +336,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
             // Loading state and both progress indicators are cleared before any dialog. A missing
             // EXTRA_MESSAGE falls back to the generic text. A missing EXTRA_STATUS_CODE becomes
             // -1, which reaches the default branch and shows the message.
-            case 4: {
+            case Constants.ACTION_ERROR: {
                 if (!isAdded()) {
                     return false;
                 }
@@ -367,10 +368,10 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
 
                 return super.notify(bundle);
             }
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_manage_account_drafts);
                 // continues with the animation end handling
-            case 2: {
+            case Constants.ACTION_ANIMATION_END: {
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
@@ -396,19 +397,19 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
                 return load();
             }
             // The adapter is cleared before leaving for the categories page.
-            case 1: {
+            case Constants.ACTION_GO_BACK: {
                 performSafeCursorSwap((RecyclerView.Adapter) null);
                 switchToCategoriesPage();
                 return true;
             }
             // deactivate casts this value to Integer and uses it as the stack id.
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_manage_account_drafts;
             // No data or a raw total of 0 is handled like action 1. Otherwise this returns false.
-            case 16: {
+            case Constants.ACTION_LOAD_CANCELED: {
                 PostManageAccountData data = getPostManageAccountData();
                 if (data == null || data.getTotalRaw() == 0) {
-                    return notify(buildBundle(1));
+                    return notify(buildBundle(Constants.ACTION_GO_BACK));
                 }
                 return false;
             }
@@ -570,7 +571,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
         }
 
         Bundle extras = new Bundle();
-        Integer prevFragmentPageStackId = (Integer) notify(buildBundle(5));
+        Integer prevFragmentPageStackId = (Integer) notify(buildBundle(Constants.ACTION_PAGE_ID));
         if (prevFragmentPageStackId != null) {
             this.manageAccountPageId = prevFragmentPageStackId;
             bundle.putInt("EXTRA_STACK_ID", prevFragmentPageStackId);

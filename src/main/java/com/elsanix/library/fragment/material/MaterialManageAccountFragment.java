@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.BaseUniversalListFragment;
 import com.elsanix.library.model.UniversalListItem;
 import com.elsanix.library.provider.Contract;
@@ -64,14 +65,14 @@ public class MaterialManageAccountFragment extends BaseUniversalListFragment {
 		// Action 1 returns true without calling super, so the base class never sees it. Action 3
 		// resets the title and then still goes on to super.
 		switch (extractAction(dataObject)) {
-            case 1: {
+            case Constants.ACTION_GO_BACK: {
                 hideProgress();
                 // The progress indicator is hidden before leaving this page, so it is not left
                 // showing.
                 switchToCategoriesPage();
                 return true;
             }
-            case 3: {
+            case Constants.ACTION_RESTORED: {
                 setupActionBar(R.string.page_material_manage_account);
                 break;
             }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostManageAccountDataAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.manager.NavigationHelper;
 import com.elsanix.library.model.PostFieldData;
@@ -413,7 +414,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
             @Override
             public void onCancel() {
-                MaterialManageAccountPostingsFragment.this.notify(MaterialManageAccountPostingsFragment.this.buildBundle(16));
+                MaterialManageAccountPostingsFragment.this.notify(MaterialManageAccountPostingsFragment.this.buildBundle(Constants.ACTION_LOAD_CANCELED));
             }
 
             @Override
@@ -480,15 +481,15 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     @Override
     public Object notify(Bundle data) {
         switch(this.extractAction(data)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Detaches the list adapter before leaving for the categories page.
                 this.performSafeCursorSwap((RecyclerView.Adapter)null);
                 this.switchToCategoriesPage();
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 this.setupActionBar(R.string.page_material_manage_account_postings);
                 // falls through to the animation-end handling
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
@@ -516,7 +517,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 // listener here too.
                 this.assignRecyclerViewListener();
                 return this.load();
-            case 4:
+            case Constants.ACTION_ERROR:
                 // Once detached, the error is dropped and nothing is shown.
                 if (!this.isAdded()) {
                     return false;
@@ -554,23 +555,23 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                         DialogsManager.showRequestFailedWithotRetryDialog(errorMessage);
                 }
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_manage_account_postings;
             // Sent when the password dialog is cancelled. With no category arg, it clears the list
             // and goes to categories through action 1.
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 if (TextUtils.isEmpty(this.getCategoryArg())) {
-                    return this.notify(this.buildBundle(1));
+                    return this.notify(this.buildBundle(Constants.ACTION_GO_BACK));
                 }
 
                 this.setLoading(false);
                 this.hideProgressDialog();
                 return false;
-            case 17:
-            case 30:
+            case Constants.ACTION_SEND_DATA:
+            case Constants.ACTION_DONE:
                 this.reload();
                 break;
-            case 27:
+            case Constants.ACTION_SET_QUERY:
                 // Updates the search terms in place. The new query is used by the next request,
                 // but no request is sent here.
                 if (this.postManageAccountData != null && data.containsKey("data")) {
@@ -581,7 +582,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 }
                 break;
             // Unlike 17 and 30, this reloads only while attached and reports whether it did.
-            case 31:
+            case Constants.ACTION_SIGNED_IN_SILENTLY:
                 if (this.isAdded()) {
                     this.reload();
                     return true;
@@ -702,7 +703,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         }
 
         // Action 5 returns this page's string resource id, which becomes the stack id.
-        Integer stackId = (Integer)this.notify(this.buildBundle(5));
+        Integer stackId = (Integer)this.notify(this.buildBundle(Constants.ACTION_PAGE_ID));
         if (stackId != null) {
             JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, stackId);
             // FieldAccessorAspect is told about the new value before the field is written.

@@ -14,6 +14,7 @@ import bolts.Task;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.exception.SignInException;
 import com.elsanix.library.fragment.BaseUniversalListFragment;
@@ -153,17 +154,17 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
     public Object notify(final Bundle data) {
         final int action = extractAction(data);
         switch (action) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG)
                     Logger.d(TAG, this + " " + "ACTION_ANIMATION_END");
                 // The reply to the animation-end notice is true only while the fragment is
                 // attached.
                 return load();
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 hideProgress();
                 switchToCategoriesPage();
                 return Boolean.TRUE;
-            case 4:
+            case Constants.ACTION_ERROR:
                 // When the fragment is not attached, the error is reported as not handled and no
                 // dialog is shown.
                 if (!isAdded()) {

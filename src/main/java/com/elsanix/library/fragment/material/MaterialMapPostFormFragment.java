@@ -20,6 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialPostFieldsAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.common.MapHelper;
 import com.elsanix.library.common.PostFormReportHelper;
@@ -269,8 +270,8 @@ public class MaterialMapPostFormFragment extends MaterialBasePostFormFragment {
     @Override
     public Object notify(Bundle params) {
         switch (extractAction(params)) {
-            case 2:
-            case 3:
+            case Constants.ACTION_ANIMATION_END:
+            case Constants.ACTION_RESTORED:
                 PostFormData postFormData = getPostFormData();
                 if (postFormData != null && HidewayZoneHelper.get() == ContentSource.CRAIGSLIST) {
                     // The price notice stays hidden unless posting has a fee.
@@ -294,10 +295,10 @@ public class MaterialMapPostFormFragment extends MaterialBasePostFormFragment {
 
                 addButtons();
                 break;
-            case 48:
+            case Constants.ACTION_PERM_WEB_VIEW:
                 NavigationHelper.setPermanentWebView(true);
                 NavigationHelper.scheduleForwardTransition();
-                super.notify(buildBundle(1));
+                super.notify(buildBundle(Constants.ACTION_GO_BACK));
                 // Returns here, so the original params never reach super.notify.
                 return true;
         }

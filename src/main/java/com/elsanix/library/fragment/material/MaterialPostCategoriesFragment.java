@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.common.UniversalItemHelper;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
@@ -274,24 +275,24 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
     @Override
     public Object notify(Bundle action) {
         switch (extractAction(action)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 goBackInternal();
                 return true;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
                 load();
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 load();
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return getPageId();
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 setCanceled(true);
                 break;
-            case 48:
+            case Constants.ACTION_PERM_WEB_VIEW:
                 // Permanent web view is switched on and a forward transition scheduled before
                 // leaving, so the back navigation below runs with both already in place.
                 NavigationHelper.setPermanentWebView(true);

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.common.PostFormReportHelper;
 import com.elsanix.library.common.UniversalItemHelper;
@@ -193,8 +194,8 @@ public class MaterialPostFormFragment extends MaterialBasePostFormFragment {
         // Actions 2 and 3 update the notices and then still reach the base handler below.
         final int action = extractAction(data);
         switch (action) {
-            case 2:
-            case 3:
+            case Constants.ACTION_ANIMATION_END:
+            case Constants.ACTION_RESTORED:
                 PostFormData postFormData = getPostFormData();
                 if (postFormData != null) {
                     // Price and prohibited notices are shown only for Craigslist content. Other
@@ -234,12 +235,12 @@ public class MaterialPostFormFragment extends MaterialBasePostFormFragment {
                 }
                 break;
 
-            case 48:
+            case Constants.ACTION_PERM_WEB_VIEW:
                 // Sets the permanent web view, schedules the forward transition and sends action 1
                 // to the base. It returns TRUE without passing the original bundle on.
                 NavigationHelper.setPermanentWebView(true);
                 NavigationHelper.scheduleForwardTransition();
-                super.notify(buildBundle(1));
+                super.notify(buildBundle(Constants.ACTION_GO_BACK));
                 return Boolean.TRUE;
         }
         return super.notify(data);

@@ -15,6 +15,7 @@ import androidx.loader.content.Loader;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.common.LocationHelper;
 import com.elsanix.library.common.Prefs;
@@ -124,13 +125,13 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
 
 		int action = extractAction(text);
 		switch (action) {
-		case 1:
+		case Constants.ACTION_GO_BACK:
 			switchToCategoriesPage();
 			return true;
-		case 5:
+		case Constants.ACTION_PAGE_ID:
 			return getPageId();
 		// Marks the animation as finished, the counterpart of completeAction2 in onLoadFinished.
-		case 2:
+		case Constants.ACTION_ANIMATION_END:
 			if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
 			actionsNotifier.completeAction1();
 			actionsNotifier.action();

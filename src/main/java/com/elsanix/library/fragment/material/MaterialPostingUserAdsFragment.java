@@ -20,6 +20,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.layouts.AnkoLayoutsKt;
 import com.elsanix.library.layouts.FragmentListAdsLayout;
@@ -317,18 +318,18 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
         // Actions 5 and 22 return before super.notify and the pull-to-refresh sync below, while
         // 29, 26 and any other action fall through to both.
         switch (action) {
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_posting_user_ads;
-            case 29:
+            case Constants.ACTION_BLOCK_ANIMATIONS:
                 final CategoriesToolbarHelper categoriesToolbarHelper = getCategoriesToolbarHelper();
                 if(categoriesToolbarHelper != null) {
                     categoriesToolbarHelper.release();
                 }
                 break;
-            case 22:
+            case Constants.ACTION_HOME:
                 getCategoriesToolbarHelper().homePressed();
                 return true;
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 hideKeyboardInternal();
                 break;
         }

@@ -20,6 +20,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.layouts.AnkoLayoutsKt;
 import com.elsanix.library.layouts.FragmentListAdsLayout;
@@ -203,18 +204,18 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
         switch (this.extractAction(params)) {
             // Cases 5 and 22 return at once and skip super.notify(). Cases 26 and 29 fall through
             // to it.
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_saved_search_ads;
 
-            case 22:
+            case Constants.ACTION_HOME:
                 getCategoriesToolbarHelper().homePressed();
                 return Boolean.TRUE;
 
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 hideKeyboardInternal();
                 break;
 
-            case 29:
+            case Constants.ACTION_BLOCK_ANIMATIONS:
                 CategoriesToolbarHelper helper = getCategoriesToolbarHelper();
                 if (null != helper) {
                     helper.release();

@@ -17,6 +17,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialSavedSearchesAdapter;
 import com.elsanix.library.analytics.Influx;
 import com.elsanix.library.common.CategoriesHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.interfaces.material.OnViewClickListener;
@@ -480,17 +481,17 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         // super; 5 answers with this page's id; 21 commits edited filters through the listener.
         switch (extractAction(args))
         {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 switchToCategoriesPage();
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_saved_searches);
                 return super.notify(args);
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_saved_searches;
-            case 10:
+            case Constants.ACTION_RESTORE_CATEGORIES_PAGE:
                 return true;
-            case 21:
+            case Constants.ACTION_UPDT_FILTERS:
                 if (this.onShowSearchFiltersListener != null)
                 {
                     this.onShowSearchFiltersListener.onSearchFiltersChanged();

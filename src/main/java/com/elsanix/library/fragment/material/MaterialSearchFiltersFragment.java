@@ -15,6 +15,7 @@ import androidx.loader.content.Loader;
 
 import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.OptionsHelper;
 import com.elsanix.library.common.SearchFieldHelper;
 import com.elsanix.library.db.CursorHelper;
@@ -177,12 +178,12 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 		// Action 1 puts back the snapshot taken in onInitViews, undoing edits made on this screen.
 		// Action 6 shows the dialog only while the fragment is added.
 		switch (this.extractAction(bundle)) {
-			case 1:
+			case Constants.ACTION_GO_BACK:
 				if (this.getSearchFieldsSavedState() != null) {
 					MaterialSearchFiltersFragment.STATE_ACCESSOR.set(this.getSearchFieldsSavedState());
 				}
 				return Boolean.FALSE;
-			case 6:
+			case Constants.ACTION_NO_LOCATION_FOUND:
 				if (this.isAdded()) {
 					DialogsManager.showNoLocationsDialog(true);
 				}

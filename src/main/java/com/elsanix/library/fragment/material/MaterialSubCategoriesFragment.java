@@ -7,6 +7,7 @@ import android.view.MenuItem;
 
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.model.Category;
 import com.elsanix.library.view.SearchViewEx;
@@ -84,9 +85,9 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
 		switch (action) {
 			// Action 5 answers with this page's name resource and action 40 with whether data is
 			// present. Every other action goes to the base class.
-			case 5:
+			case Constants.ACTION_PAGE_ID:
 				return R.string.page_material_sub_categories;
-			case 40:
+			case Constants.ACTION_HAS_DATA:
 				return !hasNoData;
 			default:
 				return super.notify(params);

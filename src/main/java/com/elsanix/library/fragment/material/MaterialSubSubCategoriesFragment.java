@@ -16,6 +16,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.interfaces.ObjectChecker;
@@ -201,13 +202,13 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 	public Object notify(Bundle params) {
 		int action = extractAction(params);
 		switch (action) {
-			case 5:
+			case Constants.ACTION_PAGE_ID:
 				return R.string.page_material_sub_sub_categories;
-			case 22:
+			case Constants.ACTION_HOME:
 				// Home press is forwarded to the toolbar helper and reported as handled.
 				getCategoriesToolbarHelper().homePressed();
 				return Boolean.TRUE;
-			case 29: {
+			case Constants.ACTION_BLOCK_ANIMATIONS: {
 				CategoriesToolbarHelper helper = getCategoriesToolbarHelper();
 				if (helper != null) {
 					// Action 29 releases the helper before the base class handles the action.
@@ -215,7 +216,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 				}
 				return super.notify(params);
 			}
-			case 40:
+			case Constants.ACTION_HAS_DATA:
 				return !hasNoData;
 			default:
 				return super.notify(params);

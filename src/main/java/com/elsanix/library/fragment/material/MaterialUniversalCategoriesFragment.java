@@ -9,6 +9,7 @@ import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.TwoActionsNotifier;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.model.Category;
@@ -134,7 +135,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         // return value is passed through.
         switch (extractAction(data)) {
             // animation end
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG)
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 // action() is called after each completion because either the animation or the

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.manager.DialogsManager;
@@ -910,7 +911,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         int action = extractAction(data);
 
         switch (action) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Marks the fragment cancelled first, so a fetch still in flight is ignored when
                 // it lands.
                 setCanceled(true);
@@ -918,15 +919,15 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
                 actionGoBack();
                 return true;
             // Action 31 and action 2 both start loading. 31 also hides the progress dialog first.
-            case 31:
+            case Constants.ACTION_SIGNED_IN_SILENTLY:
                 hideProgressDialog();
                 return load();
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
                 return load();
-            case 4:
+            case Constants.ACTION_ERROR:
                 // Ignored when detached, because the dialogs and navigation below need the
                 // fragment attached.
                 if (!isAdded()) {
@@ -979,9 +980,9 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
                         break;
                 }
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_universal_post;
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 // Like action 1, but the progress view is left as it is.
                 setCanceled(true);
                 actionGoBack();
