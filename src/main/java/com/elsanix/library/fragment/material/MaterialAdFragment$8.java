@@ -29,11 +29,11 @@ class MaterialAdFragment$8 implements ApiClient.ApiCallbackWithFailure<AdReplyIn
      * set before any constructor reads it.
      */
     private static void initJoinPoints() {
-		Factory prefixJpb = new Factory("MaterialAdFragment.java", MaterialAdFragment$8.class);
+		Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$8.class);
 					
-		constructorPoint = prefixJpb.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, prefixJpb.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1709);
-		errorPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "java.lang.Exception", "e", "", "void"), 1718);
-		resultPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("1", "onResult", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "com.elsanix.library.model.AdReplyInfo", "response", "", "void"), 1725);
+		constructorPoint = factory.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1709);
+		errorPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "java.lang.Exception", "e", "", "void"), 1718);
+		resultPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onResult", "com.elsanix.library.fragment.material.MaterialAdFragment$8", "com.elsanix.library.model.AdReplyInfo", "response", "", "void"), 1725);
 				
 	}
 

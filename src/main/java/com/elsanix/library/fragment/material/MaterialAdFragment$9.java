@@ -29,12 +29,12 @@ class MaterialAdFragment$9 implements ApiClient.ApiCallbackWithFailure<Ad> {
      * Runs from the static block, so every join point exists before the first instance is built.
      */
     private static void initJoinPoints() {
-		Factory prefixJpb = new Factory("MaterialAdFragment.java", MaterialAdFragment$9.class);
+		Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$9.class);
 					
-		constructorPoint = prefixJpb.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, prefixJpb.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1782);
-		errorPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "java.lang.Exception", "e", "", "void"), 1790);
-		runCallbackPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("2", "runCallback", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "java.lang.Runnable", "callback", "", "void"), 1816);
-		resultUiPoint = prefixJpb.makeSJP(JoinPoint.METHOD_EXECUTION, prefixJpb.makeMethodSig("2", "onResultUi", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "", "", "", "void"), 1823);
+		constructorPoint = factory.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1782);
+		errorPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "java.lang.Exception", "e", "", "void"), 1790);
+		runCallbackPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "runCallback", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "java.lang.Runnable", "callback", "", "void"), 1816);
+		resultUiPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "onResultUi", "com.elsanix.library.fragment.material.MaterialAdFragment$9", "", "", "", "void"), 1823);
 				
 	}
 

@@ -233,8 +233,8 @@ public class MaterialAdsFragment extends BaseManageableFragment {
             if (createIfEmpty && adsAdapterIsEmpty()) {
                 return;
             }
-            MaterialAdsPagesAdapter mmapAdapter = (MaterialAdsPagesAdapter) materialAdsPager.getAdapter();
-            mmapAdapter.notifyDataSetChanged();
+            MaterialAdsPagesAdapter pagesAdapter = (MaterialAdsPagesAdapter) materialAdsPager.getAdapter();
+            pagesAdapter.notifyDataSetChanged();
         }
     }
 

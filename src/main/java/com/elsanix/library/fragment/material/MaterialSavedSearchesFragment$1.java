@@ -38,22 +38,22 @@ class MaterialSavedSearchesFragment$1 extends SearchFiltersActivatorListener
 	MaterialSavedSearchesFragment$1(MaterialSavedSearchesFragment fragment)
 	{
 		super();
-		JoinPoint constructor_1 = Factory.makeJP(
+		JoinPoint constructorPoint = Factory.makeJP(
 				MaterialSavedSearchesFragment$1.ajcsj$0, this, this, fragment);
 		try {
 			outerFragment = fragment;
 		} finally {
-			NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(constructor_1);
+			NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(constructorPoint);
 		}
 	}
 
 	private static void ajc$preClinit() {
-		Factory Factory = new Factory(
+		Factory factory = new Factory(
 				"MaterialSavedSearchesFragment.java", MaterialSavedSearchesFragment$1.class);
-		ajcsj$0 = Factory.makeSJP("constructor-execution",
-				Factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "arg0", ""), 148);
-		ajcsj$1 = Factory.makeSJP("method-execution",
-				Factory.makeMethodSig("2", "updateSearchAgent", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$1", "com.elsanix.library.model.Search", "search", "", "void"), 179);
+		ajcsj$0 = factory.makeSJP("constructor-execution",
+				factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "arg0", ""), 148);
+		ajcsj$1 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("2", "updateSearchAgent", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment$1", "com.elsanix.library.model.Search", "search", "", "void"), 179);
 	}
 
 	@ABackground(
@@ -61,32 +61,32 @@ class MaterialSavedSearchesFragment$1 extends SearchFiltersActivatorListener
 	)
 	private void updateSearchAgent(Search search)
 	{
-		JoinPoint upd = Factory.makeJP(MaterialSavedSearchesFragment$1.ajcsj$1, this,
+		JoinPoint point = Factory.makeJP(MaterialSavedSearchesFragment$1.ajcsj$1, this,
 				this, search);
 
 		BackgroundAspectV2
 				.aspectOf()
 				.ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(
 						new MaterialSavedSearchesFragment$1$AjcClosure1(
-								new Object[] { this, search, upd }),
-						upd);
+								new Object[] { this, search, point }),
+						point);
 	}
 
 	static final void updateSearchAgent_aroundBody0(
-			MaterialSavedSearchesFragment$1 photoaspect, Search search, JoinPoint thisJoinPoint)
+			MaterialSavedSearchesFragment$1 listener, Search search, JoinPoint thisJoinPoint)
 	{
 		SearchFieldsState jSearchFieldsState = search
 				.getSearchFieldsState();
 
 		// Update only when the search has filters and either no snapshot exists or they differ
 		// from it; a search without filters never triggers an update.
-		boolean needUpdate = jSearchFieldsState != null ? photoaspect.outerFragment.state == null ? true
-				: !photoaspect.outerFragment.state.equals(jSearchFieldsState)
+		boolean needUpdate = jSearchFieldsState != null ? listener.outerFragment.state == null ? true
+				: !listener.outerFragment.state.equals(jSearchFieldsState)
 				: false;
 
 		if (needUpdate) {
 			if(VelvetroApplication.DEBUG)
-				Logger.d(photoaspect.TAG,
+				Logger.d(listener.TAG,
 						"Filters were changed. Send update to server.");
 
 			SearchRestPluginInterface srpi = (SearchRestPluginInterface) LLAgentsClient
@@ -97,7 +97,7 @@ class MaterialSavedSearchesFragment$1 extends SearchFiltersActivatorListener
 				srpi.update(search.getAgentId(), search);
 			} else {
 				if(VelvetroApplication.DEBUG)
-					Logger.d(photoaspect.TAG,
+					Logger.d(listener.TAG,
 							"agentId is empty, cant send update so server.");
 			}
 
