@@ -55,7 +55,7 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
     @AThemeColor(vvalue = R.attr.themeMainFontColor)
     private int mainFontColor;
 
-    private View toolbar1Holder;
+    private View toolbarHolder;
 
     private CardView locationsCard;
     private View locationsLabel;
@@ -91,8 +91,8 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
         return swipeRefreshLayout;
     }
 
-    private View getToolbar1Holder() {
-        return toolbar1Holder;
+    private View getToolbarHolder() {
+        return toolbarHolder;
     }
 
     /**
@@ -111,7 +111,7 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
     protected void onInitViews() {
         // Looked up before super.onInitViews(), so the field is already set while the base
         // initialisation runs.
-        toolbar1Holder = findViewById(R.id.fragment_material_ads_toolbar_holder);
+        toolbarHolder = findViewById(R.id.fragment_material_ads_toolbar_holder);
 
         super.onInitViews();
 

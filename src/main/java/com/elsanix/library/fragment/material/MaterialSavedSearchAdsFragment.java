@@ -46,7 +46,7 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
 
     private final ActionNotifier searchBarViewNotifier = new ActionNotifier();
     private SwipeRefreshLayoutEx swipeRefreshLayout;
-    private View toolbar1Holder;
+    private View toolbarHolder;
     private CategoriesToolbarHelper categoriesToolbarHelper;
     private CategoriesToolbarHelper.CategoriesToolbarIncomeBridge categoriesToolbarIncomeBridge;
     private SearchViewExWithLocationsHint searchViewInput;
@@ -109,8 +109,8 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
         return swipeRefreshLayout;
     }
 
-    private View getToolbar1Holder() {
-        return toolbar1Holder;
+    private View getToolbarHolder() {
+        return toolbarHolder;
     }
 
     private boolean isErrorWithPullToRefresh(String strError) {
@@ -271,7 +271,7 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
 
     @Override
     protected void onInitViews() {
-        toolbar1Holder = findViewById(R.id.fragment_material_ads_toolbar_holder);
+        toolbarHolder = findViewById(R.id.fragment_material_ads_toolbar_holder);
 
         super.onInitViews();
 
