@@ -139,7 +139,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     }
 
     // The first argument is used as the session id for the universal post page.
-    private void showUniversalPostPage2(String sessionId, String step, PostResultContainer resultContainer) {
+    private void showUniversalPostPageUniquePage(String sessionId, String step, PostResultContainer resultContainer) {
         NavigationHelper.universalPostPages().showUniversalPostPageUniquePage(this.getActivity(), sessionId);
     }
 
@@ -368,7 +368,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     static final void waitForCurrentPage_aroundBody4(MaterialManageAccountPostingsFragment self, Fragment fragment,
             JoinPoint point) {
         NavigationHelper.activate((pageTitle, step, resultContainer) -> {
-            self.showUniversalPostPage2(pageTitle, step, resultContainer);
+            self.showUniversalPostPageUniquePage(pageTitle, step, resultContainer);
         });
     }
 
