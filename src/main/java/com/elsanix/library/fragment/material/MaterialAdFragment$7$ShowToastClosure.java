@@ -14,7 +14,7 @@ public class MaterialAdFragment$7$ShowToastClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MaterialAdFragment$7.showFavoritedToast((MaterialAdFragment$7) state[0], (JoinPoint) state[1]);
         return null;
     }

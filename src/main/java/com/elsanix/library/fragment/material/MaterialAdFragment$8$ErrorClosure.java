@@ -14,7 +14,7 @@ public class MaterialAdFragment$8$ErrorClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MaterialAdFragment$8.onErrorBody((MaterialAdFragment$8) state[0], (Exception) state[1], (JoinPoint) state[2]);
         return null;
     }

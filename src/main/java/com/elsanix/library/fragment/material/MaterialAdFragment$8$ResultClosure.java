@@ -16,7 +16,7 @@ public class MaterialAdFragment$8$ResultClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MaterialAdFragment$8.onResultBody((MaterialAdFragment$8) state[0], (AdReplyInfo) state[1], (JoinPoint) state[2]);
         return null;
     }

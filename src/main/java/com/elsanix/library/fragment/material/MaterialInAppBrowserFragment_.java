@@ -94,7 +94,7 @@ public final class MaterialInAppBrowserFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbarHolder = (View) hasViews.internalFindViewById(R.id.fragment_regular_toolbar_holder);
+        toolbarHolder = hasViews.internalFindViewById(R.id.fragment_regular_toolbar_holder);
         toolbar = (Toolbar) hasViews.internalFindViewById(R.id.fragment_regular_toolbar);
         toolbarTitle = (TextView) hasViews.internalFindViewById(R.id.fragment_regular_toolbar_title);
         webView = (WebView) hasViews.internalFindViewById(R.id.webview);

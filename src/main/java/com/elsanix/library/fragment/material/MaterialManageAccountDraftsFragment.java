@@ -526,7 +526,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
     }
 
     final void setPageArg(String page) {
-        PostManageAccountData data = (PostManageAccountData) getPostManageAccountData();
+        PostManageAccountData data = getPostManageAccountData();
         if (data != null) {
             data.setPageArg(page);
         }

@@ -340,7 +340,7 @@ class MaterialManageAccountPostingsFragment$5
                     int selection = -1;
                     i = 0;
                     while (i < spinnerAdapter.getCount()) {
-                        PostFieldData postFieldData = (PostFieldData) spinnerAdapter.getItem(i);
+                        PostFieldData postFieldData = spinnerAdapter.getItem(i);
                         if ((postFieldData != null) && (StringAnalyzer.equalIgnoreCase(postFieldData.getValue(), value))) {
                             selection = i;
                             break;
