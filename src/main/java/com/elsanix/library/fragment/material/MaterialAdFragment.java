@@ -1563,16 +1563,13 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 			if(date == null && created == null) {
 				date = ad.getPrimaryDate(AdHelper.isAdCategoryBestOf(ad));
 				if(date != null) {
-					final View[] visible = {adCreatedDate};
-					ViewHelper.setViewsVisibility(View.VISIBLE, visible);
-					final View[] gone = {adUpdatedDate};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.VISIBLE, adCreatedDate);
+					ViewHelper.setViewsVisibility(View.GONE, adUpdatedDate);
 					CharSequence sequence = DateUtils.getRelativeTimeSpanString(date.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
 					adCreatedDate.setText(String.format(getSafeString(R.string.fragment_ad_material_posted), sequence));
 				}
 				else {
-					final View[] gone = {adCreatedDate, adUpdatedDate};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.GONE, adCreatedDate, adUpdatedDate);
 				}
 			}
 			else {
@@ -1582,16 +1579,14 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 					adUpdatedDate.setText(String.format(getSafeString(R.string.fragment_ad_material_updated), sequence));
 
 				} else {
-					final View[] gone = {adUpdatedDate};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.GONE, adUpdatedDate);
 				}
 
 				if (created != null) {
 					CharSequence sequence = DateUtils.getRelativeTimeSpanString(created.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
 					adCreatedDate.setText(String.format(getSafeString(R.string.fragment_ad_material_posted), sequence));
 				} else {
-					final View[] gone = {adCreatedDate};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.GONE, adCreatedDate);
 				}
 			}
 
@@ -1630,8 +1625,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 				}
 
 				else {
-					final View[] gone = {getScrimTop(), getScrimBottom(), getHeaderContent()};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.GONE, getScrimTop(), getScrimBottom(), getHeaderContent());
 				}
 
 				// The listener reaches the fragment through a weak reference, so the pager does
@@ -1683,8 +1677,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
       // otherwise.
       if(!TextUtils.isEmpty(userId)) {
       	Logger.d(TAG + ".Ad", "Show button 'More ads': " + this);
-  		final View[] visible = {getMoreOwnerAd(), getDivider5()};
-  		ViewHelper.setViewsVisibility(View.VISIBLE, visible);
+  		ViewHelper.setViewsVisibility(View.VISIBLE, getMoreOwnerAd(), getDivider5());
       	Button moreOwnerAd = getMoreOwnerAd();
 		if(moreOwnerAd != null) {
 			moreOwnerAd.setTypeface(null, Typeface.BOLD);
@@ -1697,8 +1690,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		  else {
 			  Logger.d(TAG + ".Ad", "Ad.userId is empty, don't need to show button 'More ads': " + this);
 		  }
-    	  final View[] gone = {getMoreOwnerAd(), getDivider5()};
-  		  ViewHelper.setViewsVisibility(View.GONE, gone);
+    	  ViewHelper.setViewsVisibility(View.GONE, getMoreOwnerAd(), getDivider5());
       }
 	}
 

@@ -150,8 +150,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
             String name = postFieldData.getName();
             String value = postFieldData.getValue();
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(value)) {
-                String pageArg = name + "=" + value;
-                return pageArg;
+                return name + "=" + value;
             } else {
                 return null;
             }

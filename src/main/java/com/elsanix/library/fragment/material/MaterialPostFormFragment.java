@@ -221,8 +221,7 @@ public class MaterialPostFormFragment extends MaterialBasePostFormFragment {
                             textColorTarget.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                                     new MaterialPostFormFragment$AjcClosure3(new Object[]{this, this, textColorPoint}),
                                     textColorPoint));
-                            View view = getProhibitedInfo();
-                            ViewHelper.setViewsVisibility(View.VISIBLE, view);
+                            ViewHelper.setViewsVisibility(View.VISIBLE, getProhibitedInfo());
                             getProhibitedInfo().setMovementMethod(LinkMovementMethod.getInstance());
                             String breadcrumb = postFormData.getBreadcrumbs();
                             // Case-insensitive match: "Housing > For Sale" gives true, while a
