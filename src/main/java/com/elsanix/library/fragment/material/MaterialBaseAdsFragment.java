@@ -2224,9 +2224,9 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                     if (category.getCategoryType() == Category.CategoryType.CATEGORY) {
                         setTopCategory(category);
                     } else if (category.getCategoryType() == Category.CategoryType.SUB_CATEGORY) {
-                        // For a subcategory parent, loader id -1 is handled by the superclass's
-                        // callbacks.
-                        getLoaderManager().initLoader(-1, null, this);
+                        // For a subcategory parent, TOP_CATEGORY_LOADER is handled by the
+                        // superclass's callbacks.
+                        getLoaderManager().initLoader(TOP_CATEGORY_LOADER, null, this);
                     }
                 }
                 break;
