@@ -216,8 +216,8 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int loader, Bundle args) {
-        switch (loader) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        switch (id) {
             case TOP_CATEGORY_LOADER:
                 // The top loader queries by the current href, and the filter loader by the top
                 // href. The top href must therefore be set before the filter loader starts.

@@ -26,8 +26,8 @@ class MaterialManageAccountPostingsFragment$1
         ajc$preClinit();
     }
 
-    MaterialManageAccountPostingsFragment$1(MaterialManageAccountPostingsFragment paramMaterialManageAccountPostingsFragment) {
-        this$0 = paramMaterialManageAccountPostingsFragment;
+    MaterialManageAccountPostingsFragment$1(MaterialManageAccountPostingsFragment fragment) {
+        this$0 = fragment;
     }
 
     private static void ajc$preClinit() {

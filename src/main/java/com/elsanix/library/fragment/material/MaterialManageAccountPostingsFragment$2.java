@@ -26,8 +26,8 @@ class MaterialManageAccountPostingsFragment$2
         ajc$preClinit();
     }
 
-    MaterialManageAccountPostingsFragment$2(MaterialManageAccountPostingsFragment paramMaterialManageAccountPostingsFragment) {
-        this$0 = paramMaterialManageAccountPostingsFragment;
+    MaterialManageAccountPostingsFragment$2(MaterialManageAccountPostingsFragment fragment) {
+        this$0 = fragment;
     }
 
     private static void ajc$preClinit() {

@@ -24,22 +24,22 @@ class MaterialManageAccountPostingsFragment$5$1
     private final Callable val$argFetcher;
     private final CallbackWithArg val$clbk;
 
-    MaterialManageAccountPostingsFragment$5$1(MaterialManageAccountPostingsFragment$5 paramAnonymous5, Spinner paramSpinner, Callable paramCallable, CallbackWithArg paramCallbackWithArg) {
-        this$1 = paramAnonymous5;
-        val$spinner = paramSpinner;
-        val$argFetcher = paramCallable;
-        val$clbk = paramCallbackWithArg;
+    MaterialManageAccountPostingsFragment$5$1(MaterialManageAccountPostingsFragment$5 adapterListener, Spinner spinner, Callable argFetcher, CallbackWithArg callback) {
+        this$1 = adapterListener;
+        val$spinner = spinner;
+        val$argFetcher = argFetcher;
+        val$clbk = callback;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        SpinnerAdapter postFieldData = val$spinner.getAdapter();
-        if (postFieldData != null) {
-            Object o = postFieldData.getItem(position);
+        SpinnerAdapter adapter = val$spinner.getAdapter();
+        if (adapter != null) {
+            Object o = adapter.getItem(position);
             if ((o instanceof PostFieldData)) {
                 PostFieldData selectedData = (PostFieldData)o;
-                String handler = selectedData.getName();
-                String thread = selectedData.getValue();
+                String name = selectedData.getName();
+                String fieldValue = selectedData.getValue();
                 String currentArg;
                 try {
                     // If the fetch throws, the current arg counts as "", so any selection causes a
@@ -50,7 +50,7 @@ class MaterialManageAccountPostingsFragment$5$1
                     currentArg = "";
                 }
                 // For example, name "cat" and value "b" give "cat=b".
-                String value = handler + "=" + thread;
+                String value = name + "=" + fieldValue;
                 // The callback runs before reload(), so whatever it stores is already in place
                 // when the request is built.
                 val$clbk.onSuccess(value);

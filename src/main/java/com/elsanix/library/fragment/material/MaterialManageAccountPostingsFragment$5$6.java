@@ -10,8 +10,8 @@ class MaterialManageAccountPostingsFragment$5$6
 {
     final MaterialManageAccountPostingsFragment$5 this$1;
 
-    MaterialManageAccountPostingsFragment$5$6(MaterialManageAccountPostingsFragment$5 paramAnonymous5) {
-        this$1 = paramAnonymous5;
+    MaterialManageAccountPostingsFragment$5$6(MaterialManageAccountPostingsFragment$5 adapterListener) {
+        this$1 = adapterListener;
     }
 
     @Override

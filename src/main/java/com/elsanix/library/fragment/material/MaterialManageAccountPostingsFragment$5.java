@@ -65,9 +65,9 @@ class MaterialManageAccountPostingsFragment$5
         ajc$preClinit();
     }
 
-    MaterialManageAccountPostingsFragment$5(MaterialManageAccountPostingsFragment paramMaterialManageAccountPostingsFragment, Activity paramActivity) {
-        this$0 = paramMaterialManageAccountPostingsFragment;
-        val$activity = paramActivity;
+    MaterialManageAccountPostingsFragment$5(MaterialManageAccountPostingsFragment fragment, Activity activity) {
+        this$0 = fragment;
+        val$activity = activity;
     }
 
     /**
@@ -299,8 +299,8 @@ class MaterialManageAccountPostingsFragment$5
     /**
      * Body of the field read that ThemesAspect wraps. It returns the injected drawable.
      */
-    static final Drawable adActionBarBackground_aroundBody0(MaterialManageAccountPostingsFragment$5 paramAnonymous5, MaterialManageAccountPostingsFragment$5 paramAnonymous52, JoinPoint paramJoinPoint) {
-        return paramAnonymous52.adActionBarBackground;
+    static final Drawable adActionBarBackground_aroundBody0(MaterialManageAccountPostingsFragment$5 self, MaterialManageAccountPostingsFragment$5 target, JoinPoint point) {
+        return target.adActionBarBackground;
     }
 
     @Override

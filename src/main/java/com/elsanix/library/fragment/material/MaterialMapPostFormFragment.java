@@ -126,8 +126,8 @@ public class MaterialMapPostFormFragment extends MaterialBasePostFormFragment {
                 mapHelper = new MapHelper(googleMap, getPostFormData().getFields(),
                         geocoder, new MapMassageHelper() {
                     @Override
-                    public void sentMassageToUi(int listener) {
-                        ToastManager.getInstance().showToast(listener);
+                    public void sentMassageToUi(int messageId) {
+                        ToastManager.getInstance().showToast(messageId);
                     }
                 });
                 TouchableMapFragment touchableMapFragment =
