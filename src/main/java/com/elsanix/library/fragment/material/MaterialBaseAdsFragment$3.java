@@ -40,7 +40,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
         if (!this.fragment.hasRestoredState() || (this.fragment.hasRestoredState() && this.fragment.adsAdapterIsEmpty())) {
             // An unfinished parse drops this result. Returning here also leaves the saved state
             // uncleared.
-            if (this.fragment.favoriteLocationsProcessingFeature != null && !this.fragment.favoriteLocationsProcessingFeature.isDone()) {
+            if (this.fragment.favoriteLocationsProcessingFuture != null && !this.fragment.favoriteLocationsProcessingFuture.isDone()) {
                 return;
             }
             // 1 when links are null, a pull is running or a reload is scheduled; otherwise 0.
@@ -64,7 +64,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
                 // Cleared before submitting, so a reload requested during parsing schedules
                 // another pass.
                 this.fragment.scheduleLocationsReload.set(false);
-                this.fragment.favoriteLocationsProcessingFeature = ThreadPoolHolder.THREAD_POOL_EXECUTOR.submit(new MaterialBaseAdsFragment$3$1(this, data));
+                this.fragment.favoriteLocationsProcessingFuture = ThreadPoolHolder.THREAD_POOL_EXECUTOR.submit(new MaterialBaseAdsFragment$3$1(this, data));
             } else if (this.fragment.scheduleLoadSearchFilters.get()) {
                 this.fragment.scheduleLoadSearchFilters.set(false);
                 this.fragment.loadSearchFilters(0);

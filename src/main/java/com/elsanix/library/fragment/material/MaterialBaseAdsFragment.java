@@ -268,7 +268,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @AFieldAccessor(vvalue = R.string.field_is_favorite_locations_changed)
     private Object favoriteLocationsChanged;
     Cursor favoriteLocationsCursor;
-    Future<?> favoriteLocationsProcessingFeature;
+    Future<?> favoriteLocationsProcessingFuture;
     private boolean filtersHighlighted;
     private ProgressBar fragmentProgressBar;
     private Link[] freeStuffLinks;

@@ -248,8 +248,8 @@ class MaterialManageAccountPostingsFragment$5
           {
             // History is rebuilt on every bind.
             headerHolder.postingsHistory.removeAllViews();
-            PostedListingData[] timestampContainer = data.getPostedListings();
-            if (timestampContainer != null)
+            PostedListingData[] postedListings = data.getPostedListings();
+            if (postedListings != null)
             {
               Map<String, String> colorsMap = new HashMap<>();
               String countStr = this$0.getSafeString(R.string.view_postings_count_label);
@@ -257,10 +257,10 @@ class MaterialManageAccountPostingsFragment$5
               {
                 // For example, 5 postings label as "1-5" with description "from 1 to 5". One
                 // posting gives "1", none gives "0".
-                headerHolder.postingsHistoryLabel.setText(String.format(countStr, timestampContainer.length > 1 ? "1-" + timestampContainer.length : Integer.valueOf(timestampContainer.length)));
-                headerHolder.postingsHistoryLabel.setContentDescription(String.format(countStr, timestampContainer.length > 1 ? "from 1 to " + timestampContainer.length : Integer.valueOf(timestampContainer.length)));
+                headerHolder.postingsHistoryLabel.setText(String.format(countStr, postedListings.length > 1 ? "1-" + postedListings.length : Integer.valueOf(postedListings.length)));
+                headerHolder.postingsHistoryLabel.setContentDescription(String.format(countStr, postedListings.length > 1 ? "from 1 to " + postedListings.length : Integer.valueOf(postedListings.length)));
               }
-              for (PostedListingData postedListingData : timestampContainer)
+              for (PostedListingData postedListingData : postedListings)
               {
                 PostAccountColorData accountColorData = postedListingData.getColorData();
                 if (accountColorData != null)
