@@ -137,12 +137,12 @@ public final class MaterialInAppBrowserFragment_
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         // This is inflated before the super call, so the superclass sees these items already in
         // the menu.
-        paramMenuInflater.inflate(R.menu.fragment_material_inapp_browser, paramMenu);
-        super.onCreateOptionsMenu(paramMenu, paramMenuInflater);
+        inflater.inflate(R.menu.fragment_material_inapp_browser, menu);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     public <T> T getBean(Class<T> clazz) {
