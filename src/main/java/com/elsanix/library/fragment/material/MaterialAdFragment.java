@@ -57,6 +57,7 @@ import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.analytics.Influx;
 import com.elsanix.library.common.AdHelper;
 import com.elsanix.library.common.CancelableRunnable;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.CurrencyFormatter;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.common.URLBuilder;
@@ -1562,16 +1563,13 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 			if(date == null && created == null) {
 				date = ad.getPrimaryDate(AdHelper.isAdCategoryBestOf(ad));
 				if(date != null) {
-					final View[] visible = {adCreatedDate};
-					ViewHelper.setViewsVisibility(View.VISIBLE, visible);
-					final View[] gone = {adUpdatedDate};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.VISIBLE, adCreatedDate);
+					ViewHelper.setViewsVisibility(View.GONE, adUpdatedDate);
 					CharSequence sequence = DateUtils.getRelativeTimeSpanString(date.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
 					adCreatedDate.setText(String.format(getSafeString(R.string.fragment_ad_material_posted), sequence));
 				}
 				else {
-					final View[] gone = {adCreatedDate, adUpdatedDate};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.GONE, adCreatedDate, adUpdatedDate);
 				}
 			}
 			else {
@@ -1581,16 +1579,14 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 					adUpdatedDate.setText(String.format(getSafeString(R.string.fragment_ad_material_updated), sequence));
 
 				} else {
-					final View[] gone = {adUpdatedDate};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.GONE, adUpdatedDate);
 				}
 
 				if (created != null) {
 					CharSequence sequence = DateUtils.getRelativeTimeSpanString(created.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
 					adCreatedDate.setText(String.format(getSafeString(R.string.fragment_ad_material_posted), sequence));
 				} else {
-					final View[] gone = {adCreatedDate};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.GONE, adCreatedDate);
 				}
 			}
 
@@ -1629,8 +1625,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 				}
 
 				else {
-					final View[] gone = {getScrimTop(), getScrimBottom(), getHeaderContent()};
-					ViewHelper.setViewsVisibility(View.GONE, gone);
+					ViewHelper.setViewsVisibility(View.GONE, getScrimTop(), getScrimBottom(), getHeaderContent());
 				}
 
 				// The listener reaches the fragment through a weak reference, so the pager does
@@ -1682,8 +1677,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
       // otherwise.
       if(!TextUtils.isEmpty(userId)) {
       	Logger.d(TAG + ".Ad", "Show button 'More ads': " + this);
-  		final View[] visible = {getMoreOwnerAd(), getDivider5()};
-  		ViewHelper.setViewsVisibility(View.VISIBLE, visible);
+  		ViewHelper.setViewsVisibility(View.VISIBLE, getMoreOwnerAd(), getDivider5());
       	Button moreOwnerAd = getMoreOwnerAd();
 		if(moreOwnerAd != null) {
 			moreOwnerAd.setTypeface(null, Typeface.BOLD);
@@ -1696,8 +1690,7 @@ public class MaterialAdFragment extends BaseManageableFragment implements
 		  else {
 			  Logger.d(TAG + ".Ad", "Ad.userId is empty, don't need to show button 'More ads': " + this);
 		  }
-    	  final View[] gone = {getMoreOwnerAd(), getDivider5()};
-  		  ViewHelper.setViewsVisibility(View.GONE, gone);
+    	  ViewHelper.setViewsVisibility(View.GONE, getMoreOwnerAd(), getDivider5());
       }
 	}
 
@@ -1861,8 +1854,8 @@ public class MaterialAdFragment extends BaseManageableFragment implements
         switch (code) {
             // Codes 1 and 22 clear the map flag for this posting and go back to the page that
             // matches fromPageType.
-            case 1:
-            case 22:
+            case Constants.ACTION_GO_BACK:
+            case Constants.ACTION_HOME:
                 setMapLoaded(false);
                 switch (getFromPageType()) {
                     case FROM_TOP_LEVEL:
@@ -1916,21 +1909,21 @@ public class MaterialAdFragment extends BaseManageableFragment implements
                         return true;
                 }
                 return false;
-            case 36:
+            case Constants.ACTION_CAPTCHA_SOLVED:
                 captchaSolved(param);
                 return true;
             // Returns this page's id rather than a boolean.
-            case 5:
+            case Constants.ACTION_PAGE_ID:
             	return R.string.page_material_ad;
 			// Forwards the MotionEvent from EXTRA_DATA, which may be null, with motionEventsParent
 			// as the source.
-			case 43: {
+			case Constants.ACTION_MOTION_EVENT: {
 				MotionEvent event = param.getParcelable("EXTRA_DATA");
 				onMotionEvent(motionEventsParent, event);
 				return true;
 			}
 			// Cancels a request still waiting for a captcha and forgets it.
-			case 16:
+			case Constants.ACTION_LOAD_CANCELED:
 				CancelableRunnable cancelableRunnable = requestWithCaptchaRunnable;
 				if(cancelableRunnable != null) {
 					cancelableRunnable.cancel();

@@ -2,6 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.view.View;
 
 import androidx.loader.content.Loader;
 
@@ -39,7 +40,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
         if (!this.fragment.hasRestoredState() || (this.fragment.hasRestoredState() && this.fragment.adsAdapterIsEmpty())) {
             // An unfinished parse drops this result. Returning here also leaves the saved state
             // uncleared.
-            if (this.fragment.favoriteLocationsProcessingFeature != null && !this.fragment.favoriteLocationsProcessingFeature.isDone()) {
+            if (this.fragment.favoriteLocationsProcessingFuture != null && !this.fragment.favoriteLocationsProcessingFuture.isDone()) {
                 return;
             }
             // 1 when links are null, a pull is running or a reload is scheduled; otherwise 0.
@@ -52,8 +53,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
                     return;
                 }
                 if (preLoadLocations != 0) {
-                    // 8 is View.GONE.
-                    this.fragment.getButtonAddLocation().setVisibility(8);
+                    this.fragment.getButtonAddLocation().setVisibility(View.GONE);
                     this.fragment.getEmptyView().setText(null);
                     this.fragment.showProgress();
                 }
@@ -64,7 +64,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
                 // Cleared before submitting, so a reload requested during parsing schedules
                 // another pass.
                 this.fragment.scheduleLocationsReload.set(false);
-                this.fragment.favoriteLocationsProcessingFeature = ThreadPoolHolder.THREAD_POOL_EXECUTOR.submit(new MaterialBaseAdsFragment$3$1(this, data));
+                this.fragment.favoriteLocationsProcessingFuture = ThreadPoolHolder.THREAD_POOL_EXECUTOR.submit(new MaterialBaseAdsFragment$3$1(this, data));
             } else if (this.fragment.scheduleLoadSearchFilters.get()) {
                 this.fragment.scheduleLoadSearchFilters.set(false);
                 this.fragment.loadSearchFilters(0);

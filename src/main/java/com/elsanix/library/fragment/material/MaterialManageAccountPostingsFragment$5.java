@@ -65,9 +65,9 @@ class MaterialManageAccountPostingsFragment$5
         ajc$preClinit();
     }
 
-    MaterialManageAccountPostingsFragment$5(MaterialManageAccountPostingsFragment paramMaterialManageAccountPostingsFragment, Activity paramActivity) {
-        this$0 = paramMaterialManageAccountPostingsFragment;
-        val$activity = paramActivity;
+    MaterialManageAccountPostingsFragment$5(MaterialManageAccountPostingsFragment fragment, Activity activity) {
+        this$0 = fragment;
+        val$activity = activity;
     }
 
     /**
@@ -155,7 +155,7 @@ class MaterialManageAccountPostingsFragment$5
           headerHolder.emptyView.setText(R.string.fragment_my_account_no_postings_found_message);
         }
         ViewHelper.setViewsVisibility(showEmptyView ? 0 : 8, new View[] { headerHolder.emptyView });
-        ViewHelper.setViewsVisibility(0, new View[] { headerHolder.searchPostingsView });
+        ViewHelper.setViewsVisibility(View.VISIBLE, new View[] { headerHolder.searchPostingsView });
         PostFieldData query = data.getPostTerms();
         if (query != null)
         {
@@ -248,8 +248,8 @@ class MaterialManageAccountPostingsFragment$5
           {
             // History is rebuilt on every bind.
             headerHolder.postingsHistory.removeAllViews();
-            PostedListingData[] timestampContainer = data.getPostedListings();
-            if (timestampContainer != null)
+            PostedListingData[] postedListings = data.getPostedListings();
+            if (postedListings != null)
             {
               Map<String, String> colorsMap = new HashMap<>();
               String countStr = this$0.getSafeString(R.string.view_postings_count_label);
@@ -257,10 +257,10 @@ class MaterialManageAccountPostingsFragment$5
               {
                 // For example, 5 postings label as "1-5" with description "from 1 to 5". One
                 // posting gives "1", none gives "0".
-                headerHolder.postingsHistoryLabel.setText(String.format(countStr, timestampContainer.length > 1 ? "1-" + timestampContainer.length : Integer.valueOf(timestampContainer.length)));
-                headerHolder.postingsHistoryLabel.setContentDescription(String.format(countStr, timestampContainer.length > 1 ? "from 1 to " + timestampContainer.length : Integer.valueOf(timestampContainer.length)));
+                headerHolder.postingsHistoryLabel.setText(String.format(countStr, postedListings.length > 1 ? "1-" + postedListings.length : Integer.valueOf(postedListings.length)));
+                headerHolder.postingsHistoryLabel.setContentDescription(String.format(countStr, postedListings.length > 1 ? "from 1 to " + postedListings.length : Integer.valueOf(postedListings.length)));
               }
-              for (PostedListingData postedListingData : timestampContainer)
+              for (PostedListingData postedListingData : postedListings)
               {
                 PostAccountColorData accountColorData = postedListingData.getColorData();
                 if (accountColorData != null)
@@ -299,8 +299,8 @@ class MaterialManageAccountPostingsFragment$5
     /**
      * Body of the field read that ThemesAspect wraps. It returns the injected drawable.
      */
-    static final Drawable adActionBarBackground_aroundBody0(MaterialManageAccountPostingsFragment$5 paramAnonymous5, MaterialManageAccountPostingsFragment$5 paramAnonymous52, JoinPoint paramJoinPoint) {
-        return paramAnonymous52.adActionBarBackground;
+    static final Drawable adActionBarBackground_aroundBody0(MaterialManageAccountPostingsFragment$5 self, MaterialManageAccountPostingsFragment$5 target, JoinPoint point) {
+        return target.adActionBarBackground;
     }
 
     @Override
@@ -325,9 +325,9 @@ class MaterialManageAccountPostingsFragment$5
         if (view != null) {
             PostFieldDataSpinnerAdapter spinnerAdapter = new PostFieldDataSpinnerAdapter(this.val$activity, data);
             if (spinnerAdapter.isEmpty()) {
-                ViewHelper.setViewsVisibility(8, new View[]{container});
+                ViewHelper.setViewsVisibility(View.GONE, new View[]{container});
             } else {
-                ViewHelper.setViewsVisibility(0, new View[]{container});
+                ViewHelper.setViewsVisibility(View.VISIBLE, new View[]{container});
                 view.setAdapter(spinnerAdapter);
             }
             if (!TextUtils.isEmpty(arg)) {
@@ -340,7 +340,7 @@ class MaterialManageAccountPostingsFragment$5
                     int selection = -1;
                     i = 0;
                     while (i < spinnerAdapter.getCount()) {
-                        PostFieldData postFieldData = (PostFieldData) spinnerAdapter.getItem(i);
+                        PostFieldData postFieldData = spinnerAdapter.getItem(i);
                         if ((postFieldData != null) && (StringAnalyzer.equalIgnoreCase(postFieldData.getValue(), value))) {
                             selection = i;
                             break;

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostManageAccountDataAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.manager.NavigationHelper;
 import com.elsanix.library.model.PostFieldData;
@@ -138,7 +139,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     }
 
     // The first argument is used as the session id for the universal post page.
-    private void showUniversalPostPage2(String sessionId, String step, PostResultContainer resultContainer) {
+    private void showUniversalPostPageUniquePage(String sessionId, String step, PostResultContainer resultContainer) {
         NavigationHelper.universalPostPages().showUniversalPostPageUniquePage(this.getActivity(), sessionId);
     }
 
@@ -149,8 +150,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
             String name = postFieldData.getName();
             String value = postFieldData.getValue();
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(value)) {
-                String pageArg = name + "=" + value;
-                return pageArg;
+                return name + "=" + value;
             } else {
                 return null;
             }
@@ -367,7 +367,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     static final void waitForCurrentPage_aroundBody4(MaterialManageAccountPostingsFragment self, Fragment fragment,
             JoinPoint point) {
         NavigationHelper.activate((pageTitle, step, resultContainer) -> {
-            self.showUniversalPostPage2(pageTitle, step, resultContainer);
+            self.showUniversalPostPageUniquePage(pageTitle, step, resultContainer);
         });
     }
 
@@ -413,7 +413,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
             @Override
             public void onCancel() {
-                MaterialManageAccountPostingsFragment.this.notify(MaterialManageAccountPostingsFragment.this.buildBundle(16));
+                MaterialManageAccountPostingsFragment.this.notify(MaterialManageAccountPostingsFragment.this.buildBundle(Constants.ACTION_LOAD_CANCELED));
             }
 
             @Override
@@ -480,15 +480,15 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     @Override
     public Object notify(Bundle data) {
         switch(this.extractAction(data)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Detaches the list adapter before leaving for the categories page.
                 this.performSafeCursorSwap((RecyclerView.Adapter)null);
                 this.switchToCategoriesPage();
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 this.setupActionBar(R.string.page_material_manage_account_postings);
                 // falls through to the animation-end handling
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
@@ -516,7 +516,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 // listener here too.
                 this.assignRecyclerViewListener();
                 return this.load();
-            case 4:
+            case Constants.ACTION_ERROR:
                 // Once detached, the error is dropped and nothing is shown.
                 if (!this.isAdded()) {
                     return false;
@@ -554,23 +554,23 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                         DialogsManager.showRequestFailedWithotRetryDialog(errorMessage);
                 }
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_manage_account_postings;
             // Sent when the password dialog is cancelled. With no category arg, it clears the list
             // and goes to categories through action 1.
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 if (TextUtils.isEmpty(this.getCategoryArg())) {
-                    return this.notify(this.buildBundle(1));
+                    return this.notify(this.buildBundle(Constants.ACTION_GO_BACK));
                 }
 
                 this.setLoading(false);
                 this.hideProgressDialog();
                 return false;
-            case 17:
-            case 30:
+            case Constants.ACTION_SEND_DATA:
+            case Constants.ACTION_DONE:
                 this.reload();
                 break;
-            case 27:
+            case Constants.ACTION_SET_QUERY:
                 // Updates the search terms in place. The new query is used by the next request,
                 // but no request is sent here.
                 if (this.postManageAccountData != null && data.containsKey("data")) {
@@ -581,7 +581,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 }
                 break;
             // Unlike 17 and 30, this reloads only while attached and reports whether it did.
-            case 31:
+            case Constants.ACTION_SIGNED_IN_SILENTLY:
                 if (this.isAdded()) {
                     this.reload();
                     return true;
@@ -638,12 +638,11 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     }
 
     protected void showBottomProgress() {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        ViewHelper.setViewsVisibility(0, this.getProgressBottom());
+        ViewHelper.setViewsVisibility(View.VISIBLE, this.getProgressBottom());
     }
 
     protected void hideBottomProgress() {
-        ViewHelper.setViewsVisibility(8, this.getProgressBottom());
+        ViewHelper.setViewsVisibility(View.GONE, this.getProgressBottom());
     }
 
     // Requests the next page only if the data has one. Without a next page the bottom progress
@@ -703,7 +702,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         }
 
         // Action 5 returns this page's string resource id, which becomes the stack id.
-        Integer stackId = (Integer)this.notify(this.buildBundle(5));
+        Integer stackId = (Integer)this.notify(this.buildBundle(Constants.ACTION_PAGE_ID));
         if (stackId != null) {
             JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, stackId);
             // FieldAccessorAspect is told about the new value before the field is written.

@@ -20,6 +20,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.layouts.AnkoLayoutsKt;
 import com.elsanix.library.layouts.FragmentListAdsLayout;
@@ -54,7 +55,7 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
     @AThemeColor(vvalue = R.attr.themeMainFontColor)
     private int mainFontColor;
 
-    private View toolbar1Holder;
+    private View toolbarHolder;
 
     private CardView locationsCard;
     private View locationsLabel;
@@ -90,8 +91,8 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
         return swipeRefreshLayout;
     }
 
-    private View getToolbar1Holder() {
-        return toolbar1Holder;
+    private View getToolbarHolder() {
+        return toolbarHolder;
     }
 
     /**
@@ -110,7 +111,7 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
     protected void onInitViews() {
         // Looked up before super.onInitViews(), so the field is already set while the base
         // initialisation runs.
-        toolbar1Holder = findViewById(R.id.fragment_material_ads_toolbar_holder);
+        toolbarHolder = findViewById(R.id.fragment_material_ads_toolbar_holder);
 
         super.onInitViews();
 
@@ -317,18 +318,18 @@ public final class MaterialPostingUserAdsFragment extends MaterialBaseAdsFragmen
         // Actions 5 and 22 return before super.notify and the pull-to-refresh sync below, while
         // 29, 26 and any other action fall through to both.
         switch (action) {
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_posting_user_ads;
-            case 29:
+            case Constants.ACTION_BLOCK_ANIMATIONS:
                 final CategoriesToolbarHelper categoriesToolbarHelper = getCategoriesToolbarHelper();
                 if(categoriesToolbarHelper != null) {
                     categoriesToolbarHelper.release();
                 }
                 break;
-            case 22:
+            case Constants.ACTION_HOME:
                 getCategoriesToolbarHelper().homePressed();
                 return true;
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 hideKeyboardInternal();
                 break;
         }
