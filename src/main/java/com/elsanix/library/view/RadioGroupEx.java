@@ -37,10 +37,10 @@ public class RadioGroupEx
 
     public RadioGroupEx(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The first styleable entry gives the id of the initially checked button. Children do not
+        // The checkedButton attribute gives the id of the initially checked button. Children do not
         // exist yet, so it is only applied in onFinishInflate().
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RadioGroupEx, 0, 0);
-        int value = attributes.getResourceId(0, -1);
+        int value = attributes.getResourceId(R.styleable.RadioGroupEx_checkedButton, -1);
         if (value != -1) {
             mCheckedId = value;
         }
@@ -171,7 +171,7 @@ public class RadioGroupEx
 
     public interface OnCheckedChangeListener {
 
-        void onCheckedChanged(RadioGroupEx paramRadioGroupEx, int paramInt);
+        void onCheckedChanged(RadioGroupEx group, int checkedId);
 
     }
 
@@ -197,17 +197,17 @@ public class RadioGroupEx
 
         @Override
         protected void setBaseAttributes(TypedArray a, int widthAttr, int heightAttr) {
-            // Missing width or height default to -2 (WRAP_CONTENT) instead of going to
+            // Missing width or height default to WRAP_CONTENT instead of going to
             // getLayoutDimension() with an absent attribute.
             if (a.hasValue(widthAttr)) {
                 this.width = a.getLayoutDimension(widthAttr,"layout_width");
             } else {
-                this.width = -2;
+                this.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             if (a.hasValue(heightAttr)) {
                 this.height = a.getLayoutDimension(heightAttr,"layout_height");
             } else {
-                this.height = -2;
+                this.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }
 
@@ -258,7 +258,7 @@ public class RadioGroupEx
 
         public void onChildViewRemoved(View parent, View child) {
             if ((parent == RadioGroupEx.this)&&(child instanceof RadioButton)) {
-                ((RadioButton) child).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+                ((RadioButton) child).setOnCheckedChangeListener(null);
             }
             if (mOnHierarchyChangeListener != null) {
                 mOnHierarchyChangeListener.onChildViewRemoved(parent, child);

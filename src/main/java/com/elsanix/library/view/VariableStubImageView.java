@@ -51,11 +51,9 @@ public class VariableStubImageView extends ImageView {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.VariableStubImageView, 0, 0);
 
         try {
-            // Indices into R.styleable.VariableStubImageView
-            sizeType = typedArray.getInt(0, 0);
-            // The small stub is read from index 2 and the large one from index 1.
-            stubSmall = typedArray.getDrawable(2);
-            stubLarge = typedArray.getDrawable(1);
+            sizeType = typedArray.getInt(R.styleable.VariableStubImageView_sizeType, 0);
+            stubSmall = typedArray.getDrawable(R.styleable.VariableStubImageView_stubSmall);
+            stubLarge = typedArray.getDrawable(R.styleable.VariableStubImageView_stubLarge);
         } catch (Exception e) {
             throw e;
         } finally {

@@ -31,9 +31,7 @@ public class SwipeRefreshLayoutEx extends SwipeRefreshLayout {
         if (context != null && attr != null) {
             final TypedArray attributes = context.obtainStyledAttributes(attr, R.styleable.SwipeRefreshLayoutEx);
 
-            // Index 0 is the first attribute in the SwipeRefreshLayoutEx styleable, so reordering
-            // that declaration changes what is read.
-            enable = attributes.getBoolean(0, false);
+            enable = attributes.getBoolean(R.styleable.SwipeRefreshLayoutEx_swipeEnabled, false);
 
             attributes.recycle();
         }

@@ -72,9 +72,8 @@ public class MaterialCollapsibleView extends RelativeLayout {
     }
 
     /**
-     * The indices 0 to 3 are positions in R.styleable.MaterialCollapsibleView, so reordering that
-     * styleable changes which value each line reads. The defaults are a 500 px collapsed height,
-     * 200 ms, layout id 0 and orientation 0.
+     * Reads the R.styleable.MaterialCollapsibleView attributes. The defaults are a 500 px collapsed
+     * height, 200 ms, layout id 0 and orientation 0.
      */
     private void applyAttributesValues(Context context, AttributeSet attrs) {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(
@@ -83,10 +82,10 @@ public class MaterialCollapsibleView extends RelativeLayout {
                 0, 0);
 
         try {
-            collapsedHeight = attributes.getDimensionPixelSize(1, 500);
-            animationSpeed = attributes.getInt(0, 200);
-            layout = attributes.getResourceId(2, 0);
-            parentOrientation = attributes.getInt(3, 0);
+            collapsedHeight = attributes.getDimensionPixelSize(R.styleable.MaterialCollapsibleView_collapsedHeight, 500);
+            animationSpeed = attributes.getInt(R.styleable.MaterialCollapsibleView_animationSpeed, 200);
+            layout = attributes.getResourceId(R.styleable.MaterialCollapsibleView_collapsibleLayout, 0);
+            parentOrientation = attributes.getInt(R.styleable.MaterialCollapsibleView_parentOrientation, 0);
         } catch (Exception e) {
             throw e;
         } finally {

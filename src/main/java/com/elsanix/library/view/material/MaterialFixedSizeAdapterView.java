@@ -34,8 +34,7 @@ public class MaterialFixedSizeAdapterView<VH extends RecyclerView.ViewHolder> ex
     }
 
     protected void onInit() {
-        // 1 is LinearLayout.VERTICAL.
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
     }
 
     /**

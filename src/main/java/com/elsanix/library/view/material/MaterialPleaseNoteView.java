@@ -2,6 +2,7 @@ package com.elsanix.library.view.material;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import com.elsanix.library.R;
 import com.elsanix.library.view.PatchedTextView;
@@ -57,8 +58,7 @@ public class MaterialPleaseNoteView extends PatchedTextView {
         // density it is 20 px top and bottom. Horizontal padding is zero.
         int padding = ResourcesManager.getInstance(this.getContext()).dpiToPixels(10.0f);
         this.setPadding(0, padding, 0, padding);
-        // 17 is Gravity.CENTER.
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.elsanix.library.view.material;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
@@ -33,12 +34,12 @@ public class MaterialPostCheckBoxFieldView extends Switch
     }
 
     /**
-     * Needs textSize, padding and minHeight assigned first. Unit 0 is TypedValue.COMPLEX_UNIT_PX
+     * Needs textSize, padding and minHeight assigned first. The unit is TypedValue.COMPLEX_UNIT_PX
      * because textSize is already in pixels. End padding is half the start padding, e.g. 16 px
      * start and 8 px end.
      */
     protected void onViewsInit() {
-        this.setTextSize(0, this.textSize);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
         int padding = this.padding;
         this.setPadding(padding, 0, padding / 2, 0);
         this.setMinHeight(this.minHeight);

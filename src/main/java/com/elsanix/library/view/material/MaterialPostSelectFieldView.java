@@ -187,17 +187,17 @@ public class MaterialPostSelectFieldView extends FrameLayout
         else
             s2 = s;
         setContentDescription(s2);
-        // 0 shows the required marker and 8 removes it from the layout. Required fields indent
-        // text by requiredPadding; others go back to defaultPadding.
-        required.setVisibility(postFieldData.isRequired() ? 0 : 8);
+        // VISIBLE shows the required marker and GONE removes it from the layout. Required fields
+        // indent text by requiredPadding; others go back to defaultPadding.
+        required.setVisibility(postFieldData.isRequired() ? View.VISIBLE : View.GONE);
         if(postFieldData.isRequired())
         {
-            required.setVisibility(0);
+            required.setVisibility(View.VISIBLE);
             textView.setPadding((int)requiredPadding, textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
             return;
         } else
         {
-            required.setVisibility(8);
+            required.setVisibility(View.GONE);
             textView.setPadding(defaultPadding, textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
             return;
         }

@@ -1,6 +1,7 @@
 package com.elsanix.library.view.material;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -79,7 +80,8 @@ public class MaterialPostTextAreaFieldView extends BaseMaterialPostTextFieldView
     {
         afterViews();
         // text class, multi-line, capitalised sentences
-        editText.setInputType(147457);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
     }
 
     @Override

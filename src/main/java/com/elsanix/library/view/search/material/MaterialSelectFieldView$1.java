@@ -2,6 +2,7 @@ package com.elsanix.library.view.search.material;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.JSONValuesAdapter;
@@ -90,7 +91,7 @@ class MaterialSelectFieldView$1 implements View.OnClickListener {
             // Keeps row clicks going to the item-click listener, not to child views.
             dialog.getListView().setItemsCanFocus(false);
             dialog.getListView().setChoiceMode(
-                    field.isMultiple() ? 2 : 1);
+                    field.isMultiple() ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
             // Set after create(), since getListView() is used only once the dialog has been
             // created.
             dialog.getListView().setOnItemClickListener(
