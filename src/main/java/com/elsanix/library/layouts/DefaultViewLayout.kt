@@ -88,11 +88,10 @@ class DefaultViewLayout {
                             topMargin = dimenMin
                             leftMargin = dimenMin
                             bottomMargin = dimenMin
-                            // 0 is ConstraintLayout's PARENT_ID, so the image is pinned to the
-                            // parent's top, left and bottom edges.
-                            topToTop = 0
-                            leftToLeft = 0
-                            bottomToBottom = 0
+                            // PARENT_ID pins the image to the parent's top, left and bottom edges.
+                            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                            leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                             // This is a property of the ImageViewWithSpinner, not of the layout
                             // params. The lparams block has no such member, so the call goes to
                             // the outer view.
@@ -110,7 +109,7 @@ class DefaultViewLayout {
                             rightMargin = dimen(R.dimen.view_ad_item_common_margin)
                             leftToRight = R.id.ad_image
                             topToTop = R.id.ad_image
-                            rightToRight = 0
+                            rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                         }
                         maxLines = 4
                         ellipsize = TextUtils.TruncateAt.END
@@ -151,7 +150,7 @@ class DefaultViewLayout {
                             dip(30)
                         ) {
                             topToBottom = R.id.ad_title
-                            rightToRight = 0
+                            rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                             topMargin = dimen(R.dimen.view_ad_location_margin)
                             rightMargin = dimen(R.dimen.view_ad_item_common_margin)
                         }
@@ -169,7 +168,7 @@ class DefaultViewLayout {
                             wrapContent
                         ) {
                             leftToRight = R.id.ad_image
-                            bottomToBottom = 0
+                            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                             leftMargin = dimen(R.dimen.view_ad_item_horizontal_margin)
                             bottomMargin = dimen(R.dimen.view_ad_item_common_margin)
                         }
@@ -194,8 +193,8 @@ class DefaultViewLayout {
                         dip(30)
                     ) {
                         topToBottom = R.id.ad_time
-                        bottomToBottom = 0
-                        rightToRight = 0
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                        rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                         // A bias of 1 pushes the button to the bottom of the space between the
                         // time and the parent bottom.
                         verticalBias = 1f
@@ -215,7 +214,7 @@ class DefaultViewLayout {
                         dip(30)
                     ) {
                         topToBottom = R.id.ad_time
-                        bottomToBottom = 0
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                         verticalBias = 1f
                         // The share button is chained to the left of favorite. Its 40dp width is
                         // wider than favorite's 30dp.

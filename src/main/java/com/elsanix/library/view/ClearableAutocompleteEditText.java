@@ -50,7 +50,7 @@ public class ClearableAutocompleteEditText extends AppCompatAutoCompleteTextView
     private void setClearIconVisible(boolean visible) {
         // Index 2 is the right-hand drawable; the others are passed back unchanged, and nothing is
         // set when visibility already matches.
-        boolean wasVisible = (getCompoundDrawables()[2] != null);
+        boolean wasVisible = (getCompoundDrawables()[DRAWABLE_RIGHT] != null);
         if (visible != wasVisible) {
             Drawable x = visible ? getClearButton() : null;
             setCompoundDrawables(getCompoundDrawables()[0],
@@ -76,7 +76,7 @@ public class ClearableAutocompleteEditText extends AppCompatAutoCompleteTextView
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (getCompoundDrawables()[2] != null) {
+        if (getCompoundDrawables()[DRAWABLE_RIGHT] != null) {
             // Hit when view-relative x is within one icon width of the right edge: with getWidth()
             // 1000 and icon width 48, x from 952 counts.
             boolean tappedX = event.getX() >= (getWidth() - getClearButton().getBounds().width());

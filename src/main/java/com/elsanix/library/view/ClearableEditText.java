@@ -49,7 +49,7 @@ public class ClearableEditText extends EditText implements View.OnTouchListener,
     private void setClearIconVisible(boolean visible) {
         // Index 2 is the right-hand drawable; the others are passed back unchanged, and nothing is
         // set when visibility already matches.
-        boolean wasVisible = (getCompoundDrawables()[2] != null);
+        boolean wasVisible = (getCompoundDrawables()[DRAWABLE_RIGHT] != null);
         if (visible != wasVisible) {
             Drawable x = visible ? getClearButton() : null;
             setCompoundDrawables(getCompoundDrawables()[0],
@@ -75,7 +75,7 @@ public class ClearableEditText extends EditText implements View.OnTouchListener,
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (getCompoundDrawables()[2] != null) {
+        if (getCompoundDrawables()[DRAWABLE_RIGHT] != null) {
 
             // The on-screen visible rect puts the right edge in the same screen coordinates as
             // getRawX.
