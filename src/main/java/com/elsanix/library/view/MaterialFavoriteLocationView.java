@@ -202,12 +202,12 @@ public class MaterialFavoriteLocationView extends CardView {
                     int count = data.getSelectedSubareasCount();
                     // The singular label is used only for exactly one; any larger count uses
                     // common_areas.
-                    String text2 = count == 1 ? ResourcesManager.getInstance().getString(R.string.common_area) : ResourcesManager.getInstance().getString(R.string.common_areas);
+                    String secondaryText = count == 1 ? ResourcesManager.getInstance().getString(R.string.common_area) : ResourcesManager.getInstance().getString(R.string.common_areas);
                     // The start index sits before the "\n", so the newline also gets the secondary
                     // style. Example: name "Oak", count 2 and label "areas" give "Oak\n2 areas",
                     // with spans covering 3 to 11.
                     int secondaryTextStart = text.length();
-                    SpannableString spanText = new SpannableString(text + "\n" + count + " " + text2);
+                    SpannableString spanText = new SpannableString(text + "\n" + count + " " + secondaryText);
 
                     spanText.setSpan(new ForegroundColorSpan(getListItemSecondFontColor()), secondaryTextStart, spanText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // 0.875 shrinks the secondary line, e.g. 16sp text becomes 14sp.
@@ -215,9 +215,9 @@ public class MaterialFavoriteLocationView extends CardView {
 
                     getLocationNameView().setText(spanText);
                 } else if (data.observeable()) {
-                    String text2 = ResourcesManager.getInstance().getString(R.string.common_all_areas);
+                    String secondaryText = ResourcesManager.getInstance().getString(R.string.common_all_areas);
                     int secondaryTextStart = text.length();
-                    SpannableString spanText = new SpannableString(text + "\n" + text2);
+                    SpannableString spanText = new SpannableString(text + "\n" + secondaryText);
 
                     spanText.setSpan(new ForegroundColorSpan(getListItemSecondFontColor()), secondaryTextStart, spanText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spanText.setSpan(new RelativeSizeSpan(0.875f), secondaryTextStart, spanText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -243,19 +243,19 @@ public class SearchViewExWithLocationsHint
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
 		// The cast assumes the aspect yields a StringHolder or null. Null gives a null string,
 		// which leads to the plain hint.
-		ObjectHolder sfo = (StringHolder) favoriteLocations_aroundBody1$advice(this, this, joinPoint,
+		ObjectHolder holder = (StringHolder) favoriteLocations_aroundBody1$advice(this, this, joinPoint,
 				FieldAccessorAspect.aspectOf(), null, joinPoint);
-		return (String) (sfo != null ? sfo.getValue() : null);
+		return (String) (holder != null ? holder.getValue() : null);
 	}
 
 	private void setFavoriteLocations(String locations) {
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
-		ObjectHolder sfo = (StringHolder) favoriteLocations_aroundBody3$advice(this, this, joinPoint,
+		ObjectHolder holder = (StringHolder) favoriteLocations_aroundBody3$advice(this, this, joinPoint,
 				FieldAccessorAspect.aspectOf(), null, joinPoint);
 		// An existing holder is updated in place, so every reference to that holder sees the new
 		// text.
-		if (sfo != null) {
-			sfo.setValue(locations);
+		if (holder != null) {
+			holder.setValue(locations);
 		} else {
 			StringHolder newHolder = new StringHolder();
 			newHolder.setValue(locations);

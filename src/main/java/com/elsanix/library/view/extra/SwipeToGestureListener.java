@@ -34,20 +34,20 @@ public final class SwipeToGestureListener extends GestureDetector.SimpleOnGestur
     }
 
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         boolean result = false;
-        float dX = Math.abs(motionevent.getX() - motionevent1.getX());
-        float dY = Math.abs(motionevent.getY() - motionevent1.getY());
+        float dX = Math.abs(e1.getX() - e2.getX());
+        float dY = Math.abs(e1.getY() - e2.getY());
 
         // With the maximum at Integer.MAX_VALUE, this check never rejects a fling.
         if (!(dX > swipeMaxDistance || dY > swipeMaxDistance)) {
-            final float vX = Math.abs(f);
-            final float vY = Math.abs(f1);
+            final float vX = Math.abs(velocityX);
+            final float vY = Math.abs(velocityY);
 
             // Horizontal is tested first, so a diagonal fling that passes both thresholds is
             // reported only as left or right.
             if (vX > swipeMinVelocity && dX > swipeMinDistance) {
-                if (motionevent.getX() > motionevent1.getX()) {
+                if (e1.getX() > e2.getX()) {
                     listener.onSwipe(SwipeToGestureListener.SWIPE_LEFT);
                 } else {
                     listener.onSwipe(SwipeToGestureListener.SWIPE_RIGHT);
@@ -56,7 +56,7 @@ public final class SwipeToGestureListener extends GestureDetector.SimpleOnGestur
                 result = true;
             } else if (vY > swipeMinVelocity && dY > swipeMinDistance) {
                 // Screen y grows downward, so a start below the end means the finger moved up.
-                if (motionevent.getY() > motionevent1.getY()) {
+                if (e1.getY() > e2.getY()) {
                     listener.onSwipe(SwipeToGestureListener.SWIPE_UP);
                 } else {
                     listener.onSwipe(SwipeToGestureListener.SWIPE_DOWN);
@@ -68,11 +68,11 @@ public final class SwipeToGestureListener extends GestureDetector.SimpleOnGestur
         return result;
     }
 
-    public void onTouchEvent(MotionEvent motionevent) {
-        if (detector.onTouchEvent(motionevent)) {
+    public void onTouchEvent(MotionEvent event) {
+        if (detector.onTouchEvent(event)) {
             // The caller's event object is changed in place to CANCEL, so later handlers of the
             // same event see a cancel.
-            motionevent.setAction(MotionEvent.ACTION_CANCEL);
+            event.setAction(MotionEvent.ACTION_CANCEL);
         }
     }
 

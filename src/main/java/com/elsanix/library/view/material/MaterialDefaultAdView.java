@@ -513,16 +513,16 @@ public class MaterialDefaultAdView extends LinearLayout implements AdView, ViewW
      * class load, before any instance can call setData.
      */
     private static void ajc$preClinit() {
-        Factory d1 = new Factory("MaterialDefaultAdView.java", MaterialDefaultAdView.class);
-        ajc$tjp_0 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 158);
-        ajc$tjp_1 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdPriceFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 168);
-        ajc$tjp_2 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 169);
-        ajc$tjp_3 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 170);
-        ajc$tjp_4 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTitleFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 171);
-        ajc$tjp_5 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 288);
-        ajc$tjp_6 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 289);
-        ajc$tjp_7 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 292);
-        ajc$tjp_8 = d1.makeSJP("field-get", d1.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 292);
+        Factory factory = new Factory("MaterialDefaultAdView.java", MaterialDefaultAdView.class);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 158);
+        ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdPriceFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 168);
+        ajc$tjp_2 = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 169);
+        ajc$tjp_3 = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 170);
+        ajc$tjp_4 = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTitleFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 171);
+        ajc$tjp_5 = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 288);
+        ajc$tjp_6 = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 289);
+        ajc$tjp_7 = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 292);
+        ajc$tjp_8 = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 292);
     }
 
     static {

@@ -40,9 +40,9 @@ public class MaterialPostRadioFieldView extends FrameLayout implements PostField
         dataList = new ArrayList<>();
     }
 
-    public MaterialPostRadioFieldView(Context context, AttributeSet attributeSet, int i)
+    public MaterialPostRadioFieldView(Context context, AttributeSet attributeSet, int defStyleAttr)
     {
-        super(context, attributeSet, i);
+        super(context, attributeSet, defStyleAttr);
         dataList = new ArrayList<>();
     }
 
@@ -57,7 +57,7 @@ public class MaterialPostRadioFieldView extends FrameLayout implements PostField
         final AlertDialog alertDialog = (new android.app.AlertDialog.Builder(getContext())).setTitle(getText().getText()).setCancelable(false).setNegativeButton(R.string.common_cancel, new android.content.DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface dialogInterface, int i)
+            public void onClick(DialogInterface dialogInterface, int which)
             {
                 dialogInterface.dismiss();
             }
@@ -68,25 +68,25 @@ public class MaterialPostRadioFieldView extends FrameLayout implements PostField
         alertDialog.getListView().setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view1, int i, long l)
+            public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id)
             {
-                onItemSelected(alertDialog, adapterView, view1, i, l);
+                onItemSelected(alertDialog, adapterView, itemView, position, id);
             }
         });
         alertDialog.show();
     }
 
-    private void onItemSelected(AlertDialog alertDialog, AdapterView<?> adapterView, View view, int i, long l)
+    private void onItemSelected(AlertDialog alertDialog, AdapterView<?> adapterView, View view, int position, long id)
     {
-        ArrayList<PostFieldData> arrayList = getDataList();
+        ArrayList<PostFieldData> dataList = getDataList();
         // A position past the end of the list is ignored, but the dialog still closes. Clearing
         // every entry first keeps at most one checked. A null entry leaves none checked and text
         // unchanged.
-        if(arrayList != null && arrayList.size() > i)
+        if(dataList != null && dataList.size() > position)
         {
-            for(PostFieldData item : arrayList)
+            for(PostFieldData item : dataList)
                 item.setChecked(false);
-            PostFieldData postFieldData = arrayList.get(i);
+            PostFieldData postFieldData = dataList.get(position);
             if(postFieldData != null)
             {
                 postFieldData.setChecked(true);

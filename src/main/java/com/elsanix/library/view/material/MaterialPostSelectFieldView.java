@@ -43,9 +43,9 @@ public class MaterialPostSelectFieldView extends FrameLayout
         super(context, attributeSet);
     }
 
-    public MaterialPostSelectFieldView(Context context, AttributeSet attributeSet, int i)
+    public MaterialPostSelectFieldView(Context context, AttributeSet attributeSet, int defStyleAttr)
     {
-        super(context, attributeSet, i);
+        super(context, attributeSet, defStyleAttr);
     }
 
     private PostFieldData getData()
@@ -59,7 +59,7 @@ public class MaterialPostSelectFieldView extends FrameLayout
      */
     private void updateHint()
     {
-        boolean flag = false;
+        boolean hintSet = false;
         PostFieldData postFieldData = getData();
         if(postFieldData != null)
         {
@@ -71,12 +71,12 @@ public class MaterialPostSelectFieldView extends FrameLayout
                     if(option.isSelected())
                     {
                         getHintText().setText(option.getDisplayName());
-                        flag = true;
+                        hintSet = true;
                     }
                 }
             }
         }
-        if(!flag)
+        if(!hintSet)
             getHintText().setText("-");
     }
 
@@ -107,7 +107,7 @@ public class MaterialPostSelectFieldView extends FrameLayout
                 final AlertDialog alertDialog = (new android.app.AlertDialog.Builder(getContext())).setTitle(getText().getText()).setCancelable(false).setNegativeButton(R.string.common_cancel, new android.content.DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                         dialogInterface.dismiss();
                     }
@@ -116,7 +116,7 @@ public class MaterialPostSelectFieldView extends FrameLayout
                 alertDialog.getListView().setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
                     {
                         // Every option is cleared before the tapped one is marked, so at most one
                         // stays selected. The tapped option is found by its position in the
@@ -131,7 +131,7 @@ public class MaterialPostSelectFieldView extends FrameLayout
                                     option.setSelected(false);
                             }
                         }
-                        PostFieldOptionData postFieldOptionData = postOptionsAdapter.getItem(i);
+                        PostFieldOptionData postFieldOptionData = postOptionsAdapter.getItem(position);
                         if(postFieldOptionData != null)
                             postFieldOptionData.setSelected(true);
                         // The hint is refreshed before the dialog closes, so the new choice is
@@ -165,28 +165,28 @@ public class MaterialPostSelectFieldView extends FrameLayout
         TextView textView = getText();
         textView.setText(WordCapitalize.capitalizeEveryWord(postFieldData.getDisplayName()));
         updateHint();
-        String s = postFieldData.getDisplayName();
-        String s1 = getHintText().getText().toString();
+        String description = postFieldData.getDisplayName();
+        String hint = getHintText().getText().toString();
         // Example: name "Colour" with option "Red" gives "Colour Red". With nothing selected, the
         // not-selected string is appended with no space. Required fields wrap the result in the
         // required format string.
-        if(!s1.equals("-"))
-            s = (new StringBuilder(String.valueOf(s))).append(" ").append(s1).toString();
+        if(!hint.equals("-"))
+            description = (new StringBuilder(String.valueOf(description))).append(" ").append(hint).toString();
         else
-            s = (new StringBuilder(String.valueOf(s))).append(ResourcesManager.getInstance().getString(R.string.content_description_post_form_field_not_selected)).toString();
+            description = (new StringBuilder(String.valueOf(description))).append(ResourcesManager.getInstance().getString(R.string.content_description_post_form_field_not_selected)).toString();
         ResourcesManager resourcesManager;
-        String s2;
+        String contentDescription;
         if(postFieldData.isRequired())
             resourcesManager = ResourcesManager.getInstance();
         else
             resourcesManager = null;
         if(postFieldData.isRequired())
-            s2 = resourcesManager.getString(R.string.content_description_post_form_field_required, new Object[] {
-                s
+            contentDescription = resourcesManager.getString(R.string.content_description_post_form_field_required, new Object[] {
+                description
             });
         else
-            s2 = s;
-        setContentDescription(s2);
+            contentDescription = description;
+        setContentDescription(contentDescription);
         // VISIBLE shows the required marker and GONE removes it from the layout. Required fields
         // indent text by requiredPadding; others go back to defaultPadding.
         required.setVisibility(postFieldData.isRequired() ? View.VISIBLE : View.GONE);

@@ -31,9 +31,9 @@ public class MaterialPostTextAreaFieldView extends BaseMaterialPostTextFieldView
         super(context, attributeSet);
     }
 
-    public MaterialPostTextAreaFieldView(Context context, AttributeSet attributeSet, int i)
+    public MaterialPostTextAreaFieldView(Context context, AttributeSet attributeSet, int defStyleAttr)
     {
-        super(context, attributeSet, i);
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
@@ -85,15 +85,15 @@ public class MaterialPostTextAreaFieldView extends BaseMaterialPostTextFieldView
     }
 
     @Override
-    public void setDefaultPadding(int i)
+    public void setDefaultPadding(int padding)
     {
-        defaultPadding = i;
+        defaultPadding = padding;
     }
 
     /**
      * Does nothing while editText is not yet bound, before inflation has finished.
      */
-    public void setSingleLine(boolean flag)
+    public void setSingleLine(boolean singleLine)
     {
         EditText editText = getEditText();
         if(editText == null)
@@ -101,7 +101,7 @@ public class MaterialPostTextAreaFieldView extends BaseMaterialPostTextFieldView
             return;
         } else
         {
-            editText.setSingleLine(flag);
+            editText.setSingleLine(singleLine);
             return;
         }
     }

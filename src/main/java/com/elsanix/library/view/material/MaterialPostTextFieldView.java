@@ -30,9 +30,9 @@ public class MaterialPostTextFieldView extends BaseMaterialPostTextFieldView
         super(context, attributeSet);
     }
 
-    public MaterialPostTextFieldView(Context context, AttributeSet attributeSet, int i)
+    public MaterialPostTextFieldView(Context context, AttributeSet attributeSet, int defStyleAttr)
     {
-        super(context, attributeSet, i);
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override

@@ -251,7 +251,7 @@ public class MaterialTicketAdView extends LinearLayout implements AdView {
                 adTimeView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure3(new Object[]{this, this, timeJoinPoint}), timeJoinPoint));
                 // The location view takes the read time colour field, through its own join point.
-                JoinPoint locationJoinPoint = Factory.makeJP(readTimeColorPoint2, this, this);
+                JoinPoint locationJoinPoint = Factory.makeJP(readLocationColorPoint, this, this);
                 adLocationView.setTextColor(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
                         new MaterialTicketAdView$AjcClosure5(new Object[]{this, this, locationJoinPoint}), locationJoinPoint));
                 JoinPoint textJoinPoint = Factory.makeJP(readTextColorPoint, this, this);
@@ -290,9 +290,9 @@ public class MaterialTicketAdView extends LinearLayout implements AdView {
 
             // Best-of category ads and ads whose group purpose is "ebay" in any letter case pass
             // true to getPrimaryDate. The ebay flag also controls the thumbnail below.
-            boolean personal = AdHelper.isAdCategoryBestOf(ad);
+            boolean bestOf = AdHelper.isAdCategoryBestOf(ad);
             boolean ebay = "ebay".equalsIgnoreCase(AdHelper.groupPurpose(ad));
-            Date date = ad.getPrimaryDate(personal || ebay);
+            Date date = ad.getPrimaryDate(bestOf || ebay);
             // Both branches set visibility so that a reused row shows the icons again after a
             // deleted ad.
             if (ad.isDeleted()) {
@@ -411,7 +411,7 @@ public class MaterialTicketAdView extends LinearLayout implements AdView {
     private static org.aspectj.lang.JoinPoint.StaticPart readTimeColorPoint = null;
     private static org.aspectj.lang.JoinPoint.StaticPart readExpiredColorPoint = null;
     private static org.aspectj.lang.JoinPoint.StaticPart expiredColorPoint = null;
-    private static org.aspectj.lang.JoinPoint.StaticPart readTimeColorPoint2 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart readLocationColorPoint = null;
     private static org.aspectj.lang.JoinPoint.StaticPart readTextColorPoint = null;
     private static org.aspectj.lang.JoinPoint.StaticPart readTitleColorPoint = null;
     private static org.aspectj.lang.JoinPoint.StaticPart priceColorPoint = null;
@@ -464,7 +464,7 @@ public class MaterialTicketAdView extends LinearLayout implements AdView {
     }
     /**
      * Field names are given here as plain strings, so renaming a colour field means updating its
-     * string too. readTimeColorPoint2 and locationColorPoint name the time colour fields.
+     * string too. readLocationColorPoint and locationColorPoint name the time colour fields.
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("MaterialTicketAdView.java", MaterialTicketAdView.class);
@@ -474,7 +474,7 @@ public class MaterialTicketAdView extends LinearLayout implements AdView {
         String className = "com.elsanix.library.view.material.MaterialTicketAdView";
         String readTimeField = "themeReadAdTimeFontColor";
         String fieldType = "int";
-        readTimeColorPoint2 = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, readTimeField, className, fieldType), 154);
+        readLocationColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, readTimeField, className, fieldType), 154);
         readTextColorPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTextFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 155);
         readTitleColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, "themeReadAdTitleFontColor", className, fieldType), 156);
         priceColorPoint = factory.makeSJP("field-get", factory.makeFieldSig(modifiers, "themeAdPriceFontColor", className, fieldType), 161);

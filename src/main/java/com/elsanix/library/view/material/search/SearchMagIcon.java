@@ -46,8 +46,8 @@ public class SearchMagIcon extends AppCompatImageView implements SearchViewEleme
     @ANotify(vvalue = R.string.receiver_search_view_events)
     public void setVisibility(int visibility) {
         // The requested value travels only in the join point; no super.setVisibility call follows.
-        JoinPoint ajc$tjp_0 = Factory.makeJP(SearchMagIcon.ajc$tjp_0, this, this, Conversions.intObject(visibility));
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$tjp_0);
+        JoinPoint joinPoint = Factory.makeJP(SearchMagIcon.ajc$tjp_0, this, this, Conversions.intObject(visibility));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     public void visible() {

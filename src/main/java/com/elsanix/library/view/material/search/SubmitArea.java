@@ -19,12 +19,12 @@ public class SubmitArea extends LinearLayout {
 	}
 
 	/**
-	 * defStyle and paramInt go to LinearLayout's four-argument constructor, which exists only from
+	 * defStyle and defStyleRes go to LinearLayout's four-argument constructor, which exists only from
 	 * API 21.
 	 */
 	public SubmitArea(Context context, AttributeSet attrs, int defStyle,
-			int paramInt) {
-		super(context, attrs, defStyle, paramInt);
+			int defStyleRes) {
+		super(context, attrs, defStyle, defStyleRes);
 	}
 
 }

@@ -68,9 +68,9 @@ public class MaterialGroupFieldView
 
                     // Each subfield reads its values from the shared accessor by its own name. The
                     // values argument of this method is not used.
-                    List<JSONValue> values1 = STATE_ACCESSOR.read(sf.getName());
+                    List<JSONValue> fieldValues = STATE_ACCESSOR.read(sf.getName());
 
-                    materialSearchFieldView.setData(SearchFieldProxyInstance.newInstance(sfp.getTarget(), sf, new Class[]{SearchFieldProxy.class}), values1);
+                    materialSearchFieldView.setData(SearchFieldProxyInstance.newInstance(sfp.getTarget(), sf, new Class[]{SearchFieldProxy.class}), fieldValues);
 
                     // items is bound only in onFinishInflate, so setData must come after build or
                     // XML inflation.
