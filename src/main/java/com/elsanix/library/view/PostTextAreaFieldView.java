@@ -170,12 +170,12 @@ public class PostTextAreaFieldView extends LinearLayout implements PostFieldView
      * The two readers are identical, so the error and normal branches each get their own closure
      * and join point.
      */
-    static final int readListItemSecondFontColorFirst(PostTextAreaFieldView view, PostTextAreaFieldView target,
+    static final int readErrorFontColor(PostTextAreaFieldView view, PostTextAreaFieldView target,
             JoinPoint point) {
         return target.listItemSecondFontColor;
     }
 
-    static final int readListItemSecondFontColorSecond(PostTextAreaFieldView view, PostTextAreaFieldView target,
+    static final int readFontColor(PostTextAreaFieldView view, PostTextAreaFieldView target,
             JoinPoint point) {
         return target.listItemSecondFontColor;
     }
@@ -253,13 +253,13 @@ public class PostTextAreaFieldView extends LinearLayout implements PostFieldView
             JoinPoint point = Factory.makeJP(errorFontColorGetPart, this, this);
             ThemesAspect aspect = ThemesAspect.aspectOf();
             Object[] state = {this, this, point};
-            return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextAreaFieldViewFirstClosure(state),
+            return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextAreaFieldViewErrorFontColorClosure(state),
                     point);
         }
         JoinPoint point = Factory.makeJP(fontColorGetPart, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
-        return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextAreaFieldViewSecondClosure(state),
+        return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextAreaFieldViewFontColorClosure(state),
                 point);
     }
 

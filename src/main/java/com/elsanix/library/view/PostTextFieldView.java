@@ -169,12 +169,12 @@ public class PostTextFieldView extends LinearLayout implements PostFieldView {
      * The two readers are identical, so the error and normal branches each get their own closure
      * and join point.
      */
-    static final int readListItemSecondFontColorFirst(PostTextFieldView view, PostTextFieldView target,
+    static final int readErrorFontColor(PostTextFieldView view, PostTextFieldView target,
             JoinPoint point) {
         return target.listItemSecondFontColor;
     }
 
-    static final int readListItemSecondFontColorSecond(PostTextFieldView view, PostTextFieldView target,
+    static final int readFontColor(PostTextFieldView view, PostTextFieldView target,
             JoinPoint point) {
         return target.listItemSecondFontColor;
     }
@@ -256,13 +256,13 @@ public class PostTextFieldView extends LinearLayout implements PostFieldView {
             JoinPoint point = Factory.makeJP(errorFontColorGetPart, this, this);
             ThemesAspect aspect = ThemesAspect.aspectOf();
             Object[] state = {this, this, point};
-            return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextFieldViewFirstClosure(state),
+            return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextFieldViewErrorFontColorClosure(state),
                     point);
         }
         JoinPoint point = Factory.makeJP(fontColorGetPart, this, this);
         ThemesAspect aspect = ThemesAspect.aspectOf();
         Object[] state = {this, this, point};
-        return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextFieldViewSecondClosure(state),
+        return aspect.ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new PostTextFieldViewFontColorClosure(state),
                 point);
     }
 

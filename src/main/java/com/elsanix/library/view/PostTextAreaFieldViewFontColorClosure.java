@@ -8,13 +8,13 @@ import org.aspectj.runtime.internal.Conversions;
  * Closure for the normal branch. It reads the array given at construction (view, view, join
  * point), not the run argument.
  */
-public class PostTextAreaFieldViewSecondClosure extends AroundClosure {
-    public PostTextAreaFieldViewSecondClosure(Object[] state) {
+public class PostTextAreaFieldViewFontColorClosure extends AroundClosure {
+    public PostTextAreaFieldViewFontColorClosure(Object[] state) {
         super(state);
     }
 
     public Object run(Object[] state) {
         Object[] state_array = this.state;
-        return Conversions.intObject(PostTextAreaFieldView.readListItemSecondFontColorSecond((PostTextAreaFieldView) state_array[0], (PostTextAreaFieldView) state_array[1], (JoinPoint) state_array[2]));
+        return Conversions.intObject(PostTextAreaFieldView.readFontColor((PostTextAreaFieldView) state_array[0], (PostTextAreaFieldView) state_array[1], (JoinPoint) state_array[2]));
     }
 }

@@ -8,13 +8,13 @@ import org.aspectj.runtime.internal.Conversions;
  * Closure for the error branch. It reads the array given at construction (view, view, join point),
  * not the run argument.
  */
-public class PostTextAreaFieldViewFirstClosure extends AroundClosure {
-    public PostTextAreaFieldViewFirstClosure(Object[] state) {
+public class PostTextFieldViewErrorFontColorClosure extends AroundClosure {
+    public PostTextFieldViewErrorFontColorClosure(Object[] state) {
         super(state);
     }
 
     public Object run(Object[] state) {
         Object[] state_array = this.state;
-        return Conversions.intObject(PostTextAreaFieldView.readListItemSecondFontColorFirst((PostTextAreaFieldView) state_array[0], (PostTextAreaFieldView) state_array[1], (JoinPoint) state_array[2]));
+        return Conversions.intObject(PostTextFieldView.readErrorFontColor((PostTextFieldView) state_array[0], (PostTextFieldView) state_array[1], (JoinPoint) state_array[2]));
     }
 }
