@@ -142,8 +142,7 @@ public class LoginFooterView extends LinearLayout {
      * Unlike the setters, this and sendEmails() have no null check and need bound views.
      */
     public boolean savePassword(){
-        boolean obeyBadPassword = getSavePassword().isChecked();
-        return obeyBadPassword;
+        return getSavePassword().isChecked();
     }
 
     public boolean sendEmails(){

@@ -259,8 +259,7 @@ public class MaterialFavoriteLocationView extends CardView {
             layers[1] = mark;
 
             // Index 1 is drawn over index 0, so the mark sits on top of the circle.
-            LayerDrawable finalDrawable = new LayerDrawable(layers);
-            buttonDrawable = finalDrawable;
+            buttonDrawable = new LayerDrawable(layers);
         } else {
 
             String letter = "";

@@ -87,8 +87,7 @@ public class SearchBar extends LinearLayout {
      * showing. The views must already be bound, or this throws a NullPointerException.
      */
     private void refreshMode() {
-        SearchBarMode vMode = getSearchBarMode();
-        switch (vMode) {
+        switch (getSearchBarMode()) {
             case NONE: {
                 getSearchInSpinner().setVisibility(GONE);
                 getFilter().setVisibility(GONE);

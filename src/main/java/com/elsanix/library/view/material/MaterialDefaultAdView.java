@@ -115,8 +115,7 @@ public class MaterialDefaultAdView extends LinearLayout implements AdView, ViewW
 
         setLayoutParams(layoutParams);
 
-        DefaultViewLayout mLayout = new DefaultViewLayout();
-        mLayout.createView(AnkoContext.Companion.createDelegate(this));
+        new DefaultViewLayout().createView(AnkoContext.Companion.createDelegate(this));
     }
 
     /**

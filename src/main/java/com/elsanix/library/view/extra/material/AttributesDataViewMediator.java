@@ -37,8 +37,7 @@ public final class AttributesDataViewMediator extends BaseDataViewMediator {
 
   @Override
   public void foundView(int id, View view) {
-    final int vId = id;
-    switch (vId) {
+    switch (id) {
       case R.id.attributes_column_1:
         attributesColumn1 = (LinearLayout) view;
         break;

@@ -26,8 +26,7 @@ public abstract class BaseDataViewMediator  implements DataViewMediator {
    */
   protected Context getContext() {
     final View view = getView();
-    final Context context = view != null ? view.getContext() : null;
-    return context;
+    return view != null ? view.getContext() : null;
   }
 
   @Override

@@ -28,8 +28,7 @@ public final class DescriptionDataViewMediator extends BaseDataViewMediator {
 
   @Override
   public void foundView(int id, View view) {
-    final int vId = id;
-    switch (vId) {
+    switch (id) {
       case R.id.body:
         body = (TextView) view;
         break;
@@ -55,8 +54,7 @@ public final class DescriptionDataViewMediator extends BaseDataViewMediator {
   public SpannableString getText() {
     final TextView body = getBody();
     final CharSequence sb = body != null ? body.getText() : null;
-    final SpannableString sp = sb instanceof SpannableString ? ((SpannableString) sb) : null;
-    return sp;
+    return sb instanceof SpannableString ? ((SpannableString) sb) : null;
   }
 
   @Override

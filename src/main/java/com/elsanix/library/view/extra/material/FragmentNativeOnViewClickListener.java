@@ -22,7 +22,6 @@ public abstract class FragmentNativeOnViewClickListener<T extends Fragment>
   }
 
   public T getFragment() {
-    final T fragment = fragmentRef != null ? fragmentRef.get() : null;
-    return fragment;
+    return fragmentRef != null ? fragmentRef.get() : null;
   }
 }

@@ -22,8 +22,7 @@ public abstract class FragmentOnViewClickListener<T extends Fragment, V>
   }
 
   public T getFragment() {
-    final T fragment = fragmentRef != null ? fragmentRef.get() : null;
-    return fragment;
+    return fragmentRef != null ? fragmentRef.get() : null;
   }
 
 }

@@ -211,9 +211,7 @@ public class VerticalViewPager extends ViewPager {
 
         public boolean onSwipe(GestureListener.Direction direction, float x, float y) {
             // Only horizontal swipes are claimed, so vertical ones reach paging.
-            boolean isHandled = (direction == GestureListener.Direction.LEFT || direction == GestureListener.Direction.RIGHT);
-
-            return isHandled;
+            return (direction == GestureListener.Direction.LEFT || direction == GestureListener.Direction.RIGHT);
         }
 
         public enum Direction {
