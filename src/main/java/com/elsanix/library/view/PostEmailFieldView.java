@@ -60,7 +60,7 @@ public class PostEmailFieldView extends LinearLayout implements PostFieldView {
       org.aspectj.runtime.internal.AroundClosure closure, org.aspectj.lang.JoinPoint thisJoinPoint) {
     // If the annotation is missing, -1 stays. An id that is not above zero skips every lookup and
     // goes straight to assignDefValue with null.
-    int fieldId = (int) -1;
+    int fieldId = -1;
     AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(thisJoinPoint);
     if((accessor != null)) {
       fieldId = accessor.vvalue();

@@ -95,7 +95,7 @@ class MaterialSelectFieldView$1 implements View.OnClickListener {
             // Set after create(), since getListView() is used only once the dialog has been
             // created.
             dialog.getListView().setOnItemClickListener(
-                    (android.widget.AdapterView.OnItemClickListener) new MaterialSelectFieldView$1$3(
+                    new MaterialSelectFieldView$1$3(
                             this, field, adapter, dialog));
             dialog.show();
         }
