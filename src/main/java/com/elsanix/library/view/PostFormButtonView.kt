@@ -28,8 +28,8 @@ open class PostFormButtonView @JvmOverloads constructor(context: Context, attrs:
     {
         // 8dp in pixels, rounded. At density 2.0 this gives 16px vertical padding and 8px (half of
         // it) for the top and bottom margins.
-        val p = (8 * resources.displayMetrics.density).roundToInt()
-        val pp = p / 2
+        val verticalPadding = (8 * resources.displayMetrics.density).roundToInt()
+        val verticalMargin = verticalPadding / 2
         textColor = ContextCompat.getColor(context, R.color.view_text_shadow_color)
 
         // 16dp minimum height, e.g. 48px at density 3.0.
@@ -37,10 +37,10 @@ open class PostFormButtonView @JvmOverloads constructor(context: Context, attrs:
         visibility = View.VISIBLE
         backgroundColor = ContextCompat.getColor(context, R.color.view_divider_color)
         gravity = Gravity.CENTER
-        setPadding(0, p, 0, p)
+        setPadding(0, verticalPadding, 0, verticalPadding)
         // Expects a LinearLayout parent. These params replace any layout params inflated from XML.
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutParams.setMargins(0, pp, 0, pp)
+        layoutParams.setMargins(0, verticalMargin, 0, verticalMargin)
         setLayoutParams(layoutParams)
     }
 
