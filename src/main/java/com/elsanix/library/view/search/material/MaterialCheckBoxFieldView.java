@@ -36,17 +36,17 @@ public class MaterialCheckBoxFieldView
 
     private String onValue;
 
-    private SearchFieldViewState sfvs;
+    private SearchFieldViewState searchFieldViewState;
     /**
      * The state object is created on first use, so sf() and fsss() can be read before setData
      * runs. Until then sf() has not been assigned here.
      */
-    private SearchFieldViewState sfvs() {
-        if (sfvs == null) {
-            sfvs = SearchFieldViewState.build();
+    private SearchFieldViewState getSearchFieldViewState() {
+        if (searchFieldViewState == null) {
+            searchFieldViewState = SearchFieldViewState.build();
         }
 
-        return sfvs;
+        return searchFieldViewState;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MaterialCheckBoxFieldView
         setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SearchField searchField = sfvs().sf();
+                SearchField searchField = getSearchFieldViewState().sf();
 
                 if (searchField != null) {
                     String name = searchField.getName();
@@ -94,7 +94,7 @@ public class MaterialCheckBoxFieldView
 
                         // Dependent fields are notified on both transitions, after the value has
                         // been saved or cleared.
-                        changeSwitcherDependentFieldState(sfvs().sf(), isChecked());
+                        changeSwitcherDependentFieldState(getSearchFieldViewState().sf(), isChecked());
                     }
                 }
             }
@@ -151,9 +151,9 @@ public class MaterialCheckBoxFieldView
             // The target must be set before setChecked. setChecked fires onCheckedChanged when the
             // state actually changes, and that listener reads sf() and saves or clears under its
             // name.
-            sfvs().sf(sfp.getTarget()).ss(values);
+            getSearchFieldViewState().sf(sfp.getTarget()).ss(values);
             // The switch is checked only when the first stored value equals onValue exactly.
-            setChecked(TextUtils.equals(sfvs().fsss(), onValue));
+            setChecked(TextUtils.equals(getSearchFieldViewState().fsss(), onValue));
         }
     }
 

@@ -39,13 +39,13 @@ public class MaterialDateFieldView
   @ViewById(R.id.date)
   protected TextView date;
 
-  private SearchFieldViewState sfvs;
-  private SearchFieldViewState sfvs() {
-    if (sfvs == null) {
-      sfvs = SearchFieldViewState.build();
+  private SearchFieldViewState searchFieldViewState;
+  private SearchFieldViewState getSearchFieldViewState() {
+    if (searchFieldViewState == null) {
+      searchFieldViewState = SearchFieldViewState.build();
     }
 
-    return sfvs;
+    return searchFieldViewState;
   }
 
   private SearchFieldDates searchFieldDates;
@@ -60,11 +60,11 @@ public class MaterialDateFieldView
   private String formatDate(Date date) {
     // Returns null when there is no date, no field or no date format. Callers treat null as
     // "nothing to show".
-    if (date == null || sfvs().sf() == null) {
+    if (date == null || getSearchFieldViewState().sf() == null) {
       return null;
     }
 
-    String format = sfvs().sf().getDateFormat();
+    String format = getSearchFieldViewState().sf().getDateFormat();
     if (!TextUtils.isEmpty(format)) {
       return StringDateFormatter.dateToString(date, format);
     }
@@ -89,7 +89,7 @@ public class MaterialDateFieldView
     setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View view) {
-        SearchField sf = sfvs().sf();
+        SearchField sf = getSearchFieldViewState().sf();
         if (sf == null) return;
 
         Calendar calendar = Calendar.getInstance();
@@ -120,9 +120,9 @@ public class MaterialDateFieldView
                     // and saved as is.
                     getDate().setText(formatted);
 
-                    if (sfvs().sf() != null && !TextUtils.isEmpty(sfvs().sf().getName())) {
+                    if (getSearchFieldViewState().sf() != null && !TextUtils.isEmpty(getSearchFieldViewState().sf().getName())) {
                       saveSearchFieldValue(
-                              sfvs().sf().getName(),
+                              getSearchFieldViewState().sf().getName(),
                               new JSONValue(formatted),
                               false);
                     }
@@ -154,9 +154,9 @@ public class MaterialDateFieldView
         getText().setText(sfp.getDisplayName());
       }
 
-      sfvs().sf(sfp.getTarget()).ss(values);
+      getSearchFieldViewState().sf(sfp.getTarget()).ss(values);
 
-      String firstValue = sfvs().fsss();
+      String firstValue = getSearchFieldViewState().fsss();
       String format = sfp.getDateFormat();
 
       Date firstDate;

@@ -117,13 +117,13 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
 
     final List<JSONValue> getCurrentSearchFieldState() {
         // The key is null while no field has been set.
-        return STATE_ACCESSOR.read(sfvs().sf() != null ? sfvs().sf().getName() : null);
+        return STATE_ACCESSOR.read(getSearchFieldViewState().sf() != null ? getSearchFieldViewState().sf().getName() : null);
     }
 
     /**
      * Created lazily on first use, so this never returns null.
      */
-    final SearchFieldViewState sfvs() {
+    final SearchFieldViewState getSearchFieldViewState() {
         if (searchFieldViewState == null) {
             searchFieldViewState = SearchFieldViewState.build();
         }
@@ -136,7 +136,7 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
      */
     final void updateHint(List<JSONValue> currentState) {
         if (currentState != null) {
-            if (sfvs().sf() != null && sfvs().sf().isMultiple()) {
+            if (getSearchFieldViewState().sf() != null && getSearchFieldViewState().sf().isMultiple()) {
                 final String template = ResourcesManager.getInstance().getString(R.string.common_template_selected);
                 // An empty template leaves the previous hint in place.
                 if (!TextUtils.isEmpty(template)) {
@@ -160,7 +160,7 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
     public void setData(SearchFieldProxy data, List<JSONValue> value) {
         JSONValue[] options = data != null ? data.getOptions() : null;
         if (options != null && options.length > 0) {
-            sfvs()
+            getSearchFieldViewState()
                     .sf(data.getTarget())
                     .ss(value);
 
@@ -201,10 +201,10 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
      * it back on enables the view but does not restore the values.
      */
     public void changeSwitcherDependentFieldState(Object sender, SearchField searchField, Boolean newValue) {
-        if (searchField.is(SearchField.SEARCH_NEARBY) && sfvs().sf() != null && sfvs().sf().is(SearchField.NEARBY)) {
+        if (searchField.is(SearchField.SEARCH_NEARBY) && getSearchFieldViewState().sf() != null && getSearchFieldViewState().sf().is(SearchField.NEARBY)) {
             if (!newValue) {
-                clearSearchFieldValues(sfvs().sf().getName());
-                sfvs().ss(new ArrayList<JSONValue>());
+                clearSearchFieldValues(getSearchFieldViewState().sf().getName());
+                getSearchFieldViewState().ss(new ArrayList<JSONValue>());
                 // Re-reads the stored state so the hint matches what the clear left behind.
                 updateHint(getCurrentSearchFieldState());
                 setEnabled(false);
