@@ -95,7 +95,7 @@ public class MaterialDateFieldView
         Calendar calendar = Calendar.getInstance();
         // sf is set only in setData, right after searchFieldDates is created. A non-null sf
         // therefore means getSearchFieldDates() is non-null here.
-        calendar.setTime(getSearchFieldDates().getLstDate());
+        calendar.setTime(getSearchFieldDates().getSelectedDate());
 
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -113,7 +113,7 @@ public class MaterialDateFieldView
 
                     Date date = gc.getTime();
 
-                    getSearchFieldDates().setLstDate(date);
+                    getSearchFieldDates().setSelectedDate(date);
 
                     String formatted = formatDate(date);
                     // formatted can be null when the field has no date format. It is then shown
@@ -164,9 +164,9 @@ public class MaterialDateFieldView
       if (!TextUtils.isEmpty(format) && !TextUtils.isEmpty(firstValue)) {
         Date date = StringDateFormatter.stringToDate(firstValue, format);
 
-        getSearchFieldDates().setLstDate(date);
+        getSearchFieldDates().setSelectedDate(date);
 
-        firstDate = getSearchFieldDates().getLstDate();
+        firstDate = getSearchFieldDates().getSelectedDate();
       } else {
         // With no stored value or no format, minDate is only displayed; nothing is saved until the
         // user picks a date.
@@ -192,18 +192,18 @@ public class MaterialDateFieldView
     /**
      * 14 days in milliseconds: 14 * 86,400,000 = 1,209,600,000, which fits in an int.
      */
-    private static final long last = 14 * 24 * 60 * 60 * 1000;
+    private static final long DEFAULT_WINDOW_MILLIS = 14 * 24 * 60 * 60 * 1000;
 
     private final Date minDate;
     private final Date maxDate;
 
-    private Date lstDate;
-    public Date getLstDate() {
-      return lstDate == null ? minDate : lstDate;
+    private Date selectedDate;
+    public Date getSelectedDate() {
+      return selectedDate == null ? minDate : selectedDate;
     }
 
-    public void setLstDate(Date lstDate) {
-      this.lstDate = lstDate;
+    public void setSelectedDate(Date selectedDate) {
+      this.selectedDate = selectedDate;
     }
 
     public Date getMaxDate() {
@@ -225,9 +225,9 @@ public class MaterialDateFieldView
     }
 
     public SearchFieldDates(SearchField sf) {
-      // lstDate starts at the current time. getLstDate falls back to minDate only after
-      // setLstDate(null).
-      long now = (lstDate = new Date()).getTime();
+      // selectedDate starts at the current time. getSelectedDate falls back to minDate only after
+      // setSelectedDate(null).
+      long now = (selectedDate = new Date()).getTime();
       long minTime = now;
       long maxTime;
 
@@ -241,7 +241,7 @@ public class MaterialDateFieldView
         // getDateTo() the window is 14 days.
         maxTime = now + days * 24 * 60 * 60 * 1000;
       } else {
-        maxTime = minTime + last;
+        maxTime = minTime + DEFAULT_WINDOW_MILLIS;
       }
 
       // A non-positive time is stored as null, and getMinTime/getMaxTime then return 0.
