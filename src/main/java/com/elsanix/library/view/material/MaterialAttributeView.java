@@ -48,18 +48,18 @@ public class MaterialAttributeView extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    private void setAvailableParam(@StringRes int type, boolean s)
+    private void setAvailableParam(@StringRes int textResId, boolean availableNow)
     {
-        setAvailableParam(getResources().getString(type), s);
+        setAvailableParam(getResources().getString(textResId), availableNow);
     }
 
     /**
-     * statusTrue selects the price accent color. Otherwise the default color of the value's link
+     * availableNow selects the price accent color. Otherwise the default color of the value's link
      * text colors is used.
      */
-    private void setAvailableParam(String s, boolean statusTrue)
+    private void setAvailableParam(String text, boolean availableNow)
     {
-        if(statusTrue)
+        if(availableNow)
         {
             getValue().setTextColor(ContextCompat.getColor(getContext(), R.color.theme_native_ad_price_font_color));
         }
@@ -69,16 +69,16 @@ public class MaterialAttributeView extends LinearLayout {
             getValue().setTextColor(defaultColor);
         }
 
-        String capitalized = WordCapitalize.capitalizeEveryWord(s);
+        String capitalized = WordCapitalize.capitalizeEveryWord(text);
         getValue().setText(capitalized);
     }
 
-    private void setDefaultDate(String s)
+    private void setDefaultDate(String text)
     {
         final int defaultColor = getValue().getLinkTextColors().getDefaultColor();
         getValue().setTextColor(defaultColor);
 
-        String capitalized = WordCapitalize.capitalizeEveryWord(s);
+        String capitalized = WordCapitalize.capitalizeEveryWord(text);
         getValue().setText(capitalized);
     }
 
