@@ -1,6 +1,7 @@
 package com.elsanix.library.view.material;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,9 +31,9 @@ public class MaterialPostTextAreaFieldView extends BaseMaterialPostTextFieldView
         super(context, attributeSet);
     }
 
-    public MaterialPostTextAreaFieldView(Context context, AttributeSet attributeSet, int i)
+    public MaterialPostTextAreaFieldView(Context context, AttributeSet attributeSet, int defStyleAttr)
     {
-        super(context, attributeSet, i);
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
@@ -79,19 +80,20 @@ public class MaterialPostTextAreaFieldView extends BaseMaterialPostTextFieldView
     {
         afterViews();
         // text class, multi-line, capitalised sentences
-        editText.setInputType(147457);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
     }
 
     @Override
-    public void setDefaultPadding(int i)
+    public void setDefaultPadding(int padding)
     {
-        defaultPadding = i;
+        defaultPadding = padding;
     }
 
     /**
      * Does nothing while editText is not yet bound, before inflation has finished.
      */
-    public void setSingleLine(boolean flag)
+    public void setSingleLine(boolean singleLine)
     {
         EditText editText = getEditText();
         if(editText == null)
@@ -99,7 +101,7 @@ public class MaterialPostTextAreaFieldView extends BaseMaterialPostTextFieldView
             return;
         } else
         {
-            editText.setSingleLine(flag);
+            editText.setSingleLine(singleLine);
             return;
         }
     }

@@ -2,6 +2,7 @@ package com.elsanix.library.view.search.material;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.JSONValuesAdapter;
@@ -52,25 +53,25 @@ class MaterialSelectFieldView$1 implements View.OnClickListener {
      */
     final void save() {
         final List currentState = this.view.getCurrentSearchFieldState();
-        this.view.sfvs().ss(currentState);
+        this.view.getSearchFieldViewState().ss(currentState);
         this.view.updateHint(currentState);
     }
 
     @Override
     public void onClick(final View v) {
-        final SearchField field = this.view.sfvs()
+        final SearchField field = this.view.getSearchFieldViewState()
                 .sf();
         final JSONValue[] options = field != null ? field.getOptions() : null;
         // Taken before the dialog opens, so Cancel can restore it after item taps have changed the
         // stored values.
-        final List savedStateCopy = this.view.sfvs()
+        final List savedStateCopy = this.view.getSearchFieldViewState()
                 .sscpy();
         // With no options, a tap does nothing.
         if (options != null && options.length > 0) {
             final JSONValuesAdapter adapter = new JSONValuesAdapter(
                     this.view.getContext());
             // The adapter gets its own sscpy() result, separate from the copy kept for Cancel.
-            adapter.setSelected(this.view.sfvs()
+            adapter.setSelected(this.view.getSearchFieldViewState()
                     .sscpy());
             adapter.setItems(options);
             adapter.setMultiple(field.isMultiple());
@@ -90,11 +91,11 @@ class MaterialSelectFieldView$1 implements View.OnClickListener {
             // Keeps row clicks going to the item-click listener, not to child views.
             dialog.getListView().setItemsCanFocus(false);
             dialog.getListView().setChoiceMode(
-                    field.isMultiple() ? 2 : 1);
+                    field.isMultiple() ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
             // Set after create(), since getListView() is used only once the dialog has been
             // created.
             dialog.getListView().setOnItemClickListener(
-                    (android.widget.AdapterView.OnItemClickListener) new MaterialSelectFieldView$1$3(
+                    new MaterialSelectFieldView$1$3(
                             this, field, adapter, dialog));
             dialog.show();
         }
