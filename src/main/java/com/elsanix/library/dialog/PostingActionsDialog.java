@@ -84,7 +84,7 @@ public final class PostingActionsDialog extends BaseDialog {
                 // The first continuation always dismisses the progress dialog first. It passes on
                 // a non-null ad. Every other outcome becomes a result carrying "Loaded ad is
                 // null".
-                Task.callInBackground(()-> requestAd2(formData2)).continueWithTask(task->{
+                Task.callInBackground(()-> requestAd(formData2)).continueWithTask(task->{
                     DialogsManager.dismissProgressDialog();
                     if (!task.isCancelled() && !task.isFaulted()) {
                         final Ad ad = task.getResult();
@@ -136,7 +136,7 @@ public final class PostingActionsDialog extends BaseDialog {
     /**
      * formData must be non-null; onActionSelected checks this before the call.
      */
-    private Ad requestAd2(final PostFormData formData) {
+    private Ad requestAd(final PostFormData formData) {
         return getApiClient().requestAd(formData.getActionUrl(), "mac");
     }
 
