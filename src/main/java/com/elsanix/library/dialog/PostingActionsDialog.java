@@ -80,11 +80,10 @@ public final class PostingActionsDialog extends BaseDialog {
                 DialogsManager.showProgressDialog();
                 // A fresh token source per load, so cancelTask reaches the latest one.
                 taskCancellationTokenSource = new CancellationTokenSource();
-                final PostFormData formData2 = formData;
                 // The first continuation always dismisses the progress dialog first. It passes on
                 // a non-null ad. Every other outcome becomes a result carrying "Loaded ad is
                 // null".
-                Task.callInBackground(()-> requestAd(formData2)).continueWithTask(task->{
+                Task.callInBackground(()-> requestAd(formData)).continueWithTask(task->{
                     DialogsManager.dismissProgressDialog();
                     if (!task.isCancelled() && !task.isFaulted()) {
                         final Ad ad = task.getResult();
