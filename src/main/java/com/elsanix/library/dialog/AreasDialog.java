@@ -89,7 +89,7 @@ public final class AreasDialog extends BaseDialog implements LoaderManager.Loade
                     if (obj instanceof Location)
                     {
                         Location ls = (Location) obj;
-                        // Baseline keyed by location id; applyFavoriteChanges compares every row
+                        // Baseline keyed by location id; revertFavoriteChanges compares every row
                         // against this map.
                         getSavedState().put(ls.getId(), getLocationsAdapter().isFavorite(ls));
                     }
@@ -120,7 +120,7 @@ public final class AreasDialog extends BaseDialog implements LoaderManager.Loade
             )
             .setNegativeButton(
                 R.string.common_cancel,
-                (dialog, id) -> applyFavoriteChanges(dialog, id)
+                (dialog, id) -> revertFavoriteChanges(dialog, id)
             ).create();
         // Keeps row children from taking focus, so a tap on a row still reaches the item click
         // listener.
@@ -160,7 +160,7 @@ public final class AreasDialog extends BaseDialog implements LoaderManager.Loade
      * Cancel: each location whose state differs from the baseline gets the opposite call. A
      * location favorited in the dialog is unfavorited, and one unfavorited is favorited again.
      */
-    private void applyFavoriteChanges(DialogInterface dialog, int id)
+    private void revertFavoriteChanges(DialogInterface dialog, int id)
     {
         LocationHelper.locationsAddedInflux();
 
