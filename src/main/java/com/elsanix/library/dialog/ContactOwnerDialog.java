@@ -294,9 +294,7 @@ public final class ContactOwnerDialog extends BaseDialog
 				return v;
 			}
 		};
-		Dialog dialog;
-		FragmentActivity context = getActivity();
-		dialog = new AlertDialog.Builder(context).setTitle(title).setAdapter(adapter, new DialogInterface.OnClickListener()
+		return new AlertDialog.Builder(getActivity()).setTitle(title).setAdapter(adapter, new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -339,7 +337,6 @@ public final class ContactOwnerDialog extends BaseDialog
 				dialog.dismiss();
 			}
 		}).create();
-		return dialog;
 	}
 
 	/**

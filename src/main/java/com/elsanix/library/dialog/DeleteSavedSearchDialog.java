@@ -79,8 +79,7 @@ public final class DeleteSavedSearchDialog extends BaseDialog
 	{
 		// A missing key reads as 0.
 		mSearchId = getArguments().getInt(EXTRA_SAVED_SEARCH_ID);
-		FragmentActivity context = getActivity();
-		Dialog dialog = new AlertDialog.Builder(context).setTitle(R.string.fragment_saved_search_remove_title).setMessage(R.string.fragment_saved_search_remove_message)
+		return new AlertDialog.Builder(getActivity()).setTitle(R.string.fragment_saved_search_remove_title).setMessage(R.string.fragment_saved_search_remove_message)
 				.setPositiveButton(R.string.common_yes, new DialogInterface.OnClickListener()
 				{
 					@Override
@@ -102,6 +101,5 @@ public final class DeleteSavedSearchDialog extends BaseDialog
 						dialog.dismiss();
 					}
 				}).create();
-		return dialog;
 	}
 }

@@ -55,8 +55,7 @@ public final class DesignDialog extends BaseDialog
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-		FragmentActivity context = getActivity();
-		Dialog dialog = new AlertDialog.Builder(context).setTitle(R.string.common_daily_craigslist).setMessage(R.string.dialog_design_message)
+		Dialog dialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.common_daily_craigslist).setMessage(R.string.dialog_design_message)
 				.setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener()
 				{
 					@Override

@@ -36,14 +36,12 @@ public final class FlagResponseDialog extends BaseDialog {
 		// are restored, not the field.
 		body = getArguments().getString(EXTRA_BODY);
 
-		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.fragment_ad_flag_response_title).setMessage(getBody()).setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
+		return new AlertDialog.Builder(getActivity()).setTitle(R.string.fragment_ad_flag_response_title).setMessage(getBody()).setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		}).create();
-
-		return alertDialog;
 	}
 
 }

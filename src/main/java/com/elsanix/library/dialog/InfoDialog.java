@@ -57,9 +57,7 @@ public final class InfoDialog extends BaseDialog {
 			builder.setMessage(description);
 		}
 
-		final AlertDialog alertDialog = builder.create();
-
-		return alertDialog;
+		return builder.create();
 	}
 
 }

@@ -36,7 +36,7 @@ public final class LeavePostingDialog extends BaseDialog {
 		pageType = getArguments().getString(EXTRA_PAGE_TYPE);
 
 		// The message depends on whether a current post was already created (the draft case).
-		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.common_daily_craigslist).setMessage(isCurrentPostCreated() ? R.string.dialog_leave_posting_draft : R.string.dialog_leave_posting).setPositiveButton(R.string.common_yes, new DialogInterface.OnClickListener() {
+		return new AlertDialog.Builder(getActivity()).setTitle(R.string.common_daily_craigslist).setMessage(isCurrentPostCreated() ? R.string.dialog_leave_posting_draft : R.string.dialog_leave_posting).setPositiveButton(R.string.common_yes, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -55,8 +55,6 @@ public final class LeavePostingDialog extends BaseDialog {
 			}
 
 		}).create();
-
-		return alertDialog;
 	}
 
 	public void setCurrentPostCreated(boolean isCurrentPostCreated) {

@@ -12,15 +12,14 @@ import com.elsanix.library.R;
 public final class LocationServicesDisabledDialog extends BaseDialog {
 
 	public static LocationServicesDisabledDialog newInstance() {
-		final LocationServicesDisabledDialog fragment = new LocationServicesDisabledDialog();
-		return fragment;
+		return new LocationServicesDisabledDialog();
 	}
 
 	@Override
 	public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
 		// Skip only dismisses, and nothing is reported back to the caller.
-		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.common_daily_craigslist).setMessage(R.string.dialog_loc_services_disabled).setPositiveButton(R.string.dialog_loc_services_disabled_go_to_settings_button_text, new DialogInterface.OnClickListener() {
+		return new AlertDialog.Builder(getActivity()).setTitle(R.string.common_daily_craigslist).setMessage(R.string.dialog_loc_services_disabled).setPositiveButton(R.string.dialog_loc_services_disabled_go_to_settings_button_text, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -39,8 +38,6 @@ public final class LocationServicesDisabledDialog extends BaseDialog {
 			}
 
 		}).create();
-
-		return alertDialog;
 	}
 
 }

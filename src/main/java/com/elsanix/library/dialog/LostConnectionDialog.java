@@ -10,8 +10,7 @@ import com.elsanix.library.R;
 public final class LostConnectionDialog extends BaseDialog {
 
 	public static LostConnectionDialog newInstance() {
-		final LostConnectionDialog fragment = new LostConnectionDialog();
-		return fragment;
+		return new LostConnectionDialog();
 	}
 
 	@Override
@@ -19,14 +18,12 @@ public final class LostConnectionDialog extends BaseDialog {
 
 		// Informational only. OK just dismisses, with no retry or callback, so any recovery is
 		// left to whoever showed it.
-		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.common_network).setMessage(R.string.connectivity_error_message_408).setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
+		return new AlertDialog.Builder(getActivity()).setTitle(R.string.common_network).setMessage(R.string.connectivity_error_message_408).setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		}).create();
-
-		return alertDialog;
 	}
 
 }

@@ -19,8 +19,7 @@ import java.net.ProxySelector;
 public final class ProxyDialog extends BaseDialog {
 
     public static ProxyDialog newInstance() {
-        ProxyDialog dialog = new ProxyDialog();
-        return dialog;
+        return new ProxyDialog();
     }
 
     @Override
