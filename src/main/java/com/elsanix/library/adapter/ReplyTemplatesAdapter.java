@@ -50,7 +50,6 @@ public class ReplyTemplatesAdapter extends BaseCursorAdapter {
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Builds with the adapter's context, not the one passed in.
-		ReplyTemplateView replyTemplateView = ReplyTemplateView_.build(getContext());
-		return replyTemplateView;
+		return ReplyTemplateView_.build(getContext());
 	}
 }

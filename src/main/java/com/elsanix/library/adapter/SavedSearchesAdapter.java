@@ -54,7 +54,6 @@ public final class SavedSearchesAdapter extends BaseCursorAdapter {
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Builds with the adapter's context, not the one passed in.
-		SavedSearchView savedSearchView = SavedSearchView_.build(getContext());
-		return savedSearchView;
+		return SavedSearchView_.build(getContext());
 	}
 }

@@ -260,9 +260,7 @@ public final class MaterialAdsPagesAdapter
     public Bundle performFragmentTransition(Object context,
                                             Fragment next,
                                             Object data) {
-        Bundle arguments = collectFragmentArguments(next, data);
-
-        return arguments;
+        return collectFragmentArguments(next, data);
     }
 
     @Nullable
@@ -367,8 +365,7 @@ public final class MaterialAdsPagesAdapter
             }
         }
 
-        Activity back = getBackActivity();
-        return back;
+        return getBackActivity();
     }
 
     // Reads are routed through FieldAccessorAspect

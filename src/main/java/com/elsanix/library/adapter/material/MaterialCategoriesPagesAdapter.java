@@ -306,11 +306,9 @@ public final class MaterialCategoriesPagesAdapter extends FragmentPagerAdapter {
 
     private Fragment getItemInternal(int position) {
         // Assumes the list holds a category at this position; a null category throws here.
-        Fragment fragment = !getItemByIndex(position).hasSubcategories()
+        return !getItemByIndex(position).hasSubcategories()
                 ? MaterialCategoryAdsFragment_.builder().build()
                 : MaterialSubCategoriesFragment_.builder().build();
-
-        return fragment;
     }
 
     private class ChangeObserver extends ContentObserver {

@@ -36,9 +36,7 @@ public final class MaterialPostFieldsAdapter extends BaseAdapter {
         PostFieldData[] items = getItems();
         // Positions past the end, or a missing form, give null rather than an exception. Null
         // items use view type 0.
-        PostFieldData postData = items != null && position < items.length ? items[position] : null;
-
-        return postData;
+        return items != null && position < items.length ? items[position] : null;
     }
 
     @Override
