@@ -87,19 +87,19 @@ public final class MaterialUniversalListAdapter extends
 
 				// 0: header, 1-4: data rows, 5: button, 6: gap
 				switch (requestedViewType != null ? requestedViewType : getItemViewType(cursor)) {
-				case 0:
+				case VIEW_TYPE_HEADER:
 					view = MaterialUniversalListHeaderItemView_.build(getContext());
 					break;
-				case 1:
-				case 2:
-				case 3:
-				case 4:
+				case VIEW_TYPE_ITEM:
+				case VIEW_TYPE_SWIPEABLE_ITEM:
+				case VIEW_TYPE_ITEM_WITH_ARROW:
+				case VIEW_TYPE_SWIPEABLE_ITEM_WITH_ARROW:
 					view = MaterialUniversalListItemView_.build(getContext());
 					break;
-				case 5:
+				case VIEW_TYPE_BUTTON:
 					view = UniversalListButtonItemView_.build(getContext());
 					break;
-				case 6:
+				case VIEW_TYPE_GAP:
 					preView = UniversalListGapItemView_.build(getContext());
 					break;
 				}
