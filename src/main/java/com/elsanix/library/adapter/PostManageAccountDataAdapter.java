@@ -186,12 +186,12 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
      */
     @Override
     public boolean hasHeader() {
-        boolean hasFooter = false;
+        boolean hasHeader = false;
         PostManageAccountAdapterListener listener = getListener();
         if (listener != null) {
-            hasFooter = listener.hasHeader();
+            hasHeader = listener.hasHeader();
         }
-        return hasFooter;
+        return hasHeader;
     }
 
     @Override
