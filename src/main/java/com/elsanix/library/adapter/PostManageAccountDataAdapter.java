@@ -229,10 +229,8 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
                         // Each matched reference gets a ";" appended before parsing.
                         if (RegexHelper.regexFind(title, TITLE_SIGN_PATTERN)) {
                             final String sign;
-                            final Spanned spannedTitle;
                             sign = RegexHelper.regexReplace(title, TITLE_SIGN_PATTERN, "$1;");
-                            spannedTitle = spanTitle(sign);
-                            itemHolder.title.setText(spannedTitle);
+                            itemHolder.title.setText(spanTitle(sign));
                         } else {
                             itemHolder.title.setText(spanTitle(title));
                         }
