@@ -287,9 +287,9 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
             }
             case ITEM: {
                 View view = null;
-                Context context1 = getContext();
-                if (context1 != null) {
-                    LayoutInflater layoutInflater = LayoutInflater.from(context1);
+                Context adapterContext = getContext();
+                if (adapterContext != null) {
+                    LayoutInflater layoutInflater = LayoutInflater.from(adapterContext);
                     view = layoutInflater.inflate(R.layout.view_listing, parent, false);
                 }
                 final View viewFinal = view;
