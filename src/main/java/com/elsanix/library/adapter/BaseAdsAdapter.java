@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.interfaces.AdView;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.extra.AdExtInfoLoader;
@@ -392,8 +393,8 @@ public abstract class BaseAdsAdapter extends BaseCursorAdapter {
 		int count = 0;
 		if (featuredCursor != null) {
 			count = featuredCursor.getCount();
-			if (count >= 2) {
-				count = 2;
+			if (count >= Constants.FEATURED_MAX_ITEMS_COUNT) {
+				count = Constants.FEATURED_MAX_ITEMS_COUNT;
 			}
 		}
 		return count;
