@@ -40,7 +40,7 @@ public abstract class BaseAdsAdapter extends BaseCursorAdapter {
     /**
      * Keyed by ad link. It is cleared only when the main cursor is swapped to null.
      */
-    private HashMap<String, Ad> loadedAdsByPostIds;
+    private HashMap<String, Ad> loadedAdsByLink;
 
 	private int emptyViewText;
 
@@ -50,21 +50,21 @@ public abstract class BaseAdsAdapter extends BaseCursorAdapter {
         super(context, c);
         weakCache = new HashSet<>();
         splitAds = true;
-        loadedAdsByPostIds = new HashMap<>();
+        loadedAdsByLink = new HashMap<>();
     }
     
     public BaseAdsAdapter(Context context, Cursor c, boolean autoRequery) {
     	super(context, c, autoRequery);
     	weakCache = new HashSet<>();
     	splitAds = true;
-        loadedAdsByPostIds = new HashMap<>();
+        loadedAdsByLink = new HashMap<>();
     }
     
     public BaseAdsAdapter(Context context, Cursor c, int flags) {
         super(context, c, flags);
         weakCache = new HashSet<>();
         splitAds = true;
-        loadedAdsByPostIds = new HashMap<>();
+        loadedAdsByLink = new HashMap<>();
     }
 
 	protected void cancelLoader(AdView adView) {
@@ -142,7 +142,7 @@ public abstract class BaseAdsAdapter extends BaseCursorAdapter {
 	 */
 	public Cursor swapCursor(Cursor newCursor) {
         if(newCursor == null) {
-            loadedAdsByPostIds.clear();
+            loadedAdsByLink.clear();
         }
 
 		Cursor oldCursor = super.swapCursor(newCursor);
@@ -303,8 +303,8 @@ public abstract class BaseAdsAdapter extends BaseCursorAdapter {
     protected Ad exchangeAd(Ad ad) {
         Ad ret = ad;
         if(ad != null) {
-            String postingId = ad.getLink();
-            Ad loadedAd = loadedAdsByPostIds.get(postingId);
+            String link = ad.getLink();
+            Ad loadedAd = loadedAdsByLink.get(link);
             ret = loadedAd != null ? loadedAd : ad;
         }
 
@@ -315,7 +315,7 @@ public abstract class BaseAdsAdapter extends BaseCursorAdapter {
         if(ad != null) {
             String link = ad.getLink();
             if(!TextUtils.isEmpty(link)) {
-                loadedAdsByPostIds.put(link, ad);
+                loadedAdsByLink.put(link, ad);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class MaterialAdsPagesAdapter
      * Holds every details loader started from instantiateItem.
      */
     private HashSet<AdExtInfoLoader> loaders;
-    private HashMap<String, Ad> loadedAdsByPostIds;
+    private HashMap<String, Ad> loadedAdsByLink;
 
     private Search search;
     private String categoryHref;
@@ -51,7 +51,7 @@ public final class MaterialAdsPagesAdapter
     public MaterialAdsPagesAdapter(final FragmentManager fragmentManager) {
         super(fragmentManager);
 
-        loadedAdsByPostIds = new HashMap<>();
+        loadedAdsByLink = new HashMap<>();
         loaders = new HashSet<>();
 
         // The ads adapter is bound to whichever activity is current when this pager adapter is
@@ -81,7 +81,7 @@ public final class MaterialAdsPagesAdapter
     protected Ad exchangeAd(Ad ad) {
         if (ad != null) {
             String link = ad.getLink();
-            Ad loadedAd = loadedAdsByPostIds.get(link);
+            Ad loadedAd = loadedAdsByLink.get(link);
 
             if (loadedAd != null) {
                 ad = loadedAd;
@@ -249,7 +249,7 @@ public final class MaterialAdsPagesAdapter
             // Ads with an empty or null link are never cached, so their details load again each
             // time their page is instantiated.
             if (!TextUtils.isEmpty(link)) {
-                loadedAdsByPostIds.put(link, ad);
+                loadedAdsByLink.put(link, ad);
             }
         }
     }
