@@ -116,10 +116,7 @@ public final class MaterialAdsPagesAdapter
     public Fragment getItem(int position) {
         // The fragment is built without arguments. instantiateItem adds them before the page is
         // shown.
-        MaterialAdFragment_.FragmentBuilder_ builder
-                = MaterialAdFragment_.builder();
-
-        return builder.build();
+        return MaterialAdFragment_.builder().build();
     }
 
     public Ad getItemByIndex(int index) {
