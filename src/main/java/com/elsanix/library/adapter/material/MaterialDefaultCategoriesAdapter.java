@@ -134,7 +134,7 @@ public final class MaterialDefaultCategoriesAdapter extends RecyclerView.Adapter
 
         if (category.isHeader()) {
             // header display flags
-            lparams.headerDisplay = 18;
+            lparams.headerDisplay = LayoutManager.LayoutParams.HEADER_STICKY | LayoutManager.LayoutParams.HEADER_ALIGN_START;
             if (!lparams.isHeaderInline() && lparams.isHeaderOverlay()) {
                 lparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
