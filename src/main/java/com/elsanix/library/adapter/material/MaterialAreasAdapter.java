@@ -114,12 +114,12 @@ public final class MaterialAreasAdapter extends BaseCursorAdapter {
 	    view.setTag(holder);
 	}
 	// Binding area name and status.
-	Location locatin = null;
+	Location location = null;
 	Object object = getItem(cursor.getPosition());
 	if (object instanceof Location) {
-	    locatin = (Location) object;
-	    holder.areaName.setText(locatin.getName());
-	    holder.areaCheckbox.setChecked(isFavorite(locatin));
+	    location = (Location) object;
+	    holder.areaName.setText(location.getName());
+	    holder.areaCheckbox.setChecked(isFavorite(location));
 	} else if (object instanceof LocationHeader) {
 	    holder.areaCheckbox.setVisibility(View.GONE);
 	    holder.areaName.setVisibility(View.GONE);
