@@ -14,6 +14,7 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.adapter.FavoriteLocationsAdapter;
 import com.elsanix.library.analytics.Influx;
 import com.elsanix.library.common.LocationHelper;
@@ -291,7 +292,7 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
                                             Manifest.permission.ACCESS_COARSE_LOCATION);
                                     if (!isAccessFineLocationGranted || !isAccessCoarseLocationGranted) {
                                         switchView.setChecked(false);
-                                        requestLocationPermission(1);
+                                        requestLocationPermission(Constants.LOCATION_PERMISSION_REQUEST_CODE);
                                         // In the permission case the click listener is still told
                                         // about the tap before returning. The location-services
                                         // case returns without telling it.
