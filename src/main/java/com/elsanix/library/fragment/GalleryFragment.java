@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -132,7 +133,7 @@ public class GalleryFragment
     Activity activity = getActivity();
     if (Compatibility.isActivityAlive(activity))
     {
-      activity.setRequestedOrientation(7);
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
       if (VelvetroApplication.DEBUG) {
         Logger.d(TAG, "Only portrait");
       }
@@ -274,7 +275,7 @@ public class GalleryFragment
     if (Compatibility.isActivityAlive(activity))
     {
       // 4 is SCREEN_ORIENTATION_SENSOR, letting the gallery rotate to landscape.
-      activity.setRequestedOrientation(4);
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
       if (VelvetroApplication.DEBUG) {
         Logger.d(TAG, "Allow landscape");
       }
