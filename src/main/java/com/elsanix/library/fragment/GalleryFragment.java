@@ -392,13 +392,13 @@ public class GalleryFragment
   public Bundle showMaterialAdPageBack()
   {
     JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
-    return (Bundle)FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure3(new Object[] { this, point }), point);
+    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure3(new Object[] { this, point }), point);
   }
   
   @AFragmentsTransition(page=R.string.page_material_ads, target=R.id.activity_frame, restoreState=true, animationIn=R.animator.push_show, animationOut=R.animator.push_hide, uniquePage=true)
   public Bundle showMaterialAdsPageBack()
   {
     JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
-    return (Bundle)FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure1(new Object[] { this, point }), point);
+    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure1(new Object[] { this, point }), point);
   }
 }
