@@ -313,7 +313,7 @@ public class GalleryFragment
         }
         
         @Override
-        public void onClick(View view, int first, int second)
+        public void onClick(View view, int x, int y)
         {
           GalleryFragment.this.showPageBack();
         }
