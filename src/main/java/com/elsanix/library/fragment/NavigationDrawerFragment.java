@@ -211,8 +211,7 @@ public class NavigationDrawerFragment extends BaseManageableFragment implements 
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                Influx influx = Influx.INSTANCE;
-                influx.settingsAppeared();
+                Influx.INSTANCE.settingsAppeared();
             }
         });
     }
