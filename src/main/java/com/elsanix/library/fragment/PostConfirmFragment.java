@@ -404,9 +404,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
 		// State is restored before the buttons are built below, so they are created from the
 		// restored form data.
 		if (hasRestoredState()) {
-			Bundle savedInstanceState = getSavedInstanceState();
-
-			onRestoreInstanceState(savedInstanceState);
+			onRestoreInstanceState(getSavedInstanceState());
 		}
 
 		getWebView().getSettings().setJavaScriptEnabled(true);
@@ -442,8 +440,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
 
 				setLastLoadedUrl(url);
 
-				CraigslistCookieManager_ craigslistCookieManager = CraigslistCookieManager_.getInstance_(CraigslistApplication_.getInstance());
-				craigslistCookieManager.syncCookie();
+				CraigslistCookieManager_.getInstance_(CraigslistApplication_.getInstance()).syncCookie();
 
 				// A remembered address leads on to the post page stack, but not while a fragment
 				// transition is running. Otherwise the page is shown and cleaned up here.
@@ -524,8 +521,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
 											formData = getPostFormData();
 										}
 
-										String actionUrl = formData.getActionUrl();
-										showUniversalPostPage(actionUrl, response);
+										showUniversalPostPage(formData.getActionUrl(), response);
 									}
 								};
 								getApiClient().formAsync(subform, callback, PostResultContainerResponse.class, PostResultContainer.class);
