@@ -487,10 +487,10 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
             }
 
             @Override
-            public void onViewClick(int position, Object id, int viewType, int flag) {
+            public void onViewClick(int position, Object item, int touchedViewXCoord, int touchedViewYCoord) {
                 // Clicks send a template only in reply mode. Outside it a click does nothing here.
-                if (id instanceof ReplyTemplate) {
-                    ReplyTemplate template = (ReplyTemplate) id;
+                if (item instanceof ReplyTemplate) {
+                    ReplyTemplate template = (ReplyTemplate) item;
                     if (isReply()) {
                         reply(template);
                         showPageBack();
@@ -608,9 +608,9 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     /**
      * Removes the template by its id. A null template is ignored.
      */
-    public void deleteTemplate(Object view, ReplyTemplate id) {
-        if (id != null) {
-            ContentProvidersHelper.replyTemplates().remove(id.getId());
+    public void deleteTemplate(Object view, ReplyTemplate template) {
+        if (template != null) {
+            ContentProvidersHelper.replyTemplates().remove(template.getId());
         }
     }
 
