@@ -422,8 +422,7 @@ public class PostWebFragment extends BaseManageableFragment {
 				super.onPageStarted(view, url, favicon);
 
 				if (url != null) {
-					final CookieManager cookieManager1 = CookieManager.getInstance();
-					String CookieValue = cookieManager1.getCookie(url);
+					String CookieValue = CookieManager.getInstance().getCookie(url);
 					Logger.d(TAG, "Cookies present: " + !TextUtils.isEmpty(CookieValue));
 					if (cookieManager != null) {
 						cookieManager.syncCookie(url);
