@@ -422,8 +422,8 @@ public class PostWebFragment extends BaseManageableFragment {
 				super.onPageStarted(view, url, favicon);
 
 				if (url != null) {
-					String CookieValue = CookieManager.getInstance().getCookie(url);
-					Logger.d(TAG, "Cookies present: " + !TextUtils.isEmpty(CookieValue));
+					String cookieValue = CookieManager.getInstance().getCookie(url);
+					Logger.d(TAG, "Cookies present: " + !TextUtils.isEmpty(cookieValue));
 					if (cookieManager != null) {
 						cookieManager.syncCookie(url);
 					} else {
