@@ -505,7 +505,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
         String email = item.getText();
         if (email != null) {
             // The set read from prefs is changed and then written back under the same key.
-            Set<String> emails = (Set<String>) Prefs.i().p().savedEmailsToShare().get();
+            Set<String> emails = Prefs.i().p().savedEmailsToShare().get();
             emails.remove(email);
             Prefs.i().p().savedEmailsToShare().put(emails);
         }
