@@ -52,12 +52,12 @@ class AccountsFragment$2 implements ApiClient.ApiCallback<PostResultContainer> {
 	@AMainThread
 	public void onResult(PostResultContainer result) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, result);
-        MainThreadAspect aspectOf = MainThreadAspect.aspectOf();
+        MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = new Object[3];
         state[0] = this;
         state[1] = result;
         state[2] = joinPoint;
-        aspectOf.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AccountsFragment$2$AjcClosure1(state), joinPoint);
+        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AccountsFragment$2$AjcClosure1(state), joinPoint);
     }
 	
 	private void showUniversalPostPage() {

@@ -59,8 +59,8 @@ class PostLoginFormFragment$1 implements ApiClient.ApiCallback<PostResultContain
     @Override
     @AMainThread
     public void onResult(PostResultContainer response) {
-        JoinPoint factory = Factory.makeJP(ajc$tjp_0, this, this, response);
-        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostLoginFormFragment$1$AjcClosure1(new Object[]{this, response, factory}), factory);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, response);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostLoginFormFragment$1$AjcClosure1(new Object[]{this, response, joinPoint}), joinPoint);
     }
 
     static final void onResult_aroundBody0(PostLoginFormFragment$1 $this, PostResultContainer response, JoinPoint joinPoint) {

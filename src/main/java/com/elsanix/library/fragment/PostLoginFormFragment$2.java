@@ -37,8 +37,8 @@ class PostLoginFormFragment$2 implements ApiClient.ApiCallbackWithFailure<PostRe
     @Override
     @AMainThread
     public void onError(Exception e) {
-        JoinPoint factory = Factory.makeJP(ajc$tjp_0, this, this, e);
-        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostLoginFormFragment$2$AjcClosure1(new Object[]{this, e, factory}), factory);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, e);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostLoginFormFragment$2$AjcClosure1(new Object[]{this, e, joinPoint}), joinPoint);
     }
 
     /**
@@ -51,8 +51,8 @@ class PostLoginFormFragment$2 implements ApiClient.ApiCallbackWithFailure<PostRe
     @Override
     @AMainThread
     public void onResult(PostResultContainer response) {
-        JoinPoint factory = Factory.makeJP(ajc$tjp_1, this, this, response);
-        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostLoginFormFragment$2$AjcClosure3(new Object[]{this, response, factory}), factory);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, response);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostLoginFormFragment$2$AjcClosure3(new Object[]{this, response, joinPoint}), joinPoint);
     }
 
     static final void onResult_aroundBody2(PostLoginFormFragment$2 owner2, PostResultContainer response, JoinPoint joinPoint) {
