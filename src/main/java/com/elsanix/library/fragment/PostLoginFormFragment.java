@@ -401,7 +401,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
             return;
         }
 
-        SettingsRestPluginInterface settingsPlugin = (SettingsRestPluginInterface) LLAgentsClient.getInstance()
+        SettingsRestPluginInterface settingsPlugin = LLAgentsClient.getInstance()
                 .pickPlugin(SettingsRestPlugin.class);
 
         SettingsRestPlugin.Builder pluginBuilder = new SettingsRestPlugin.Builder()
