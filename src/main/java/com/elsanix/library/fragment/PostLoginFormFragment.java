@@ -292,7 +292,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
      * and an absent key leaves the current value as it is.
      */
     @Override
-    public void activate(Bundle activity, Object... arguments) {
+    public void activate(Bundle argument, Object... arguments) {
         accountsInteractor.signOut();
 
         if (null != arguments && arguments.length > 0) {
@@ -357,7 +357,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
         }
 
         // Base activation runs after all fields are set, so it sees the new values.
-        super.activate(activity, arguments);
+        super.activate(argument, arguments);
     }
 
     protected LinearLayout getScrollViewContent() {
