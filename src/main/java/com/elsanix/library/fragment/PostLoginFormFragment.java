@@ -1000,23 +1000,23 @@ public class PostLoginFormFragment extends BaseManageableFragment {
 
         getScrollViewContent().removeAllViews();
         getScrollViewContent().addView(header);
-        List<View> teExtenderList = new ArrayList<>();
+        List<View> editTexts = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             // No view recycling: every item gets a new view.
             View view = adapter.getView(i, null, null);
             if (view instanceof ViewGroup) {
-                teExtenderList.addAll(ViewHelper.findChildViewsList((ViewGroup) view, EditText.class));
+                editTexts.addAll(ViewHelper.findChildViewsList((ViewGroup) view, EditText.class));
             } else if (view instanceof EditText) {
-                teExtenderList.add(view);
+                editTexts.add(view);
             }
             getScrollViewContent().addView(view);
         }
 
         // Input fields are collected in item order, so the last one is the bottom-most field of
         // the form.
-        int teSize = teExtenderList.size();
-        if (teSize > 0) {
-            View v = teExtenderList.get(teSize - 1);
+        int editTextCount = editTexts.size();
+        if (editTextCount > 0) {
+            View v = editTexts.get(editTextCount - 1);
             // the last input field finishes the form
             if (v instanceof EditText) {
                 EditText et = (EditText) v;
