@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.activity.PostImageUploadGalleryActivity_;
 import com.elsanix.library.adapter.material.PostImageUploadRvAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
@@ -349,10 +350,10 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
             onRestoreInstanceState(getSavedInstanceState());
         }
 
-        // The column count 3 appears in both the layout manager and the decoration. Change them
-        // together.
-        getRvImages().setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        getRvImages().addItemDecoration(new GridSpacingItemDecoration(3, ResourcesManager.getInstance().dpiToPixels(GRID_SPACING)));
+        // The layout manager and the decoration both take the adapter's column count, which also
+        // sizes its cells.
+        getRvImages().setLayoutManager(new GridLayoutManager(getActivity(), PostImageUploadRvAdapter.SPAN_COUNT));
+        getRvImages().addItemDecoration(new GridSpacingItemDecoration(PostImageUploadRvAdapter.SPAN_COUNT, ResourcesManager.getInstance().dpiToPixels(GRID_SPACING)));
         getRvImages().setAdapter(getAdapter());
         getRvImages().setItemAnimator(null);
     }
@@ -1076,7 +1077,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3) {
+        if (requestCode == Constants.STORAGE_PERMISSION_REQUEST_CODE) {
             openFileChooser();
         }
     }
@@ -1174,8 +1175,8 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
                 // capped at 24. For example, 5 existing plus 22 picked is 27, so 3 are dropped and
                 // only the first 19 are processed.
                 int totalCount = count + (formData.getForms().length - 1);
-                if (totalCount > 24) {
-                    int exceedCount = totalCount - 24;
+                if (totalCount > PostImageUploadRvAdapter.MAX_IMAGE_COUNT) {
+                    int exceedCount = totalCount - PostImageUploadRvAdapter.MAX_IMAGE_COUNT;
                     count -= exceedCount;
                 }
             }
