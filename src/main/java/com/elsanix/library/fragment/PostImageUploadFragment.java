@@ -1262,9 +1262,10 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         }
 
         @Override
-        public void onImageUploaded(int left, PostResultContainer response) {
-            // left is passed on as the position of the finished file in the adapter's upload list.
-            getAdapter().removeFileFromToUpload(left);
+        public void onImageUploaded(int uploadedOrderIdx, PostResultContainer response) {
+            // uploadedOrderIdx is passed on as the position of the finished file in the adapter's
+            // upload list.
+            getAdapter().removeFileFromToUpload(uploadedOrderIdx);
 
             // Temporary copies are deleted only when the queue is empty, since queued uploads
             // still read them.
@@ -1294,19 +1295,19 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         }
 
         @Override
-        public void onCancelUpload(int notify) {
+        public void onCancelUpload(int uploadIdx) {
             // After a full cancel, single cancellations no longer touch the adapter.
             if (!isUploadingCanceled()) {
-                getAdapter().removeFileFromToUpload(notify);
+                getAdapter().removeFileFromToUpload(uploadIdx);
             }
         }
 
         @Override
-        public void onCancelAll(int removeDrafts) {
+        public void onCancelAll(int canceledCount) {
             // Pending items are counted as sitting after the forms. For example, 3 forms and 2
             // drafts notify the removal of positions 4 and 5.
-            int firstPostionStart = getAdapter().getFormsCount() + 1;
-            getAdapter().notifyItemRangeRemoved(firstPostionStart, removeDrafts);
+            int firstPositionStart = getAdapter().getFormsCount() + 1;
+            getAdapter().notifyItemRangeRemoved(firstPositionStart, canceledCount);
         }
     };
 
