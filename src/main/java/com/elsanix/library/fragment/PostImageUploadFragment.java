@@ -1221,7 +1221,6 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
             public void onChanged() {
                 if (getAdapter().getItemCount() > 0) {
                     getRvImages().setVisibility(View.VISIBLE);
-                    getRvImages().setVisibility(View.VISIBLE);
                     getEmptyView().setVisibility(View.GONE);
                 } else {
                     getEmptyView().setVisibility(View.VISIBLE);
