@@ -213,7 +213,7 @@ public final class ContactOwnerDialog extends BaseDialog
 		{
 			mMethod = "";
 		}
-		final ReplyContactMethod m = AdHelper.getReplyContactMethodByName(mMethod);
+		final ReplyContactMethod contactMethod = AdHelper.getReplyContactMethodByName(mMethod);
 
 		// The name must be non-null here. start marks where the " (method)" suffix begins, and
 		// both spans cover only that suffix. Example: "Ann" and "Call" give "Ann (Call)", styled
@@ -228,7 +228,7 @@ public final class ContactOwnerDialog extends BaseDialog
 		title.setSpan(new ForegroundColorSpan(color), start, title.length(), 0);
 		// The size is fixed before filling: the per-phone count plus 2 for a mail (MAIL and
 		// TEMPLATE). If it disagrees with the loop below, writes overflow or slots stay null.
-		Item[] array = new Item[count(mPhones, m) + (isValidItemValue(mMail) ? 2 : 0)];
+		Item[] array = new Item[count(mPhones, contactMethod) + (isValidItemValue(mMail) ? 2 : 0)];
 
 		int index = 0;
 		if (mPhones != null)
@@ -242,14 +242,14 @@ public final class ContactOwnerDialog extends BaseDialog
 					boolean isSmsable = false;
 					// CALL offers dial only and TEXT offers SMS only. Any other value, including
 					// an unrecognised one, offers both.
-					if (m == ReplyContactMethod.CALL)
+					if (contactMethod == ReplyContactMethod.CALL)
 					{
 						isDialable = true;
 						isSmsable = false;
 					}
 					else
 					{
-						isDialable = m == ReplyContactMethod.TEXT ? false : true;
+						isDialable = contactMethod == ReplyContactMethod.TEXT ? false : true;
 						isSmsable = true;
 					}
 					if (isDialable)
