@@ -35,19 +35,19 @@ public final class LimitsDialog extends BaseDialog {
 		// Inflated with a null root because setView on the AlertDialog supplies the parent.
 		final View subscriptionView = factory.inflate(R.layout.dialog_buy, null, false);
 
-		final MaterialSubscriptionView subscriptionMonthView = (MaterialSubscriptionView) subscriptionView.findViewById(R.id.subscription_year);
-		final MaterialSubscriptionView subscriptionYearView = (MaterialSubscriptionView) subscriptionView.findViewById(R.id.subscription_lifetime);
+		final MaterialSubscriptionView subscriptionYearView = (MaterialSubscriptionView) subscriptionView.findViewById(R.id.subscription_year);
+		final MaterialSubscriptionView subscriptionLifetimeView = (MaterialSubscriptionView) subscriptionView.findViewById(R.id.subscription_lifetime);
 
-		subscriptionMonthView.setPeriodText(R.string.view_subscription_label_year);
-		subscriptionYearView.setPeriodText(R.string.view_subscription_label_lifetime);
+		subscriptionYearView.setPeriodText(R.string.view_subscription_label_year);
+		subscriptionLifetimeView.setPeriodText(R.string.view_subscription_label_lifetime);
 
-		subscriptionMonthView.setPricedText(R.string.view_subscription_price_year);
-		subscriptionYearView.setPricedText(R.string.view_subscription_price_lifetime);
+		subscriptionYearView.setPricedText(R.string.view_subscription_price_year);
+		subscriptionLifetimeView.setPricedText(R.string.view_subscription_price_lifetime);
 
-		subscriptionMonthView.setActionText(R.string.common_subscribe_uc);
-		subscriptionYearView.setActionText(R.string.common_buy_now_uppercase);
+		subscriptionYearView.setActionText(R.string.common_subscribe_uc);
+		subscriptionLifetimeView.setActionText(R.string.common_buy_now_uppercase);
 
-		subscriptionMonthView.setOnClickListener(new View.OnClickListener() {
+		subscriptionYearView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -63,7 +63,7 @@ public final class LimitsDialog extends BaseDialog {
 
 		});
 
-		subscriptionYearView.setOnClickListener(new View.OnClickListener() {
+		subscriptionLifetimeView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
