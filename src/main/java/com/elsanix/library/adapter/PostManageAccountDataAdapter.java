@@ -186,12 +186,12 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
      */
     @Override
     public boolean hasHeader() {
-        boolean hasFooter = false;
+        boolean hasHeader = false;
         PostManageAccountAdapterListener listener = getListener();
         if (listener != null) {
-            hasFooter = listener.hasHeader();
+            hasHeader = listener.hasHeader();
         }
-        return hasFooter;
+        return hasHeader;
     }
 
     @Override
@@ -229,10 +229,8 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
                         // Each matched reference gets a ";" appended before parsing.
                         if (RegexHelper.regexFind(title, TITLE_SIGN_PATTERN)) {
                             final String sign;
-                            final Spanned spannedTitle;
                             sign = RegexHelper.regexReplace(title, TITLE_SIGN_PATTERN, "$1;");
-                            spannedTitle = spanTitle(sign);
-                            itemHolder.title.setText(spannedTitle);
+                            itemHolder.title.setText(spanTitle(sign));
                         } else {
                             itemHolder.title.setText(spanTitle(title));
                         }
@@ -289,9 +287,9 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
             }
             case ITEM: {
                 View view = null;
-                Context context1 = getContext();
-                if (context1 != null) {
-                    LayoutInflater layoutInflater = LayoutInflater.from(context1);
+                Context adapterContext = getContext();
+                if (adapterContext != null) {
+                    LayoutInflater layoutInflater = LayoutInflater.from(adapterContext);
                     view = layoutInflater.inflate(R.layout.view_listing, parent, false);
                 }
                 final View viewFinal = view;

@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -132,7 +133,7 @@ public class GalleryFragment
     Activity activity = getActivity();
     if (Compatibility.isActivityAlive(activity))
     {
-      activity.setRequestedOrientation(7);
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
       if (VelvetroApplication.DEBUG) {
         Logger.d(TAG, "Only portrait");
       }
@@ -274,7 +275,7 @@ public class GalleryFragment
     if (Compatibility.isActivityAlive(activity))
     {
       // 4 is SCREEN_ORIENTATION_SENSOR, letting the gallery rotate to landscape.
-      activity.setRequestedOrientation(4);
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
       if (VelvetroApplication.DEBUG) {
         Logger.d(TAG, "Allow landscape");
       }
@@ -312,7 +313,7 @@ public class GalleryFragment
         }
         
         @Override
-        public void onClick(View view, int first, int second)
+        public void onClick(View view, int x, int y)
         {
           GalleryFragment.this.showPageBack();
         }
@@ -391,13 +392,13 @@ public class GalleryFragment
   public Bundle showMaterialAdPageBack()
   {
     JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
-    return (Bundle)FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure3(new Object[] { this, point }), point);
+    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure3(new Object[] { this, point }), point);
   }
   
   @AFragmentsTransition(page=R.string.page_material_ads, target=R.id.activity_frame, restoreState=true, animationIn=R.animator.push_show, animationOut=R.animator.push_hide, uniquePage=true)
   public Bundle showMaterialAdsPageBack()
   {
     JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
-    return (Bundle)FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure1(new Object[] { this, point }), point);
+    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure1(new Object[] { this, point }), point);
   }
 }

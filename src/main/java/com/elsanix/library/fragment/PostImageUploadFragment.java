@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.activity.PostImageUploadGalleryActivity_;
 import com.elsanix.library.adapter.material.PostImageUploadRvAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
@@ -349,10 +350,10 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
             onRestoreInstanceState(getSavedInstanceState());
         }
 
-        // The column count 3 appears in both the layout manager and the decoration. Change them
-        // together.
-        getRvImages().setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        getRvImages().addItemDecoration(new GridSpacingItemDecoration(3, ResourcesManager.getInstance().dpiToPixels(GRID_SPACING)));
+        // The layout manager and the decoration both take the adapter's column count, which also
+        // sizes its cells.
+        getRvImages().setLayoutManager(new GridLayoutManager(getActivity(), PostImageUploadRvAdapter.SPAN_COUNT));
+        getRvImages().addItemDecoration(new GridSpacingItemDecoration(PostImageUploadRvAdapter.SPAN_COUNT, ResourcesManager.getInstance().dpiToPixels(GRID_SPACING)));
         getRvImages().setAdapter(getAdapter());
         getRvImages().setItemAnimator(null);
     }
@@ -1076,7 +1077,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3) {
+        if (requestCode == Constants.STORAGE_PERMISSION_REQUEST_CODE) {
             openFileChooser();
         }
     }
@@ -1174,8 +1175,8 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
                 // capped at 24. For example, 5 existing plus 22 picked is 27, so 3 are dropped and
                 // only the first 19 are processed.
                 int totalCount = count + (formData.getForms().length - 1);
-                if (totalCount > 24) {
-                    int exceedCount = totalCount - 24;
+                if (totalCount > PostImageUploadRvAdapter.MAX_IMAGE_COUNT) {
+                    int exceedCount = totalCount - PostImageUploadRvAdapter.MAX_IMAGE_COUNT;
                     count -= exceedCount;
                 }
             }
@@ -1220,7 +1221,6 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
             public void onChanged() {
                 if (getAdapter().getItemCount() > 0) {
                     getRvImages().setVisibility(View.VISIBLE);
-                    getRvImages().setVisibility(View.VISIBLE);
                     getEmptyView().setVisibility(View.GONE);
                 } else {
                     getEmptyView().setVisibility(View.VISIBLE);
@@ -1261,9 +1261,10 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         }
 
         @Override
-        public void onImageUploaded(int left, PostResultContainer response) {
-            // left is passed on as the position of the finished file in the adapter's upload list.
-            getAdapter().removeFileFromToUpload(left);
+        public void onImageUploaded(int uploadedOrderIdx, PostResultContainer response) {
+            // uploadedOrderIdx is passed on as the position of the finished file in the adapter's
+            // upload list.
+            getAdapter().removeFileFromToUpload(uploadedOrderIdx);
 
             // Temporary copies are deleted only when the queue is empty, since queued uploads
             // still read them.
@@ -1293,19 +1294,19 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         }
 
         @Override
-        public void onCancelUpload(int notify) {
+        public void onCancelUpload(int uploadIdx) {
             // After a full cancel, single cancellations no longer touch the adapter.
             if (!isUploadingCanceled()) {
-                getAdapter().removeFileFromToUpload(notify);
+                getAdapter().removeFileFromToUpload(uploadIdx);
             }
         }
 
         @Override
-        public void onCancelAll(int removeDrafts) {
+        public void onCancelAll(int canceledCount) {
             // Pending items are counted as sitting after the forms. For example, 3 forms and 2
             // drafts notify the removal of positions 4 and 5.
-            int firstPostionStart = getAdapter().getFormsCount() + 1;
-            getAdapter().notifyItemRangeRemoved(firstPostionStart, removeDrafts);
+            int firstPositionStart = getAdapter().getFormsCount() + 1;
+            getAdapter().notifyItemRangeRemoved(firstPositionStart, canceledCount);
         }
     };
 

@@ -292,7 +292,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
      * and an absent key leaves the current value as it is.
      */
     @Override
-    public void activate(Bundle activity, Object... arguments) {
+    public void activate(Bundle argument, Object... arguments) {
         accountsInteractor.signOut();
 
         if (null != arguments && arguments.length > 0) {
@@ -357,7 +357,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
         }
 
         // Base activation runs after all fields are set, so it sees the new values.
-        super.activate(activity, arguments);
+        super.activate(argument, arguments);
     }
 
     protected LinearLayout getScrollViewContent() {
@@ -401,7 +401,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
             return;
         }
 
-        SettingsRestPluginInterface settingsPlugin = (SettingsRestPluginInterface) LLAgentsClient.getInstance()
+        SettingsRestPluginInterface settingsPlugin = LLAgentsClient.getInstance()
                 .pickPlugin(SettingsRestPlugin.class);
 
         SettingsRestPlugin.Builder pluginBuilder = new SettingsRestPlugin.Builder()
@@ -1000,23 +1000,23 @@ public class PostLoginFormFragment extends BaseManageableFragment {
 
         getScrollViewContent().removeAllViews();
         getScrollViewContent().addView(header);
-        List<View> teExtenderList = new ArrayList<>();
+        List<View> editTexts = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             // No view recycling: every item gets a new view.
             View view = adapter.getView(i, null, null);
             if (view instanceof ViewGroup) {
-                teExtenderList.addAll(ViewHelper.findChildViewsList((ViewGroup) view, EditText.class));
+                editTexts.addAll(ViewHelper.findChildViewsList((ViewGroup) view, EditText.class));
             } else if (view instanceof EditText) {
-                teExtenderList.add(view);
+                editTexts.add(view);
             }
             getScrollViewContent().addView(view);
         }
 
         // Input fields are collected in item order, so the last one is the bottom-most field of
         // the form.
-        int teSize = teExtenderList.size();
-        if (teSize > 0) {
-            View v = teExtenderList.get(teSize - 1);
+        int editTextCount = editTexts.size();
+        if (editTextCount > 0) {
+            View v = editTexts.get(editTextCount - 1);
             // the last input field finishes the form
             if (v instanceof EditText) {
                 EditText et = (EditText) v;
