@@ -43,8 +43,7 @@ public final class PostFormDataHelper {
 
 		// Name and value are HTML-escaped; a null one is appended as the text "null". The type is
 		// the enum name, or "hidden" for test forms.
-		final StringBuilder sb = new StringBuilder("<input type=\"").append(hidden ? "hidden" : field.getFieldType().name()).append("\" name=\"").append(escapeAttribute(field.getName())).append("\" value=\"").append(escapeAttribute(field.getValue())).append("\"/>");
-		return sb.toString();
+		return new StringBuilder("<input type=\"").append(hidden ? "hidden" : field.getFieldType().name()).append("\" name=\"").append(escapeAttribute(field.getName())).append("\" value=\"").append(escapeAttribute(field.getValue())).append("\"/>").toString();
 	}
 
 	/**
@@ -77,8 +76,7 @@ public final class PostFormDataHelper {
 		final PostFieldData[] fields = form.getFields();
 		if (fields != null) {
 			for (int i = 0; i < fields.length; i++) {
-				final String htmlField = toHtmlField(fields[i], testsOnly);
-				sb.append(htmlField);
+				sb.append(toHtmlField(fields[i], testsOnly));
 			}
 		}
 

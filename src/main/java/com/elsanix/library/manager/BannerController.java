@@ -58,8 +58,7 @@ public final class BannerController {
     }
 
     private static BannerProxy getBannerProxy() {
-        BannerProxy proxy = bannerProxyRef != null ? bannerProxyRef.get() : null;
-        return proxy;
+        return bannerProxyRef != null ? bannerProxyRef.get() : null;
     }
 
     public static void regular() {

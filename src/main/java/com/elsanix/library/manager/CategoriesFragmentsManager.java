@@ -109,10 +109,9 @@ public final class CategoriesFragmentsManager {
             items.removeAll(fs);
         }
 
-        int size = items.size();
         // Any loading call that finds the set empty fires again. This includes a call for an
         // untracked fragment when the set is already empty, so the notification can repeat.
-        if (size == 0) {
+        if (items.size() == 0) {
             setPagesReady();
             notifyPagesReady();
         }

@@ -30,8 +30,7 @@ public class WaitForUploadFinish extends BasePitStop {
     }
 
     private boolean isUploadRunning() {
-        ImageRequestSequence requestSequence = getRequestSequence();
-        return requestSequence.isUploadRunning();
+        return getRequestSequence().isUploadRunning();
     }
 
     // Dispatched to the main thread by the @AMainThread aspect
@@ -67,8 +66,7 @@ public class WaitForUploadFinish extends BasePitStop {
         // Only a real timeout reports an error. An interrupted wait skips this even if the upload
         // is still running.
         if (elapsedTime >= TIMEOUT) {
-            ImageRequestSequence requestSequence = getRequestSequence();
-            requestSequence.onCatchError();
+            getRequestSequence().onCatchError();
         }
 
         // Runs in every case: finished, timed out or interrupted.

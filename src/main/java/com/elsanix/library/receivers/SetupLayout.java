@@ -34,8 +34,7 @@ public final class SetupLayout {
             // read again below rather than reused.
             Drawable navigationButtonDrawable = SetupLayout.this.homeAsUpIndicatorDrawable;
             if (navigationButtonDrawable != null) {
-                Drawable drawable = SetupLayout.this.homeAsUpIndicatorDrawable;
-                toolbar.setNavigationIcon(drawable);
+                toolbar.setNavigationIcon(SetupLayout.this.homeAsUpIndicatorDrawable);
             } else {
                 // Without a theme indicator the toolbar still gets a fully transparent icon,
                 // keeping the navigation button in place but invisible.
