@@ -26,6 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.elsanix.library.BuildConfig;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.common.VersionType;
 import com.elsanix.library.fragment.PageType;
@@ -328,7 +329,7 @@ public final class SetupGoogleSidePanel {
     }
 
     private void onNavigationIconClick(View view) {
-        notifyCurrentFragment(22);
+        notifyCurrentFragment(Constants.ACTION_HOME);
     }
 
     /**

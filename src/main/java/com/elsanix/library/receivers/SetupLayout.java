@@ -1,6 +1,7 @@
 package com.elsanix.library.receivers;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class SetupLayout {
             } else {
                 // Without a theme indicator the toolbar still gets a fully transparent icon,
                 // keeping the navigation button in place but invisible.
-                toolbar.setNavigationIcon(new ColorDrawable(0));
+                toolbar.setNavigationIcon(new ColorDrawable(Color.TRANSPARENT));
             }
             // The navigation icon is set before the toolbar becomes the support action bar.
             activity.setSupportActionBar(toolbar);
