@@ -37,9 +37,9 @@ public final class HidewayZoneHelper {
 	 */
 	public static ContentSource get(){
 		//at first we try to get forced content source
-		int forcedWalletValue = Prefs.i().p().forcedContentSource().get();
-		if(forcedWalletValue >= 0){
-			return ContentSource.values()[forcedWalletValue];
+		int forcedValue = Prefs.i().p().forcedContentSource().get();
+		if(forcedValue >= 0){
+			return ContentSource.values()[forcedValue];
 		}else{
 			return getContentSource();
 		}

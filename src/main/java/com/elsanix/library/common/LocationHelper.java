@@ -20,7 +20,7 @@ import java.util.Map;
 public final class LocationHelper {
 	private static HashMap<Long, InsertedLocation> locationsCacheMap = new HashMap<Long, LocationHelper.InsertedLocation>();
 
-	private static WeakReference<LocationManager> windowManagerRef;		
+	private static WeakReference<LocationManager> locationManagerRef;		
 	private static WeakReference<Context> contextRef;
 
 	/**
@@ -118,16 +118,16 @@ public final class LocationHelper {
 	public static LocationManager getLocationManager() {
 		LocationManager locationManager;
 
-		if (windowManagerRef == null)
+		if (locationManagerRef == null)
 			locationManager = getLocationManagerRaw();
 		else
-			locationManager = windowManagerRef.get();
+			locationManager = locationManagerRef.get();
 
 		if (locationManager == null) {
 			locationManager = getLocationManagerRaw();
 
 			if(locationManager != null)
-				windowManagerRef = new WeakReference<LocationManager>(locationManager);
+				locationManagerRef = new WeakReference<LocationManager>(locationManager);
 		}
 
 		return locationManager;

@@ -93,20 +93,20 @@ public final class CategoriesFragmentsManager {
         }
 
         HashSet<WeakReference<Fragment>> items = this.items;
-        HashSet<WeakReference<Fragment>> fs = new HashSet<>();
+        HashSet<WeakReference<Fragment>> toRemove = new HashSet<>();
 
         // Drop cleared references and the fragment that started loading
         for (WeakReference<Fragment> ref : items) {
             Fragment fragment = ref != null ? ref.get() : null;
             if (fragment == null || f.equals(fragment)) {
-                fs.add(ref);
+                toRemove.add(ref);
             }
         }
 
         // Removal happens after the loop because removing entries while iterating the HashSet
         // would throw ConcurrentModificationException.
-        if (fs.size() > 0) {
-            items.removeAll(fs);
+        if (toRemove.size() > 0) {
+            items.removeAll(toRemove);
         }
 
         // Any loading call that finds the set empty fires again. This includes a call for an

@@ -20,13 +20,13 @@ object SettingsRestPluginHelper {
             val settingsRestPluginObj: Any? = LLAgentsClient.getInstance().pickPlugin(SettingsRestPlugin::class.java)
             // Nothing is sent unless the picked plugin implements the settings interface.
             if (settingsRestPluginObj is SettingsRestPluginInterface) {
-                val settingsRestPlugin = SettingsRestPlugin.Builder()
+                val settingsBuilder = SettingsRestPlugin.Builder()
                     .attr("support_nsagents", newValue.toString())
                 // With a null context, the settings are sent without the night pause value.
                 context?.let { Prefs.ensureContext(it) }?.let {
-                    settingsRestPlugin.nightPause(it.p().nightPause().get())
+                    settingsBuilder.nightPause(it.p().nightPause().get())
                 }
-                settingsRestPluginObj.settings(settingsRestPlugin.create())
+                settingsRestPluginObj.settings(settingsBuilder.create())
             }
         } catch (e: Exception) {
             Logger.e(TAG, null, e)
