@@ -165,11 +165,11 @@ public final class AdHelper {
     private static String resolveUrl(final Ad ad, final String url) {
         String result = null;
         if (ad != null && !TextUtils.isEmpty(url)) {
-            final Uri tmp = Uri.parse(url);
-            if (tmp.isRelative()) {
-                URL temp = URLBuilder.resolveURL(ad.getLink(), url);
-                if (temp != null) {
-                    result = temp.toString();
+            final Uri uri = Uri.parse(url);
+            if (uri.isRelative()) {
+                URL resolvedUrl = URLBuilder.resolveURL(ad.getLink(), url);
+                if (resolvedUrl != null) {
+                    result = resolvedUrl.toString();
                 }
             } else {
                 result = url;

@@ -19,15 +19,15 @@ public class CategoriesHelper {
             final ArrayList<Category> result = new ArrayList<>();
             c.moveToFirst();
             while (!c.isAfterLast()) {
-                final Category tmp = Category.fromCursor(c);
-                if (tmp != null && !tmp.isHeader()) {
-                    final String href = tmp.getHref();
+                final Category category = Category.fromCursor(c);
+                if (category != null && !category.isHeader()) {
+                    final String href = category.getHref();
                     // "free_stuff_top" is moved to the front. If it appears more than once, the
                     // last one read ends up first.
                     if (!TextUtils.isEmpty(href) && href.equals("free_stuff_top")) {
-                        result.add(0, tmp);
+                        result.add(0, category);
                     } else {
-                        result.add(tmp);
+                        result.add(category);
                     }
                 }
                 c.moveToNext();

@@ -27,13 +27,13 @@ public final class DependentActionsController {
 					final DependentAction.DependencyType type = dependencies.get(dependencyAction);
 					switch (type) {
 						case BEFORE:
-							final Boolean flag = getActionsStates().get(dependencyAction);
-							if (flag != null && flag) allowed = false;
+							final Boolean beforeDependencyRan = getActionsStates().get(dependencyAction);
+							if (beforeDependencyRan != null && beforeDependencyRan) allowed = false;
 							break;
 
 						case AFTER:
-							final Boolean flag2 = getActionsStates().get(dependencyAction);
-							if (flag2 == null || !flag2) allowed = false;
+							final Boolean afterDependencyRan = getActionsStates().get(dependencyAction);
+							if (afterDependencyRan == null || !afterDependencyRan) allowed = false;
 							break;
 
 						default:

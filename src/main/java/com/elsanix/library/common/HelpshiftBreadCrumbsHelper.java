@@ -106,13 +106,13 @@ public final class HelpshiftBreadCrumbsHelper {
 				case LOCATION:
 				case SUBAREA:
 					CITY_NAME = HelpshiftBreadCrumbsHelper.location.getName();
-					String dUrl = HelpshiftBreadCrumbsHelper.location.getUrl();
-					String pUrl = HelpshiftBreadCrumbsHelper.location.getLink();
+					String locationUrl = HelpshiftBreadCrumbsHelper.location.getUrl();
+					String locationLink = HelpshiftBreadCrumbsHelper.location.getLink();
 
-					if(TextUtils.isEmpty(dUrl)){
-						LOCATION_HREF = new Link(pUrl).getHost();
+					if(TextUtils.isEmpty(locationUrl)){
+						LOCATION_HREF = new Link(locationLink).getHost();
 					}else{
-						LOCATION_HREF = new Link(dUrl).getHost();
+						LOCATION_HREF = new Link(locationUrl).getHost();
 					}
 
 					//need to step up the geo tree
@@ -227,17 +227,17 @@ public final class HelpshiftBreadCrumbsHelper {
 
 			map.put("push_token", "" + getPushToken());
 
-			File firstLaunchProblem1 = FileManager.getInstance().getTempFile("get_user_id_failures.txt");
-			File firstLaunchProblem2 = FileManager.getInstance().getTempFile("search_failures.txt");
-			File firstLaunchProblem3 = FileManager.getInstance().getTempFile("search_failures_spec.txt");
-			File firstLaunchProblem4 = FileManager.getInstance().getTempFile("npe_failures.txt");
+			File userIdFailuresFile = FileManager.getInstance().getTempFile("get_user_id_failures.txt");
+			File searchFailuresFile = FileManager.getInstance().getTempFile("search_failures.txt");
+			File searchFailuresSpecFile = FileManager.getInstance().getTempFile("search_failures_spec.txt");
+			File npeFailuresFile = FileManager.getInstance().getTempFile("npe_failures.txt");
 
 			// Each value is the file's length in bytes as text, or "0" when the file is null or
 			// missing.
-			map.put("get.user.id.failed.sz",	firstLaunchProblem1 != null && firstLaunchProblem1.exists() ? new StringBuilder().append(firstLaunchProblem1.length()).toString() : "0");
-			map.put("search.failed.sz", 		firstLaunchProblem2 != null && firstLaunchProblem2.exists() ? new StringBuilder().append(firstLaunchProblem2.length()).toString() : "0");
-			map.put("search.failed.spec.sz",	firstLaunchProblem3 != null && firstLaunchProblem3.exists() ? new StringBuilder().append(firstLaunchProblem3.length()).toString() : "0");
-			map.put("npe.failed.sz",			firstLaunchProblem4 != null && firstLaunchProblem4.exists() ? new StringBuilder().append(firstLaunchProblem4.length()).toString() : "0");
+			map.put("get.user.id.failed.sz",	userIdFailuresFile != null && userIdFailuresFile.exists() ? new StringBuilder().append(userIdFailuresFile.length()).toString() : "0");
+			map.put("search.failed.sz", 		searchFailuresFile != null && searchFailuresFile.exists() ? new StringBuilder().append(searchFailuresFile.length()).toString() : "0");
+			map.put("search.failed.spec.sz",	searchFailuresSpecFile != null && searchFailuresSpecFile.exists() ? new StringBuilder().append(searchFailuresSpecFile.length()).toString() : "0");
+			map.put("npe.failed.sz",			npeFailuresFile != null && npeFailuresFile.exists() ? new StringBuilder().append(npeFailuresFile.length()).toString() : "0");
 
 			userMeta = map;
 		}finally{

@@ -104,18 +104,18 @@ public final class Streamer {
             return false;
         }
 
-        BufferedInputStream inn = null;
-        BufferedOutputStream out_ = null;
+        BufferedInputStream bufferedIn = null;
+        BufferedOutputStream bufferedOut = null;
 
         try {
-            inn = new BufferedInputStream(in, IO_BUFFER_SIZE);
-            out_ = new BufferedOutputStream(out, IO_BUFFER_SIZE);
+            bufferedIn = new BufferedInputStream(in, IO_BUFFER_SIZE);
+            bufferedOut = new BufferedOutputStream(out, IO_BUFFER_SIZE);
 
             int b;
-            while ((b = inn.read()) != -1) {
-                out_.write(b);
+            while ((b = bufferedIn.read()) != -1) {
+                bufferedOut.write(b);
             }
-            out_.flush();
+            bufferedOut.flush();
         } catch (IOException e) {
 
 
@@ -126,8 +126,8 @@ public final class Streamer {
         } finally {
             // The bytes were flushed above, so a close failure is ignored and leaves the result
             // unchanged.
-            StreamUtils.silentClose(out_);
-            StreamUtils.silentClose(inn);
+            StreamUtils.silentClose(bufferedOut);
+            StreamUtils.silentClose(bufferedIn);
         }
         return true;
     }

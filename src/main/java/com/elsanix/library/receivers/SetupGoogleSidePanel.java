@@ -441,7 +441,7 @@ public final class SetupGoogleSidePanel {
      */
     @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void updateSSIcon(@APitStopId Integer pitStopId,
-            AtomicBoolean booleanFun,
+            AtomicBoolean safeToUpdate,
             AtomicBooleanTimeout atomicBooleanTimeout,
             Integer badgeCount) {
 
