@@ -106,7 +106,7 @@ public class MoPubLocalParametersHelper {
                                         boolean notifyService, Runnable callback) {
         if (existingCategory != null) {
             Category cat = existingCategory;
-            Category parentCat = null;
+            Category childCat = null;
             switch (existingCategory.getCategoryType()) {
                 case CATEGORY:
                     break;
@@ -119,13 +119,13 @@ public class MoPubLocalParametersHelper {
                     }
                     // fall through
                 case SUB_CATEGORY:
-                    // For a sub category, parentCat ends up holding the child and cat its parent.
-                    // So "cat" gets the top-level name and "subcat" the child's name.
-                    parentCat = cat;
+                    // For a sub category, childCat holds the child and cat its parent. So "cat"
+                    // gets the top-level name and "subcat" the child's name.
+                    childCat = cat;
                     // This lookup may return null. The null is then skipped by putExtraLocalParams
                     // and the breadcrumb, so "cat" keeps any earlier value.
                     cat = findCategory("SELECT BY ID",
-                            new String[]{String.valueOf(parentCat.getParentId())});
+                            new String[]{String.valueOf(childCat.getParentId())});
                     break;
                 default:
                     // Other category types leave the params unchanged and return without running
@@ -133,9 +133,9 @@ public class MoPubLocalParametersHelper {
                     return;
             }
 
-            moPubKeywords = MoPubKeywordsFormatter.format(cat, parentCat);
+            moPubKeywords = MoPubKeywordsFormatter.format(cat, childCat);
             putExtraLocalParams("cat", cat);
-            putExtraLocalParams("subcat", parentCat);
+            putExtraLocalParams("subcat", childCat);
 
             if (!TextUtils.isEmpty(query)) {
                 putExtraLocalParams("keyphrase", query);
@@ -149,8 +149,8 @@ public class MoPubLocalParametersHelper {
                         cat != null
                                 ? cat.getName() + " [" + cat.getHref() + "]"
                                 : null,
-                        parentCat != null
-                                ? parentCat.getName() + " [" + parentCat.getHref() + "]"
+                        childCat != null
+                                ? childCat.getName() + " [" + childCat.getHref() + "]"
                                 : null,
                         query);
             }
