@@ -28,8 +28,8 @@ class RecyclerSwipeHelper(private val context: Context) {
     }
 
     /**
-     * In this method "left" holds the larger x. With view.right 1080 and icon width 48, the icon
-     * spans 1002..1050, and it is centred vertically: height 200 and icon 48 give top 76.
+     * With view.right 1080 and icon width 48, the icon spans 1002..1050, and it is centred
+     * vertically: height 200 and icon 48 give top 76.
      */
     private fun fetchIconDrawable(view: View): Drawable? {
         val deleteIconDrawable = ContextCompat.getDrawable(context, iconResource)
@@ -37,10 +37,10 @@ class RecyclerSwipeHelper(private val context: Context) {
         val deleteIconHeight = deleteIconDrawable?.intrinsicHeight ?: 0
         val deleteIconWidth = deleteIconDrawable?.intrinsicWidth ?: 0
         val top = view.top + (view.height - deleteIconHeight) / 2
-        val left = view.right - iconHorizontalMargin
-        val right = left - deleteIconWidth
+        val right = view.right - iconHorizontalMargin
+        val left = right - deleteIconWidth
         val bottom = top + deleteIconHeight
-        deleteIconDrawable?.setBounds(right, top, left, bottom)
+        deleteIconDrawable?.setBounds(left, top, right, bottom)
         return deleteIconDrawable
     }
 
