@@ -56,7 +56,7 @@ class RecyclerSwipeHelper(private val context: Context) {
             }
 
             override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
-                val view = viewHolder.itemView as View
+                val view = viewHolder.itemView
                 fetchBackgroundDrawable(view, dX)?.draw(c)
                 fetchIconDrawable(view)?.draw(c)
                 // Background and icon are drawn first. The default ItemTouchHelper drawing then
