@@ -106,7 +106,7 @@ class MapHelper(private val map: GoogleMap, private val data: Array<PostFieldDat
 
     fun find() {
         GlobalScope.launch(Dispatchers.IO) {
-            var massage = 0
+            var message = 0
             val street = findFieldByName(FIELD_STREET)?.value
             val crossStreet = findFieldByName(FIELD_CROSS_STREET)?.value
             val city = findFieldByName(FIELD_CITY)?.value
@@ -114,22 +114,22 @@ class MapHelper(private val map: GoogleMap, private val data: Array<PostFieldDat
             // Street fields take priority over the postal code, which is tried only if they are
             // empty or the street search fails.
             if (street.isNullOrEmpty() && crossStreet.isNullOrEmpty() && postalCode.isNullOrEmpty()) {
-                massage = R.string.common_check_fields
+                message = R.string.common_check_fields
                 mapManager.animateCamera(null)
             } else if (!street.isNullOrEmpty() || !crossStreet.isNullOrEmpty()) {
                 if (!findAddressByStreets(street, crossStreet, city)) {
-                    massage = R.string.common_check_street_cross_street_fields
+                    message = R.string.common_check_street_cross_street_fields
                     // If the postal code then succeeds, the street warning is still shown while
                     // the map moves to the postal area.
-                    if (!findAddressByPostField()) massage = R.string.common_can_not_find_address
+                    if (!findAddressByPostField()) message = R.string.common_can_not_find_address
                 }
             } else if (!findAddressByPostField()) {
-                massage = R.string.common_can_not_find_address
+                message = R.string.common_can_not_find_address
             }
             // A message of 0 means the search succeeded and nothing is shown; the callback runs on
             // the main thread.
             GlobalScope.launch(Dispatchers.Main) {
-                if (massage != 0) mapMassageHelper.sentMassageToUi(massage)
+                if (message != 0) mapMassageHelper.sentMassageToUi(message)
             }
         }
     }

@@ -40,9 +40,9 @@ class MapManager(private val map: GoogleMap, private val geoCoder: Geocoder?) {
 
     private val bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_material_pin_yellow)
 
-    private fun drawCircle(lng: LatLng) {
+    private fun drawCircle(position: LatLng) {
         val circleOptions = CircleOptions()
-        circleOptions.center(lng)
+        circleOptions.center(position)
         circleOptions.radius((1000 * 1.4).toDouble())
         circleOptions.strokeColor(-0x1000000)
         circleOptions.fillColor(0x30ff0000)
@@ -65,9 +65,9 @@ class MapManager(private val map: GoogleMap, private val geoCoder: Geocoder?) {
     /**
      * A null position skips both branches and applies cityZoom (8.0) instead.
      */
-    fun animateCamera(lng: LatLng?) {
+    fun animateCamera(position: LatLng?) {
         GlobalScope.launch(Dispatchers.Main) {
-            lng?.let {
+            position?.let {
                 // keep the current zoom while it is between 11 and 15
                 if (map.cameraPosition.zoom > 15f || map.cameraPosition.zoom < 11f) {
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(it, zoom))
