@@ -1,5 +1,6 @@
 package com.elsanix.library.common
 
+import android.graphics.Color
 import android.location.Geocoder
 import com.elsanix.library.R
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -44,7 +45,7 @@ class MapManager(private val map: GoogleMap, private val geoCoder: Geocoder?) {
         val circleOptions = CircleOptions()
         circleOptions.center(position)
         circleOptions.radius((1000 * 1.4).toDouble())
-        circleOptions.strokeColor(-0x1000000)
+        circleOptions.strokeColor(Color.BLACK)
         circleOptions.fillColor(0x30ff0000)
         circleOptions.strokeWidth(2f)
         map.addCircle(circleOptions)
