@@ -65,10 +65,10 @@ public final class FavoriteLocationsStringifyLoader {
 	}
 
 	@AMainThread
-	private void loaded(final String locationsStribgify) {
+	private void loaded(final String locationsStringify) {
 		final LocationsStringifyLoaderListener listener = getListener();
 		if (listener != null) {
-			listener.loaded(locationsStribgify);
+			listener.loaded(locationsStringify);
 		}
 	}
 

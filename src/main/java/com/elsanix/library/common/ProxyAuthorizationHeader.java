@@ -86,8 +86,8 @@ public class ProxyAuthorizationHeader {
     }
 
     @ASkipExceptions
-    public static String build(String Url){
-        return build(ProxyUtils.pickProxy(Url), Url);
+    public static String build(String url){
+        return build(ProxyUtils.pickProxy(url), url);
     }
     @ASkipExceptions
     public static String build(URI uri){

@@ -47,8 +47,8 @@ public class UserAttrUpdater {
         firebaseUserUpdateAttr(key, value);
     }
 
-    public void updateUserAttrs(Object sender, HashMap<String, String> entrties) {
-        firebaseUserUpdateAttrs(entrties);
+    public void updateUserAttrs(Object sender, HashMap<String, String> entries) {
+        firebaseUserUpdateAttrs(entries);
     }
 
     public void firebaseUserId(Object o, String id) {
