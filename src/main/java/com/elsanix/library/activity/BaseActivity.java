@@ -197,12 +197,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @AFragmentsTransitionInterceptor
-    public void onFragmentTransition(int transaction, Fragment activity, Fragment appFragment, Bundle newAppFragment) {
-        // Runs on every transaction: activity is the outgoing fragment (null on the first page),
-        // appFragment the incoming one, newAppFragment its arguments.
+    public void onFragmentTransition(int transaction, Fragment outgoingFragment, Fragment incomingFragment, Bundle incomingArgs) {
+        // Runs on every transaction: outgoingFragment is null on the first page, and incomingArgs
+        // are the incoming fragment's arguments.
         boolean needSetupCurrentFragment = true;
-        if (appFragment != null) {
-            Class currentFragmentClass = appFragment.getClass();
+        if (incomingFragment != null) {
+            Class currentFragmentClass = incomingFragment.getClass();
             List<Annotation> annotations = AspectsUtils.findAnnotationsRecursively(currentFragmentClass);
             if (annotations != null) {
                 for (Annotation annotation : annotations) {
@@ -212,10 +212,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                         // CategoryAdsFragment with id 0, keep the burger. Every other page forces
                         // the up arrow. Only the first AFragmentPage annotation found counts.
                         if (fragmentPage.vvalue() == R.string.page_material_categories || fragmentPage.vvalue() == R.string.page_material_sub_categories ||
-                                fragmentPage.vvalue() == R.string.page_material_favorite_locations || (appFragment.getId() == 0 && currentFragmentClass.getSimpleName().contains("CategoryAdsFragment"))) {
+                                fragmentPage.vvalue() == R.string.page_material_favorite_locations || (incomingFragment.getId() == 0 && currentFragmentClass.getSimpleName().contains("CategoryAdsFragment"))) {
                             // A view-pager child leaves the indicator alone; a missing key counts
                             // the same as false.
-                            if (newAppFragment == null || !newAppFragment.containsKey("EXTRA_VIEW_PAGER_CHILD") || newAppFragment.getBoolean("EXTRA_VIEW_PAGER_CHILD") == false) {
+                            if (incomingArgs == null || !incomingArgs.containsKey("EXTRA_VIEW_PAGER_CHILD") || incomingArgs.getBoolean("EXTRA_VIEW_PAGER_CHILD") == false) {
                                 forceUpAsArrow(false);
                             }
                         } else {
@@ -227,10 +227,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
 
-        Bundle activityBundle = null;
-        if (activity != null) {
-            if (activity instanceof ManageableFragment) {
-                activityBundle = ((ManageableFragment) activity).deactivate();
+        Bundle outgoingBundle = null;
+        if (outgoingFragment != null) {
+            if (outgoingFragment instanceof ManageableFragment) {
+                outgoingBundle = ((ManageableFragment) outgoingFragment).deactivate();
             }
             willLoadNextPage();
         } else {
@@ -240,27 +240,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Merging is the default whenever the outgoing fragment returns no bundle or no
         // "EXTRA_MERGE" flag.
         boolean merge = true;
-        if (activityBundle != null && activityBundle.containsKey("EXTRA_MERGE")) {
-            merge = activityBundle.getBoolean("EXTRA_MERGE");
+        if (outgoingBundle != null && outgoingBundle.containsKey("EXTRA_MERGE")) {
+            merge = outgoingBundle.getBoolean("EXTRA_MERGE");
         }
         if (merge) {
             // When merging, the outgoing state is folded into the new arguments and activate()
             // receives null as its first argument. Otherwise it is passed separately.
-            newAppFragment = combineTransactionBundles(activityBundle, newAppFragment);
+            incomingArgs = combineTransactionBundles(outgoingBundle, incomingArgs);
         }
-        if (appFragment != null && appFragment instanceof ManageableFragment) {
-            ((ManageableFragment) appFragment).activate(merge ? null : activityBundle, newAppFragment);
-            if (newAppFragment != null && newAppFragment.containsKey("EXTRA_VIEW_PAGER_CHILD")) {
+        if (incomingFragment != null && incomingFragment instanceof ManageableFragment) {
+            ((ManageableFragment) incomingFragment).activate(merge ? null : outgoingBundle, incomingArgs);
+            if (incomingArgs != null && incomingArgs.containsKey("EXTRA_VIEW_PAGER_CHILD")) {
                 // A view-pager child does not become the current fragment, so notifications keep
                 // going to the page that hosts it.
-                needSetupCurrentFragment = !newAppFragment.getBoolean("EXTRA_VIEW_PAGER_CHILD");
+                needSetupCurrentFragment = !incomingArgs.getBoolean("EXTRA_VIEW_PAGER_CHILD");
             }
         }
         if (needSetupCurrentFragment) {
-            setCurrentFragment(appFragment);
+            setCurrentFragment(incomingFragment);
         }
-        // Called on every transition, even when appFragment is null.
-        bindToolbar(appFragment);
+        // Called on every transition, even when incomingFragment is null.
+        bindToolbar(incomingFragment);
     }
 
     @Override
