@@ -148,7 +148,7 @@ public class PostImageUploadGalleryActivity extends BaseActivity implements View
      * Left empty because onInitViews installs the toolbar once the view fields are bound.
      */
     @Override
-    protected void bindToolbar(Fragment activity) {
+    protected void bindToolbar(Fragment fragment) {
         //empty - the toolbar is bound in onInitViews
     }
 
@@ -284,9 +284,8 @@ public class PostImageUploadGalleryActivity extends BaseActivity implements View
             if (pager != null) {
                 if (activity.adapter.getCount() < lastIndex) {
                     currentItem = pager.getCurrentItem();
-                    for (PostFormData mdl : forms) {
-                        String s = mdl.getImageSource();
-                        mdl.setToBeDeleted(activity.getImageRequests().isImageToBeDeleted(s));
+                    for (PostFormData form : forms) {
+                        form.setToBeDeleted(activity.getImageRequests().isImageToBeDeleted(form.getImageSource()));
                     }
                     activity.getAdapter().add(forms[lastIndex]);
                 }
