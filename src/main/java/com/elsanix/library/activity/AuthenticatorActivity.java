@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.interfaces.ManageableFragment;
 import com.elsanix.library.manager.DialogsManager;
@@ -205,7 +206,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
      * return value.
      */
     public void submitCredentials(View target) {
-        notifyCurrentFragment(buildBundle(17));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_SEND_DATA));
     }
 
     @AFragmentsTransition(page = R.string.receiver_permission_request, target = R.id.activityAuthenticatorPagesContainer, animate = false, uniquePage = true)

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.view.extra.material.ToolbarUpIndicatorProducer;
 import com.velvetro.aspects.annotations.AActivityTheme;
 import com.velvetro.aspects.annotations.AFragmentsTransition;
@@ -80,7 +81,7 @@ public class MaterialSearchFiltersActivity extends BaseActivity {
     public void onBackPressed() {
         // The current fragment gets action 1 first. Any result the parser does not read as true
         // lets the back press go through.
-        boolean eaten = SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)));
+        boolean eaten = SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(Constants.ACTION_GO_BACK)));
         if (!eaten) {
             if (restoreBurger) {
                 forceUpAsArrow(false);

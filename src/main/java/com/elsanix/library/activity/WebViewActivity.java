@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.receivers.ProgressBarActivator;
 import com.elsanix.library.view.extra.material.ToolbarUpIndicatorProducer;
 import com.velvetro.aspects.FieldAccessorAspect;
@@ -92,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
             // Must match the action string added to the filter in onCreate. If one changes, change
             // the other.
             if (action.equals("com.brisatia.googleplay.craig.freever.ACTION_ANIMATION_END")) {
-                notifyCurrentFragment(buildBundle(2));
+                notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
             }
 
         }
@@ -298,7 +299,7 @@ public class WebViewActivity extends BaseActivity {
         setHomeAsUpIndicator(ToolbarUpIndicatorProducer.backArrow(toolbar));
 
         // Same notification the receiver sends when the animation-end broadcast arrives.
-        notifyCurrentFragment(buildBundle(2));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
     }
 
     @ANotify(vvalue = R.string.receiver_setup_actionbar)

@@ -35,6 +35,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.SidePanelDelegate;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.fragment.AccountsPageType;
@@ -462,7 +463,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         super.onNewIntent(intent);
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             // a query submitted in the page's search field (the searchable configuration)
-            search((String) notifyCurrentFragment(buildBundle(8)), intent.getStringExtra(SearchManager.QUERY));
+            search((String) notifyCurrentFragment(buildBundle(Constants.ACTION_GET_CUR_HREF)), intent.getStringExtra(SearchManager.QUERY));
         } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             openSuggestion(intent.getData());
         } else {
@@ -487,7 +488,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         }
         final String href = segments.get(0);
         final String query = Uri.parse("?" + segments.get(1)).getQueryParameter("query");
-        if (TextUtils.equals(href, (String) notifyCurrentFragment(buildBundle(8)))) {
+        if (TextUtils.equals(href, (String) notifyCurrentFragment(buildBundle(Constants.ACTION_GET_CUR_HREF)))) {
             search(href, query);
         } else {
             // a suggestion of another category opens its ads
@@ -505,10 +506,10 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
      */
     private void search(String href, String query) {
         saveRecentQuery(href, query);
-        final Bundle bundle = buildBundle(27);
+        final Bundle bundle = buildBundle(Constants.ACTION_SET_QUERY);
         bundle.putString("data", query);
         notifyCurrentFragment(bundle);
-        notifyCurrentFragment(buildBundle(21));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_UPDT_FILTERS));
     }
 
     // the suggestions provider reads each recent search back as "href/text"
@@ -524,7 +525,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
             closeGoogleSidePanel();
-        } else if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)))) {
+        } else if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(Constants.ACTION_GO_BACK)))) {
             // the page takes back first (action 1), as on the filters screen; what it doesn't take closes the screen
             super.onBackPressed();
         }
@@ -535,7 +536,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
      * what the page doesn't take opens the drawer.
      */
     void menuHomeSelected() {
-        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(22)))) {
+        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(Constants.ACTION_HOME)))) {
             openGoogleSidePanel();
         }
     }
@@ -718,7 +719,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     // The images step's gallery button asks for the storage permission it lacks (request code 3).
     public void requestStoragePermission(Object sender) {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.STORAGE_PERMISSION_REQUEST_CODE);
     }
 
     /**
@@ -728,13 +729,14 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if ((requestCode == 1 || requestCode == 3) && grantResults.length > 0) {
+        if ((requestCode == Constants.LOCATION_PERMISSION_REQUEST_CODE || requestCode == Constants.STORAGE_PERMISSION_REQUEST_CODE) && grantResults.length > 0) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }
-            notifyCurrentFragment(buildBundle(requestCode == 1 ? 35 : 37));
+            notifyCurrentFragment(buildBundle(requestCode == Constants.LOCATION_PERMISSION_REQUEST_CODE
+                    ? Constants.ACTION_LOCATION_PERMISSION_GRANTED : Constants.ACTION_STORAGE_PERMISSION_GRANTED));
         }
     }
 
@@ -753,11 +755,11 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     }
 
     public void preRetryRequest(Object sender) {
-        notifyCurrentFragment(buildBundle(42));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_ON_RETRY));
     }
 
     public void beforeUnfavorite(Object sender) {
-        notifyCurrentFragment(buildBundle(46));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_BEFORE_UNFAVORITE));
     }
 
     public void clearSearchQuery(Object sender) {
@@ -790,7 +792,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         if (search == null) {
             // the ads page's own save button opens the dialog: the page's search (action 11), with the filters the
             // page shows, as the page keeps them when it saves its state
-            final Search current = (Search) notifyCurrentFragment(buildBundle(11));
+            final Search current = (Search) notifyCurrentFragment(buildBundle(Constants.ACTION_GET_CUR_SEARCH));
             final SearchFieldsState state = STATE_ACCESSOR.get();
             if (current != null) {
                 search = current.clone();
@@ -818,7 +820,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     }
 
     public void switchToPermWebView(Object sender) {
-        notifyCurrentFragment(buildBundle(48));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_PERM_WEB_VIEW));
     }
 
     public void setMainTitle(Object sender, Integer title) {
