@@ -3,6 +3,7 @@ package com.elsanix.library.activity.material;
 import android.text.TextUtils;
 
 import com.elsanix.library.analytics.Influx;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.AccountsPageType;
 import com.elsanix.library.manager.NavigationHelper;
 import com.elsanix.library.model.PostFormData;
@@ -78,7 +79,7 @@ class MaterialMainActivity$3$2 extends ApiClient.CancelableApiCallback<PostResul
 				}
 				// The current fragment is notified on every failure, whether or not this was a
 				// repost.
-				callback.receiver.mainActivity.notifyCurrentFragment( callback.receiver.mainActivity.buildBundle( 30 ) );
+				callback.receiver.mainActivity.notifyCurrentFragment( callback.receiver.mainActivity.buildBundle( Constants.ACTION_DONE ) );
 			}
 		}
 	}

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.db.MigrateCLtoBP_;
 import com.elsanix.library.model.Ad;
@@ -133,18 +134,18 @@ class MaterialMainActivity$3 extends BroadcastReceiver {
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.ACTION_SHOW_PROGRESS" ) ) {
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.ACTION_HIDE_PROGRESS" ) ) {
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.ACTION_ANIMATION_END" ) ) {
-			mainActivity.notifyCurrentFragment( mainActivity.buildBundle( 2 ) );
+			mainActivity.notifyCurrentFragment( mainActivity.buildBundle( Constants.ACTION_ANIMATION_END ) );
 			mainActivity.setFavoriteLocationsChanged( false );
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.INTENT_ACTION_CONNECTIVITY_ERROR" ) ) {
 			// getExtras() returns null when the intent has no extras. Whatever it returns is
 			// merged with the base bundle by BundleHelper.
 			final Bundle args = intent.getExtras(  );
-			final Bundle bundle = BundleHelper.combineBundles( mainActivity.buildBundle( 4 ), args );
+			final Bundle bundle = BundleHelper.combineBundles( mainActivity.buildBundle( Constants.ACTION_ERROR ), args );
 			mainActivity.notifyCurrentFragment( bundle );
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.INTENT_ACTION_SIGN_IN_SILENTLY_ERROR" ) ) {
 			// Same base bundle as the connectivity error, but only the two known extras are
 			// copied, each only when present.
-			final Bundle bundle = mainActivity.buildBundle( 4 );
+			final Bundle bundle = mainActivity.buildBundle( Constants.ACTION_ERROR );
 			if ( intent.hasExtra( "EXTRA_MESSAGE" ) ) {
 				bundle.putString( "EXTRA_MESSAGE", intent.getStringExtra( "EXTRA_MESSAGE" ) );
 			}
@@ -154,9 +155,9 @@ class MaterialMainActivity$3 extends BroadcastReceiver {
 			}
 			mainActivity.notifyCurrentFragment( bundle );
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.INTENT_ACTION_AUTOLOCATION_FAILED" ) ) {
-			mainActivity.notifyCurrentFragment( mainActivity.buildBundle( 6 ) );
+			mainActivity.notifyCurrentFragment( mainActivity.buildBundle( Constants.ACTION_NO_LOCATION_FOUND ) );
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.INTENT_ACTION_AUTOLOCATION_FAILED_TIMEOUT" ) ) {
-			mainActivity.notifyCurrentFragment( mainActivity.buildBundle( 15 ) );
+			mainActivity.notifyCurrentFragment( mainActivity.buildBundle( Constants.ACTION_NO_LOCATION_TIMEOUT ) );
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.INTENT_ACTION_BANNER_IMPRESSION_SUCCESS" ) ) {
 			mainActivity.logImpression( intent, MaterialMainActivity.ImpressionType.SUCCESS );
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.INTENT_ACTION_BANNER_IMPRESSION_FAIL" ) ) {
@@ -191,9 +192,9 @@ class MaterialMainActivity$3 extends BroadcastReceiver {
 				}
 			}
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.INTENT_ACTION_SIGNED_IN_SILENTLY" ) ) {
-			mainActivity.notifyCurrentFragment( mainActivity.buildBundle( 31 ) );
+			mainActivity.notifyCurrentFragment( mainActivity.buildBundle( Constants.ACTION_SIGNED_IN_SILENTLY ) );
 		} else if ( action.equals( "com.brisatia.googleplay.craig.freever.INTENT_SWIPE_ACTION" ) ) {
-			final Bundle bundle = mainActivity.buildBundle( 47 );
+			final Bundle bundle = mainActivity.buildBundle( Constants.ACTION_SWIPE_GESTURE );
 			if ( intent.hasExtra( "direction" ) ) {
 				// Only a positive direction is forwarded. Negatives and 0, the default for a
 				// mistyped value, notify nothing.

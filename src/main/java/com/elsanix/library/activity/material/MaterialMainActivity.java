@@ -997,7 +997,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         } else {
             DialogsManager.dismissLostConnectionDialog(R.string.pitstop_wait_for_front_activity_resume);
         }
-        activity.notifyCurrentFragment(activity.buildBundle(4));
+        activity.notifyCurrentFragment(activity.buildBundle(Constants.ACTION_ERROR));
     }
 
     @AFragmentsTransition(page = R.string.page_material_categories, target = R.id.activity_frame, uniquePage = true)
@@ -1148,7 +1148,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         if (location != null) {
             ContentProvidersHelper.flocations().favorite(location);
             activity.setFavoriteLocationsChanged(true);
-            activity.notifyCurrentFragment(activity.buildBundle(2));
+            activity.notifyCurrentFragment(activity.buildBundle(Constants.ACTION_ANIMATION_END));
         }
     }
 
