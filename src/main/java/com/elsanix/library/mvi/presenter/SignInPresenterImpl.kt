@@ -257,9 +257,9 @@ class SignInPresenterImpl constructor(
                     var labelColor = Color.parseColor("#212121")
                     Logger.d(TAG, "Passed def. email: $email")
                     var password = ""
-                    var passwordHashLabel = ""
+                    var passwordLabel = ""
                     var passwordHint = ""
-                    var hashTextColor = Color.parseColor("#212121")
+                    var passwordTextColor = Color.parseColor("#212121")
 
                     val spannedErrorMessage = spanErrorMessage(formData.error)
 
@@ -285,10 +285,10 @@ class SignInPresenterImpl constructor(
                         } else if (it.fieldType == PostFieldData.FieldType.password) {
                             passwordFieldData = it
                             password = it.value
-                            passwordHashLabel = it.displayName
+                            passwordLabel = it.displayName
                             passwordHint = it.placeholder ?: it.displayName
                             if (it.isRequired && it.hasError()) {
-                                hashTextColor = Color.RED
+                                passwordTextColor = Color.RED
                             }
                         }
                     }
@@ -298,10 +298,10 @@ class SignInPresenterImpl constructor(
                         displayHandle,
                         hint,
                         labelColor,
-                        passwordHashLabel,
+                        passwordLabel,
                         password,
                         passwordHint,
-                        hashTextColor,
+                        passwordTextColor,
                         spannedErrorMessage
                     )
                 }
@@ -424,7 +424,6 @@ class SignInPresenterImpl constructor(
      */
     private fun renderDefaultErrorState() {
         try {
-            val app = app
             val errorMessage = app.let {
                 with(ResourcesManager.getInstance(app)) {
                     getString(R.string.connectivity_error_message_def)
