@@ -119,7 +119,7 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
                         // Typed text goes straight into the form's email field, so the form
                         // submitted later carries it. Edits made before the form loads are
                         // dropped.
-                        result -> result.value = it.toString().trim()
+                        emailField -> emailField.value = it.toString().trim()
                     }
                 }
                 .subscribe()
@@ -166,11 +166,11 @@ class CreateAccountPresenterImpl(private val app: CraigslistApplication,
             }
 
             PostResultContainer.PostResultType.PostThanksPanel -> {
-                val cacheResponse = response.model
+                val responseModel = response.model
                 val email: String? = emailPostFieldData?.value
                 // Completion needs both a model in the response and a non-empty email. Otherwise
                 // an error is shown.
-                return if (cacheResponse != null && email != null && email.isNotEmpty()) {
+                return if (responseModel != null && email != null && email.isNotEmpty()) {
                     CreateAccountState.CompletedState(email)
                 } else {
                     errorState("Bad response or email")
