@@ -292,7 +292,7 @@ public abstract class CraigslistApplication extends VelvetroApplication {
      */
     public boolean notificationsV2Enabled() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
-        final Boolean enabled = (Boolean) FirebaseAspect.aspectOf().aroundBooleanRemoteValue(
+        final Boolean enabled = FirebaseAspect.aspectOf().aroundBooleanRemoteValue(
                 new CraigslistApplication$AjcClosure3(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
         return enabled != null && enabled;
     }

@@ -911,7 +911,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     String readNativeAdsCTA() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_0, this, this);
-        return (String) FirebaseAspect.aspectOf().aroundStringRemoteValue(
+        return FirebaseAspect.aspectOf().aroundStringRemoteValue(
                 new MaterialMainActivity$AjcClosure3(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -921,7 +921,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     private String readSavedSearchesIcon() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_1, this, this);
-        return (String) FirebaseAspect.aspectOf().aroundStringRemoteValue(
+        return FirebaseAspect.aspectOf().aroundStringRemoteValue(
                 new MaterialMainActivity$AjcClosure31(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -935,7 +935,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     private String readSavedSearchesWithNotifyIcon() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_2, this, this);
-        return (String) FirebaseAspect.aspectOf().aroundStringRemoteValue(
+        return FirebaseAspect.aspectOf().aroundStringRemoteValue(
                 new MaterialMainActivity$AjcClosure33(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -949,7 +949,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     private Long readSsResultsSnackbarDuration() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_3, this, this);
-        return (Long) FirebaseAspect.aspectOf().aroundLongRemoteValue(
+        return FirebaseAspect.aspectOf().aroundLongRemoteValue(
                 new MaterialMainActivity$AjcClosure103(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -959,7 +959,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     private Boolean readShowSSResultsSnackBar() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_4, this, this);
-        return (Boolean) FirebaseAspect.aspectOf().aroundBooleanRemoteValue(
+        return FirebaseAspect.aspectOf().aroundBooleanRemoteValue(
                 new MaterialMainActivity$AjcClosure11(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
