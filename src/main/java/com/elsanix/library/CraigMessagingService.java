@@ -56,11 +56,11 @@ public final class CraigMessagingService extends FirebaseMessagingService {
   }
 
   @Override
-  public void onNewToken(String s) {
-    super.onNewToken(s);
+  public void onNewToken(String token) {
+    super.onNewToken(token);
     if (VelvetroApplication.DEBUG) Logger.d(TAG, "Token refreshed");
 
     // Every refreshed token is sent to the backend.
-    PushNotificationManager_.getInstance_(this).sendRegistrationIdToBackend(s);
+    PushNotificationManager_.getInstance_(this).sendRegistrationIdToBackend(token);
   }
 }
