@@ -16,8 +16,8 @@ fun enableTesting (enable : Boolean) {
     AdRegistration.enableTesting(enable)
 }
 
-fun getInstance (appKey : String, contex : Context) {
-    AdRegistration.getInstance(appKey, contex)
+fun getInstance (appKey : String, context : Context) {
+    AdRegistration.getInstance(appKey, context)
 }
 
 /**

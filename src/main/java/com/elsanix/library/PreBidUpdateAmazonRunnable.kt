@@ -12,11 +12,11 @@ import com.velvetro.utils.common.helpers.Logger
 import com.velvetro.utils.common.managers.ResourcesManager
 
 /**
- * Requests one Amazon banner bid and reports the MoPub keywords through clbks.
+ * Requests one Amazon banner bid and reports the MoPub keywords through callbacks.
  */
 class PreBidUpdateAmazonRunnable constructor (
     val context: Context,
-    val clbks: PreBidUpdateAmazonRunnableActions,
+    val callbacks: PreBidUpdateAmazonRunnableActions,
     val tag: String,
     val debug: Boolean) : Runnable {
     override fun run() {
@@ -34,14 +34,14 @@ class PreBidUpdateAmazonRunnable constructor (
             override fun onFailure(adError: AdError) {
                 // Both callbacks end the requesting state first, whether the bid fails or
                 // succeeds.
-                clbks.stopRequestingAmazonKeywords()
+                callbacks.stopRequestingAmazonKeywords()
 
                 if (debug)
                     Logger.e(tag, "Oops banner ad load has failed: " + adError.message)
             }
 
             override fun onSuccess(dtbAdResponse: DTBAdResponse) {
-                clbks.stopRequestingAmazonKeywords()
+                callbacks.stopRequestingAmazonKeywords()
 
                 val moPubKeywords = dtbAdResponse.getMoPubKeywords()
 
@@ -50,7 +50,7 @@ class PreBidUpdateAmazonRunnable constructor (
 
                 // Keywords are assigned only on success. A failure never calls
                 // assignAmazonMoPubKeywords.
-                clbks.assignAmazonMoPubKeywords(moPubKeywords)
+                callbacks.assignAmazonMoPubKeywords(moPubKeywords)
             }
         })
     }
