@@ -5,5 +5,5 @@ package com.elsanix.library.interfaces;
  */
 public interface MapMassageHelper {
 
-    void sentMassageToUi(int listener);
+    void sentMassageToUi(int messageResId);
 }
