@@ -158,11 +158,11 @@ class UserAgentsWorker(
 
                 // The count returned here is summed as the number of new results across all
                 // locations.
-                val add = ContentProvidersHelper.kads().add(fetchedAds)
+                val addedCount = ContentProvidersHelper.kads().add(fetchedAds)
 
-                NotificationsLogger.log(add.toString() + " new results (agent_id = " + agentId + ") for " + locations[i] + " with " + savedSearch)
+                NotificationsLogger.log(addedCount.toString() + " new results (agent_id = " + agentId + ") for " + locations[i] + " with " + savedSearch)
 
-                newAdsCount += add
+                newAdsCount += addedCount
             }
 
             // Retry only when every location failed. Partial success counts as done, e.g. 2 of 3
@@ -234,8 +234,8 @@ class UserAgentsWorker(
             val llAgentsClient = LLAgentsClient.getInstance()
             if (llAgentsClient != null)
             {
-                val srpi = llAgentsClient.pickPlugin(SettingsRestPlugin::class.java) as SettingsRestPluginInterface?
-                val settingsRequest = srpi?.cache()
+                val settingsPlugin = llAgentsClient.pickPlugin(SettingsRestPlugin::class.java) as SettingsRestPluginInterface?
+                val settingsRequest = settingsPlugin?.cache()
 
                 val settingsLocations = if (settingsRequest != null) settingsRequest.locations else null
 
