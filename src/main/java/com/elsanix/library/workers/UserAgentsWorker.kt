@@ -222,8 +222,8 @@ class UserAgentsWorker(
 
     companion object
     {
-        // 30 * 60 * 1000 = 1,800,000 ms.
-        private const val PROXY_MODE_TIMEOUT = 30 * 60 * 1000 // 30 min
+        // 1,800,000 ms.
+        private const val PROXY_MODE_TIMEOUT = BuildConfig.WORKER_UBER_PROXY_TIMEOUT // 30 min
 
         // Fallback locations from the settings plugin's cache. The result is empty when the
         // client, the cache or its locations are null. Each Location gets only a url, taken from
