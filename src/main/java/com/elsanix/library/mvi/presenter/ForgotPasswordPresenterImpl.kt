@@ -139,9 +139,9 @@ class ForgotPasswordPresenterImpl(
                                 // Exceptions are wrapped in a result container, so dispatch
                                 // renders them as an error state instead of them reaching the
                                 // stream as an error.
-                                val r = PostResultContainer()
-                                r.causedByException(e)
-                                Observable.just(r)
+                                val result = PostResultContainer()
+                                result.causedByException(e)
+                                Observable.just(result)
                             }
                     }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -190,9 +190,9 @@ class ForgotPasswordPresenterImpl(
                         try {
                             Observable.just(interactor.resetPasswordForm())
                         } catch (e: Exception) {
-                            val r = PostResultContainer()
-                            r.causedByException(e)
-                            Observable.just(r)
+                            val result = PostResultContainer()
+                            result.causedByException(e)
+                            Observable.just(result)
                         }
                     }
                     .observeOn(AndroidSchedulers.mainThread())
