@@ -35,6 +35,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.SidePanelDelegate;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.fragment.AccountsPageType;
@@ -462,7 +463,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         super.onNewIntent(intent);
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             // a query submitted in the page's search field (the searchable configuration)
-            search((String) notifyCurrentFragment(buildBundle(8)), intent.getStringExtra(SearchManager.QUERY));
+            search((String) notifyCurrentFragment(buildBundle(Constants.ACTION_GET_CUR_HREF)), intent.getStringExtra(SearchManager.QUERY));
         } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             openSuggestion(intent.getData());
         } else {
@@ -487,7 +488,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         }
         final String href = segments.get(0);
         final String query = Uri.parse("?" + segments.get(1)).getQueryParameter("query");
-        if (TextUtils.equals(href, (String) notifyCurrentFragment(buildBundle(8)))) {
+        if (TextUtils.equals(href, (String) notifyCurrentFragment(buildBundle(Constants.ACTION_GET_CUR_HREF)))) {
             search(href, query);
         } else {
             // a suggestion of another category opens its ads
@@ -505,10 +506,10 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
      */
     private void search(String href, String query) {
         saveRecentQuery(href, query);
-        final Bundle bundle = buildBundle(27);
+        final Bundle bundle = buildBundle(Constants.ACTION_SET_QUERY);
         bundle.putString("data", query);
         notifyCurrentFragment(bundle);
-        notifyCurrentFragment(buildBundle(21));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_UPDT_FILTERS));
     }
 
     // the suggestions provider reads each recent search back as "href/text"
@@ -524,7 +525,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
             closeGoogleSidePanel();
-        } else if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)))) {
+        } else if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(Constants.ACTION_GO_BACK)))) {
             // the page takes back first (action 1), as on the filters screen; what it doesn't take closes the screen
             super.onBackPressed();
         }
@@ -535,7 +536,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
      * what the page doesn't take opens the drawer.
      */
     void menuHomeSelected() {
-        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(22)))) {
+        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(Constants.ACTION_HOME)))) {
             openGoogleSidePanel();
         }
     }
@@ -718,7 +719,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     // The images step's gallery button asks for the storage permission it lacks (request code 3).
     public void requestStoragePermission(Object sender) {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.STORAGE_PERMISSION_REQUEST_CODE);
     }
 
     /**
@@ -728,13 +729,14 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if ((requestCode == 1 || requestCode == 3) && grantResults.length > 0) {
+        if ((requestCode == Constants.LOCATION_PERMISSION_REQUEST_CODE || requestCode == Constants.STORAGE_PERMISSION_REQUEST_CODE) && grantResults.length > 0) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }
-            notifyCurrentFragment(buildBundle(requestCode == 1 ? 35 : 37));
+            notifyCurrentFragment(buildBundle(requestCode == Constants.LOCATION_PERMISSION_REQUEST_CODE
+                    ? Constants.ACTION_LOCATION_PERMISSION_GRANTED : Constants.ACTION_STORAGE_PERMISSION_GRANTED));
         }
     }
 
@@ -753,11 +755,11 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     }
 
     public void preRetryRequest(Object sender) {
-        notifyCurrentFragment(buildBundle(42));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_ON_RETRY));
     }
 
     public void beforeUnfavorite(Object sender) {
-        notifyCurrentFragment(buildBundle(46));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_BEFORE_UNFAVORITE));
     }
 
     public void clearSearchQuery(Object sender) {
@@ -790,7 +792,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         if (search == null) {
             // the ads page's own save button opens the dialog: the page's search (action 11), with the filters the
             // page shows, as the page keeps them when it saves its state
-            final Search current = (Search) notifyCurrentFragment(buildBundle(11));
+            final Search current = (Search) notifyCurrentFragment(buildBundle(Constants.ACTION_GET_CUR_SEARCH));
             final SearchFieldsState state = STATE_ACCESSOR.get();
             if (current != null) {
                 search = current.clone();
@@ -818,7 +820,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
     }
 
     public void switchToPermWebView(Object sender) {
-        notifyCurrentFragment(buildBundle(48));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_PERM_WEB_VIEW));
     }
 
     public void setMainTitle(Object sender, Integer title) {
@@ -909,7 +911,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     String readNativeAdsCTA() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_0, this, this);
-        return (String) FirebaseAspect.aspectOf().aroundStringRemoteValue(
+        return FirebaseAspect.aspectOf().aroundStringRemoteValue(
                 new MaterialMainActivity$AjcClosure3(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -919,7 +921,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     private String readSavedSearchesIcon() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_1, this, this);
-        return (String) FirebaseAspect.aspectOf().aroundStringRemoteValue(
+        return FirebaseAspect.aspectOf().aroundStringRemoteValue(
                 new MaterialMainActivity$AjcClosure31(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -933,7 +935,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     private String readSavedSearchesWithNotifyIcon() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_2, this, this);
-        return (String) FirebaseAspect.aspectOf().aroundStringRemoteValue(
+        return FirebaseAspect.aspectOf().aroundStringRemoteValue(
                 new MaterialMainActivity$AjcClosure33(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -947,7 +949,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     private Long readSsResultsSnackbarDuration() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_3, this, this);
-        return (Long) FirebaseAspect.aspectOf().aroundLongRemoteValue(
+        return FirebaseAspect.aspectOf().aroundLongRemoteValue(
                 new MaterialMainActivity$AjcClosure103(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -957,7 +959,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
 
     private Boolean readShowSSResultsSnackBar() {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_field_4, this, this);
-        return (Boolean) FirebaseAspect.aspectOf().aroundBooleanRemoteValue(
+        return FirebaseAspect.aspectOf().aroundBooleanRemoteValue(
                 new MaterialMainActivity$AjcClosure11(new Object[]{this, this, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -995,7 +997,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         } else {
             DialogsManager.dismissLostConnectionDialog(R.string.pitstop_wait_for_front_activity_resume);
         }
-        activity.notifyCurrentFragment(activity.buildBundle(4));
+        activity.notifyCurrentFragment(activity.buildBundle(Constants.ACTION_ERROR));
     }
 
     @AFragmentsTransition(page = R.string.page_material_categories, target = R.id.activity_frame, uniquePage = true)
@@ -1146,7 +1148,7 @@ public abstract class MaterialMainActivity extends BaseActivity implements Banne
         if (location != null) {
             ContentProvidersHelper.flocations().favorite(location);
             activity.setFavoriteLocationsChanged(true);
-            activity.notifyCurrentFragment(activity.buildBundle(2));
+            activity.notifyCurrentFragment(activity.buildBundle(Constants.ACTION_ANIMATION_END));
         }
     }
 
