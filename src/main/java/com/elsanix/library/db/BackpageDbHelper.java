@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.provider.Contract;
 
 import java.lang.ref.WeakReference;
 
@@ -38,9 +39,9 @@ public class BackpageDbHelper extends BaseDbHelper {
 	private WeakReference<Context> contextRef = null;
 
 	public BackpageDbHelper(Context context) {
-		// Version 10. To add a migration, raise this number, add an oldVersion block below and
+		// Version 10. To add a migration, raise DATABASE_BACKPAGE_VERSION, add an oldVersion block below and
 		// update the CREATE statements.
-		super(context, "backpage.db", 10);
+		super(context, Contract.DATABASE_BACKPAGE_NAME, Contract.DATABASE_BACKPAGE_VERSION);
 		if (context != null) {
 			contextRef = new WeakReference<Context>(context);
 		}

@@ -64,9 +64,9 @@ public class DbHelper extends BaseDbHelper {
     private static final String SQL_CREATE_KNOWN_ADS_TABLE = "CREATE TABLE known_ads (_id INTEGER PRIMARY KEY, timestamp BIGINT, posting_id INTEGER UNIQUE)";
 
     public DbHelper(Context context) {
-        // Raising this number requires a matching "oldVersion <" block in onUpgrade. Without one,
+        // Raising DATABASE_VERSION requires a matching "oldVersion <" block in onUpgrade. Without one,
         // existing installs keep the old schema.
-        super(context, "craigslist.db", 31);
+        super(context, Contract.DATABASE_NAME, Contract.DATABASE_VERSION);
     }
 
     /**
