@@ -1,6 +1,7 @@
 package com.elsanix.library.model.banner;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.interfaces.BannerAdListenerBridge;
@@ -49,7 +50,7 @@ public final class OnShowBannerListener {
                     bridge.getLastPageType() == PageType.postWithoutAccount) {
                 // Get name from current fragment.
 
-                Object o = bridge.notifyCurrentFragment(bridge.buildBundle(5));
+                Object o = bridge.notifyCurrentFragment(bridge.buildBundle(Constants.ACTION_PAGE_ID));
                 // A non-Integer result from notifyCurrentFragment would throw ClassCastException.
                 Integer currentActivePageNameResId = o != null ? (Integer) o : null;
                 if (currentActivePageNameResId != null) {

@@ -241,7 +241,7 @@ public final class FavoriteLocationsContentProviderProxy {
 
             // Runtime location permissions apply only from API 23. Below that the check is skipped
             // and auto mode may be switched on directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean fineLocationPermissionGranted = PermissionManager.getInstance().isPermissionGranted("android.permission.ACCESS_FINE_LOCATION");
                 boolean coarseLocationPermissionGranted = PermissionManager.getInstance().isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION");
 
