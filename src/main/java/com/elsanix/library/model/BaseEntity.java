@@ -161,8 +161,7 @@ public abstract class BaseEntity implements Parcelable {
                     }
 
                 };
-                Serializable ser = (Serializable) ois.readObject();
-                return ser;
+                return (Serializable) ois.readObject();
             } catch (IOException ex) {
                 throw new RuntimeException("Parcelable encountered " + "IOException reading a Serializable object (name = " + name + ")", ex);
             } catch (ClassNotFoundException ex) {

@@ -89,8 +89,7 @@ public class PostFieldDatesHelperImpl implements PostFieldDatesHelper {
 				&& !TextUtils.isEmpty(value) && !TextUtils.isEmpty(format)) {
 			try {
 				SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
-				Date date = sdf.parse(value);
-				return date;
+				return sdf.parse(value);
 			} catch (IllegalArgumentException e) {
 			} catch (NullPointerException e) {
 			} catch (ParseException e) {

@@ -118,8 +118,7 @@ public class PostFieldDatesHelperImplLegacy implements PostFieldDatesHelper {
 
 		// Converts back to 0-based. A field month of 3 becomes Calendar.MONTH 2.
 		dpDate.set(yearI, --monthI, dayI);
-		long curTime = dpDate.getTimeInMillis();
-		return curTime;
+		return dpDate.getTimeInMillis();
 	}
 
 	@Override

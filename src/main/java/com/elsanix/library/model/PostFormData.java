@@ -323,8 +323,7 @@ public class PostFormData extends BaseEntity {
     }
 
     public MultiValueMap<String, Object> toMap() {
-        final MultiValueMap<String, Object> map = FormHelper.toMap(getFields());
-        return map;
+        return FormHelper.toMap(getFields());
     }
 
     @Override

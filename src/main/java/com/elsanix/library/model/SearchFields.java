@@ -56,7 +56,7 @@ public final class SearchFields extends BaseEntity {
 	}
 
 	private static SearchField[] mergeFields(final SearchField[] fields1, final SearchField[] fields2) {
-		return (SearchField[]) ArrayHelper.mergeArrays(fields1, fields2, SearchField.class);
+		return ArrayHelper.mergeArrays(fields1, fields2, SearchField.class);
 	}
 
 	public SearchField[] getFields() {

@@ -16,8 +16,7 @@ class SQLiteDbWrapperResults<T : WrapperModel, V>(
     override fun iterator(): Iterator<T> {
         // A new query is built on every call, so each iteration uses the builder's current
         // selection and ordering.
-        val results = queryBuilder.create().run(iteratorBuilder)
-        return results
+        return queryBuilder.create().run(iteratorBuilder)
     }
 
     override fun sort(name: String, sort: Sort): DbWrapperResults<T, V> {
