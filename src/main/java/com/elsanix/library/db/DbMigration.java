@@ -76,16 +76,16 @@ public final class DbMigration {
     }
 
     /**
-     * sqLite is the source and sqLite2 the target. Nothing happens if the table name is empty, no
+     * Copies the table from sourceDb into targetDb. Nothing happens if the table name is empty, no
      * columns are given, or either database is null.
      */
-    public void migrate(final SQLiteDatabase sqLite, final SQLiteDatabase sqLite2) {
-        if (TextUtils.isEmpty(tableName) || columns == null || columns.length <= 0 || sqLite == null || sqLite2 == null) {
+    public void migrate(final SQLiteDatabase sourceDb, final SQLiteDatabase targetDb) {
+        if (TextUtils.isEmpty(tableName) || columns == null || columns.length <= 0 || sourceDb == null || targetDb == null) {
             return;
         }
         Cursor cursor = null;
         try {
-            cursor = sqLite.query(tableName, columns, null, null, null, null, null);
+            cursor = sourceDb.query(tableName, columns, null, null, null, null, null);
             if (cursor != null && !cursor.isClosed()) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -121,7 +121,7 @@ public final class DbMigration {
                                 // CONFLICT_IGNORE skips rows that clash with an existing unique or
                                 // primary key in the target. Re-running the copy therefore adds no
                                 // duplicates.
-                                sqLite2.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_IGNORE);
+                                targetDb.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_IGNORE);
                             } catch (DbEntryMigrationException dbEntryMigrationException) {
                                 Logger.e(TAG, null, dbEntryMigrationException);
                             }

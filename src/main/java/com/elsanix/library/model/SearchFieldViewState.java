@@ -8,8 +8,8 @@ import java.util.List;
  * Pairs a SearchField with a list of JSONValue. The setters return this so calls can be chained.
  */
 public final class SearchFieldViewState {
-    private SearchField sf;
-    private List<JSONValue> ss;
+    private SearchField searchField;
+    private List<JSONValue> selectedValues;
 
     private SearchFieldViewState() {
 
@@ -37,24 +37,24 @@ public final class SearchFieldViewState {
     }
 
     public SearchField sf() {
-        return this.sf;
+        return this.searchField;
     }
 
     public List<JSONValue> ss() {
-        return this.ss;
+        return this.selectedValues;
     }
 
     public List<JSONValue> sscpy() {
-        return CollectionsHelper.copyList(this.ss);
+        return CollectionsHelper.copyList(this.selectedValues);
     }
 
-    public SearchFieldViewState sf(final SearchField sf) {
-        this.sf = sf;
+    public SearchFieldViewState sf(final SearchField searchField) {
+        this.searchField = searchField;
         return this;
     }
 
-    public SearchFieldViewState ss(final List<JSONValue> ss) {
-        this.ss = ss;
+    public SearchFieldViewState ss(final List<JSONValue> selectedValues) {
+        this.selectedValues = selectedValues;
         return this;
     }
 }

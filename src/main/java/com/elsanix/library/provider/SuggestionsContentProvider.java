@@ -258,8 +258,8 @@ public class SuggestionsContentProvider extends
 	private void autocompleteSuggestions(final MatrixCursor cursor,
 			String constraint) {
 		// pageAbbr must hold a String or null for this cast.
-		String pagea = (String) pageAbbr;
-		if (TextUtils.isEmpty(pagea)) {
+		String pageAbbrString = (String) pageAbbr;
+		if (TextUtils.isEmpty(pageAbbrString)) {
 			return;
 		}
 
@@ -305,7 +305,7 @@ public class SuggestionsContentProvider extends
 				// The URL template takes scheme, host, constraint, page abbreviation and area id,
 				// in that order.
 				String raw = ApiClient_.getInstance_(getContext()).raw(String
-						.format(url, scheme, host, Uri.encode(constraint), pagea,
+						.format(url, scheme, host, Uri.encode(constraint), pageAbbrString,
 								String.valueOf(location.getAreaId())));
 
 				// The response is expected to be a JSON array of strings.
@@ -317,7 +317,7 @@ public class SuggestionsContentProvider extends
 				}
 
 				for (String suggestionText : source) {
-					joinItem(cursor, suggestionText, "Search", pagea);
+					joinItem(cursor, suggestionText, "Search", pageAbbrString);
 				}
 			}
 		} catch (Exception e) {
