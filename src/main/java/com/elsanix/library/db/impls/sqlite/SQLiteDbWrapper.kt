@@ -19,24 +19,24 @@ class SQLiteDbWrapper<Z>(private val db: MainDatabase): DbWrapper<Z> {
 
     override fun <T : WrapperModel, V : Z> where(
         clazz: Class<T>,
-        clazz2: Class<V>
+        modelClass: Class<V>
     ): DbWrapperQuery<T, V> {
         // isAssignableFrom holds when clazz is the interface itself or one of its supertypes, so a
         // shared supertype matches the first branch it fits and the branch order matters. A
         // concrete implementation class matches no branch and throws.
         return if (clazz.isAssignableFrom(DbCategoryData::class.java)) {
-            CategorySQLiteDbWrapperQuery(db.categoryDao(), clazz2)
+            CategorySQLiteDbWrapperQuery(db.categoryDao(), modelClass)
         } else if (clazz.isAssignableFrom(DbContinentData::class.java)) {
-            ContinentSQLiteDbWrapperQuery(db.continentDao(), clazz2)
+            ContinentSQLiteDbWrapperQuery(db.continentDao(), modelClass)
         } else if (clazz.isAssignableFrom(DbLocationData::class.java)) {
-            LocationSQLiteDbWrapperQuery(db.locationDao(), clazz2)
+            LocationSQLiteDbWrapperQuery(db.locationDao(), modelClass)
         } else if (clazz.isAssignableFrom(DbStateData::class.java)) {
-            StateSQLiteDbWrapperQuery(db.stateDao(), clazz2)
+            StateSQLiteDbWrapperQuery(db.stateDao(), modelClass)
         } else if (clazz.isAssignableFrom(DbUSTopCategoriesContainer::class.java)) {
             // Top-categories has no DAO and is served by StubSQLiteDbWrapperQuery.
-            StubSQLiteDbWrapperQuery(clazz2)
+            StubSQLiteDbWrapperQuery(modelClass)
         } else if (clazz.isAssignableFrom(DbUSMajorCitiesContainer::class.java)) {
-            USLocationSQLiteDbWrapperQuery(db.usLocationDao(), clazz2)
+            USLocationSQLiteDbWrapperQuery(db.usLocationDao(), modelClass)
         } else {
             throw IllegalArgumentException("Unsupported model type")
         }
