@@ -72,8 +72,8 @@ public abstract class BaseParser<T> implements Parser<T> {
 				JSONArray jsonArr = (JSONArray) jsonValue;
 				jsonValues = JSONValue.createJSONValuesArr(jsonArr);
 			} else if (jsonValue instanceof JSONObject) {
-				JSONObject jsonObj2 = (JSONObject) jsonValue;
-				JSONValue jsValue = new JSONValue(jsonObj2);
+				JSONObject jsonObject = (JSONObject) jsonValue;
+				JSONValue jsValue = new JSONValue(jsonObject);
 				if (jsValue.getType() == SearchFieldValueType.JSON_VALUES
 						|| jsValue.getType() == SearchFieldValueType.JSON_VALUE
 						|| jsValue.getType() == SearchFieldValueType.JSON_ARRAY) {
@@ -91,19 +91,19 @@ public abstract class BaseParser<T> implements Parser<T> {
 	protected static String[] getJSONStringArr(JSONObject jsonObj,
 			String key) {
 		Object arr = jsonObj.get(key);
-		String[] sarr = null;
+		String[] strings = null;
 		if (arr != null && arr instanceof JSONArray) {
-			JSONArray jea = (JSONArray) arr;
-			int size = jea.size();
-			sarr = new String[size];
+			JSONArray jsonArray = (JSONArray) arr;
+			int size = jsonArray.size();
+			strings = new String[size];
 			for (int i = 0; i < size; i++) {
-				Object obj = jea.get(i);
+				Object obj = jsonArray.get(i);
 				if (obj != null && obj instanceof String) {
-					sarr[i] = (String) obj;
+					strings[i] = (String) obj;
 				}
 			}
 		}
-		return sarr;
+		return strings;
 	}
 
 	/**

@@ -53,8 +53,8 @@ public final class LocationParser extends BaseParser<Location> {
 	private static Location[] parseSubAreas(Object array, AreaType areaType) {
 		Location[] subareas = null;
 		if (array != null && array instanceof JSONArray) {
-			JSONArray states = (JSONArray) array;
-			subareas = Location.parse(states);
+			JSONArray jsonArray = (JSONArray) array;
+			subareas = Location.parse(jsonArray);
 			int len = subareas.length;
 			for (int i = 0; i < len; i++) {
 				final Location location = subareas[i];
@@ -75,8 +75,8 @@ public final class LocationParser extends BaseParser<Location> {
 			return null;
 		}
 
-		Location obj = new Location();
-		obj.setName(getJSONString(jsonObj, NAME));
+		Location location = new Location();
+		location.setName(getJSONString(jsonObj, NAME));
 		Object states = jsonObj.get(SUB_STATES);
 		Object locations = jsonObj.get(SUB_LOCATIONS);
 		Object sublocations = jsonObj.get(SUB_SUBLOCATIONS);
@@ -87,41 +87,41 @@ public final class LocationParser extends BaseParser<Location> {
 		// "states" becomes CONTINENT. Neighborhoods set no area type.
 		if (states != null) {
 			Location[] sub = parseSubAreas(states, AreaType.STATE);
-			obj.setSubareas(sub);
-			obj.setAreaType(AreaType.CONTINENT);
+			location.setSubareas(sub);
+			location.setAreaType(AreaType.CONTINENT);
 		} else if (locations != null) {
 			Location[] sub = parseSubAreas(locations, AreaType.LOCATION);
-			obj.setSubareas(sub);
-			obj.setAreaType(AreaType.STATE);
+			location.setSubareas(sub);
+			location.setAreaType(AreaType.STATE);
 		} else if (sublocations != null) {
 			Location[] sub = parseSubAreas(sublocations, AreaType.SUBAREA);
-			obj.setSubareas(sub);
-			obj.setAreaType(AreaType.LOCATION);
+			location.setSubareas(sub);
+			location.setAreaType(AreaType.LOCATION);
 		} else if (neighborhoods != null) {
-			obj.setNeighborhoods(neighborhoods);
+			location.setNeighborhoods(neighborhoods);
 		}
 
 		// When the key is absent, nearby is left untouched. A present but unusable value sets it
 		// to null.
 		if (jsonObj.containsKey(SUB_NEARBY)) {
-			obj.setNearby(getJSONValuesArr(jsonObj, SUB_NEARBY));
+			location.setNearby(getJSONValuesArr(jsonObj, SUB_NEARBY));
 		}
-		obj.setSequence(getJSONLong(jsonObj, SEQUENCE));
-		obj.setLink(getJSONString(jsonObj, LINK));
-		obj.setUrl(getJSONString(jsonObj, URL));
-		obj.setPostLink(getJSONString(jsonObj, POST_LINK));
-		obj.setLangSwitcher(getJSONLong(jsonObj, LANG_SWITCHER));
+		location.setSequence(getJSONLong(jsonObj, SEQUENCE));
+		location.setLink(getJSONString(jsonObj, LINK));
+		location.setUrl(getJSONString(jsonObj, URL));
+		location.setPostLink(getJSONString(jsonObj, POST_LINK));
+		location.setLangSwitcher(getJSONLong(jsonObj, LANG_SWITCHER));
 
-		Object obj2 = jsonObj.get(GEOCODING_INFO);
+		Object objectGeocodingInfo = jsonObj.get(GEOCODING_INFO);
 		// instanceof also rejects null, so a missing or non-object geocoding_info leaves the field
 		// unset.
-		if (obj2 instanceof JSONObject) {
-			obj.setGeocodingInfo(LocationGeocodingInfo
-					.parse((JSONObject) obj2));
+		if (objectGeocodingInfo instanceof JSONObject) {
+			location.setGeocodingInfo(LocationGeocodingInfo
+					.parse((JSONObject) objectGeocodingInfo));
 		}
 
-		obj.setAreaId(getJSONInt(jsonObj, AREA_ID));
-		return obj;
+		location.setAreaId(getJSONInt(jsonObj, AREA_ID));
+		return location;
 	}
 
 	@Override
