@@ -29,10 +29,9 @@ public final class ContentProvidersHelper {
 	private static final AdsContentProviderProxy ADS_CONTENT_PROVIDER_PROXY = new AdsContentProviderProxy();
 	private static final SavedSearchesContentProviderProxy SAVED_SEARCHES_CONTENT_PROVIDER_PROXY = new SavedSearchesContentProviderProxy();
 	/**
-	 * The field name says fields, but the type is SearchFiltersContentProviderProxy. sfields()
-	 * returns it.
+	 * sfields() returns it.
 	 */
-	private static final SearchFiltersContentProviderProxy SEARCH_FIELDS_CONTENT_PROVIDER_PROXY = new SearchFiltersContentProviderProxy();
+	private static final SearchFiltersContentProviderProxy SEARCH_FILTERS_CONTENT_PROVIDER_PROXY = new SearchFiltersContentProviderProxy();
 	private static final AccountsContentProviderProxy ACCOUNTS_CONTENT_PROVIDER_PROXY = new AccountsContentProviderProxy();
 	private static final BuildingsContentProviderProxy BUILDINGS_CONTENT_PROVIDER_PROXY = new BuildingsContentProviderProxy();
 	private static final UrlPatternsContentProviderProxy URL_PATTERNS_CONTENT_PROVIDER_PROXY = new UrlPatternsContentProviderProxy();
@@ -90,7 +89,7 @@ public final class ContentProvidersHelper {
 		return SETTINGS_CONTENT_PROVIDER_PROXY;
 	}
 	public static SearchFiltersContentProviderProxy sfields() {
-		return SEARCH_FIELDS_CONTENT_PROVIDER_PROXY;
+		return SEARCH_FILTERS_CONTENT_PROVIDER_PROXY;
 	}
 	public static UrlPatternsContentProviderProxy urlpatterns() {
 		return URL_PATTERNS_CONTENT_PROVIDER_PROXY;
