@@ -169,9 +169,7 @@ public class PostFieldDatesHelperImplLegacy implements PostFieldDatesHelper {
 		}
 
 		dpDate.set(yearI, --monthI, dayI);
-		long maxTime = dpDate.getTimeInMillis();
-
-		return maxTime;
+		return dpDate.getTimeInMillis();
 	}
 
 	@Override
@@ -203,9 +201,7 @@ public class PostFieldDatesHelperImplLegacy implements PostFieldDatesHelper {
 		}
 
 		dpDate.set(yearI, --monthI, dayI);
-		long minTime = dpDate.getTimeInMillis();
-
-		return minTime;
+		return dpDate.getTimeInMillis();
 	}
 
 	@Override

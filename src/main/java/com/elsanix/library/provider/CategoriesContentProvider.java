@@ -415,12 +415,7 @@ public class CategoriesContentProvider extends ContentProvider {
 
     private boolean hasFavoriteLocationFrom(String[] locations, FavoriteLocationsContentProviderProxy.FavoriteLocationsMatcher matcher) {
 
-        FavoriteLocationsContentProviderProxy favoriteLocationsProxy =
-                ContentProvidersHelper.flocations();
-
-        boolean pass = favoriteLocationsProxy.hasFavoriteLocationFrom(locations, matcher);
-
-        return pass;
+        return ContentProvidersHelper.flocations().hasFavoriteLocationFrom(locations, matcher);
     }
 
     /**

@@ -49,22 +49,20 @@ public final class KnownAdsContentProviderProxy {
         // In the BulkInsert ContentResolver you must pass an array of contentValues
         final ContentResolver contentResolver = getContentResolver();
         // If every id was skipped, an empty array is still passed to bulkInsert.
-        final int rows = contentResolver.bulkInsert(Contract.KnownAd.contentUri, valuesList.toArray(new ContentValues[valuesList.size()]));
-
-        return rows;
+        return contentResolver.bulkInsert(Contract.KnownAd.contentUri, valuesList.toArray(new ContentValues[valuesList.size()]));
     }
 
     @ABackground
     public void truncate() {
         long now = System.currentTimeMillis();
-        // Despite the variable name, the cutoff is 48 hours back: 1000*60*60*48 = 172,800,000 ms,
-        // which fits in an int. Rows written before then are deleted.
-        long yesterday = now - 1000 * 60 * 60 * 48; // 48 hours
+        // The cutoff is 48 hours back: 1000*60*60*48 = 172,800,000 ms, which fits in an int. Rows
+        // written before then are deleted.
+        long cutoff = now - 1000 * 60 * 60 * 48; // 48 hours
         final ContentResolver contentResolver = getContentResolver();
         final int rows = contentResolver.delete(
                 Contract.KnownAd.contentUri,
                 "timestamp < ?",
-                new String[]{String.valueOf(yesterday)}
+                new String[]{String.valueOf(cutoff)}
         );
         Logger.d(TAG, rows + " know posting ids were deleted");
     }
