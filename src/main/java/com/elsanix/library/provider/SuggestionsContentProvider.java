@@ -94,15 +94,15 @@ public class SuggestionsContentProvider extends
 	 * equal to the suggestion path segment itself.
 	 */
 	private void autocompleteCountSearch(MatrixCursor cursor, String constraint) {
-		boolean containsCheck = constraint == null
+		boolean constraintTooShort = constraint == null
 				|| (constraint != null && constraint.length() < 2);
 
-		boolean ableToSearch = containsCheck
+		boolean skipSearch = constraintTooShort
 				|| TextUtils.equals(
 						android.app.SearchManager.SUGGEST_URI_PATH_QUERY,
 						constraint);
 
-		if (ableToSearch) {
+		if (skipSearch) {
 			return;
 		}
 
@@ -161,25 +161,22 @@ public class SuggestionsContentProvider extends
 						continue;
 					}
 
-					Map<String, Double> cs = entry.getValue();
-					if (cs == null) {
+					Map<String, Double> counts = entry.getValue();
+					if (counts == null) {
 						continue;
 					}
 
 					int count = 0;
-					Set<Entry<String, Double>> centryes = cs.entrySet();
-					for (Entry<String, Double> centry : centryes) {
-						Double dc = centry.getValue();
-						if (dc != null) {
-							int c = dc.intValue();
-							count += c;
+					Set<Entry<String, Double>> countEntries = counts.entrySet();
+					for (Entry<String, Double> countEntry : countEntries) {
+						Double entryCount = countEntry.getValue();
+						if (entryCount != null) {
+							count += entryCount.intValue();
 						}
 					}
 
-					String caption = category.getName();
-					CountSearchItem csitem = new CountSearchItem(caption,
-							constraint, href, count);
-					items.add(csitem);
+					items.add(new CountSearchItem(category.getName(),
+							constraint, href, count));
 				}
 
 				if (items.size() > 0) {
@@ -263,21 +260,21 @@ public class SuggestionsContentProvider extends
 			return;
 		}
 
-		boolean containsCheck = constraint == null
+		boolean constraintTooShort = constraint == null
 				|| (constraint != null && constraint.length() < 2);
 
-		boolean ableToSearch = containsCheck
+		boolean skipSearch = constraintTooShort
 				|| TextUtils.equals(
 						android.app.SearchManager.SUGGEST_URI_PATH_QUERY,
 						constraint);
 
-		if (ableToSearch) {
+		if (skipSearch) {
 			return;
 		}
 
-		final Location[] topLocation = ContentProvidersHelper.flocations()
+		final Location[] topLocations = ContentProvidersHelper.flocations()
 				.get();
-		if (topLocation.length < 1) {
+		if (topLocations.length < 1) {
 			return;
 		}
 
@@ -288,7 +285,7 @@ public class SuggestionsContentProvider extends
 				return;
 			}
 
-			for (Location location : topLocation) {
+			for (Location location : topLocations) {
 				String surl = location.getUrl();
 				if (TextUtils.isEmpty(surl)) {
 					continue;
@@ -404,26 +401,26 @@ public class SuggestionsContentProvider extends
 												&& !TextUtils
 														.isEmpty(pageAbbrString)
 												&& category != null) {
-											Category categoryp = ContentProvidersHelper
+											Category pageCategory = ContentProvidersHelper
 													.categories()
 													.topByHref(pageAbbrString);
 
-											suits = categoryp == null
+											suits = pageCategory == null
 													|| TextUtils
-															.equals(categoryp
+															.equals(pageCategory
 																	.getAbbr(),
 																	category
 																			.getAbbr());
 										}
 
 										if (suits) {
-											Category dcategory = ContentProvidersHelper
+											Category dataCategory = ContentProvidersHelper
 													.categories().byHref(
 														dataHref);
 
-											if (dcategory != null && dcategory.getId() != 0) {
+											if (dataCategory != null && dataCategory.getId() != 0) {
 												
-												CountSearchItem item = new CountSearchItem(dcategory.getName(), dataText, dataHref, 0);
+												CountSearchItem item = new CountSearchItem(dataCategory.getName(), dataText, dataHref, 0);
 												joinItem(cursor, item.query, item.caption, item.abbr, item.query, "recent", String.valueOf(R.drawable.ic_history_vec_mul), null);
 												
 												// Counts only rows actually added, so skipped
@@ -516,7 +513,7 @@ public class SuggestionsContentProvider extends
 		final String caption;
 		final String abbr;
 
-		CountSearchItem(String csName, String query, String href, int count) {
+		CountSearchItem(String categoryName, String query, String href, int count) {
 
 			ResourcesManager instance = ResourcesManager.getInstance();
 			final String inLabel = instance.getString(R.string.common_in);
@@ -524,12 +521,12 @@ public class SuggestionsContentProvider extends
 
 			// With count 12, name "bikes" and no "in" label, the caption is "12 in bikes". A count
 			// of 0, as recent items pass, drops the number.
-			String scountLabel = count > 0 ? count + " " : "";
+			String countLabel = count > 0 ? count + " " : "";
 
 			if (inLabel != null) {
-				caption = scountLabel + String.format(inLabel, csName);
+				caption = countLabel + String.format(inLabel, categoryName);
 			} else {
-				caption = scountLabel + "in " + csName;
+				caption = countLabel + "in " + categoryName;
 			}
 
 			this.query = query;
