@@ -166,14 +166,14 @@ public final class FavoriteLocationsContentProviderProxy {
      * the parent can still be checked once its subarea row is gone.
      */
     @ABackground
-    public void deleteLocation(Object locationId) {
-        if(locationId instanceof Location) {
+    public void deleteLocation(Object locationObject) {
+        if(locationObject instanceof Location) {
             Integer parent = null;
-            Location location = (Location) locationId;
+            Location location = (Location) locationObject;
             if(location.getAreaType() == Location.AreaType.SUBAREA) {
                 parent = location.getParentId();
             }
-            delete((Location) locationId);
+            delete(location);
 
             if(parent != null) {
                 Location selectedLocation = ContentProvidersHelper.locations().queryLocation(parent.intValue());
@@ -499,7 +499,7 @@ public final class FavoriteLocationsContentProviderProxy {
                                     if (StringArrayHelper.stringArrayHasItem(prefixes, "/" + domainPrefix + ".")) {
                                         matcher.onMatchFound();
                                     }
-                                } catch (IllegalArgumentException e2) {
+                                } catch (IllegalArgumentException e) {
                                     String item = "/" + domainPrefix + ".";
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("Locations: ");
