@@ -21,7 +21,6 @@ import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.manager.LocalLoaderManager;
 import com.elsanix.library.model.JSONValue;
 import com.elsanix.library.model.Location;
-import com.elsanix.library.model.SearchFieldsState;
 import com.elsanix.library.model.StringsArray;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
@@ -410,8 +409,7 @@ public final class FavoriteLocationsContentProviderProxy {
 
                     // The clone is taken after the removals, so the stored snapshot no longer
                     // contains the removed nearby areas.
-                    SearchFieldsState temp = STATE_ACCESSOR.get().clone();
-                    tempStateFromLocations = temp;
+                    tempStateFromLocations = STATE_ACCESSOR.get().clone();
                 }
             }
         }
