@@ -106,16 +106,16 @@ public final class Ad extends BaseEntity implements Comparable<Ad> {
      * Encapsulates logic used to determine if one or other value should be set. If the new value
      * is forced, it's returned; otherwise the new value is returned only if the current one is
      * missing or both are {@link String}s and the new one is longer, else the "old" value.
-     * @param hasCaptcha if {@code true}, the new value is always preferred
+     * @param otherIsFresher if {@code true}, the new value is always preferred
      * @param oldValue an object representing present value
      * @param newValue an object that may potentially contain a new value
      * @param <T> generic
      * @return a preferred object value
      */
-    private <T> T calcValue(boolean hasCaptcha, T oldValue, T newValue) {
+    private <T> T calcValue(boolean otherIsFresher, T oldValue, T newValue) {
         // The flag is the freshness result passed in by merge. When it is set, the new value wins
         // even if it is null, so a fresher ad can clear a field.
-        if (hasCaptcha) {
+        if (otherIsFresher) {
             return newValue;
         } else {
             // Take the new value if there's no current one, or if it is a longer string
