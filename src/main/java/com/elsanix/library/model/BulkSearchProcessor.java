@@ -29,7 +29,7 @@ public final class BulkSearchProcessor {
         }
 
         final List<Ad> postings = new ArrayList<Ad>();
-        final List<Ad> dieds = new ArrayList<Ad>();
+        final List<Ad> readAds = new ArrayList<Ad>();
         final Set<String> titles = new HashSet<String>();
 
         synchronized (ads) {
@@ -46,7 +46,7 @@ public final class BulkSearchProcessor {
                         titles.add(ad.getTitle());
                     }
                 } else {
-                    dieds.add(ad);
+                    readAds.add(ad);
                 }
                 if (postings.size() == 2) {
                     break;
@@ -54,9 +54,9 @@ public final class BulkSearchProcessor {
             }
         }
 
-        if (2 - postings.size() > 0 && dieds.size() > 0) {
-            for (int i = 0; i < dieds.size(); i++) {
-                Ad ad = dieds.get(i);
+        if (2 - postings.size() > 0 && readAds.size() > 0) {
+            for (int i = 0; i < readAds.size(); i++) {
+                Ad ad = readAds.get(i);
                 if (ad == null) continue;
                 String title = ad.getTitle();
 
