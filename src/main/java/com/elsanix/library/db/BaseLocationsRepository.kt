@@ -90,14 +90,12 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
      * subareasCount is 0 when no container row exists.
      */
     private val majorCitiesLocation: Location by lazy {
-        val location = Location(R.string.id_major_cities).apply {
+        Location(R.string.id_major_cities).apply {
             setName(ResourcesManager.getInstance().getString(R.string.fragment_locations_major_us_cities))
             areaType = Location.AreaType.CONTINENT
             sequence = -1L
             subareasCount = dbMajorCitiesContainer()?.locations?.size ?: 0
         }
-
-        location
     }
 
     private fun dbContinent(column: String, value: String): DbContinentData? {
