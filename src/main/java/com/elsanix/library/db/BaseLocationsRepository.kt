@@ -294,9 +294,8 @@ abstract class BaseLocationsRepository<T1, T2, T3, T4>
         // Stops after SUGGESTIONS_LIMIT (20) entries have been added. With fewer rows, all of them
         // are returned.
         var counter = SUGGESTIONS_LIMIT
-        for (distance in dataWithDistances) {
-            val location = Location.fromDbModel(distance.locationData, indexTables.reverse)
-            result.add(location)
+        for (dataWithDistance in dataWithDistances) {
+            result.add(Location.fromDbModel(dataWithDistance.locationData, indexTables.reverse))
             counter--
             if (counter <= 0) {
                 break
