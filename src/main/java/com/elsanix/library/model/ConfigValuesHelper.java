@@ -2,6 +2,8 @@ package com.elsanix.library.model;
 
 import android.database.Cursor;
 
+import com.elsanix.library.BuildConfig;
+
 import java.io.Serializable;
 
 /**
@@ -37,8 +39,8 @@ public final class ConfigValuesHelper {
     }
 
     /**
-     * True only when the stored value is a Long equal to 809. Anything else, including a missing
-     * row, is false.
+     * True only when the stored value is a Long equal to BuildConfig.VERSION_CODE (809). Anything
+     * else, including a missing row, is false.
      */
     public static boolean inReview(Cursor data) {
         boolean result = false;
@@ -50,7 +52,7 @@ public final class ConfigValuesHelper {
             if (cv != null) {
                 Serializable value = cv.getValue();
                 if (value instanceof Long) {
-                    result = 809l == (long) value;
+                    result = BuildConfig.VERSION_CODE == (long) value;
                 }
             }
         }
