@@ -118,8 +118,7 @@ public class PostFieldDatesHelperImplLegacy implements PostFieldDatesHelper {
 
 		// Converts back to 0-based. A field month of 3 becomes Calendar.MONTH 2.
 		dpDate.set(yearI, --monthI, dayI);
-		long curTime = dpDate.getTimeInMillis();
-		return curTime;
+		return dpDate.getTimeInMillis();
 	}
 
 	@Override
@@ -170,9 +169,7 @@ public class PostFieldDatesHelperImplLegacy implements PostFieldDatesHelper {
 		}
 
 		dpDate.set(yearI, --monthI, dayI);
-		long maxTime = dpDate.getTimeInMillis();
-
-		return maxTime;
+		return dpDate.getTimeInMillis();
 	}
 
 	@Override
@@ -204,9 +201,7 @@ public class PostFieldDatesHelperImplLegacy implements PostFieldDatesHelper {
 		}
 
 		dpDate.set(yearI, --monthI, dayI);
-		long minTime = dpDate.getTimeInMillis();
-
-		return minTime;
+		return dpDate.getTimeInMillis();
 	}
 
 	@Override

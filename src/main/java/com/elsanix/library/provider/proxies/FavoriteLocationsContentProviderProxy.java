@@ -21,7 +21,6 @@ import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.manager.LocalLoaderManager;
 import com.elsanix.library.model.JSONValue;
 import com.elsanix.library.model.Location;
-import com.elsanix.library.model.SearchFieldsState;
 import com.elsanix.library.model.StringsArray;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
@@ -166,14 +165,14 @@ public final class FavoriteLocationsContentProviderProxy {
      * the parent can still be checked once its subarea row is gone.
      */
     @ABackground
-    public void deleteLocation(Object locationId) {
-        if(locationId instanceof Location) {
+    public void deleteLocation(Object locationObject) {
+        if(locationObject instanceof Location) {
             Integer parent = null;
-            Location location = (Location) locationId;
+            Location location = (Location) locationObject;
             if(location.getAreaType() == Location.AreaType.SUBAREA) {
                 parent = location.getParentId();
             }
-            delete((Location) locationId);
+            delete(location);
 
             if(parent != null) {
                 Location selectedLocation = ContentProvidersHelper.locations().queryLocation(parent.intValue());
@@ -241,7 +240,7 @@ public final class FavoriteLocationsContentProviderProxy {
 
             // Runtime location permissions apply only from API 23. Below that the check is skipped
             // and auto mode may be switched on directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean fineLocationPermissionGranted = PermissionManager.getInstance().isPermissionGranted("android.permission.ACCESS_FINE_LOCATION");
                 boolean coarseLocationPermissionGranted = PermissionManager.getInstance().isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION");
 
@@ -410,8 +409,7 @@ public final class FavoriteLocationsContentProviderProxy {
 
                     // The clone is taken after the removals, so the stored snapshot no longer
                     // contains the removed nearby areas.
-                    SearchFieldsState temp = STATE_ACCESSOR.get().clone();
-                    tempStateFromLocations = temp;
+                    tempStateFromLocations = STATE_ACCESSOR.get().clone();
                 }
             }
         }
@@ -499,7 +497,7 @@ public final class FavoriteLocationsContentProviderProxy {
                                     if (StringArrayHelper.stringArrayHasItem(prefixes, "/" + domainPrefix + ".")) {
                                         matcher.onMatchFound();
                                     }
-                                } catch (IllegalArgumentException e2) {
+                                } catch (IllegalArgumentException e) {
                                     String item = "/" + domainPrefix + ".";
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("Locations: ");
