@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.model.Location;
@@ -233,7 +234,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
         // Actions 2 and 16 act locally and then still reach super.
         int action = extractAction(data);
         switch (action) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Multi-location mode only matters for POSTING; every other page type opens the
                 // single post page. The page type must not be null, since switching on a null enum
                 // throws NullPointerException.
@@ -251,14 +252,14 @@ public class AccountsFragment extends BaseUniversalListFragment {
 
                 }
                 return true;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG)
                     Logger.d(TAG, AccountsFragment.this + " ACTION_ANIMATION_END");
                 hideProgress();
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return getPageId();
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 // Makes a pending login result be dropped when it arrives.
                 setCancelled(true);
                 break;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.PostResultContainer;
 import com.elsanix.library.model.UniversalListItem;
 import com.elsanix.library.mvi.data.interfaces.AccountsInteractor;
@@ -162,17 +163,17 @@ public class AddAccountFragment extends BaseUniversalListFragment {
     public Object notify(Bundle params) {
         // action codes extracted from the notification bundle
         switch (extractAction(params)) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG)
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 hideProgress();
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return getPageId();
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showMyAccountsPage();
                 return true;
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 // Once set, a login callback that arrives later is ignored.
                 setCancelled(true);
                 break;

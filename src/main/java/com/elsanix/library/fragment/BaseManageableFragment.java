@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.interfaces.ManageableFragment;
 import com.elsanix.library.view.material.EmptyRecyclerView;
 
@@ -35,7 +36,7 @@ public abstract class BaseManageableFragment extends BaseFragment implements Man
 
         int actionId = extractAction(notify);
         switch (actionId) {
-            case 19:
+            case Constants.ACTION_FIND_VIEW_BY_ID:
                 int viewId = notify.getInt("EXTRA_ID", 0);
                 // Ids of zero or below are ignored, so the result stays null.
                 if (viewId > 0) {

@@ -19,6 +19,7 @@ import androidx.loader.content.Loader;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.UniversalListAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.PageNoFoundErrorMeta;
 import com.elsanix.library.model.UniversalListItem;
@@ -99,21 +100,21 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
         Object result = null;
 
         switch (extractAction(bundle)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Activate the default fragment here.
                 if (isAdded()) {
                     showMainCategoriesPage();
                 }
                 result = true;
                 break;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
 
                 result = false;
                 break;
-            case 4:
+            case Constants.ACTION_ERROR:
                 if (isAdded()) {
                     Parcelable meta = bundle.containsKey("EXTRA_PARCELABLE_META") ? bundle.<Parcelable> getParcelable("EXTRA_PARCELABLE_META") : null;
                     String message = bundle.getString("EXTRA_MESSAGE");
@@ -126,12 +127,12 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
                     }
                 }
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 if (isAdded()) {
                     setupActionBar();
                 }
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 result = getPageId();
                 break;
         }

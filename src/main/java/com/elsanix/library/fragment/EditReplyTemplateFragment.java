@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.ReplyTemplate;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.view.extra.material.ToolbarUpIndicatorProducer;
@@ -122,10 +123,10 @@ public class EditReplyTemplateFragment extends BaseManageableFragment {
     @Override
     public Object notify(Bundle data) {
         switch (extractAction(data)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showPageBack();
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_edit_reply_template;
         }
         return super.notify(data);

@@ -16,6 +16,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.adapter.GalleryAdapter;
 import com.elsanix.library.adapter.material.ContactInfoAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.ViewPagerHelper;
 import com.elsanix.library.interfaces.ManageableFragment;
 import com.elsanix.library.model.Ad;
@@ -247,14 +248,14 @@ public class GalleryFragment
   {
     Boolean result = Boolean.valueOf(true);
     int action = extractAction(bundle);
-    if (action != 1)
+    if (action != Constants.ACTION_GO_BACK)
     {
-      if (action == 5) {
+      if (action == Constants.ACTION_PAGE_ID) {
         return R.string.page_gallery;
       }
-      if (action != 22)
+      if (action != Constants.ACTION_HOME)
       {
-        if (action != 47) {
+        if (action != Constants.ACTION_SWIPE_GESTURE) {
           return super.notify(bundle);
         }
         if ((bundle.containsKey("direction")) && (bundle.getInt("direction") == 1)) {
@@ -350,7 +351,7 @@ public class GalleryFragment
     {
       Fragment activeFragment = ViewPagerHelper.getActiveFragment(getChildFragmentManager(), getPager());
       if ((activeFragment instanceof ManageableFragment)) {
-        ((ManageableFragment)activeFragment).notify(buildBundle(24));
+        ((ManageableFragment)activeFragment).notify(buildBundle(Constants.ACTION_SAVE));
       }
       return true;
     }

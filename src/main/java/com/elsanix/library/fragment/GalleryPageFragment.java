@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.elsanix.library.CraigslistApplication;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.view.HeadTrackingImageView;
 import com.elsanix.library.view.ImageViewEx;
 import com.elsanix.library.view.TouchImageView;
@@ -89,7 +90,7 @@ public class GalleryPageFragment extends BaseManageableFragment {
         int actionCode = extractAction(data);
         switch (actionCode) {
             // save the current image
-            case 24:
+            case Constants.ACTION_SAVE:
                 String url = getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     try {

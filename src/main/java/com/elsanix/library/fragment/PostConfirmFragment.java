@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.Influx;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.WebViewJSIHelper;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.manager.DialogsManager;
@@ -313,15 +314,15 @@ public class PostConfirmFragment extends BaseManageableFragment {
 	@Override
 	public Object notify(Bundle data) {
 		switch (extractAction(data)) {
-			case 1:
+			case Constants.ACTION_GO_BACK:
 				goBackInternal();
 				return Boolean.TRUE;
-			case 3:
+			case Constants.ACTION_RESTORED:
 				setupActionBar(R.string.page_post_confirm);
 
 				load();
 				return super.notify(data);
-			case 48:
+			case Constants.ACTION_PERM_WEB_VIEW:
 				// The permanent web view flag and the forward transition are scheduled before
 				// leaving.
 				NavigationHelper.setPermanentWebView(true);
@@ -329,12 +330,12 @@ public class PostConfirmFragment extends BaseManageableFragment {
 
 				goBackInternal();
 				return Boolean.TRUE;
-			case 16:
+			case Constants.ACTION_LOAD_CANCELED:
 				setCanceled(true);
 				return super.notify(data);
-			case 5:
+			case Constants.ACTION_PAGE_ID:
 				return R.string.page_post_confirm;
-			case 2:
+			case Constants.ACTION_ANIMATION_END:
 				// Case 2 is logged as the end of the animation, and loading waits until then.
 				if (VelvetroApplication.DEBUG) {
 					Logger.d(TAG, this + " ACTION_ANIMATION_END");

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostFieldsAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.PostFieldFontColorHelper;
 import com.elsanix.library.common.PostFormReportHelper;
 import com.elsanix.library.common.UniversalItemHelper;
@@ -106,7 +107,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
 
         switch (action) {
             // Marking the form canceled makes the callback discard any in-flight submit result.
-            case 1: // go back
+            case Constants.ACTION_GO_BACK: // go back
                 setCanceled(true);
 
                 // With nothing to pop, go to the page recorded as the stack id. Any other value,
@@ -133,7 +134,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                 // Returning TRUE marks the action as handled, so super.notify is not reached.
                 return Boolean.TRUE;
 
-            case 4: // form issues
+            case Constants.ACTION_ERROR: // form issues
                 String message = null;
 
                 if (options != null) {
@@ -162,12 +163,12 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                 return Boolean.TRUE;
 
             // Cases 3 and 2 break instead of returning, so the action also reaches super.notify.
-            case 3: // init view
+            case Constants.ACTION_RESTORED: // init view
                 setupActionBar(getPageId());
                 this.load();
                 break;
 
-            case 2: // animation end
+            case Constants.ACTION_ANIMATION_END: // animation end
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " " + "ACTION_ANIMATION_END");
                 }
@@ -175,14 +176,14 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                 this.load();
                 break;
 
-            case 5: // current page id
+            case Constants.ACTION_PAGE_ID: // current page id
                 return getPageId();
 
-            case 16: // cancel
+            case Constants.ACTION_LOAD_CANCELED: // cancel
                 setCanceled(true);
                 break;
 
-            case 26: // hide keyboard
+            case Constants.ACTION_CLOSE_KEYBOARD: // hide keyboard
                 EditText t = getFocusedEditTextView();
 
                 if (t != null) {

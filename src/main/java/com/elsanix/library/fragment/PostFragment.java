@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.UniversalListItem;
 import com.elsanix.library.provider.Contract;
 import com.velvetro.app.VelvetroApplication;
@@ -41,7 +42,7 @@ public class PostFragment extends BaseUniversalListFragment {
         // action still reaches super.notify, so the base class handling is never skipped.
         switch (extractAction(data)) {
             // animation end
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }

@@ -255,27 +255,27 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     @Override
     public Object notify(Bundle data) {
         switch (extractAction(data)) {
-            case 3: {
+            case Constants.ACTION_RESTORED: {
                 setupActionBar(R.string.page_post_image_upload);
                 break;
             }
 
-            case 37: {
+            case Constants.ACTION_STORAGE_PERMISSION_GRANTED: {
                 openFileChooser();
                 break;
             }
 
-            case 5: {
+            case Constants.ACTION_PAGE_ID: {
                 return R.string.page_post_image_upload;
             }
 
-            case 1: {
+            case Constants.ACTION_GO_BACK: {
                 // Returns true when this page handled the back action itself, false to let the
                 // default handling run.
                 return goBackInternal();
             }
 
-            case 48: {
+            case Constants.ACTION_PERM_WEB_VIEW: {
                 // Marks the web view as permanent and schedules a forward transition before
                 // leaving. The action always counts as handled, whatever goBackInternal returns.
                 NavigationHelper.setPermanentWebView(true);
@@ -284,7 +284,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
                 return true;
             }
 
-            case 4: {
+            case Constants.ACTION_ERROR: {
                 // Drops the progress dialog and deletes the temporary resized images on a
                 // background thread.
                 setLoading(false);
@@ -846,7 +846,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
                 _this.goToConfirmation();
                 break;
             case ACTION_GO_BACK:
-                _this.notify(_this.buildBundle(1));
+                _this.notify(_this.buildBundle(Constants.ACTION_GO_BACK));
                 break;
         }
     }

@@ -22,6 +22,7 @@ import com.elsanix.agents.plugin.settings.interfaces.SettingsRestPluginInterface
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostFieldsAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.PostFieldFontColorHelper;
 import com.elsanix.library.common.PostFormDataHelper;
 import com.elsanix.library.common.Prefs;
@@ -424,11 +425,11 @@ public class PostLoginFormFragment extends BaseManageableFragment {
         int action = extractAction(data);
 
         switch (action) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showMyAccountsPage();
                 return true;
 
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 hideProgress();
 
@@ -450,19 +451,19 @@ public class PostLoginFormFragment extends BaseManageableFragment {
                                 .ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(reset, resetPoint);
                         sendDataFlag = reset;
                         // Re-enters notify with action 17, the same path as a direct submit.
-                        notify(buildBundle(17));
+                        notify(buildBundle(Constants.ACTION_SEND_DATA));
                     }
                 }
 
                 break;
 
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 setCanceled(true);
                 break;
 
             // Submit. The cancel flag is cleared first so the reply will be handled; then progress
             // is shown and the form is sent.
-            case 17:
+            case Constants.ACTION_SEND_DATA:
                 setCanceled(false);
                 hideKeyboard();
 
@@ -487,10 +488,10 @@ public class PostLoginFormFragment extends BaseManageableFragment {
                 getApiClient().loginForm(getPostFormData(), new PostLoginFormFragment$1(this));
                 break;
 
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_post_login_form);
                 break;
-            case 4:
+            case Constants.ACTION_ERROR:
                 // Login failed. An optional EXTRA_MESSAGE goes into the header label, and a toast
                 // is shown in either case.
                 hideProgressDialog();
@@ -502,11 +503,11 @@ public class PostLoginFormFragment extends BaseManageableFragment {
                 showErrorMessage();
                 break;
 
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 // This action returns the page's string id instead of a boolean.
                 return R.string.page_post_login_form;
 
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 // The keyboard is hidden only when a field has focus and an input manager was
                 // injected. The action is reported as handled in every case.
                 EditText focusedEditTextView = getFocusedEditTextView();

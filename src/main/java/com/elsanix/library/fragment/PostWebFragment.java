@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.WebViewJSIHelper;
 import com.elsanix.library.manager.NavigationHelper;
 import com.elsanix.library.manager.kotlin.CreateImageFileKt;
@@ -250,17 +251,17 @@ public class PostWebFragment extends BaseManageableFragment {
 		final int action = extractAction(container);
 		switch (action) {
 			// go back
-			case 1:
+			case Constants.ACTION_GO_BACK:
 				goBackInternal();
 				return Boolean.TRUE;
 			// sets up the action bar, then loads like action 2
-			case 3:
+			case Constants.ACTION_RESTORED:
 				setupActionBar(R.string.page_post_web);
-			case 2:
+			case Constants.ACTION_ANIMATION_END:
 				if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
 				return load();
 			// page id request
-			case 5:
+			case Constants.ACTION_PAGE_ID:
 				return R.string.page_post_web;
 			default:
 				return super.notify(container);
@@ -519,7 +520,7 @@ public class PostWebFragment extends BaseManageableFragment {
 				NavigationHelper.setPermanentWebView(false);
 
 				NavigationHelper.scheduleForwardTransition();
-				notify(buildBundle(1));
+				notify(buildBundle(Constants.ACTION_GO_BACK));
 				return true;
 			default:
 				return super.onOptionsItemSelected(item);

@@ -3,6 +3,7 @@ package com.elsanix.library.fragment;
 import android.webkit.JavascriptInterface;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.AMainThread;
@@ -43,7 +44,7 @@ class PostWebJsBridge {
         if (VelvetroApplication.DEBUG) Logger.d(PostWebFragment.TAG, "touNotFound, let's got back");
 
         // Action 1 is the fragment's go-back action.
-        fragment.notify(fragment.buildBundle(1));
+        fragment.notify(fragment.buildBundle(Constants.ACTION_GO_BACK));
 
         sendDataFlag = Boolean.TRUE;
     }

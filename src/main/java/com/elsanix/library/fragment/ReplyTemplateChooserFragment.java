@@ -3,6 +3,7 @@ package com.elsanix.library.fragment;
 import android.os.Bundle;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.velvetro.aspects.annotations.AFragmentPage;
 
 /**
@@ -15,7 +16,7 @@ public class ReplyTemplateChooserFragment extends ReplyTemplatesListFragment {
 
     @Override
     public Object notify(Bundle data) {
-        if (extractAction(data) == 5) {
+        if (extractAction(data) == Constants.ACTION_PAGE_ID) {
             return R.string.page_reply_templates_chooser;
         }
         return super.notify(data);

@@ -21,6 +21,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialReplyTemplatesAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.analytics.Influx;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.interfaces.material.OnViewClickListener;
 import com.elsanix.library.manager.MoPubLocalParametersHelper;
 import com.elsanix.library.manager.ReplyToEmailHelper;
@@ -290,7 +291,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         // then falls through to super.
         int action = extractAction(data);
         switch (action) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // In reply mode, back returns to the ad page. Otherwise it switches to the
                 // categories page.
                 if (isReply()) {
@@ -299,12 +300,12 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
                     switchToCategoriesPage();
                 }
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_reply_templates_list);
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_reply_templates_list;
-            case 10:
+            case Constants.ACTION_RESTORE_CATEGORIES_PAGE:
                 return true;
         }
 

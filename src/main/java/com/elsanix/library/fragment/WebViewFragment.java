@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.OneTimeActionNotifier;
 import com.elsanix.library.common.WebViewJSIHelper;
 import com.elsanix.library.receivers.SessionEventsReceiver;
@@ -379,7 +380,7 @@ public class WebViewFragment extends BaseManageableFragment {
         int action = extractAction(arguments);
 
         switch (action) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Back navigation: leave to the stacked page, or to the page this one was opened from
                 if (isBackStackEmpty()) {
                     switch (stackPageId) {
@@ -411,10 +412,10 @@ public class WebViewFragment extends BaseManageableFragment {
                 }
 
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_web);
                 // falls through to load the page
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
 
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
