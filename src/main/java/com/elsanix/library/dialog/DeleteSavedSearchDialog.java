@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.ANotify;
@@ -89,7 +90,7 @@ public final class DeleteSavedSearchDialog extends BaseDialog
 						// after the delete.
 						ContentProvidersHelper.savedSearches().remove(getSearchId());
 						Bundle b = new Bundle();
-						b.putInt("EXTRA_ACTION", 1);
+						b.putInt("EXTRA_ACTION", Constants.ACTION_GO_BACK);
 						notifyCurrentFragment(b);
 						dialog.dismiss();
 					}
