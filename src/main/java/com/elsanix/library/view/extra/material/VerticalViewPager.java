@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elsanix.library.BuildConfig;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.VersionType;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.MoPubRulesChecker;
@@ -202,7 +203,7 @@ public class VerticalViewPager extends ViewPager {
             Object front = frontActivity;
             if (front instanceof BaseActivity) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("EXTRA_ACTION", 43);
+                bundle.putInt("EXTRA_ACTION", Constants.ACTION_MOTION_EVENT);
                 bundle.putParcelable("EXTRA_DATA", e);
                 ((BaseActivity) frontActivity).notifyCurrentFragment(bundle);
             }
