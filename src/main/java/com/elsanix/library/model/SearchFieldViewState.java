@@ -22,38 +22,38 @@ public final class SearchFieldViewState {
     /**
      * Returns the first list entry, or null when the list is null or empty.
      */
-    public JSONValue fsso() {
-        final List<JSONValue> values = this.ss();
+    public JSONValue firstSelectedValue() {
+        final List<JSONValue> values = this.selectedValues();
         return values != null && values.size() > 0 ? values.get(0) : null;
     }
 
     /**
-     * Same as fsso, but returns that entry's toValue().
+     * Same as firstSelectedValue, but returns that entry's toValue().
      */
-    public String fsss() {
-        final List<JSONValue> values = this.ss();
+    public String firstSelectedValueString() {
+        final List<JSONValue> values = this.selectedValues();
         final JSONValue firstValue = values != null && values.size() > 0 ? values.get(0) : null;
         return firstValue != null ? firstValue.toValue() : null;
     }
 
-    public SearchField sf() {
+    public SearchField searchField() {
         return this.searchField;
     }
 
-    public List<JSONValue> ss() {
+    public List<JSONValue> selectedValues() {
         return this.selectedValues;
     }
 
-    public List<JSONValue> sscpy() {
+    public List<JSONValue> selectedValuesCopy() {
         return CollectionsHelper.copyList(this.selectedValues);
     }
 
-    public SearchFieldViewState sf(final SearchField searchField) {
+    public SearchFieldViewState searchField(final SearchField searchField) {
         this.searchField = searchField;
         return this;
     }
 
-    public SearchFieldViewState ss(final List<JSONValue> selectedValues) {
+    public SearchFieldViewState selectedValues(final List<JSONValue> selectedValues) {
         this.selectedValues = selectedValues;
         return this;
     }

@@ -38,8 +38,8 @@ public class MaterialCheckBoxFieldView
 
     private SearchFieldViewState searchFieldViewState;
     /**
-     * The state object is created on first use, so sf() and fsss() can be read before setData
-     * runs. Until then sf() has not been assigned here.
+     * The state object is created on first use, so searchField() and firstSelectedValueString()
+     * can be read before setData runs. Until then searchField() has not been assigned here.
      */
     private SearchFieldViewState getSearchFieldViewState() {
         if (searchFieldViewState == null) {
@@ -77,7 +77,7 @@ public class MaterialCheckBoxFieldView
         setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SearchField searchField = getSearchFieldViewState().sf();
+                SearchField searchField = getSearchFieldViewState().searchField();
 
                 if (searchField != null) {
                     String name = searchField.getName();
@@ -94,7 +94,7 @@ public class MaterialCheckBoxFieldView
 
                         // Dependent fields are notified on both transitions, after the value has
                         // been saved or cleared.
-                        changeSwitcherDependentFieldState(getSearchFieldViewState().sf(), isChecked());
+                        changeSwitcherDependentFieldState(getSearchFieldViewState().searchField(), isChecked());
                     }
                 }
             }
@@ -149,11 +149,11 @@ public class MaterialCheckBoxFieldView
 
             setText(sfp.getDisplayName());
             // The target must be set before setChecked. setChecked fires onCheckedChanged when the
-            // state actually changes, and that listener reads sf() and saves or clears under its
+            // state actually changes, and that listener reads searchField() and saves or clears under its
             // name.
-            getSearchFieldViewState().sf(sfp.getTarget()).ss(values);
+            getSearchFieldViewState().searchField(sfp.getTarget()).selectedValues(values);
             // The switch is checked only when the first stored value equals onValue exactly.
-            setChecked(TextUtils.equals(getSearchFieldViewState().fsss(), onValue));
+            setChecked(TextUtils.equals(getSearchFieldViewState().firstSelectedValueString(), onValue));
         }
     }
 

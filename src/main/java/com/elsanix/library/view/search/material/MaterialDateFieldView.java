@@ -60,11 +60,11 @@ public class MaterialDateFieldView
   private String formatDate(Date date) {
     // Returns null when there is no date, no field or no date format. Callers treat null as
     // "nothing to show".
-    if (date == null || getSearchFieldViewState().sf() == null) {
+    if (date == null || getSearchFieldViewState().searchField() == null) {
       return null;
     }
 
-    String format = getSearchFieldViewState().sf().getDateFormat();
+    String format = getSearchFieldViewState().searchField().getDateFormat();
     if (!TextUtils.isEmpty(format)) {
       return StringDateFormatter.dateToString(date, format);
     }
@@ -89,7 +89,7 @@ public class MaterialDateFieldView
     setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View view) {
-        SearchField sf = getSearchFieldViewState().sf();
+        SearchField sf = getSearchFieldViewState().searchField();
         if (sf == null) return;
 
         Calendar calendar = Calendar.getInstance();
@@ -120,9 +120,9 @@ public class MaterialDateFieldView
                     // and saved as is.
                     getDate().setText(formatted);
 
-                    if (getSearchFieldViewState().sf() != null && !TextUtils.isEmpty(getSearchFieldViewState().sf().getName())) {
+                    if (getSearchFieldViewState().searchField() != null && !TextUtils.isEmpty(getSearchFieldViewState().searchField().getName())) {
                       saveSearchFieldValue(
-                              getSearchFieldViewState().sf().getName(),
+                              getSearchFieldViewState().searchField().getName(),
                               new JSONValue(formatted),
                               false);
                     }
@@ -154,9 +154,9 @@ public class MaterialDateFieldView
         getText().setText(sfp.getDisplayName());
       }
 
-      getSearchFieldViewState().sf(sfp.getTarget()).ss(values);
+      getSearchFieldViewState().searchField(sfp.getTarget()).selectedValues(values);
 
-      String firstValue = getSearchFieldViewState().fsss();
+      String firstValue = getSearchFieldViewState().firstSelectedValueString();
       String format = sfp.getDateFormat();
 
       Date firstDate;

@@ -61,7 +61,7 @@ public class MaterialHiddenFieldView extends View implements MaterialSearchField
     public void setData(SearchFieldProxy proxy, List<JSONValue> values) {
         setVisibility(GONE);
         getSearchFieldViewState()
-                .sf(proxy.getTarget())
-                .ss(values);
+                .searchField(proxy.getTarget())
+                .selectedValues(values);
     }
 }

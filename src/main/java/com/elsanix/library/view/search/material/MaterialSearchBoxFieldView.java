@@ -80,9 +80,9 @@ public class MaterialSearchBoxFieldView extends LinearLayout
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Skipped until setData has stored a field with a non-empty name. The setText call
                 // in setData also lands here and republishes the stored text.
-                if (getSearchFieldViewState().sf() != null
-                        && !TextUtils.isEmpty(getSearchFieldViewState().sf().getName())) {
-                    saveSearchFieldValue(getSearchFieldViewState().sf().getName(), new JSONValue(s.toString()), false);
+                if (getSearchFieldViewState().searchField() != null
+                        && !TextUtils.isEmpty(getSearchFieldViewState().searchField().getName())) {
+                    saveSearchFieldValue(getSearchFieldViewState().searchField().getName(), new JSONValue(s.toString()), false);
                 }
             }
 
@@ -116,15 +116,15 @@ public class MaterialSearchBoxFieldView extends LinearLayout
 
         if (searchField != null) {
             getSearchFieldViewState()
-                    .sf(searchField)
-                    .ss(values);
+                    .searchField(searchField)
+                    .selectedValues(values);
 
             getText().setText(searchField.getDisplayName());
 
             getEditText().setHint(searchField.getPlaceholder());
             // The state is stored before setText, so the watcher already sees the new field when
             // setText triggers it.
-            getEditText().setText(getSearchFieldViewState().fsss());
+            getEditText().setText(getSearchFieldViewState().firstSelectedValueString());
             ListAdapter listAdapter = getEditText().getAdapter();
             if (listAdapter instanceof SearchViewAutoCompleteAdapter) {
                 ((SearchViewAutoCompleteAdapter) listAdapter).setUrl(searchField.getUrlFormat());

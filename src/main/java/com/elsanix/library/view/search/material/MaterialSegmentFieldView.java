@@ -57,7 +57,7 @@ public class MaterialSegmentFieldView extends RelativeLayout
 
     /**
      * One-value list set by saveFakeState. When present, the dialog preselects it instead of
-     * sscpy().
+     * selectedValuesCopy().
      */
     private List<JSONValue> fakeState;
 
@@ -84,8 +84,8 @@ public class MaterialSegmentFieldView extends RelativeLayout
      */
     private List<JSONValue> getCurrentSearchFieldState() {
         return STATE_ACCESSOR.read(
-                getSearchFieldViewState().sf() != null
-                        ? getSearchFieldViewState().sf().getName()
+                getSearchFieldViewState().searchField() != null
+                        ? getSearchFieldViewState().searchField().getName()
                         : null);
     }
 
@@ -95,16 +95,16 @@ public class MaterialSegmentFieldView extends RelativeLayout
      */
     private void save() {
         List<JSONValue> currentState = getCurrentSearchFieldState();
-        getSearchFieldViewState().ss(currentState);
+        getSearchFieldViewState().selectedValues(currentState);
         updateHint(currentState);
     }
 
     /**
-     * Needs sf() to be set because its name is read. Only setData calls this, and only after
+     * Needs searchField() to be set because its name is read. Only setData calls this, and only after
      * storing the field.
      */
     private void saveFakeState(JSONValue value) {
-        saveSearchFieldValue(getSearchFieldViewState().sf().getName(),
+        saveSearchFieldValue(getSearchFieldViewState().searchField().getName(),
                              value, false);
         fakeState = new ArrayList<JSONValue>();
         fakeState.add(value);
@@ -136,7 +136,7 @@ public class MaterialSegmentFieldView extends RelativeLayout
 
             private void save() {
                 List<JSONValue> currentState = getCurrentSearchFieldState();
-                getSearchFieldViewState().ss(currentState);
+                getSearchFieldViewState().selectedValues(currentState);
                 updateHint(currentState);
             }
 
@@ -144,7 +144,7 @@ public class MaterialSegmentFieldView extends RelativeLayout
             public void onClick(View view) {
                 JSONValue[] options = null;
                 final SearchField searchField =
-                        getSearchFieldViewState().sf();
+                        getSearchFieldViewState().searchField();
                 if (searchField != null) {
                     options = searchField.getOptions();
                 }
@@ -155,7 +155,7 @@ public class MaterialSegmentFieldView extends RelativeLayout
 
                     List<JSONValue> selected = getFakeState();
                     if (selected == null) {
-                        selected = getSearchFieldViewState().sscpy();
+                        selected = getSearchFieldViewState().selectedValuesCopy();
                     }
 
                     adapter.setSelected(selected);
@@ -179,7 +179,7 @@ public class MaterialSegmentFieldView extends RelativeLayout
                                     // when the copy is null.
                                     if (searchField != null
                                             && !TextUtils.isEmpty(searchField.getName())) {
-                                        List<JSONValue> currentValues = getSearchFieldViewState().sscpy();
+                                        List<JSONValue> currentValues = getSearchFieldViewState().selectedValuesCopy();
                                         if (currentValues != null) {
                                             changeSearchFieldValues(searchField.getName(), currentValues);
                                         } else {
@@ -284,11 +284,11 @@ public class MaterialSegmentFieldView extends RelativeLayout
 
         if (options != null && options.length > 0) {
             getSearchFieldViewState()
-                    .sf(proxy.getTarget())
-                    .ss(values);
+                    .searchField(proxy.getTarget())
+                    .selectedValues(values);
 
             boolean foundSelected = false;
-            JSONValue selectedValue = getSearchFieldViewState().fsso();
+            JSONValue selectedValue = getSearchFieldViewState().firstSelectedValue();
             // updateHint returns false only for a null value, so inside this branch selectedValue
             // is null and options are matched against proxy.getDefaultValue().
             if (!updateHint(selectedValue)) {

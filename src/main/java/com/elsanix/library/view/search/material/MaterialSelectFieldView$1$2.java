@@ -60,7 +60,7 @@ class MaterialSelectFieldView$1$2 implements DialogInterface.OnClickListener {
                 this.listener.view.clearSearchFieldValues(this.searchField.getName());
             }
             // Keeps the view state in step with the rollback, including a null copy.
-            this.listener.view.getSearchFieldViewState().ss(this.savedStateCopy);
+            this.listener.view.getSearchFieldViewState().selectedValues(this.savedStateCopy);
         }
     }
 }

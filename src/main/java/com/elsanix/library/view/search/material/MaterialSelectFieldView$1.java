@@ -53,26 +53,26 @@ class MaterialSelectFieldView$1 implements View.OnClickListener {
      */
     final void save() {
         final List currentState = this.view.getCurrentSearchFieldState();
-        this.view.getSearchFieldViewState().ss(currentState);
+        this.view.getSearchFieldViewState().selectedValues(currentState);
         this.view.updateHint(currentState);
     }
 
     @Override
     public void onClick(final View v) {
         final SearchField field = this.view.getSearchFieldViewState()
-                .sf();
+                .searchField();
         final JSONValue[] options = field != null ? field.getOptions() : null;
         // Taken before the dialog opens, so Cancel can restore it after item taps have changed the
         // stored values.
         final List savedStateCopy = this.view.getSearchFieldViewState()
-                .sscpy();
+                .selectedValuesCopy();
         // With no options, a tap does nothing.
         if (options != null && options.length > 0) {
             final JSONValuesAdapter adapter = new JSONValuesAdapter(
                     this.view.getContext());
-            // The adapter gets its own sscpy() result, separate from the copy kept for Cancel.
+            // The adapter gets its own selectedValuesCopy() result, separate from the copy kept for Cancel.
             adapter.setSelected(this.view.getSearchFieldViewState()
-                    .sscpy());
+                    .selectedValuesCopy());
             adapter.setItems(options);
             adapter.setMultiple(field.isMultiple());
             final AlertDialog.Builder builder = new AlertDialog.Builder(

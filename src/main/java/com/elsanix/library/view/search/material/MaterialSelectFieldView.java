@@ -117,7 +117,7 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
 
     final List<JSONValue> getCurrentSearchFieldState() {
         // The key is null while no field has been set.
-        return STATE_ACCESSOR.read(getSearchFieldViewState().sf() != null ? getSearchFieldViewState().sf().getName() : null);
+        return STATE_ACCESSOR.read(getSearchFieldViewState().searchField() != null ? getSearchFieldViewState().searchField().getName() : null);
     }
 
     /**
@@ -136,7 +136,7 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
      */
     final void updateHint(List<JSONValue> currentState) {
         if (currentState != null) {
-            if (getSearchFieldViewState().sf() != null && getSearchFieldViewState().sf().isMultiple()) {
+            if (getSearchFieldViewState().searchField() != null && getSearchFieldViewState().searchField().isMultiple()) {
                 final String template = ResourcesManager.getInstance().getString(R.string.common_template_selected);
                 // An empty template leaves the previous hint in place.
                 if (!TextUtils.isEmpty(template)) {
@@ -161,8 +161,8 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
         JSONValue[] options = data != null ? data.getOptions() : null;
         if (options != null && options.length > 0) {
             getSearchFieldViewState()
-                    .sf(data.getTarget())
-                    .ss(value);
+                    .searchField(data.getTarget())
+                    .selectedValues(value);
 
             updateHint(value);
 
@@ -201,10 +201,10 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
      * it back on enables the view but does not restore the values.
      */
     public void changeSwitcherDependentFieldState(Object sender, SearchField searchField, Boolean newValue) {
-        if (searchField.is(SearchField.SEARCH_NEARBY) && getSearchFieldViewState().sf() != null && getSearchFieldViewState().sf().is(SearchField.NEARBY)) {
+        if (searchField.is(SearchField.SEARCH_NEARBY) && getSearchFieldViewState().searchField() != null && getSearchFieldViewState().searchField().is(SearchField.NEARBY)) {
             if (!newValue) {
-                clearSearchFieldValues(getSearchFieldViewState().sf().getName());
-                getSearchFieldViewState().ss(new ArrayList<JSONValue>());
+                clearSearchFieldValues(getSearchFieldViewState().searchField().getName());
+                getSearchFieldViewState().selectedValues(new ArrayList<JSONValue>());
                 // Re-reads the stored state so the hint matches what the clear left behind.
                 updateHint(getCurrentSearchFieldState());
                 setEnabled(false);

@@ -104,10 +104,10 @@ public class MaterialTextFieldView extends LinearLayout
         // Every edit saves the whole current text, including an empty string, under the field's
         // name with multiple set to false. Nothing is saved when there is no target or the name is
         // empty.
-        if (getSearchFieldViewState().sf() != null && !TextUtils
-            .isEmpty(getSearchFieldViewState().sf().getName())) {
+        if (getSearchFieldViewState().searchField() != null && !TextUtils
+            .isEmpty(getSearchFieldViewState().searchField().getName())) {
           saveSearchFieldValue(
-              getSearchFieldViewState().sf().getName(),
+              getSearchFieldViewState().searchField().getName(),
               new JSONValue(s.toString()), false);
         }
       }
@@ -131,8 +131,8 @@ public class MaterialTextFieldView extends LinearLayout
   @Override
   public void setData(SearchFieldProxy proxy, List<JSONValue> values) {
     if (proxy != null) {
-      getSearchFieldViewState().sf(proxy.getTarget())
-          .ss(values);
+      getSearchFieldViewState().searchField(proxy.getTarget())
+          .selectedValues(values);
       getText().setText(proxy.getDisplayName());
       getEditText().setHint(proxy.getPlaceholder());
       // The placeholder is used as the content description when the display name is null or empty.
@@ -142,7 +142,7 @@ public class MaterialTextFieldView extends LinearLayout
       getEditText().setContentDescription(contentDescription);
       // Once the watcher is attached, this setText fires onTextChanged, so restoring the stored
       // value also saves it again.
-      getEditText().setText(getSearchFieldViewState().fsss());
+      getEditText().setText(getSearchFieldViewState().firstSelectedValueString());
     } else {
       // A null proxy hides the view and leaves the stored state unchanged.
       setVisibility(View.GONE);
