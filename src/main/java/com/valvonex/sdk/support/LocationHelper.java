@@ -29,7 +29,7 @@ public class LocationHelper {
                 }
             }
         } catch (SecurityException e) {
-            Logger.warn("LocationHelper2", "Cannot read the last known location: " + e);
+            Logger.warn("LocationHelper", "Cannot read the last known location: " + e);
         }
     }
 
