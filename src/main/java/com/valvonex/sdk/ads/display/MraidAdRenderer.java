@@ -68,7 +68,7 @@ public class MraidAdRenderer extends BaseAd implements Ad {
     private Timer volumeTimer = null;
     private float lastVolume = 0;
     /**
-     * Set once, by show(). Later callbacks check it and stop.
+     * Set once, by destroy(). Later callbacks check it and stop.
      */
     final AtomicBoolean destroyed = new AtomicBoolean(false);
     final long renderDelay;
@@ -154,7 +154,7 @@ public class MraidAdRenderer extends BaseAd implements Ad {
         container.setLayoutParams(layoutParams);
         container.setBackgroundColor(Color.TRANSPARENT);
 
-        // Registered with ListenerRegistry by RenderTask and unregistered in show(). An activity
+        // Registered with ListenerRegistry by RenderTask and unregistered in destroy(). An activity
         // push points context at that activity for intents and content-view lookups; a pop falls
         // back to the original context.
         this.eventListener = new AdEventListener() {
@@ -235,10 +235,9 @@ public class MraidAdRenderer extends BaseAd implements Ad {
 
     /**
      * Runs once, guarded by dismissSent, and only tells the ad it was dismissed. Teardown
-     * happens in show().
+     * happens in destroy().
      */
-    @Override
-    public void destroy() {
+    private void sendDismissed() {
         if (dismissSent.getAndSet(true)) {
             return;
         }
@@ -251,11 +250,12 @@ public class MraidAdRenderer extends BaseAd implements Ad {
     }
 
     /**
-     * Releases everything exactly once, guarded by destroyed. The bridge, timers and listener go
-     * at once under lock.
+     * Releases everything exactly once, guarded by destroyed, after the ad is told it was
+     * dismissed. The bridge, timers and listener go at once under lock.
      */
     @Override
-    public void show() {
+    public void destroy() {
+        sendDismissed();
         synchronized (lock) {
             if (destroyed.getAndSet(true)) {
                 return;
@@ -330,6 +330,14 @@ public class MraidAdRenderer extends BaseAd implements Ad {
         }, 500);
     }
 
+    /**
+     * Nothing more to do: start() loads the page, and the view from getView() is placed on
+     * RENDERED.
+     */
+    @Override
+    public void show() {
+    }
+
     @Override
     public void dismiss() {
         close();
@@ -341,11 +349,11 @@ public class MraidAdRenderer extends BaseAd implements Ad {
     }
 
     /**
-     * Order: destroy() tells the ad, then other listeners for this placement are told, then the
-     * app gets DISMISSED.
+     * Order: sendDismissed() tells the ad, then other listeners for this placement are told, then
+     * the app gets DISMISSED.
      */
     public void close() {
-        destroy();
+        sendDismissed();
         ListenerRegistry.dispatchAdDismissedByAd(placementId);
         dispatchEvent(new AdEvent(AdEvent.EventType.DISMISSED));
         MraidAdRenderer.this.clearListenersDelayed();
@@ -383,7 +391,7 @@ public class MraidAdRenderer extends BaseAd implements Ad {
             @Override
             public void run() {
                 synchronized (lock) {
-                    // Both are null after show() teardown or after a failed RenderTask; nothing
+                    // Both are null after destroy() teardown or after a failed RenderTask; nothing
                     // loads then.
                     if (container != null && webView != null) {
                         container.addView(webView);

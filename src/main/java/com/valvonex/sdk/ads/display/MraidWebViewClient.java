@@ -42,7 +42,7 @@ class MraidWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         Logger.debug(MraidAdRenderer.class.getSimpleName(), "WebView onPagefinished() called");
 
-        // Late callbacks after show() or after a failed load are ignored. pageLoadStarted then
+        // Late callbacks after destroy() or after a failed load are ignored. pageLoadStarted then
         // limits the rest to the first finished page.
         if (this.task.renderer.destroyed.get()) {
             Logger.info(MraidAdRenderer.class.getSimpleName(), "Will not process onPageFinished() because renderer has already been destroyed");

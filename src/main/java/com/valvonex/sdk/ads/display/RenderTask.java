@@ -24,7 +24,7 @@ class RenderTask implements Runnable {
     public void run() {
         try {
             synchronized (this.renderer.lock) {
-                // context is null once show() teardown has run.
+                // context is null once destroy() teardown has run.
                 if (this.renderer.context == null) {
                     this.renderer.dispatchEvent(new AdEvent(AdEvent.EventType.FAILED_TO_LOAD, Reason.INTERNAL_SDK));
                     return;

@@ -17,7 +17,7 @@ class VisibilityPollRunnable implements Runnable {
     @Override
     public void run() {
         synchronized (this.check.client.task.renderer.lock) {
-            // Skipped once released, since show() has already cancelled the timers.
+            // Skipped once released, since destroy() has already cancelled the timers.
             if (this.check.client.task.renderer.destroyed.get()) {
                 return;
             }
