@@ -106,8 +106,7 @@ public class WebViewVastAdRenderer extends BaseAd implements Ad {
         return System.currentTimeMillis() - lastTouchTime.get() < 1000;
     }
 
-    @Override
-    public void destroy() {
+    private void releaseWebView() {
         if( dismissed.getAndSet( true ) ) {
             return;
         }
@@ -129,7 +128,7 @@ public class WebViewVastAdRenderer extends BaseAd implements Ad {
     }
 
     @Override
-    public void show() {
+    public void destroy() {
         destroyed.set( true );
         super.clearListenersDelayed();
         if( activity != null ) {
@@ -146,10 +145,15 @@ public class WebViewVastAdRenderer extends BaseAd implements Ad {
                     container.removeAllViews();
                     container = null;
                 }
-                WebViewVastAdRenderer.this.destroy();
+                WebViewVastAdRenderer.this.releaseWebView();
                 WebViewVastAdRenderer.this.activity = null;
             }
         }, 500 );
+    }
+
+    // Nothing more to do: start() plays the ad, and the view from getView() is placed on RENDERED.
+    @Override
+    public void show() {
     }
 
     @Override
