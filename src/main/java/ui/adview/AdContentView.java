@@ -1,12 +1,13 @@
 package ui.adview;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
  * The view that holds an ad's content while the interstitial shows it.
  */
 public class AdContentView extends FrameLayout implements AdContentMarker {
-    protected AdContentView() {
-        super(null);
+    protected AdContentView(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,7 @@
 package ui.adview;
 
+import android.content.Context;
+
 import models.mraid.MraidEvent;
 
 /**
@@ -7,6 +9,10 @@ import models.mraid.MraidEvent;
  */
 public class MraidAdView extends AdContentView {
     private MraidEvent mraidEvent;
+
+    public MraidAdView(Context context) {
+        super(context);
+    }
 
     public MraidEvent getMraidEvent() {
         return mraidEvent;
