@@ -22,9 +22,9 @@ public final class DbMigration {
      */
     public interface Mapper {
 
-        int mapInt(final String columnName, final int value) throws DbEntryMigrationException;
+        long mapInt(final String columnName, final long value) throws DbEntryMigrationException;
 
-        float mapFloat(final String columnName, final float value) throws DbEntryMigrationException;
+        double mapFloat(final String columnName, final double value) throws DbEntryMigrationException;
 
         String mapString(final String columnName, final String value) throws DbEntryMigrationException;
 
@@ -38,12 +38,12 @@ public final class DbMigration {
     protected static class BasicMapper implements Mapper {
 
         @Override
-        public int mapInt(final String columnName, final int value) throws DbEntryMigrationException {
+        public long mapInt(final String columnName, final long value) throws DbEntryMigrationException {
             return value;
         }
 
         @Override
-        public float mapFloat(final String columnName, final float value) throws DbEntryMigrationException {
+        public double mapFloat(final String columnName, final double value) throws DbEntryMigrationException {
             return value;
         }
 
@@ -104,10 +104,10 @@ public final class DbMigration {
                                         // the target column gets its default.
                                         switch (cursorValueType) {
                                             case Cursor.FIELD_TYPE_INTEGER:
-                                                values.put(columnName, mapper.mapInt(columnName, cursor.getInt(columnIndex)));
+                                                values.put(columnName, mapper.mapInt(columnName, cursor.getLong(columnIndex)));
                                                 break;
                                             case Cursor.FIELD_TYPE_FLOAT:
-                                                values.put(columnName, mapper.mapFloat(columnName, cursor.getFloat(columnIndex)));
+                                                values.put(columnName, mapper.mapFloat(columnName, cursor.getDouble(columnIndex)));
                                                 break;
                                             case Cursor.FIELD_TYPE_STRING:
                                                 values.put(columnName, mapper.mapString(columnName, cursor.getString(columnIndex)));

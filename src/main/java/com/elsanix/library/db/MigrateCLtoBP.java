@@ -61,12 +61,12 @@ public class MigrateCLtoBP {
                     Contract.SavedSearch.CL_BP_COLUMNS,
                     new DbMigration.Mapper() {
                         @Override
-                        public int mapInt(final String columnName, final int value) throws DbEntryMigrationException {
+                        public long mapInt(final String columnName, final long value) throws DbEntryMigrationException {
                             return value;
                         }
 
                         @Override
-                        public float mapFloat(final String columnName, final float value) throws DbEntryMigrationException {
+                        public double mapFloat(final String columnName, final double value) throws DbEntryMigrationException {
                             return value;
                         }
 

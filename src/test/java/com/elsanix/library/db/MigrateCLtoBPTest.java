@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The main screen's "migrate" broadcast of the content-source switch copies the favorite ads of
- * the site's database into the other source's database.
+ * the site's database into the other source's database, their times whole.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MigrateCLtoBPTest {
@@ -35,7 +35,8 @@ public class MigrateCLtoBPTest {
         MaterialMainActivity_ activity = Robolectric.buildActivity(MaterialMainActivity_.class).setup().get();
         ContentValues favorite = new ContentValues();
         favorite.put("posting_id", "7001");
-        favorite.put("timestamp", 1L);
+        // a time in milliseconds, as the app stores it
+        favorite.put("timestamp", 1700000000000L);
         favorite.put("updated_timestamp", 1L);
         favorite.put("object", new Gson().fromJson("{\"posting_id\":\"7001\"}", Ad.class).marshall());
         SQLiteDatabase site = DbHelper_.getInstance_(activity).getWritableDatabase();
@@ -50,6 +51,7 @@ public class MigrateCLtoBPTest {
                 copied = DatabaseUtils.queryNumEntries(other, "favorite_ads", "posting_id = ?", new String[]{"7001"});
             }
             assertEquals(1, copied);
+            assertEquals("1700000000000", DatabaseUtils.stringForQuery(other, "SELECT timestamp FROM favorite_ads WHERE posting_id = ?", new String[]{"7001"}));
         } finally {
             // the databases' helpers are singletons that outlive the test
             site.delete("favorite_ads", null, null);
