@@ -20,9 +20,9 @@ class USLocationSQLiteDbWrapperQuery<T : WrapperModel, V>(
         return SQLiteDbWrapperResults(builder) { query ->
             dao.getMajorUSCities(query).mapNotNull {
                 val ref = it.ref
-                // Locations are set to an empty list instead of being loaded, so wrapped cities
-                // never carry locations.
-                ref.locations = listOf()
+                // The row's city is the location whose href matches its link; none when no row
+                // matches.
+                ref.locations = listOfNotNull(it.location)
                 SQLiteDbItemsWrapper.wrap<T, CCSQLUSMajorCitiesContainer>(ref)
             }.iterator()
         }
