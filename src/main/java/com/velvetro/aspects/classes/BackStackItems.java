@@ -105,10 +105,10 @@ public final class BackStackItems extends Stack<BackStackItem> implements Parcel
         if(lastTransaction != null) {
             marshalledLastTransaction = lastTransaction.marshall();
             dest.writeInt(marshalledLastTransaction.length);
+            dest.writeByteArray(marshalledLastTransaction);
         } else {
             marshalledLastTransaction = null;
             dest.writeInt(0);
         }
-        dest.writeByteArray(marshalledLastTransaction);
     }
 }
