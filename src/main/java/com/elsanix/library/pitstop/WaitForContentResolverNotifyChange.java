@@ -16,6 +16,9 @@ import com.velvetro.aspects.classes.ObjectsArray;
 @APitStopTarget(vvalue = R.string.pitstop_wait_for_content_resolver_notify_change)
 public final class WaitForContentResolverNotifyChange extends BasePitStop {
 
+    private Context context;
+    private ContentObserver observer;
+
     @Override
     public void takeControl(Integer id, final Context context, Object source, final Runnable callback, ObjectsArray args) {
         super.takeControl(id, context, source, callback, args);
@@ -33,7 +36,8 @@ public final class WaitForContentResolverNotifyChange extends BasePitStop {
             callback.run();
             return;
         }
-        context.getContentResolver().registerContentObserver(uri, true, new ContentObserver(VelvetroApplication.UI_HANDLER) {
+        this.context = context;
+        observer = new ContentObserver(VelvetroApplication.UI_HANDLER) {
             @Override
             public void onChange(boolean selfChange) {
                 context.getContentResolver().unregisterContentObserver(this);
@@ -41,6 +45,15 @@ public final class WaitForContentResolverNotifyChange extends BasePitStop {
                     callback.run();
                 }
             }
-        });
+        };
+        context.getContentResolver().registerContentObserver(uri, true, observer);
+    }
+
+    @Override
+    public void interrupt() {
+        super.interrupt();
+        if (observer != null) {
+            context.getContentResolver().unregisterContentObserver(observer);
+        }
     }
 }
