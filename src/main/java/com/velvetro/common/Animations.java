@@ -26,9 +26,9 @@ public final class Animations {
     }
 
     /**
-     * Views already VISIBLE are skipped, so a repeated call does not restart their fade. Each
-     * other view is reset and then set to from before start, so it never shows at full opacity in
-     * between.
+     * Views already showing (VISIBLE with some opacity) are skipped, so a repeated call does not
+     * restart their fade. Each other view is reset and then set to from before start, so it never
+     * shows at full opacity in between.
      */
     public static MergeableAnimator fadeInViews(float from, float to, long duration, View... views) {
         MergeableAnimator merge = new MergeableAnimator(duration);
@@ -36,7 +36,7 @@ public final class Animations {
             for (final View view : views) {
                 // A null array, or one where every view is skipped, yields an empty
                 // MergeableAnimator; its start still notifies listeners.
-                if(view == null || view.getVisibility() == View.VISIBLE) {
+                if(view == null || (view.getVisibility() == View.VISIBLE && view.getAlpha() > 0f)) {
                     continue;
                 }
 
