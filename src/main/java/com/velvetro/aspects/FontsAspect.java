@@ -63,11 +63,10 @@ public class FontsAspect {
     }
 
     /**
-     * Around advice for TextView method executions whose first argument is a TextView and whose
-     * target lies within a View subclass. It returns the resolved typeface, or null when the
-     * target is null or is not a View, Activity or Fragment.
+     * Around advice for reads of a Typeface field marked ACustomFont: the read gives the resolved
+     * typeface, or null when the field's owner is null or is not a View, Activity or Fragment.
      */
-    @Around("textViewMethodCalls(*) && selfCalls(*)")
+    @Around("get(@com.velvetro.aspects.annotations.ACustomFont android.graphics.Typeface *)")
     public Typeface getCustomFont(ProceedingJoinPoint joinPoint) {
         Object obj = joinPoint.getTarget();
 
