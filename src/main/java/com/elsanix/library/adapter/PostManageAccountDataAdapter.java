@@ -243,12 +243,14 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
                         } else {
                             itemHolder.location.setText("");
                         }
+                        // A recycled row drops the colour of the listing it showed before.
+                        holder.itemView.setBackground(null);
                         final PostAccountColorData colorData = item.getColorData();
                         if (colorData != null) {
                             String colorName = colorData.getColorName();
                             if (!TextUtils.isEmpty(colorName)) {
                                 // Color.parseColor throws IllegalArgumentException on an unknown
-                                // colour string. The background is then left unchanged, and the
+                                // colour string. The row is then left without a colour, and the
                                 // error is logged only in debug builds.
                                 try {
                                     holder.itemView.setBackgroundColor(Color.parseColor(colorName));
