@@ -62,12 +62,11 @@ public class XSLTRegExpReplace extends ExtensionFunctionDefinition {
                     // literal $ or \ must be escaped.
                     String repWithString = repWith.getStringValue();
                     Sequence result;
-                    // Options "i" (any case) replaces only the first match, and any other value
-                    // replaces all. Example: "a1b2" with regex "\d" and replacement "#" gives
-                    // "a#b#", or "a#b2" with "i".
+                    // Every match is replaced, and options "i" matches in any case. Example: "a1A2"
+                    // with regex "a" and replacement "#" gives "#1A2", or "#1#2" with "i".
                     boolean ignoreCase = TextUtils.equals(optionsString, "i");
                     if (ignoreCase) {
-                        result = new StringValue(sourceString.replaceFirst(regexString, repWithString));
+                        result = new StringValue(sourceString.replaceAll("(?i)" + regexString, repWithString));
                     } else {
                         result = new StringValue(sourceString.replaceAll(regexString, repWithString));
                     }
