@@ -912,9 +912,14 @@ public final class Ad extends BaseEntity implements Comparable<Ad> {
      */
     @Override
     public int compareTo(@NonNull Ad another) {
-        // The arguments are swapped to sort newest first. Both ads need a date or creation date,
-        // because a null primary date on either side makes the comparison throw.
-        return another.getPrimaryDate(false).compareTo(getPrimaryDate(false));
+        // The arguments are swapped to sort newest first. An ad without a date or creation date
+        // sorts after the dated ones.
+        Date date = getPrimaryDate(false);
+        Date anotherDate = another.getPrimaryDate(false);
+        if (date == null || anotherDate == null) {
+            return (date == null ? 1 : 0) - (anotherDate == null ? 1 : 0);
+        }
+        return anotherDate.compareTo(date);
     }
 
 }
