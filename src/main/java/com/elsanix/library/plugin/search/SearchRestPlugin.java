@@ -1,6 +1,7 @@
 package com.elsanix.library.plugin.search;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
@@ -358,6 +359,18 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
                 }
                 if (!isHttpError(exchange)) {
                     SearchAgent.Builder params = new SearchAgent.Builder().id(i).category(createUpdateSearchAgentRequest.getCategory()).displayName(createUpdateSearchAgentRequest.getDisplayName()).lastFoundCount(createUpdateSearchAgentRequest.getLastFoundCount()).params(toHashMap(createUpdateSearchAgentRequest.getParams())).freq(createUpdateSearchAgentRequest.getFrequency());
+                    // Category, frequency and enabled are not sent on this request, so the stored
+                    // agent's values are kept.
+                    try {
+                        Cursor cursor = AgentsDb_.getInstance_(CraigslistApplication_.getInstance()).getReadableDatabase().query("agents", null, "server_id = ?", new String[]{i + ""}, null, null, null);
+                        if (cursor.moveToFirst()) {
+                            SearchAgent stored = SearchAgent.fromCursor(cursor);
+                            params.category(stored.getCategory()).freq(stored.getFreq()).enabled(stored.isEnabled());
+                        }
+                        cursor.close();
+                    } catch (Exception e) {
+                        Logger.e(TAG, null, e);
+                    }
                     // setEnabled is not called on this request, so isEnabled can be null. The
                     // value is applied only when present, instead of being unboxed.
                     Boolean isEnabled = createUpdateSearchAgentRequest.isEnabled();

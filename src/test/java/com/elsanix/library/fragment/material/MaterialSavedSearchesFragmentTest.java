@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
 import com.elsanix.library.model.Search;
+import com.elsanix.library.plugin.search.SearchRestPlugin;
+import com.elsanix.library.plugin.search.db.AgentsDb_;
+import com.elsanix.library.plugin.search.interfaces.SearchRestPluginInterface;
+import com.elsanix.library.plugin.search.model.SearchAgent;
 import com.elsanix.library.provider.ContentProvidersHelper;
 
 import java.util.List;
@@ -136,6 +141,23 @@ public class MaterialSavedSearchesFragmentTest {
         }
     }
 
+    /**
+     * A saved search renamed and sent to the agents server without its agent's settings (as the reset of its count of
+     * new matches is sent) changes the device's copy of its agent, which keeps its category, frequency and notifications.
+     */
+    @Test
+    public void anAgentUpdatedWithoutItsSettingsKeepsThemOnTheDevice() throws Exception {
+        try (BrowseSession session = new BrowseSession()) {
+            saveFromAdsPage(session);
+            CompletableFuture.runAsync(() -> {
+                Search search = ContentProvidersHelper.savedSearches().get().get(0);
+                search.setName("Cheap bikes");
+                ((SearchRestPluginInterface) LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class)).update(search.getAgentId(), search);
+            }).get();
+            assertEquals("Cheap bikes bia one_per_day true {max_price=200}", storedAgent());
+        }
+    }
+
     /** When the agents server refuses the search's agent, the user is told, and the search is saved without one. */
     @Test
     public void aSearchWhoseAgentTheServerRefusesIsSavedWithoutOne() throws Exception {
@@ -153,6 +175,17 @@ public class MaterialSavedSearchesFragmentTest {
         List<Map<String, Object>> agents = session.agents.agentsOf(LLAgentsClient.getInstance().getClientId());
         return agents.stream().map(agent -> agent.get("display_name") + " " + agent.get("category") + " " + agent.get("freq")
                 + " " + agent.get("params")).collect(Collectors.toList());
+    }
+
+    /** The device's copy of the agent: name, category, frequency, told of new matches, and parameters; read off the main thread. */
+    private static String storedAgent() {
+        return CompletableFuture.supplyAsync(() -> {
+            try (Cursor cursor = AgentsDb_.getInstance_(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                    .query("agents", null, null, null, null, null, null)) {
+                SearchAgent agent = cursor.moveToFirst() ? SearchAgent.fromCursor(cursor) : null;
+                return agent == null ? null : agent.getDisplayName() + " " + agent.getCategory() + " " + agent.getFreq() + " " + agent.isEnabled() + " " + agent.getParams();
+            }
+        }).join();
     }
 
     /** Picks the item of the first row's menu (its edit button). */
